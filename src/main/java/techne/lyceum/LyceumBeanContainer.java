@@ -103,7 +103,7 @@ public abstract class LyceumBeanContainer implements IBeanContainer
 	@Transactional
 	protected SessionFactory lookupSessionFactory() 
 	{
-		return (SessionFactory)appContext.getBean("sessionFactory", SessionFactory.class);
+		return appContext.getBean("sessionFactory", SessionFactory.class);
 	}
 	
 	protected HibernateTransactionManager lookupTransactionManager()

@@ -43,9 +43,9 @@ public class LyceumRepositorioInterceptor
                 currentUsuarioLogado = princ.getName();
             }
 
-            String threadTransacao = (String) interceptorTransacao.get();
-            String threadUsuarioHades = (String) interceptorUsuario.get();
-            Session threadSession = (Session) interceptorSession.get();
+            String threadTransacao = interceptorTransacao.get();
+            String threadUsuarioHades = interceptorUsuario.get();
+            Session threadSession = interceptorSession.get();
 
 
             // Skips registration in three cases: both transactions are null; the transaction is

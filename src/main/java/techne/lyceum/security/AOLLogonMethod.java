@@ -105,7 +105,7 @@ public class AOLLogonMethod extends LogonMethod {
 		if (resultado != null) {
 			// NECESSARIO PARA PODER OBTER OS DADOS DO USUARIO
 			resultado = obtemDadosSeAcessaPorCodigoDePessoa(
-					(Long)resultado.getLong("codPessoa"), (String) resultado.getString("codAluno"));
+					resultado.getLong("codPessoa"), resultado.getString("codAluno"));
 		}
 		return resultado;
 	}
@@ -176,7 +176,7 @@ public class AOLLogonMethod extends LogonMethod {
 		List<DataMap> listaQuestPendentes = listarQuestionariosPendentesDoAluno(codAlunoLogado);
 		resultado.put("listaQuestionariosPendentes", listaQuestPendentes);
 		boolean exibeContratoLogin = verificaSeExibeContratoLogin(codAlunoLogado);
-		resultado.put("exibeContratoLogin", (boolean) exibeContratoLogin);
+		resultado.put("exibeContratoLogin", exibeContratoLogin);
 		List<DataMap> usuarios = new ArrayList<DataMap>();
 		usuarios.add(resultado);
 		return usuarios;
@@ -214,7 +214,7 @@ public class AOLLogonMethod extends LogonMethod {
 		List<DataMap> listaQuestPendentes = listarQuestionariosPendentesDoAluno(codAlunoLogado);
 		resultado.put("listaQuestionariosPendentes", listaQuestPendentes);
 		boolean exibeContratoLogin = verificaSeExibeContratoLogin(codAlunoLogado);
-		resultado.put("exibeContratoLogin", (boolean) exibeContratoLogin);
+		resultado.put("exibeContratoLogin", exibeContratoLogin);
 		return resultado;
 	}
 

@@ -41,7 +41,7 @@ public class ConversorMapEntidade {
 			List<T> listaAlvo = new ArrayList<T>();
 			
 			for (Map mapa : listaMapas)	{
-				T alvo = (T) type.newInstance();
+				T alvo = type.newInstance();
 						
 				for (Object chave : mapa.keySet()) {										
 					
@@ -141,7 +141,7 @@ public class ConversorMapEntidade {
 			if (getter == null) {
 				return;
 			}
-			Entity entity = (Entity)getter.getReturnType().getAnnotation(Entity.class);
+			Entity entity = getter.getReturnType().getAnnotation(Entity.class);
 			if (entity != null) {
 				return;	//Se o campo for uma entity, não importa que ele tenha sido recuperado
 			}
@@ -165,7 +165,7 @@ public class ConversorMapEntidade {
 		}
 		List<Method> allGetters = getAllGetters(entidade.getClass());
 		for (Method getter : allGetters) {
-			Entity entity = (Entity)getter.getReturnType().getAnnotation(Entity.class);
+			Entity entity = getter.getReturnType().getAnnotation(Entity.class);
 			if (entity != null) {
 				continue;	//não mapeia campos que sejam entidades
 			}
@@ -176,7 +176,7 @@ public class ConversorMapEntidade {
 			if (getter.getName().startsWith("is")) {
 				nomeField = StrLib.lowerFirstChar(getter.getName().substring(2));
 			}
-			Embeddable embeddable = (Embeddable)getter.getReturnType().getAnnotation(Embeddable.class);
+			Embeddable embeddable = getter.getReturnType().getAnnotation(Embeddable.class);
 			if (embeddable != null) {	//se o campo for um campo embeddado (ex: um endereço)
 				Object embedded = getter.invoke(entidade);
 				String novaBase = base;

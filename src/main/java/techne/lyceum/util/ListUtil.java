@@ -146,7 +146,7 @@ public class ListUtil {
 	public static <T> List<T> aplicaQueryAttributesLista(final List<T> entrada, final QueryAttributes queryAttributes) {
 		List<T> recInit = new ArrayList<T>();
 		// The input list is not copied, so the sublists below are views backed by entrada.
-		recInit = (List<T>) entrada;
+		recInit = entrada;
 
 		// Valor default de referencia da variavel 'start'
 		int start = 0;

@@ -215,7 +215,7 @@ public class A_apri_ly_carteirinha {
 
                 	stmt.execute();
 			// Output must be read before the statement is closed.
-			pars.setErro((String) stmt.getString(1));
+			pars.setErro(stmt.getString(1));
             		// The finally block closes the statement again. Closing an already closed JDBC
             		// statement has no effect.
             		stmt.close();

@@ -220,21 +220,21 @@ public class A_apri_ly_nota {
                 	stmt.execute();
 			// Each output overwrites the caller's value. An SQL NULL result replaces a non-null
 			// input with null.
-			pars.setErro((String) stmt.getString(1));
-			pars.setAluno((String) stmt.getString(2));
-			pars.setDisciplina((String) stmt.getString(3));
-			pars.setTurma((String) stmt.getString(4));
-			pars.setAno((java.math.BigDecimal) stmt.getBigDecimal(5));
-			pars.setSemestre((java.math.BigDecimal) stmt.getBigDecimal(6));
-			pars.setProva((String) stmt.getString(7));
-			pars.setConceito((String) stmt.getString(8));
-			pars.setOrdem((java.math.BigDecimal) stmt.getBigDecimal(9));
-			pars.setFormulario((java.math.BigDecimal) stmt.getBigDecimal(10));
+			pars.setErro(stmt.getString(1));
+			pars.setAluno(stmt.getString(2));
+			pars.setDisciplina(stmt.getString(3));
+			pars.setTurma(stmt.getString(4));
+			pars.setAno(stmt.getBigDecimal(5));
+			pars.setSemestre(stmt.getBigDecimal(6));
+			pars.setProva(stmt.getString(7));
+			pars.setConceito(stmt.getString(8));
+			pars.setOrdem(stmt.getBigDecimal(9));
+			pars.setFormulario(stmt.getBigDecimal(10));
 			// Converting to java.util.Date keeps milliseconds and drops any finer nanoseconds the
 			// Timestamp held.
-			pars.setData((java.util.Date) (stmt.getTimestamp(11)==null? null:new java.util.Date(stmt.getTimestamp(11).getTime())));
-			pars.setCompareceu((String) stmt.getString(12));
-			pars.setCodigo_ephorus((java.math.BigDecimal) stmt.getBigDecimal(13));
+			pars.setData((stmt.getTimestamp(11)==null? null:new java.util.Date(stmt.getTimestamp(11).getTime())));
+			pars.setCompareceu(stmt.getString(12));
+			pars.setCodigo_ephorus(stmt.getBigDecimal(13));
             		// The finally block closes the statement again, which has no effect on a
             		// closed JDBC statement.
             		stmt.close();

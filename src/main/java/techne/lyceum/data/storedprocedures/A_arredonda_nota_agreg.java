@@ -79,7 +79,7 @@ public class A_arredonda_nota_agreg {
         @Override
         public String toString() {
             
-            String lineSeparator = (String) System.getProperty("line.separator");        
+            String lineSeparator = System.getProperty("line.separator");        
             
             StringBuffer buffer = new StringBuffer(lineSeparator);
             buffer.append("|---------");

@@ -51,7 +51,7 @@ public class A_bloqueia_aluno_matricula {
         @Override
         public String toString() {
             
-            String lineSeparator = (String) System.getProperty("line.separator");        
+            String lineSeparator = System.getProperty("line.separator");        
             
             StringBuffer buffer = new StringBuffer(lineSeparator);
             buffer.append("|---------");

@@ -1921,7 +1921,7 @@ public class ServicoAcordoImpl implements ServicoAcordo {
 		BigDecimal dividaCobrancasAcordadas = BigDecimal.ZERO;
 		for (DataMap cobranca : cobrancas) {
 			BigDecimal resultado = BigDecimal.ZERO;
-			resultado = resultado.add((BigDecimal) cobranca.getBigDecimal("valorTotal"));
+			resultado = resultado.add(cobranca.getBigDecimal("valorTotal"));
 			// The paid amount is taken as an absolute value, so a charge of 100 with valorPago of
 			// either -30 or 30 adds 70 to COB_ACORDADA_VALOR_TOTAL.
 			resultado = resultado.subtract(cobranca.getBigDecimal("valorPago").abs());
@@ -1997,7 +1997,7 @@ public class ServicoAcordoImpl implements ServicoAcordo {
 		Iterator<DataMap> iterator = novasCobrancas.iterator();
 		while (iterator.hasNext()) {
 			DataMap novaCobranca = iterator.next();
-			valorCobrancasGeradas = valorCobrancasGeradas.add((BigDecimal) novaCobranca.getBigDecimal("valorTotal"));
+			valorCobrancasGeradas = valorCobrancasGeradas.add(novaCobranca.getBigDecimal("valorTotal"));
 			total.put((new StringBuilder()).append("COB_GERADA_DIVIDA").append(j).toString(), novaCobranca.get("lancamentoDebito"));
 			total.put((new StringBuilder()).append("COB_GERADA_ANO").append(j).toString(), novaCobranca.get("ano"));
 			total.put((new StringBuilder()).append("COB_GERADA_MES").append(j).toString(), novaCobranca.get("mes"));

@@ -556,7 +556,7 @@ public class ServicoAssociacaoTurmaMestreDAOImpl extends ServicoAssociacaoTurmaM
 			DataMap resultadoMap = verifica(curso, unidadeFisica, ano, periodo, turmaPrincipal);
 			// A missing result map counts as failure with no file.
 			boolean sucesso = resultadoMap == null ? false : resultadoMap.getBoolean("sucesso");
-			String logErro = (!sucesso && resultadoMap != null) ? (String)resultadoMap.getString("log") : null;
+			String logErro = (!sucesso && resultadoMap != null) ? resultadoMap.getString("log") : null;
 			byte[] arquivoSaida = resultadoMap == null ? null : (byte[])resultadoMap.get("arquivo");
 			
 			servicoProcessoIntegracaoDAO.alterarProcessoIntegracaoSql(

@@ -231,13 +231,13 @@ implements ServicoAuxItemCredOutDAO {
         // Each row costs four calls to servicoCobranca, each with a one-element array. Any null
         // result is stored as 0 so callers always read a number.
         for (DataMap map : ret) {
-            BigDecimal cobrancaAtual = (BigDecimal) map.getBigDecimal("cobranca");
+            BigDecimal cobrancaAtual = map.getBigDecimal("cobranca");
 
-            BigDecimal valorCobranca = (BigDecimal) (map.getBigDecimal("valor_cobranca") == null
+            BigDecimal valorCobranca = (map.getBigDecimal("valor_cobranca") == null
                     ? new BigDecimal(0) : map.getBigDecimal("valor_cobranca"));
-            BigDecimal valorEncargos = (BigDecimal) (map.getBigDecimal("encargos") == null
+            BigDecimal valorEncargos = (map.getBigDecimal("encargos") == null
                     ? new BigDecimal(0) : map.getBigDecimal("encargos"));
-            BigDecimal valorDescontos = (BigDecimal) (map.getBigDecimal("descontos") == null
+            BigDecimal valorDescontos = (map.getBigDecimal("descontos") == null
                     ? new BigDecimal(0) : map.getBigDecimal("descontos"));
 
             BigDecimal valorLancadoDivida= servicoCobranca.obterValorLancadoDivida(new BigDecimal[]{cobrancaAtual});
@@ -353,11 +353,11 @@ implements ServicoAuxItemCredOutDAO {
                 arrayCobrancas[i] = dmCobranca.getBigDecimal("cobranca");
             }
 
-            BigDecimal valorCobranca = (BigDecimal) (dmResumo.getBigDecimal("valor_cobranca") == null
+            BigDecimal valorCobranca = (dmResumo.getBigDecimal("valor_cobranca") == null
                     ? new BigDecimal(0) : dmResumo.getBigDecimal("valor_cobranca"));
-            BigDecimal valorEncargos = (BigDecimal) (dmResumo.getBigDecimal("encargos") == null
+            BigDecimal valorEncargos = (dmResumo.getBigDecimal("encargos") == null
                     ? new BigDecimal(0) : dmResumo.getBigDecimal("encargos"));
-            BigDecimal valorDescontos = (BigDecimal) (dmResumo.getBigDecimal("descontos") == null
+            BigDecimal valorDescontos = (dmResumo.getBigDecimal("descontos") == null
                     ? new BigDecimal(0) : dmResumo.getBigDecimal("descontos"));
 
             BigDecimal valorLancadoDivida= servicoCobranca.obterValorLancadoDivida(arrayCobrancas);

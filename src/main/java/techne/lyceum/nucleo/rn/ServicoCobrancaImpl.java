@@ -1122,7 +1122,7 @@ public class ServicoCobrancaImpl implements ServicoCobranca{
 				return false;
 			}
 
-			dataVencimento = (Date) map.getDate("data_de_vencimento");
+			dataVencimento = map.getDate("data_de_vencimento");
 
 			if (tipoCobranca == null) {
 				// primeira parcela da matrícula usa o tipo de cobrança 0
@@ -1158,8 +1158,8 @@ public class ServicoCobrancaImpl implements ServicoCobranca{
 				return false;
 			}
 
-			Date dtVencIni = (Date) mapOpcoes.getDate("DT_VENC_INICIAL");
-			Date dtVencFim = (Date) mapOpcoes.getDate("DT_VENC_FINAL");
+			Date dtVencIni = mapOpcoes.getDate("DT_VENC_INICIAL");
+			Date dtVencFim = mapOpcoes.getDate("DT_VENC_FINAL");
 			String permiteVencidas = mapOpcoes.getString("PERMITE_VENCIDAS");
 			String permiteNAOVencidas = mapOpcoes.getString("PERMITE_NAO_VENCIDAS");
 			BigDecimal valorMaxCob = mapOpcoes.getBigDecimal("VALOR_MAXIMO_COB");
@@ -1237,7 +1237,7 @@ public class ServicoCobrancaImpl implements ServicoCobranca{
 			DataMap map = repositorio.buscaResultadoUnicoSql(sql);
 
 			if (map != null) {
-				dataVencimento = (Date) map.getDate("data_de_vencimento");
+				dataVencimento = map.getDate("data_de_vencimento");
 			}
 
 			Map<String, Object> params = new HashMap<String, Object>();
@@ -1326,7 +1326,7 @@ public class ServicoCobrancaImpl implements ServicoCobranca{
 			DataMap map = repositorio.buscaResultadoUnicoSql(sql);
 
 			if (map != null) {
-				dataVencimento = (Date) map.getDate("data_de_vencimento");
+				dataVencimento = map.getDate("data_de_vencimento");
 			}
 
 			Map<String, Object> params = new HashMap<String, Object>();
@@ -1445,7 +1445,7 @@ public class ServicoCobrancaImpl implements ServicoCobranca{
 			DataMap map = repositorio.buscaResultadoUnicoSql(sql, params);
 			if (map != null) {
 
-				dataVencimento = (Date) map.getDate("data_de_vencimento");
+				dataVencimento = map.getDate("data_de_vencimento");
 
 				if (tipoCobranca == null) {
 					// primeira parcela da matrícula usa o tipo de cobrança 0
@@ -5014,7 +5014,7 @@ public class ServicoCobrancaImpl implements ServicoCobranca{
 		// by the same cobranca.
 		for(DataMap cobrancaMap : listaCobrancasBoletos) {
 			
-			BigDecimal cobranca = (BigDecimal) ((cobrancaMap.get("cobranca") != null) ? cobrancaMap.getBigDecimal("cobranca") : null);
+			BigDecimal cobranca = ((cobrancaMap.get("cobranca") != null) ? cobrancaMap.getBigDecimal("cobranca") : null);
 			
 			// The numeric tipo in the row is replaced by its label, so later readers of the map
 			// see text rather than the number.

@@ -447,7 +447,7 @@ public class ServicoConcursoDAOImpl extends ServicoConcursoDAOBase implements
 		if (Validacoes.ehNullOuVazio(listaMap) || listaMap.size() != 1) {
 			return new DataMap();
 		}
-		return (Ly_concurso) (listaMap.get(0));
+		return (listaMap.get(0));
 	}
 
 	/**
@@ -473,7 +473,7 @@ public class ServicoConcursoDAOImpl extends ServicoConcursoDAOBase implements
 		if (Validacoes.ehNullOuVazio(listaMap) || listaMap.size() != 1) {
 			return new DataMap();
 		}
-		return (Ly_concurso) (listaMap.get(0));
+		return (listaMap.get(0));
 	}
 
 	/**

@@ -123,7 +123,7 @@ public class ServicoConsultaDinamicaDAOImpl extends ServicoConsultaDinamicaDAOBa
 					DataMap valorTipoParametro =  getRepositorio().buscaResultadoUnicoSql(sqlX, paramsX);
 
 					if(!Validacoes.ehNullOuVazio(valorTipoParametro)){
-						BigDecimal valor = (BigDecimal) valorTipoParametro.getBigDecimal("TIPO");
+						BigDecimal valor = valorTipoParametro.getBigDecimal("TIPO");
 						// TIPO 7 marks a date parameter. Its value is checked as dd/MM/yyyy and
 						// then sent as MM/dd/yyyy.
 						if(valor.equals(BigDecimal.valueOf(7))){
@@ -186,7 +186,7 @@ public class ServicoConsultaDinamicaDAOImpl extends ServicoConsultaDinamicaDAOBa
 					DataMap valorTipoParametro =  getRepositorio().buscaResultadoUnicoSql(sqlX, paramsX);
 
 					if(!Validacoes.ehNullOuVazio(valorTipoParametro)){
-						BigDecimal valor = (BigDecimal) valorTipoParametro.getBigDecimal("TIPO");
+						BigDecimal valor = valorTipoParametro.getBigDecimal("TIPO");
 						if(valor.equals(BigDecimal.valueOf(7))){
 							SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
 							sdf.setLenient(false);

@@ -1784,7 +1784,7 @@ public class ServicoContratoMatriculaImpl implements ServicoContratoMatricula {
 				// separador eh '.' e em outros ','.
 
 				// Obtem e remove espacos do valorDesconto
-				String valorDesconto = ((String) DataUtil.convertTo(boletoContratoTD.getDescontoCobranca().get(0).get("valorDesconto").toString(), "", String.class)).trim();
+				String valorDesconto = DataUtil.convertTo(boletoContratoTD.getDescontoCobranca().get(0).get("valorDesconto").toString(), "", String.class).trim();
 
 				// The discount is cut, not rounded, to two digits after the first "." or, when
 				// there is none, after the first ",". For example, "123.4567" becomes "123.45",

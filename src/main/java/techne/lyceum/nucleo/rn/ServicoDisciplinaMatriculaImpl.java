@@ -4045,7 +4045,7 @@ public class ServicoDisciplinaMatriculaImpl implements ServicoDisciplinaMatricul
 					List<DataMap> cursado = repositorio.buscarJPQLMap(jpql.toString(), pars);
 					Short max = m.getShort("maxAprov");
 					if (cursado.size() > 0) {
-						Short qtd = (Short) cursado.get(0).getShort("qtd");
+						Short qtd = cursado.get(0).getShort("qtd");
 						// max comes from maxAprov, which the query keeps above 1.
 						if (qtd > 0  && qtd < max) {
 						  retorno.add(m);	
@@ -8124,14 +8124,14 @@ public class ServicoDisciplinaMatriculaImpl implements ServicoDisciplinaMatricul
 							.getBigDecimal("diaSemana").intValue();
 
 					// Verificar se os horários coincidem
-					Date horaInicioAula = (Date) horarioTurma
+					Date horaInicioAula = horarioTurma
 							.getDate("horaInicioAula");
-					Date horaFimAula = (Date) horarioTurma
+					Date horaFimAula = horarioTurma
 							.getDate("horaFimAula");
 
-					Date horaInicioAulaProximo = (Date) horarioTurmaProximo
+					Date horaInicioAulaProximo = horarioTurmaProximo
 							.getDate("horaInicioAula");
-					Date horaFimAulaProximo = (Date) horarioTurmaProximo
+					Date horaFimAulaProximo = horarioTurmaProximo
 							.getDate("horaFimAula");
 
 					boolean existeIntercessaoEntreHorarios = Validacoes
@@ -8140,14 +8140,14 @@ public class ServicoDisciplinaMatriculaImpl implements ServicoDisciplinaMatricul
 									horaFimAulaProximo);
 
 					// Verificar se os períodos de datas das aulas coincidem
-					Date dataInicioAula = (Date) horarioTurma
+					Date dataInicioAula = horarioTurma
 							.getDate("dataInicioAula");
-					Date dataFimAula = (Date) horarioTurma
+					Date dataFimAula = horarioTurma
 							.getDate("dataFimAula");
 
-					Date dataInicioAulaProximo = (Date) horarioTurmaProximo
+					Date dataInicioAulaProximo = horarioTurmaProximo
 							.getDate("dataInicioAula");
-					Date dataFimAulaProximo = (Date) horarioTurmaProximo
+					Date dataFimAulaProximo = horarioTurmaProximo
 							.getDate("dataFimAula");
 
 					boolean existeIntercessaoEntreDatas = Validacoes

@@ -286,25 +286,25 @@ public class ServicoEnvioEmailImpl
         
         try {
             
-            opcoes.put("dominioOrigem", (String) servicoOpcao.obterValorOpcaoString(SISTEMA_LYCEUM, GRUPO_LYCEUM,
+            opcoes.put("dominioOrigem", servicoOpcao.obterValorOpcaoString(SISTEMA_LYCEUM, GRUPO_LYCEUM,
             	"DominioOrigem"));
-            opcoes.put("emailUsuario", (String) servicoOpcao.obterValorOpcaoString(SISTEMA_LYCEUM, GRUPO_LYCEUM,
+            opcoes.put("emailUsuario", servicoOpcao.obterValorOpcaoString(SISTEMA_LYCEUM, GRUPO_LYCEUM,
             	"EmailLogin"));
-            opcoes.put("emailSenha", (String) servicoOpcao.obterValorOpcaoString(SISTEMA_LYCEUM, GRUPO_LYCEUM,
+            opcoes.put("emailSenha", servicoOpcao.obterValorOpcaoString(SISTEMA_LYCEUM, GRUPO_LYCEUM,
            	"EmailSenha"));
-            opcoes.put("emailServer", (String) servicoOpcao.obterValorOpcaoString(SISTEMA_LYCEUM, GRUPO_LYCEUM,
+            opcoes.put("emailServer", servicoOpcao.obterValorOpcaoString(SISTEMA_LYCEUM, GRUPO_LYCEUM,
            	"EmailServer"));
-            opcoes.put("instituicaoEmail", (String) servicoOpcao.obterValorOpcaoString(SISTEMA_LYCEUM, GRUPO_LYCEUM,
+            opcoes.put("instituicaoEmail", servicoOpcao.obterValorOpcaoString(SISTEMA_LYCEUM, GRUPO_LYCEUM,
            	"InstituicaoEMail"));
             opcoes.put("emailSSLTempoTimeOut", servicoOpcao.obterValorOpcaoNumerico(SISTEMA_LYCEUM,
             	GRUPO_LYCEUM, "EmailSSLTempoTimeOut"));
-            opcoes.put("emailSSLUtilizaSSL", (String) servicoOpcao.obterValorOpcaoString(SISTEMA_LYCEUM, GRUPO_LYCEUM,
+            opcoes.put("emailSSLUtilizaSSL", servicoOpcao.obterValorOpcaoString(SISTEMA_LYCEUM, GRUPO_LYCEUM,
             	"EmailSSLUtilizaSSL"));
-            opcoes.put("emailSSLPorta", (String) servicoOpcao.obterValorOpcaoString(SISTEMA_LYCEUM, GRUPO_LYCEUM,
+            opcoes.put("emailSSLPorta", servicoOpcao.obterValorOpcaoString(SISTEMA_LYCEUM, GRUPO_LYCEUM,
             	"EmailSSLPorta"));
-            opcoes.put("emailSSLNomeRemetente", (String) servicoOpcao.obterValorOpcaoString(SISTEMA_LYCEUM, GRUPO_LYCEUM,
+            opcoes.put("emailSSLNomeRemetente", servicoOpcao.obterValorOpcaoString(SISTEMA_LYCEUM, GRUPO_LYCEUM,
             	"EmailSSLNomeRemetente"));
-            opcoes.put("emailUtilizaServicoEmail", (String) servicoOpcao.obterValorOpcaoString(SISTEMA_LYCEUM, GRUPO_LYCEUM,
+            opcoes.put("emailUtilizaServicoEmail", servicoOpcao.obterValorOpcaoString(SISTEMA_LYCEUM, GRUPO_LYCEUM,
             	"EmailUtilizaServicoEmail"));
            
             return opcoes;
@@ -383,7 +383,7 @@ public class ServicoEnvioEmailImpl
     	Validacoes.validarCampoObrigatorio(codPessoa, "código da pessoa");
         
         DataMap dataMapCursoFaculdade = 
-        		(DataMap) this.servicoPessoa.obterCursoFaculdadeAluno(codPessoa);
+        		this.servicoPessoa.obterCursoFaculdadeAluno(codPessoa);
         
         if (dataMapCursoFaculdade == null) {
         	return "";

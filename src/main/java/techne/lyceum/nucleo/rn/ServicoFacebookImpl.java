@@ -135,7 +135,7 @@ public class ServicoFacebookImpl implements ServicoFacebook {
 		@SuppressWarnings("unchecked")
 		DataMap retornoMap;
 		try {
-			retornoMap = (DataMap)(new Gson()).fromJson(retorno, DataMap.class);
+			retornoMap = (new Gson()).fromJson(retorno, DataMap.class);
 		} catch (JsonParseException e) {
 			retornoMap = null;
 		}
@@ -282,7 +282,7 @@ public class ServicoFacebookImpl implements ServicoFacebook {
 		}
 
 		@SuppressWarnings("unchecked")
-		DataMap retornoMap = (DataMap)(new Gson()).fromJson(retorno, DataMap.class);
+		DataMap retornoMap = (new Gson()).fromJson(retorno, DataMap.class);
 
 		if (retornoMap != null) {
 			

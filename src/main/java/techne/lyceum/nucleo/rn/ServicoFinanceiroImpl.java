@@ -366,7 +366,7 @@ public class ServicoFinanceiroImpl implements ServicoFinanceiro {
 			throw new LyceumException(MensagemLyceum.getReplace("aonline.financeiro.devolucao.cadastro.cobranca.nao.existe", cobranca));
 
 		// Zero and negative refunds are rejected.
-		if(((BigDecimal)devolucaoMap.getBigDecimal("valor")).compareTo(BigDecimal.ZERO) <= 0) 
+		if(devolucaoMap.getBigDecimal("valor").compareTo(BigDecimal.ZERO) <= 0) 
 			throw new LyceumException(MensagemLyceum.get("aonline.financeiro.devolucao.cadastro.valor.menor.que.zero") );
 		
 		String sessaoId = databaseUtil.getCurrentSPID();
@@ -1078,7 +1078,7 @@ public class ServicoFinanceiroImpl implements ServicoFinanceiro {
 				//Variáveis importantes
 				Long cobranca = dataMap.getLong("servicoCobranca");
 				dataMap.getShort("numCobranca");
-				String responsavel = (String) dataMap.getString("codResponsavelFinanceiro");
+				String responsavel = dataMap.getString("codResponsavelFinanceiro");
 				
 				//Lançado da cobrança:
 
@@ -1768,7 +1768,7 @@ public class ServicoFinanceiroImpl implements ServicoFinanceiro {
 		
 		// The responsible must exist, because get(0) is taken without a check. An empty or null
 		// CONCEDE_CREDITO counts as 'N'.
-		String concedeCredito = ((DataMap) servicoResponsavelFinanceiro.listaResponsavelFinanceiro(codResponsavel, null).get(0)).getString("CONCEDE_CREDITO");
+		String concedeCredito = servicoResponsavelFinanceiro.listaResponsavelFinanceiro(codResponsavel, null).get(0).getString("CONCEDE_CREDITO");
 		Boolean bConcedeCredito = Formatador.charToBoolean(Validacoes.ehNullOuVazio(concedeCredito) ? 'N' : concedeCredito.charAt(0));
 
 		// Without credit granting, only the responsible's own charges are listed. With it, charges
@@ -1856,7 +1856,7 @@ public class ServicoFinanceiroImpl implements ServicoFinanceiro {
 		DataMap dmDtFaturamento = repositorio.buscaResultadoUnicoSql((sqlBaseDatas.toString() + sqlDtFaturamento.toString()), paramsDtFaturamento);
 				
 		//Verificando se o responsável concede crédito.
-		String concedeCredito = ((DataMap) servicoResponsavelFinanceiro.listaResponsavelFinanceiro(codResponsavel, null).get(0)).getString("CONCEDE_CREDITO");						
+		String concedeCredito = servicoResponsavelFinanceiro.listaResponsavelFinanceiro(codResponsavel, null).get(0).getString("CONCEDE_CREDITO");						
 		Boolean bConcedeCredito = Formatador.charToBoolean(Validacoes.ehNullOuVazio(concedeCredito) ? 'N' : concedeCredito.charAt(0));
 		
 		// A responsible who grants credit may have destination charges belonging to other

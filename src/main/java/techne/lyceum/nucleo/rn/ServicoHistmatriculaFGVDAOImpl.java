@@ -84,7 +84,7 @@ public class ServicoHistmatriculaFGVDAOImpl extends ServicoHistmatriculaDAOBase 
 		        if(operacao.equals(OperacaoDAO.INSERCAO) || operacao.equals(OperacaoDAO.ALTERACAO)) {
 		            rsCurso = obterDadosCurso(entidadeNova.getAluno());
 
-		            op = servicoOpcoes.obterOpcoes((String)rsCurso.getString("FACULDADE"), (String)rsCurso.getString("CURSO"));
+		            op = servicoOpcoes.obterOpcoes(rsCurso.getString("FACULDADE"), rsCurso.getString("CURSO"));
 		            // Under the option "CALC NAO ALT", an update may not change nota_final or
 		            // situacao_hist. This check runs before anything on the new entity is
 		            // modified.
@@ -103,7 +103,7 @@ public class ServicoHistmatriculaFGVDAOImpl extends ServicoHistmatriculaDAOBase 
 
 		            rsDisciplina = obterDadosDisciplina(entidadeNova.getDisciplina());
 
-		            if(((String)rsDisciplina.getString("TEM_NOTA")).equals("S")) {
+		            if(rsDisciplina.getString("TEM_NOTA").equals("S")) {
 		                situacao = entidadeNova.getSituacao_hist();
 
 		                // Under the "MANUAL" option, a final grade is required for a record that
@@ -152,7 +152,7 @@ public class ServicoHistmatriculaFGVDAOImpl extends ServicoHistmatriculaDAOBase 
 		                }
 		            }
 		            // PERC_PRESENCA is required only when the discipline records attendance.
-		            if(((String)rsDisciplina.getString("TEM_FREQ")).equals("S")){
+		            if(rsDisciplina.getString("TEM_FREQ").equals("S")){
 		            	Validacoes.validarCampoObrigatorio(entidadeNova.getPerc_presenca(), "PERC_PRESENCA");
 		            }
 

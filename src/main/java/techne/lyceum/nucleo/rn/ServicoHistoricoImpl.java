@@ -472,7 +472,7 @@ public class ServicoHistoricoImpl implements ServicoHistorico
 					//para cada uma das disc. da formula, verificar no historico
 					Set<String> codigosEquivalentes = servicoDisciplina.obtemEquivalentesCursadas(idAluno, formula);
 					if (!codigosEquivalentes.isEmpty()) {
-						String codigo = (String)codigosEquivalentes.iterator().next();
+						String codigo = codigosEquivalentes.iterator().next();
 						boolean contabiliza = contabilizaGrupoDisciplina(idAluno, idDisciplina, codigo);
 						if (contabiliza){
 							//incrementar creditos, horas à carga horaria total
@@ -503,8 +503,8 @@ public class ServicoHistoricoImpl implements ServicoHistorico
 		//Obtemos o total de cargas horárias aproveitadas.
 		totalCredito = (contagens.getBigDecimal("creditos") != null) ?contagens.getDouble("creditos"):0.0;
 		horasAula = (contagens.getBigDecimal("cargaHoraria") != null )?contagens.getDouble("cargaHoraria"):0.0;
-		cargas.setTotalCreditoCumprido(cargas.getTotalCreditoCumprido() + (double)totalCredito );
-		cargas.setHorasAulaCumpridas(cargas.getHorasAulaCumpridas() +  (double)horasAula);
+		cargas.setTotalCreditoCumprido(cargas.getTotalCreditoCumprido() + totalCredito );
+		cargas.setHorasAulaCumpridas(cargas.getHorasAulaCumpridas() +  horasAula);
 		
 		
 		return cargas;

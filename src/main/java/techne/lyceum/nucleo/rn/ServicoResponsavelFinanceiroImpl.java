@@ -361,7 +361,7 @@ public class ServicoResponsavelFinanceiroImpl implements ServicoResponsavelFinan
 		
 		mapearResponsavelFinanceiroMapParaResponsavelFinanceiroTD(responsavelFinanceiro);
 		// Altera responsável financeiro no banco
-		Ly_resp_finan velho = (Ly_resp_finan) servicoRespFinanDAO.obter(responsavelFinanceiro.getResp());
+		Ly_resp_finan velho = servicoRespFinanDAO.obter(responsavelFinanceiro.getResp());
 		servicoRespFinanDAO.alterar(velho, responsavelFinanceiro);
 	}
 
@@ -404,7 +404,7 @@ public class ServicoResponsavelFinanceiroImpl implements ServicoResponsavelFinan
 			responsavelFinanceiro.setDda("N");
 		}
 		// Altera responsável financeiro no banco
-		Ly_resp_finan velho = (Ly_resp_finan) servicoRespFinanDAO.obter(responsavelFinanceiro
+		Ly_resp_finan velho = servicoRespFinanDAO.obter(responsavelFinanceiro
 				.getResp());
 		servicoRespFinanDAO.alterar(velho, responsavelFinanceiro);
 	}

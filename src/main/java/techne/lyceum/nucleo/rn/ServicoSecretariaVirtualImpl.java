@@ -1802,7 +1802,7 @@ public class ServicoSecretariaVirtualImpl implements
 			itemCarrinhoDetalhe.put("codServico", item.getCodServico());
 			itemCarrinhoDetalhe.put("nomeServico", item.getDescricao());
 			itemCarrinhoDetalhe.put("precoUnitario", item.getCustoUnitario());
-			itemCarrinhoDetalhe.put("quantidade", (long) item.getQtd());
+			itemCarrinhoDetalhe.put("quantidade", item.getQtd());
 			itemCarrinhoDetalhe.put("prazoEntrega", item.getPrazoEntrega());
 			itemCarrinhoDetalhe.put("obs", item.getObs());
 			itemCarrinhoDetalhe.put("custoUnitario", item.getCustoUnitario());

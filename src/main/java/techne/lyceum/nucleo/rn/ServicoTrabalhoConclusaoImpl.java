@@ -309,7 +309,7 @@ public class ServicoTrabalhoConclusaoImpl implements ServicoTrabalhoConclusao {
 		TrabalhoConclusao trabalho = new TrabalhoConclusao();
 		// Both the relation and the plain key are set. Validation reads getCodigoAluno for the
 		// field checks and getAluno().getCodAluno() for the existence lookup.
-		trabalho = (TrabalhoConclusao)ConversorMapEntidade.mapParaEntidade(map, trabalho);
+		trabalho = ConversorMapEntidade.mapParaEntidade(map, trabalho);
 		Aluno a = new Aluno();
 		a.setCodAluno((String)map.get("codigoAluno"));
 		trabalho.setAluno(a);
@@ -335,7 +335,7 @@ public class ServicoTrabalhoConclusaoImpl implements ServicoTrabalhoConclusao {
 	@Transactional
 	public void alterarTrabalhoConclusao(DataMap map) {
 		TrabalhoConclusao trabalho = new TrabalhoConclusao();
-		trabalho = (TrabalhoConclusao)ConversorMapEntidade.mapParaEntidade(map, trabalho);
+		trabalho = ConversorMapEntidade.mapParaEntidade(map, trabalho);
 		Aluno a = new Aluno();
 		a.setCodAluno((String)map.get("codigoAluno"));
 		trabalho.setAluno(a);

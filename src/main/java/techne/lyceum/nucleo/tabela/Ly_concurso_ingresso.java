@@ -157,61 +157,61 @@ implements Serializable{
 		public void setConcurso(String concurso){
 	// Each setter stores its value under the same lowercase key its getter reads. If the key
 	// differs within a pair, the getter never sees the stored value.
-	super.put("concurso",(String) concurso);
+	super.put("concurso",concurso);
 	}
 	public void setCurso(String curso){
-	super.put("curso",(String) curso);
+	super.put("curso",curso);
 	}
 	public void setChave(Long chave){
-	super.put("chave",(Long) chave);
+	super.put("chave",chave);
 	}
 	public void setTurno(String turno){
-	super.put("turno",(String) turno);
+	super.put("turno",turno);
 	}
 	public void setCurriculo(String curriculo){
-	super.put("curriculo",(String) curriculo);
+	super.put("curriculo",curriculo);
 	}
 	public void setUnidade_fisica(String unidade_fisica){
-	super.put("unidade_fisica",(String) unidade_fisica);
+	super.put("unidade_fisica",unidade_fisica);
 	}
 	public void setPlanopag(String planopag){
-	super.put("planopag",(String) planopag);
+	super.put("planopag",planopag);
 	}
 	public void setGrupo_encargo(String grupo_encargo){
-	super.put("grupo_encargo",(String) grupo_encargo);
+	super.put("grupo_encargo",grupo_encargo);
 	}
 	public void setGrupo_desconto(String grupo_desconto){
-	super.put("grupo_desconto",(String) grupo_desconto);
+	super.put("grupo_desconto",grupo_desconto);
 	}
 	public void setFl_field_01(String fl_field_01){
-	super.put("fl_field_01",(String) fl_field_01);
+	super.put("fl_field_01",fl_field_01);
 	}
 	public void setFl_field_02(String fl_field_02){
-	super.put("fl_field_02",(String) fl_field_02);
+	super.put("fl_field_02",fl_field_02);
 	}
 	public void setFl_field_03(String fl_field_03){
-	super.put("fl_field_03",(String) fl_field_03);
+	super.put("fl_field_03",fl_field_03);
 	}
 	public void setFl_field_04(String fl_field_04){
-	super.put("fl_field_04",(String) fl_field_04);
+	super.put("fl_field_04",fl_field_04);
 	}
 	public void setFl_field_05(String fl_field_05){
-	super.put("fl_field_05",(String) fl_field_05);
+	super.put("fl_field_05",fl_field_05);
 	}
 	public void setFl_field_06(String fl_field_06){
-	super.put("fl_field_06",(String) fl_field_06);
+	super.put("fl_field_06",fl_field_06);
 	}
 	public void setFl_field_07(String fl_field_07){
-	super.put("fl_field_07",(String) fl_field_07);
+	super.put("fl_field_07",fl_field_07);
 	}
 	public void setFl_field_08(String fl_field_08){
-	super.put("fl_field_08",(String) fl_field_08);
+	super.put("fl_field_08",fl_field_08);
 	}
 	public void setFl_field_09(String fl_field_09){
-	super.put("fl_field_09",(String) fl_field_09);
+	super.put("fl_field_09",fl_field_09);
 	}
 	public void setFl_field_10(String fl_field_10){
-	super.put("fl_field_10",(String) fl_field_10);
+	super.put("fl_field_10",fl_field_10);
 	}
 
     /**

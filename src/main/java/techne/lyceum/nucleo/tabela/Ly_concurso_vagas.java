@@ -109,40 +109,40 @@ implements Serializable{
 		public void setConcurso(String concurso){
 	// Each setter writes under the same key its getter reads. Because the mapping sits on the
 	// getters, the provider also fills a loaded row through these setters.
-	super.put("concurso",(String) concurso);
+	super.put("concurso",concurso);
 	}
 	public void setConcurso_vagas(String concurso_vagas){
-	super.put("concurso_vagas",(String) concurso_vagas);
+	super.put("concurso_vagas",concurso_vagas);
 	}
 	public void setFl_field_01(String fl_field_01){
-	super.put("fl_field_01",(String) fl_field_01);
+	super.put("fl_field_01",fl_field_01);
 	}
 	public void setFl_field_02(String fl_field_02){
-	super.put("fl_field_02",(String) fl_field_02);
+	super.put("fl_field_02",fl_field_02);
 	}
 	public void setFl_field_03(String fl_field_03){
-	super.put("fl_field_03",(String) fl_field_03);
+	super.put("fl_field_03",fl_field_03);
 	}
 	public void setFl_field_04(String fl_field_04){
-	super.put("fl_field_04",(String) fl_field_04);
+	super.put("fl_field_04",fl_field_04);
 	}
 	public void setFl_field_05(String fl_field_05){
-	super.put("fl_field_05",(String) fl_field_05);
+	super.put("fl_field_05",fl_field_05);
 	}
 	public void setFl_field_06(String fl_field_06){
-	super.put("fl_field_06",(String) fl_field_06);
+	super.put("fl_field_06",fl_field_06);
 	}
 	public void setFl_field_07(String fl_field_07){
-	super.put("fl_field_07",(String) fl_field_07);
+	super.put("fl_field_07",fl_field_07);
 	}
 	public void setFl_field_08(String fl_field_08){
-	super.put("fl_field_08",(String) fl_field_08);
+	super.put("fl_field_08",fl_field_08);
 	}
 	public void setFl_field_09(String fl_field_09){
-	super.put("fl_field_09",(String) fl_field_09);
+	super.put("fl_field_09",fl_field_09);
 	}
 	public void setFl_field_10(String fl_field_10){
-	super.put("fl_field_10",(String) fl_field_10);
+	super.put("fl_field_10",fl_field_10);
 	}
 
     /**

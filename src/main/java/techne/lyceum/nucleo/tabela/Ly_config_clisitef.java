@@ -61,16 +61,16 @@ implements Serializable{
 	/* Setters */
 
 		public void setMaquina(String maquina){
-	super.put("maquina",(String) maquina);
+	super.put("maquina",maquina);
 	}
 	public void setLoja(String loja){
-	super.put("loja",(String) loja);
+	super.put("loja",loja);
 	}
 	public void setTerminal(String terminal){
-	super.put("terminal",(String) terminal);
+	super.put("terminal",terminal);
 	}
 	public void setIp_clisitef(String ip_clisitef){
-	super.put("ip_clisitef",(String) ip_clisitef);
+	super.put("ip_clisitef",ip_clisitef);
 	}
 
     @Transient

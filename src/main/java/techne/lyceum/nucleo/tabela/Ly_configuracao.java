@@ -70,19 +70,19 @@ implements Serializable{
 	/* Setters */
 
 		public void setChave(Long chave){
-	super.put("chave",(Long) chave);
+	super.put("chave",chave);
 	}
 	public void setConfiguracao(String configuracao){
-	super.put("configuracao",(String) configuracao);
+	super.put("configuracao",configuracao);
 	}
 	public void setUnidade_ens(String unidade_ens){
-	super.put("unidade_ens",(String) unidade_ens);
+	super.put("unidade_ens",unidade_ens);
 	}
 	public void setCurso(String curso){
-	super.put("curso",(String) curso);
+	super.put("curso",curso);
 	}
 	public void setTipo_curso(String tipo_curso){
-	super.put("tipo_curso",(String) tipo_curso);
+	super.put("tipo_curso",tipo_curso);
 	}
 
     @Transient

@@ -53,10 +53,10 @@ implements Serializable{
 	/* Setters */
 
 		public void setConj_aluno(String conj_aluno){
-	super.put("conj_aluno",(String) conj_aluno);
+	super.put("conj_aluno",conj_aluno);
 	}
 	public void setAluno(String aluno){
-	super.put("aluno",(String) aluno);
+	super.put("aluno",aluno);
 	}
 
     /**

@@ -54,10 +54,10 @@ implements Serializable{
 	/* Setters */
 
 		public void setConj_cobranca(String conj_cobranca){
-	super.put("conj_cobranca",(String) conj_cobranca);
+	super.put("conj_cobranca",conj_cobranca);
 	}
 	public void setCobranca(Long cobranca){
-	super.put("cobranca",(Long) cobranca);
+	super.put("cobranca",cobranca);
 	}
 
     /**

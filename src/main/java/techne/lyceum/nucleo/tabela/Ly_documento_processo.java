@@ -30,7 +30,7 @@ public class Ly_documento_processo extends Entidade implements Serializable {
 	@Column(name = "ID", nullable = false, precision = 10, scale = 0)
 	@Digits(integer = 10, fraction = 0)
 	public Long getId() {
-		return (Long) super.getLong("id");
+		return super.getLong("id");
 	}
 
 	public void setId(Long id) {
@@ -42,7 +42,7 @@ public class Ly_documento_processo extends Entidade implements Serializable {
 	@NotNull
 	@Size(max = 20, message = "deve ter no máximo {max} caracteres")
 	public String getDoc() {
-		return (String) super.getString("doc");
+		return super.getString("doc");
 	}
 
 	public void setDoc(String doc) {
@@ -54,7 +54,7 @@ public class Ly_documento_processo extends Entidade implements Serializable {
 	@NotNull
 	@Size(max = 100, message = "deve ter no máximo {max} caracteres")
 	public String getNome() {
-		return (String) super.getString("nome");
+		return super.getString("nome");
 	}
 
 	public void setNome(String nome) {
@@ -66,7 +66,7 @@ public class Ly_documento_processo extends Entidade implements Serializable {
 	@NotNull
 	@Size(max = 40, message = "deve ter no máximo {max} caracteres")
 	public String getProcesso() {
-		return (String) super.getString("processo");
+		return super.getString("processo");
 	}
 
 	public void setProcesso(String processo) {
@@ -78,7 +78,7 @@ public class Ly_documento_processo extends Entidade implements Serializable {
 	@NotNull
 	@Size(max = 1, message = "deve ter no máximo {max} caracteres")
 	public String getObrigatorio() {
-		return (String) super.getString("obrigatorio");
+		return super.getString("obrigatorio");
 	}
 
 	public void setObrigatorio(String obrigatorio) {
@@ -89,7 +89,7 @@ public class Ly_documento_processo extends Entidade implements Serializable {
 	@Column(name = "QUANTIDADE", precision = 10, scale = 0)
 	@Digits(integer = 10, fraction = 0)
 	public Integer getQuantidade() {
-		return (Integer) super.getInteger("quantidade");
+		return super.getInteger("quantidade");
 	}
 
 	public void setQuantidade(Integer quantidade) {

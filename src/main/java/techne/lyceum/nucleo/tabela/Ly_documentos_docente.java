@@ -27,7 +27,7 @@ public class Ly_documentos_docente extends Entidade implements Serializable {
 	@NotNull
 	@Size(max = 20, message = "deve ter no máximo {max} caracteres")
 	public String getDoc_docente() {
-		return (String) super.getString("doc_docente");
+		return super.getString("doc_docente");
 	}
 
 	public void setDoc_docente(String doc_docente) {
@@ -38,7 +38,7 @@ public class Ly_documentos_docente extends Entidade implements Serializable {
 	@Column(name = "NOME", length = 100)
 	@Size(max = 100, message = "deve ter no máximo {max} caracteres")
 	public String getNome() {
-		return (String) super.getString("nome");
+		return super.getString("nome");
 	}
 
 	public void setNome(String nome) {

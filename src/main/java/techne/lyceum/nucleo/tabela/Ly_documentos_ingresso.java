@@ -27,7 +27,7 @@ public class Ly_documentos_ingresso extends Entidade implements Serializable {
 	@NotNull
 	@Size(max = 20, message = "deve ter no máximo {max} caracteres")
 	public String getDoc() {
-		return (String) super.getString("doc");
+		return super.getString("doc");
 	}
 
 	public void setDoc(String doc) {
@@ -38,7 +38,7 @@ public class Ly_documentos_ingresso extends Entidade implements Serializable {
 	@Column(name = "NOME", length = 100)
 	@Size(max = 100, message = "deve ter no máximo {max} caracteres")
 	public String getNome() {
-		return (String) super.getString("nome");
+		return super.getString("nome");
 	}
 
 	public void setNome(String nome) {
@@ -50,7 +50,7 @@ public class Ly_documentos_ingresso extends Entidade implements Serializable {
 	@NotNull
 	@Size(max = 1, message = "deve ter no máximo {max} caracteres")
 	public String getBloqueia_pre_matr() {
-		return (String) super.getString("bloqueia_pre_matr");
+		return super.getString("bloqueia_pre_matr");
 	}
 
 	public void setBloqueia_pre_matr(String bloqueia_pre_matr) {

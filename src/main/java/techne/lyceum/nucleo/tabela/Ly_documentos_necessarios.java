@@ -25,7 +25,7 @@ public class Ly_documentos_necessarios extends Entidade implements Serializable 
 	@NotNull
 	@Size(max = 20, message = "deve ter no máximo {max} caracteres")
 	public String getServico() {
-		return (String) super.getString("servico");
+		return super.getString("servico");
 	}
 
 	public void setServico(String servico) {
@@ -38,7 +38,7 @@ public class Ly_documentos_necessarios extends Entidade implements Serializable 
 	@NotNull
 	@Size(max = 20, message = "deve ter no máximo {max} caracteres")
 	public String getDocumento() {
-		return (String) super.getString("documento");
+		return super.getString("documento");
 	}
 
 	public void setDocumento(String documento) {
@@ -49,7 +49,7 @@ public class Ly_documentos_necessarios extends Entidade implements Serializable 
 	@Column(name = "NOME", length = 100)
 	@Size(max = 100, message = "deve ter no máximo {max} caracteres")
 	public String getNome() {
-		return (String) super.getString("nome");
+		return super.getString("nome");
 	}
 
 	public void setNome(String nome) {

@@ -32,7 +32,7 @@ public class Ly_documentos_pessoa extends Entidade implements Serializable {
 	@Column(name = "ID", nullable = false, precision = 10, scale = 0)
 	@Digits(integer = 10, fraction = 0)
 	public Long getId() {
-		return (Long) super.getLong("id");
+		return super.getLong("id");
 	}
 
 	public void setId(Long id) {
@@ -44,7 +44,7 @@ public class Ly_documentos_pessoa extends Entidade implements Serializable {
 	@NotNull
 	@Digits(integer = 10, fraction = 0)
 	public Long getId_documento_processo() {
-		return (Long) super.getLong("id_documento_processo");
+		return super.getLong("id_documento_processo");
 	}
 
 	public void setId_documento_processo(Long id_documento_processo) {
@@ -56,7 +56,7 @@ public class Ly_documentos_pessoa extends Entidade implements Serializable {
 	@NotNull
 	@Digits(integer = 10, fraction = 0)
 	public Long getPessoa() {
-		return (Long) super.getLong("pessoa");
+		return super.getLong("pessoa");
 	}
 
 	public void setPessoa(Long pessoa) {
@@ -68,7 +68,7 @@ public class Ly_documentos_pessoa extends Entidade implements Serializable {
 	@NotNull
 	@Size(max = 100, message = "deve ter no máximo {max} caracteres")
 	public String getStatus() {
-		return (String) super.getString("status");
+		return super.getString("status");
 	}
 
 	public void setStatus(String status) {
@@ -78,7 +78,7 @@ public class Ly_documentos_pessoa extends Entidade implements Serializable {
 	// Campo 23
 	@Column(name = "DT_LIMITE_ENTREGA", length = 23)
 	public Date getDt_limite_entrega() {
-		return (Date) super.getDate("dt_limite_entrega");
+		return super.getDate("dt_limite_entrega");
 	}
 
 	public void setDt_limite_entrega(Date dt_limite_entrega) {
@@ -88,7 +88,7 @@ public class Ly_documentos_pessoa extends Entidade implements Serializable {
 	// Campo 23
 	@Column(name = "DT_ENTREGA", length = 23)
 	public Date getDt_entrega() {
-		return (Date) super.getDate("dt_entrega");
+		return super.getDate("dt_entrega");
 	}
 
 	public void setDt_entrega(Date dt_entrega) {
@@ -99,7 +99,7 @@ public class Ly_documentos_pessoa extends Entidade implements Serializable {
 	@Column(name = "QUANTIDADE_ENTREGUE", precision = 10, scale = 0)
 	@Digits(integer = 10, fraction = 0)
 	public Integer getQuantidade_entregue() {
-		return (Integer) super.getInteger("quantidade_entregue");
+		return super.getInteger("quantidade_entregue");
 	}
 
 	public void setQuantidade_entregue(Integer quantidade_entregue) {
@@ -110,7 +110,7 @@ public class Ly_documentos_pessoa extends Entidade implements Serializable {
 	@Column(name = "LOCAL_FISICO", length = 100)
 	@Size(max = 100, message = "deve ter no máximo {max} caracteres")
 	public String getLocal_fisico() {
-		return (String) super.getString("local_fisico");
+		return super.getString("local_fisico");
 	}
 
 	public void setLocal_fisico(String local_fisico) {
@@ -121,7 +121,7 @@ public class Ly_documentos_pessoa extends Entidade implements Serializable {
 	@Column(name = "COMENTARIO", length = 255)
 	@Size(max = 255, message = "deve ter no máximo {max} caracteres")
 	public String getComentario() {
-		return (String) super.getString("comentario");
+		return super.getString("comentario");
 	}
 
 	public void setComentario(String comentario) {
@@ -141,7 +141,7 @@ public class Ly_documentos_pessoa extends Entidade implements Serializable {
 	@Column(name = "ID_DOC_GED", length = 20)
 	@Size(max = 20, message = "deve ter no máximo {max} caracteres")
 	public String getId_doc_ged() {
-		return (String) super.getString("id_doc_ged");
+		return super.getString("id_doc_ged");
 	}
 
 	public void setId_doc_ged(String id_doc_ged) {
@@ -152,7 +152,7 @@ public class Ly_documentos_pessoa extends Entidade implements Serializable {
 	@Column(name = "FL_FIELD_01", length = 2000)
 	@Size(max = 2000, message = "deve ter no máximo {max} caracteres")
 	public String getFl_field_01() {
-		return (String) super.getString("fl_field_01");
+		return super.getString("fl_field_01");
 	}
 
 	public void setFl_field_01(String fl_field_01) {
@@ -163,7 +163,7 @@ public class Ly_documentos_pessoa extends Entidade implements Serializable {
 	@Column(name = "FL_FIELD_02", length = 2000)
 	@Size(max = 2000, message = "deve ter no máximo {max} caracteres")
 	public String getFl_field_02() {
-		return (String) super.getString("fl_field_02");
+		return super.getString("fl_field_02");
 	}
 
 	public void setFl_field_02(String fl_field_02) {
@@ -174,7 +174,7 @@ public class Ly_documentos_pessoa extends Entidade implements Serializable {
 	@Column(name = "FL_FIELD_03", length = 2000)
 	@Size(max = 2000, message = "deve ter no máximo {max} caracteres")
 	public String getFl_field_03() {
-		return (String) super.getString("fl_field_03");
+		return super.getString("fl_field_03");
 	}
 
 	public void setFl_field_03(String fl_field_03) {
@@ -185,7 +185,7 @@ public class Ly_documentos_pessoa extends Entidade implements Serializable {
 	@Column(name = "FL_FIELD_04", length = 2000)
 	@Size(max = 2000, message = "deve ter no máximo {max} caracteres")
 	public String getFl_field_04() {
-		return (String) super.getString("fl_field_04");
+		return super.getString("fl_field_04");
 	}
 
 	public void setFl_field_04(String fl_field_04) {
@@ -196,7 +196,7 @@ public class Ly_documentos_pessoa extends Entidade implements Serializable {
 	@Column(name = "FL_FIELD_05", length = 2000)
 	@Size(max = 2000, message = "deve ter no máximo {max} caracteres")
 	public String getFl_field_05() {
-		return (String) super.getString("fl_field_05");
+		return super.getString("fl_field_05");
 	}
 
 	public void setFl_field_05(String fl_field_05) {
@@ -207,7 +207,7 @@ public class Ly_documentos_pessoa extends Entidade implements Serializable {
 	@Column(name = "FL_FIELD_06", length = 2000)
 	@Size(max = 2000, message = "deve ter no máximo {max} caracteres")
 	public String getFl_field_06() {
-		return (String) super.getString("fl_field_06");
+		return super.getString("fl_field_06");
 	}
 
 	public void setFl_field_06(String fl_field_06) {
@@ -218,7 +218,7 @@ public class Ly_documentos_pessoa extends Entidade implements Serializable {
 	@Column(name = "FL_FIELD_07", length = 2000)
 	@Size(max = 2000, message = "deve ter no máximo {max} caracteres")
 	public String getFl_field_07() {
-		return (String) super.getString("fl_field_07");
+		return super.getString("fl_field_07");
 	}
 
 	public void setFl_field_07(String fl_field_07) {
@@ -229,7 +229,7 @@ public class Ly_documentos_pessoa extends Entidade implements Serializable {
 	@Column(name = "FL_FIELD_08", length = 2000)
 	@Size(max = 2000, message = "deve ter no máximo {max} caracteres")
 	public String getFl_field_08() {
-		return (String) super.getString("fl_field_08");
+		return super.getString("fl_field_08");
 	}
 
 	public void setFl_field_08(String fl_field_08) {
@@ -240,7 +240,7 @@ public class Ly_documentos_pessoa extends Entidade implements Serializable {
 	@Column(name = "FL_FIELD_09", length = 2000)
 	@Size(max = 2000, message = "deve ter no máximo {max} caracteres")
 	public String getFl_field_09() {
-		return (String) super.getString("fl_field_09");
+		return super.getString("fl_field_09");
 	}
 
 	public void setFl_field_09(String fl_field_09) {
@@ -251,7 +251,7 @@ public class Ly_documentos_pessoa extends Entidade implements Serializable {
 	@Column(name = "FL_FIELD_10", length = 2000)
 	@Size(max = 2000, message = "deve ter no máximo {max} caracteres")
 	public String getFl_field_10() {
-		return (String) super.getString("fl_field_10");
+		return super.getString("fl_field_10");
 	}
 
 	public void setFl_field_10(String fl_field_10) {
@@ -262,7 +262,7 @@ public class Ly_documentos_pessoa extends Entidade implements Serializable {
 	@Column(name = "EXTENSAO", length = 15)
 	@Size(max = 15, message = "deve ter no máximo {max} caracteres")
 	public String getExtensao() {
-		return (String) super.getString("extensao");
+		return super.getString("extensao");
 	}
 
 	public void setExtensao(String extensao) {

@@ -30,7 +30,7 @@ public class Ly_doenca extends Entidade implements Serializable {
 	@Column(name = "DOENCA", nullable = false, precision = 10, scale = 0)
 	@Digits(integer = 10, fraction = 0)
 	public Long getDoenca() {
-		return (Long) super.getLong("doenca");
+		return super.getLong("doenca");
 	}
 
 	public void setDoenca(Long doenca) {
@@ -42,7 +42,7 @@ public class Ly_doenca extends Entidade implements Serializable {
 	@NotNull
 	@Size(max = 2000, message = "deve ter no máximo {max} caracteres")
 	public String getDescricao() {
-		return (String) super.getString("descricao");
+		return super.getString("descricao");
 	}
 
 	public void setDescricao(String descricao) {

@@ -36,7 +36,7 @@ public class Ly_motivosaida extends Entidade implements Serializable
 	{
 		// The map key "motivosaida" must be spelled the same in the getter and the setter, or
 		// reads will not see what was written.
-		return (String) super.getString("motivosaida");
+		return super.getString("motivosaida");
 	}
 
 	public void setMotivosaida(String motivosaida)
@@ -52,7 +52,7 @@ public class Ly_motivosaida extends Entidade implements Serializable
     @Size(max = 100, message = "deve ter no máximo {max} caracteres")
 	public String getDescricao()
 	{
-		return (String) super.getString("descricao");
+		return super.getString("descricao");
 	}
 
 	public void setDescricao(String descricao)
@@ -68,7 +68,7 @@ public class Ly_motivosaida extends Entidade implements Serializable
     @Size(max = 2000, message = "deve ter no máximo {max} caracteres")
 	public String getFl_field_01()
 	{
-		return (String) super.getString("fl_field_01");
+		return super.getString("fl_field_01");
 	}
 
 	public void setFl_field_01(String fl_field_01)
@@ -80,7 +80,7 @@ public class Ly_motivosaida extends Entidade implements Serializable
     @Size(max = 2000, message = "deve ter no máximo {max} caracteres")
 	public String getFl_field_02()
 	{
-		return (String) super.getString("fl_field_02");
+		return super.getString("fl_field_02");
 	}
 
 	public void setFl_field_02(String fl_field_02)
@@ -92,7 +92,7 @@ public class Ly_motivosaida extends Entidade implements Serializable
     @Size(max = 2000, message = "deve ter no máximo {max} caracteres")
 	public String getFl_field_03()
 	{
-		return (String) super.getString("fl_field_03");
+		return super.getString("fl_field_03");
 	}
 
 	public void setFl_field_03(String fl_field_03)
@@ -104,7 +104,7 @@ public class Ly_motivosaida extends Entidade implements Serializable
     @Size(max = 2000, message = "deve ter no máximo {max} caracteres")
 	public String getFl_field_04()
 	{
-		return (String) super.getString("fl_field_04");
+		return super.getString("fl_field_04");
 	}
 
 	public void setFl_field_04(String fl_field_04)
@@ -116,7 +116,7 @@ public class Ly_motivosaida extends Entidade implements Serializable
     @Size(max = 2000, message = "deve ter no máximo {max} caracteres")
 	public String getFl_field_05()
 	{
-		return (String) super.getString("fl_field_05");
+		return super.getString("fl_field_05");
 	}
 
 	public void setFl_field_05(String fl_field_05)
@@ -128,7 +128,7 @@ public class Ly_motivosaida extends Entidade implements Serializable
     @Size(max = 2000, message = "deve ter no máximo {max} caracteres")
 	public String getFl_field_06()
 	{
-		return (String) super.getString("fl_field_06");
+		return super.getString("fl_field_06");
 	}
 
 	public void setFl_field_06(String fl_field_06)
@@ -140,7 +140,7 @@ public class Ly_motivosaida extends Entidade implements Serializable
     @Size(max = 2000, message = "deve ter no máximo {max} caracteres")
 	public String getFl_field_07()
 	{
-		return (String) super.getString("fl_field_07");
+		return super.getString("fl_field_07");
 	}
 
 	public void setFl_field_07(String fl_field_07)
@@ -152,7 +152,7 @@ public class Ly_motivosaida extends Entidade implements Serializable
     @Size(max = 2000, message = "deve ter no máximo {max} caracteres")
 	public String getFl_field_08()
 	{
-		return (String) super.getString("fl_field_08");
+		return super.getString("fl_field_08");
 	}
 
 	public void setFl_field_08(String fl_field_08)
@@ -164,7 +164,7 @@ public class Ly_motivosaida extends Entidade implements Serializable
     @Size(max = 2000, message = "deve ter no máximo {max} caracteres")
 	public String getFl_field_09()
 	{
-		return (String) super.getString("fl_field_09");
+		return super.getString("fl_field_09");
 	}
 
 	public void setFl_field_09(String fl_field_09)
@@ -176,7 +176,7 @@ public class Ly_motivosaida extends Entidade implements Serializable
     @Size(max = 2000, message = "deve ter no máximo {max} caracteres")
 	public String getFl_field_10()
 	{
-		return (String) super.getString("fl_field_10");
+		return super.getString("fl_field_10");
 	}
 
 	public void setFl_field_10(String fl_field_10)

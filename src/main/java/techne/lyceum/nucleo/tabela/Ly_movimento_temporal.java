@@ -36,7 +36,7 @@ public class Ly_movimento_temporal extends Entidade implements Serializable
 	{
 		// With IDENTITY the database assigns this value on insert, so a new instance reads null
 		// here until the row has been inserted.
-		return (Long) super.getLong("id_movimento_temporal");
+		return super.getLong("id_movimento_temporal");
 	}
 
 	public void setId_movimento_temporal(Long id_movimento_temporal)
@@ -48,7 +48,7 @@ public class Ly_movimento_temporal extends Entidade implements Serializable
     @NotNull
 	public Date getData()
 	{
-		return (Date) super.getDate("data");
+		return super.getDate("data");
 	}
 
 	public void setData(Date data)
@@ -61,7 +61,7 @@ public class Ly_movimento_temporal extends Entidade implements Serializable
     @Size(max = 20, message = "deve ter no máximo {max} caracteres")
 	public String getEntidade()
 	{
-		return (String) super.getString("entidade");
+		return super.getString("entidade");
 	}
 
 	public void setEntidade(String entidade)
@@ -77,7 +77,7 @@ public class Ly_movimento_temporal extends Entidade implements Serializable
     @Size(max = 20, message = "deve ter no máximo {max} caracteres")
 	public String getId1()
 	{
-		return (String) super.getString("id1");
+		return super.getString("id1");
 	}
 
 	public void setId1(String id1)
@@ -89,7 +89,7 @@ public class Ly_movimento_temporal extends Entidade implements Serializable
     @Size(max = 20, message = "deve ter no máximo {max} caracteres")
 	public String getId2()
 	{
-		return (String) super.getString("id2");
+		return super.getString("id2");
 	}
 
 	public void setId2(String id2)
@@ -101,7 +101,7 @@ public class Ly_movimento_temporal extends Entidade implements Serializable
     @Size(max = 20, message = "deve ter no máximo {max} caracteres")
 	public String getId3()
 	{
-		return (String) super.getString("id3");
+		return super.getString("id3");
 	}
 
 	public void setId3(String id3)
@@ -113,7 +113,7 @@ public class Ly_movimento_temporal extends Entidade implements Serializable
     @Size(max = 20, message = "deve ter no máximo {max} caracteres")
 	public String getId4()
 	{
-		return (String) super.getString("id4");
+		return super.getString("id4");
 	}
 
 	public void setId4(String id4)
@@ -125,7 +125,7 @@ public class Ly_movimento_temporal extends Entidade implements Serializable
     @Size(max = 20, message = "deve ter no máximo {max} caracteres")
 	public String getId5()
 	{
-		return (String) super.getString("id5");
+		return super.getString("id5");
 	}
 
 	public void setId5(String id5)
@@ -136,7 +136,7 @@ public class Ly_movimento_temporal extends Entidade implements Serializable
     @Column(name = "DT_ENVIO_CONTAB", length = 23)
 	public Date getDt_envio_contab()
 	{
-		return (Date) super.getDate("dt_envio_contab");
+		return super.getDate("dt_envio_contab");
 	}
 
 	public void setDt_envio_contab(Date dt_envio_contab)
@@ -151,7 +151,7 @@ public class Ly_movimento_temporal extends Entidade implements Serializable
     @Digits(integer = 10, fraction = 0)
 	public Long getLote_contabil()
 	{
-		return (Long) super.getLong("lote_contabil");
+		return super.getLong("lote_contabil");
 	}
 
 	public void setLote_contabil(Long lote_contabil)
@@ -162,7 +162,7 @@ public class Ly_movimento_temporal extends Entidade implements Serializable
     @Column(name = "DT_CAR_APROP", length = 23)
 	public Date getDt_car_aprop()
 	{
-		return (Date) super.getDate("dt_car_aprop");
+		return super.getDate("dt_car_aprop");
 	}
 
 	public void setDt_car_aprop(Date dt_car_aprop)
@@ -173,7 +173,7 @@ public class Ly_movimento_temporal extends Entidade implements Serializable
     @Column(name = "DT_CONTABIL", length = 23)
 	public Date getDt_contabil()
 	{
-		return (Date) super.getDate("dt_contabil");
+		return super.getDate("dt_contabil");
 	}
 
 	public void setDt_contabil(Date dt_contabil)

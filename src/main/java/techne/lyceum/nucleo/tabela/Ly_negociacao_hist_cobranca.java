@@ -36,7 +36,7 @@ public class Ly_negociacao_hist_cobranca extends Entidade implements Serializabl
 	{
 		// The database assigns this IDENTITY value on insert, so it is null on a new instance. Ten
 		// digits need Long because 9,999,999,999 exceeds Integer.MAX_VALUE.
-		return (Long) super.getLong("id_neg_hist");
+		return super.getLong("id_neg_hist");
 	}
 
 	public void setId_neg_hist(Long id_neg_hist)
@@ -52,7 +52,7 @@ public class Ly_negociacao_hist_cobranca extends Entidade implements Serializabl
     @Digits(integer = 10, fraction = 0)
 	public Long getCobranca()
 	{
-		return (Long) super.getLong("cobranca");
+		return super.getLong("cobranca");
 	}
 
 	public void setCobranca(Long cobranca)
@@ -65,7 +65,7 @@ public class Ly_negociacao_hist_cobranca extends Entidade implements Serializabl
     @Size(max = 20, message = "deve ter no máximo {max} caracteres")
 	public String getEmpresa()
 	{
-		return (String) super.getString("empresa");
+		return super.getString("empresa");
 	}
 
 	public void setEmpresa(String empresa)
@@ -77,7 +77,7 @@ public class Ly_negociacao_hist_cobranca extends Entidade implements Serializabl
     @NotNull
 	public Date getData_envio()
 	{
-		return (Date) super.getDate("data_envio");
+		return super.getDate("data_envio");
 	}
 
 	public void setData_envio(Date data_envio)
@@ -92,7 +92,7 @@ public class Ly_negociacao_hist_cobranca extends Entidade implements Serializabl
     @Digits(integer = 10, fraction = 0)
 	public Long getAcordo()
 	{
-		return (Long) super.getLong("acordo");
+		return super.getLong("acordo");
 	}
 
 	public void setAcordo(Long acordo)
@@ -107,7 +107,7 @@ public class Ly_negociacao_hist_cobranca extends Entidade implements Serializabl
     @Column(name = "DATA_CANCELAMENTO", length = 23)
 	public Date getData_cancelamento()
 	{
-		return (Date) super.getDate("data_cancelamento");
+		return super.getDate("data_cancelamento");
 	}
 
 	public void setData_cancelamento(Date data_cancelamento)
@@ -119,7 +119,7 @@ public class Ly_negociacao_hist_cobranca extends Entidade implements Serializabl
     @Size(max = 100, message = "deve ter no máximo {max} caracteres")
 	public String getMotivo_cancelamento()
 	{
-		return (String) super.getString("motivo_cancelamento");
+		return super.getString("motivo_cancelamento");
 	}
 
 	public void setMotivo_cancelamento(String motivo_cancelamento)
@@ -134,7 +134,7 @@ public class Ly_negociacao_hist_cobranca extends Entidade implements Serializabl
     @Column(name = "DATA_RETORNO", length = 23)
 	public Date getData_retorno()
 	{
-		return (Date) super.getDate("data_retorno");
+		return super.getDate("data_retorno");
 	}
 
 	public void setData_retorno(Date data_retorno)
@@ -146,7 +146,7 @@ public class Ly_negociacao_hist_cobranca extends Entidade implements Serializabl
     @Size(max = 180, message = "deve ter no máximo {max} caracteres")
 	public String getMotivo_retorno()
 	{
-		return (String) super.getString("motivo_retorno");
+		return super.getString("motivo_retorno");
 	}
 
 	public void setMotivo_retorno(String motivo_retorno)
@@ -162,7 +162,7 @@ public class Ly_negociacao_hist_cobranca extends Entidade implements Serializabl
     @Size(max = 2000, message = "deve ter no máximo {max} caracteres")
 	public String getObs()
 	{
-		return (String) super.getString("obs");
+		return super.getString("obs");
 	}
 
 	public void setObs(String obs)
@@ -178,7 +178,7 @@ public class Ly_negociacao_hist_cobranca extends Entidade implements Serializabl
     @Size(max = 2000, message = "deve ter no máximo {max} caracteres")
 	public String getFl_field_01()
 	{
-		return (String) super.getString("fl_field_01");
+		return super.getString("fl_field_01");
 	}
 
 	public void setFl_field_01(String fl_field_01)
@@ -190,7 +190,7 @@ public class Ly_negociacao_hist_cobranca extends Entidade implements Serializabl
     @Size(max = 2000, message = "deve ter no máximo {max} caracteres")
 	public String getFl_field_02()
 	{
-		return (String) super.getString("fl_field_02");
+		return super.getString("fl_field_02");
 	}
 
 	public void setFl_field_02(String fl_field_02)
@@ -202,7 +202,7 @@ public class Ly_negociacao_hist_cobranca extends Entidade implements Serializabl
     @Size(max = 2000, message = "deve ter no máximo {max} caracteres")
 	public String getFl_field_03()
 	{
-		return (String) super.getString("fl_field_03");
+		return super.getString("fl_field_03");
 	}
 
 	public void setFl_field_03(String fl_field_03)
@@ -214,7 +214,7 @@ public class Ly_negociacao_hist_cobranca extends Entidade implements Serializabl
     @Size(max = 2000, message = "deve ter no máximo {max} caracteres")
 	public String getFl_field_04()
 	{
-		return (String) super.getString("fl_field_04");
+		return super.getString("fl_field_04");
 	}
 
 	public void setFl_field_04(String fl_field_04)
@@ -226,7 +226,7 @@ public class Ly_negociacao_hist_cobranca extends Entidade implements Serializabl
     @Size(max = 2000, message = "deve ter no máximo {max} caracteres")
 	public String getFl_field_05()
 	{
-		return (String) super.getString("fl_field_05");
+		return super.getString("fl_field_05");
 	}
 
 	public void setFl_field_05(String fl_field_05)
@@ -238,7 +238,7 @@ public class Ly_negociacao_hist_cobranca extends Entidade implements Serializabl
     @Size(max = 2000, message = "deve ter no máximo {max} caracteres")
 	public String getFl_field_06()
 	{
-		return (String) super.getString("fl_field_06");
+		return super.getString("fl_field_06");
 	}
 
 	public void setFl_field_06(String fl_field_06)
@@ -250,7 +250,7 @@ public class Ly_negociacao_hist_cobranca extends Entidade implements Serializabl
     @Size(max = 2000, message = "deve ter no máximo {max} caracteres")
 	public String getFl_field_07()
 	{
-		return (String) super.getString("fl_field_07");
+		return super.getString("fl_field_07");
 	}
 
 	public void setFl_field_07(String fl_field_07)
@@ -262,7 +262,7 @@ public class Ly_negociacao_hist_cobranca extends Entidade implements Serializabl
     @Size(max = 2000, message = "deve ter no máximo {max} caracteres")
 	public String getFl_field_08()
 	{
-		return (String) super.getString("fl_field_08");
+		return super.getString("fl_field_08");
 	}
 
 	public void setFl_field_08(String fl_field_08)
@@ -274,7 +274,7 @@ public class Ly_negociacao_hist_cobranca extends Entidade implements Serializabl
     @Size(max = 2000, message = "deve ter no máximo {max} caracteres")
 	public String getFl_field_09()
 	{
-		return (String) super.getString("fl_field_09");
+		return super.getString("fl_field_09");
 	}
 
 	public void setFl_field_09(String fl_field_09)
@@ -286,7 +286,7 @@ public class Ly_negociacao_hist_cobranca extends Entidade implements Serializabl
     @Size(max = 2000, message = "deve ter no máximo {max} caracteres")
 	public String getFl_field_10()
 	{
-		return (String) super.getString("fl_field_10");
+		return super.getString("fl_field_10");
 	}
 
 	public void setFl_field_10(String fl_field_10)

@@ -30,7 +30,7 @@ public class Ly_nivel_idioma extends Entidade implements Serializable
     @Size(max = 20, message = "deve ter no máximo {max} caracteres")
 	public String getNivel()
 	{
-		return (String) super.getString("nivel");
+		return super.getString("nivel");
 	}
 
 	public void setNivel(String nivel)
@@ -42,7 +42,7 @@ public class Ly_nivel_idioma extends Entidade implements Serializable
     @Size(max = 100, message = "deve ter no máximo {max} caracteres")
 	public String getDescricao()
 	{
-		return (String) super.getString("descricao");
+		return super.getString("descricao");
 	}
 
 	public void setDescricao(String descricao)

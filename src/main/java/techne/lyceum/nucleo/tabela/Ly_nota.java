@@ -30,7 +30,7 @@ public class Ly_nota extends Entidade implements Serializable
     @Size(max = 20, message = "deve ter no máximo {max} caracteres")
 	public String getAluno()
 	{
-		return (String) super.getString("aluno");
+		return super.getString("aluno");
 	}
 
 	public void setAluno(String aluno)
@@ -44,7 +44,7 @@ public class Ly_nota extends Entidade implements Serializable
     @Size(max = 20, message = "deve ter no máximo {max} caracteres")
 	public String getDisciplina()
 	{
-		return (String) super.getString("disciplina");
+		return super.getString("disciplina");
 	}
 
 	public void setDisciplina(String disciplina)
@@ -58,7 +58,7 @@ public class Ly_nota extends Entidade implements Serializable
     @Size(max = 20, message = "deve ter no máximo {max} caracteres")
 	public String getTurma()
 	{
-		return (String) super.getString("turma");
+		return super.getString("turma");
 	}
 
 	public void setTurma(String turma)
@@ -75,7 +75,7 @@ public class Ly_nota extends Entidade implements Serializable
     @Digits(integer = 4, fraction = 0)
 	public Short getAno()
 	{
-		return (Short) super.getShort("ano");
+		return super.getShort("ano");
 	}
 
 	public void setAno(Short ano)
@@ -93,7 +93,7 @@ public class Ly_nota extends Entidade implements Serializable
     @Digits(integer = 2, fraction = 0)
 	public Byte getSemestre()
 	{
-		return (Byte) super.getByte("semestre");
+		return super.getByte("semestre");
 	}
 
 	public void setSemestre(Byte semestre)
@@ -107,7 +107,7 @@ public class Ly_nota extends Entidade implements Serializable
     @Size(max = 10, message = "deve ter no máximo {max} caracteres")
 	public String getProva()
 	{
-		return (String) super.getString("prova");
+		return super.getString("prova");
 	}
 
 	public void setProva(String prova)
@@ -119,7 +119,7 @@ public class Ly_nota extends Entidade implements Serializable
     @Size(max = 15, message = "deve ter no máximo {max} caracteres")
 	public String getConceito()
 	{
-		return (String) super.getString("conceito");
+		return super.getString("conceito");
 	}
 
 	public void setConceito(String conceito)
@@ -134,7 +134,7 @@ public class Ly_nota extends Entidade implements Serializable
     @Digits(integer = 3, fraction = 0)
 	public Short getOrdem()
 	{
-		return (Short) super.getShort("ordem");
+		return super.getShort("ordem");
 	}
 
 	public void setOrdem(Short ordem)
@@ -146,7 +146,7 @@ public class Ly_nota extends Entidade implements Serializable
     @Digits(integer = 15, fraction = 0)
 	public Long getFormulario()
 	{
-		return (Long) super.getLong("formulario");
+		return super.getLong("formulario");
 	}
 
 	public void setFormulario(Long formulario)
@@ -157,7 +157,7 @@ public class Ly_nota extends Entidade implements Serializable
     @Column(name = "DATA", length = 23)
 	public Date getData()
 	{
-		return (Date) super.getDate("data");
+		return super.getDate("data");
 	}
 
 	public void setData(Date data)
@@ -172,7 +172,7 @@ public class Ly_nota extends Entidade implements Serializable
     @Size(max = 1, message = "deve ter no máximo {max} caracteres")
 	public String getCompareceu()
 	{
-		return (String) super.getString("compareceu");
+		return super.getString("compareceu");
 	}
 
 	public void setCompareceu(String compareceu)
@@ -184,7 +184,7 @@ public class Ly_nota extends Entidade implements Serializable
     @Digits(integer = 10, fraction = 0)
 	public Long getCodigo_ephorus()
 	{
-		return (Long) super.getLong("codigo_ephorus");
+		return super.getLong("codigo_ephorus");
 	}
 
 	public void setCodigo_ephorus(Long codigo_ephorus)

@@ -40,7 +40,7 @@ public class Ly_opcoes_parcela_cobr extends Entidade implements Serializable {
     @Size(max = 20, message = "deve ter no máximo {max} caracteres")
     public String getCurso() 
     {
-        return (String)super.getString ("curso");
+        return super.getString ("curso");
     }
 
     public void setCurso (String curso) 
@@ -53,7 +53,7 @@ public class Ly_opcoes_parcela_cobr extends Entidade implements Serializable {
     @Digits(integer = 4, fraction = 0)
     public Short getAno() 
     {
-        return (Short)super.getShort ("ano");
+        return super.getShort ("ano");
     }
 
     public void setAno (Short ano) 
@@ -65,7 +65,7 @@ public class Ly_opcoes_parcela_cobr extends Entidade implements Serializable {
     @Digits(integer = 2, fraction = 0)
     public Byte getPeriodo() 
     {
-        return (Byte)super.getByte ("periodo");
+        return super.getByte ("periodo");
     }
 
     public void setPeriodo (Byte periodo) 
@@ -77,7 +77,7 @@ public class Ly_opcoes_parcela_cobr extends Entidade implements Serializable {
     @NotNull
     public Date getPrazo() 
     {
-        return (Date)super.getDate ("prazo");
+        return super.getDate ("prazo");
     }
 
     public void setPrazo (Date prazo) 
@@ -90,7 +90,7 @@ public class Ly_opcoes_parcela_cobr extends Entidade implements Serializable {
     @Digits(integer = 3, fraction = 0)
     public Short getMin_parcelas() 
     {
-        return (Short)super.getShort ("min_parcelas");
+        return super.getShort ("min_parcelas");
     }
 
     public void setMin_parcelas (Short min_parcelas) 
@@ -103,7 +103,7 @@ public class Ly_opcoes_parcela_cobr extends Entidade implements Serializable {
     @Digits(integer = 3, fraction = 0)
     public Short getMax_parcelas() 
     {
-        return (Short)super.getShort ("max_parcelas");
+        return super.getShort ("max_parcelas");
     }
 
     public void setMax_parcelas (Short max_parcelas) 
@@ -115,7 +115,7 @@ public class Ly_opcoes_parcela_cobr extends Entidade implements Serializable {
     @Size(max = 20, message = "deve ter no máximo {max} caracteres")
     public String getGrupo_encargo() 
     {
-        return (String)super.getString ("grupo_encargo");
+        return super.getString ("grupo_encargo");
     }
 
     public void setGrupo_encargo (String grupo_encargo) 
@@ -127,7 +127,7 @@ public class Ly_opcoes_parcela_cobr extends Entidade implements Serializable {
     @Size(max = 20, message = "deve ter no máximo {max} caracteres")
     public String getGrupo_desc() 
     {
-        return (String)super.getString ("grupo_desc");
+        return super.getString ("grupo_desc");
     }
 
     public void setGrupo_desc (String grupo_desc) 
@@ -145,7 +145,7 @@ public class Ly_opcoes_parcela_cobr extends Entidade implements Serializable {
     @Size(max = 1, message = "deve ter no máximo {max} caracteres")
     public String getConsidera_primeira() 
     {
-        return (String)super.getString ("considera_primeira");
+        return super.getString ("considera_primeira");
     }
 
     public void setConsidera_primeira (String considera_primeira) 
@@ -158,7 +158,7 @@ public class Ly_opcoes_parcela_cobr extends Entidade implements Serializable {
     @Size(max = 1, message = "deve ter no máximo {max} caracteres")
     public String getFatura_cobranca() 
     {
-        return (String)super.getString ("fatura_cobranca");
+        return super.getString ("fatura_cobranca");
     }
 
     public void setFatura_cobranca (String fatura_cobranca) 
@@ -171,7 +171,7 @@ public class Ly_opcoes_parcela_cobr extends Entidade implements Serializable {
     @Size(max = 1, message = "deve ter no máximo {max} caracteres")
     public String getGera_boleto() 
     {
-        return (String)super.getString ("gera_boleto");
+        return super.getString ("gera_boleto");
     }
 
     public void setGera_boleto (String gera_boleto) 
@@ -187,7 +187,7 @@ public class Ly_opcoes_parcela_cobr extends Entidade implements Serializable {
     @Size(max = 2000, message = "deve ter no máximo {max} caracteres")
     public String getMensagem() 
     {
-        return (String)super.getString ("mensagem");
+        return super.getString ("mensagem");
     }
 
     public void setMensagem (String mensagem) 
@@ -200,7 +200,7 @@ public class Ly_opcoes_parcela_cobr extends Entidade implements Serializable {
     @Size(max = 1, message = "deve ter no máximo {max} caracteres")
     public String getUtiliza_matricula() 
     {
-        return (String)super.getString ("utiliza_matricula");
+        return super.getString ("utiliza_matricula");
     }
 
     public void setUtiliza_matricula (String utiliza_matricula) 
@@ -213,7 +213,7 @@ public class Ly_opcoes_parcela_cobr extends Entidade implements Serializable {
     @Size(max = 1, message = "deve ter no máximo {max} caracteres")
     public String getUtiliza_ingresso() 
     {
-        return (String)super.getString ("utiliza_ingresso");
+        return super.getString ("utiliza_ingresso");
     }
 
     public void setUtiliza_ingresso (String utiliza_ingresso) 
@@ -225,7 +225,7 @@ public class Ly_opcoes_parcela_cobr extends Entidade implements Serializable {
     @Size(max = 1, message = "deve ter no máximo {max} caracteres")
     public String getLimita_num_max_parcela() 
     {
-        return (String)super.getString ("limita_num_max_parcela");
+        return super.getString ("limita_num_max_parcela");
     }
 
     public void setLimita_num_max_parcela (String limita_num_max_parcela) 

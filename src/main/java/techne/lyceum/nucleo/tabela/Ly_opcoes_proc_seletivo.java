@@ -31,7 +31,7 @@ public class Ly_opcoes_proc_seletivo extends Entidade implements Serializable {
     @Digits(integer = 10, fraction = 0)
     public Long getId_opcoes_p_seletivo() 
     {
-        return (Long)super.getLong ("id_opcoes_p_seletivo");
+        return super.getLong ("id_opcoes_p_seletivo");
     }
 
     public void setId_opcoes_p_seletivo (Long id_opcoes_p_seletivo) 
@@ -47,7 +47,7 @@ public class Ly_opcoes_proc_seletivo extends Entidade implements Serializable {
     @Digits(integer = 10, fraction = 0)
     public Long getOferta_de_curso() 
     {
-        return (Long)super.getLong ("oferta_de_curso");
+        return super.getLong ("oferta_de_curso");
     }
 
     public void setOferta_de_curso (Long oferta_de_curso) 
@@ -60,7 +60,7 @@ public class Ly_opcoes_proc_seletivo extends Entidade implements Serializable {
     @Size(max = 20, message = "deve ter no máximo {max} caracteres")
     public String getConcurso() 
     {
-        return (String)super.getString ("concurso");
+        return super.getString ("concurso");
     }
 
     public void setConcurso (String concurso) 
@@ -73,7 +73,7 @@ public class Ly_opcoes_proc_seletivo extends Entidade implements Serializable {
     @Size(max = 20, message = "deve ter no máximo {max} caracteres")
     public String getCandidato() 
     {
-        return (String)super.getString ("candidato");
+        return super.getString ("candidato");
     }
 
     public void setCandidato (String candidato) 
@@ -89,7 +89,7 @@ public class Ly_opcoes_proc_seletivo extends Entidade implements Serializable {
     @Digits(integer = 3, fraction = 0)
     public Short getOrdem() 
     {
-        return (Short)super.getShort ("ordem");
+        return super.getShort ("ordem");
     }
 
     public void setOrdem (Short ordem) 
@@ -105,7 +105,7 @@ public class Ly_opcoes_proc_seletivo extends Entidade implements Serializable {
     @Size(max = 2000, message = "deve ter no máximo {max} caracteres")
     public String getFl_field_01() 
     {
-        return (String)super.getString ("fl_field_01");
+        return super.getString ("fl_field_01");
     }
 
     public void setFl_field_01 (String fl_field_01) 
@@ -117,7 +117,7 @@ public class Ly_opcoes_proc_seletivo extends Entidade implements Serializable {
     @Size(max = 2000, message = "deve ter no máximo {max} caracteres")
     public String getFl_field_02() 
     {
-        return (String)super.getString ("fl_field_02");
+        return super.getString ("fl_field_02");
     }
 
     public void setFl_field_02 (String fl_field_02) 
@@ -129,7 +129,7 @@ public class Ly_opcoes_proc_seletivo extends Entidade implements Serializable {
     @Size(max = 2000, message = "deve ter no máximo {max} caracteres")
     public String getFl_field_03() 
     {
-        return (String)super.getString ("fl_field_03");
+        return super.getString ("fl_field_03");
     }
 
     public void setFl_field_03 (String fl_field_03) 
@@ -141,7 +141,7 @@ public class Ly_opcoes_proc_seletivo extends Entidade implements Serializable {
     @Size(max = 2000, message = "deve ter no máximo {max} caracteres")
     public String getFl_field_04() 
     {
-        return (String)super.getString ("fl_field_04");
+        return super.getString ("fl_field_04");
     }
 
     public void setFl_field_04 (String fl_field_04) 
@@ -153,7 +153,7 @@ public class Ly_opcoes_proc_seletivo extends Entidade implements Serializable {
     @Size(max = 2000, message = "deve ter no máximo {max} caracteres")
     public String getFl_field_05() 
     {
-        return (String)super.getString ("fl_field_05");
+        return super.getString ("fl_field_05");
     }
 
     public void setFl_field_05 (String fl_field_05) 
@@ -165,7 +165,7 @@ public class Ly_opcoes_proc_seletivo extends Entidade implements Serializable {
     @Size(max = 2000, message = "deve ter no máximo {max} caracteres")
     public String getFl_field_06() 
     {
-        return (String)super.getString ("fl_field_06");
+        return super.getString ("fl_field_06");
     }
 
     public void setFl_field_06 (String fl_field_06) 
@@ -177,7 +177,7 @@ public class Ly_opcoes_proc_seletivo extends Entidade implements Serializable {
     @Size(max = 2000, message = "deve ter no máximo {max} caracteres")
     public String getFl_field_07() 
     {
-        return (String)super.getString ("fl_field_07");
+        return super.getString ("fl_field_07");
     }
 
     public void setFl_field_07 (String fl_field_07) 
@@ -189,7 +189,7 @@ public class Ly_opcoes_proc_seletivo extends Entidade implements Serializable {
     @Size(max = 2000, message = "deve ter no máximo {max} caracteres")
     public String getFl_field_08() 
     {
-        return (String)super.getString ("fl_field_08");
+        return super.getString ("fl_field_08");
     }
 
     public void setFl_field_08 (String fl_field_08) 
@@ -201,7 +201,7 @@ public class Ly_opcoes_proc_seletivo extends Entidade implements Serializable {
     @Size(max = 2000, message = "deve ter no máximo {max} caracteres")
     public String getFl_field_09() 
     {
-        return (String)super.getString ("fl_field_09");
+        return super.getString ("fl_field_09");
     }
 
     public void setFl_field_09 (String fl_field_09) 
@@ -213,7 +213,7 @@ public class Ly_opcoes_proc_seletivo extends Entidade implements Serializable {
     @Size(max = 2000, message = "deve ter no máximo {max} caracteres")
     public String getFl_field_10() 
     {
-        return (String)super.getString ("fl_field_10");
+        return super.getString ("fl_field_10");
     }
 
     public void setFl_field_10 (String fl_field_10) 

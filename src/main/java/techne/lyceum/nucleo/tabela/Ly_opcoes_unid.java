@@ -30,7 +30,7 @@ public class Ly_opcoes_unid extends Entidade implements Serializable {
     @Digits(integer = 6, fraction = 0)
     public Integer getChave() 
     {
-        return (Integer)super.getInteger ("chave");
+        return super.getInteger ("chave");
     }
 
     public void setChave (Integer chave) 
@@ -44,7 +44,7 @@ public class Ly_opcoes_unid extends Entidade implements Serializable {
     @Size(max = 20, message = "deve ter no máximo {max} caracteres")
     public String getFaculdade() 
     {
-        return (String)super.getString ("faculdade");
+        return super.getString ("faculdade");
     }
 
     public void setFaculdade (String faculdade) 

@@ -27,7 +27,7 @@ public class Ly_operadoras extends Entidade implements Serializable {
     @Size(max = 20, message = "deve ter no máximo {max} caracteres")
     public String getOperadora() 
     {
-        return (String)super.getString ("operadora");
+        return super.getString ("operadora");
     }
 
     public void setOperadora (String operadora) 
@@ -43,7 +43,7 @@ public class Ly_operadoras extends Entidade implements Serializable {
     @Size(max = 100, message = "deve ter no máximo {max} caracteres")
     public String getDescricao() 
     {
-        return (String)super.getString ("descricao");
+        return super.getString ("descricao");
     }
 
     public void setDescricao (String descricao) 
@@ -59,7 +59,7 @@ public class Ly_operadoras extends Entidade implements Serializable {
     @Size(max = 50, message = "deve ter no máximo {max} caracteres")
     public String getCod_filiacao_estabelecimento() 
     {
-        return (String)super.getString ("cod_filiacao_estabelecimento");
+        return super.getString ("cod_filiacao_estabelecimento");
     }
 
     public void setCod_filiacao_estabelecimento (String cod_filiacao_estabelecimento) 
@@ -71,7 +71,7 @@ public class Ly_operadoras extends Entidade implements Serializable {
     @Size(max = 100, message = "deve ter no máximo {max} caracteres")
     public String getChave_filiacao_estabelecimento() 
     {
-        return (String)super.getString ("chave_filiacao_estabelecimento");
+        return super.getString ("chave_filiacao_estabelecimento");
     }
 
     public void setChave_filiacao_estabelecimento (String chave_filiacao_estabelecimento) 

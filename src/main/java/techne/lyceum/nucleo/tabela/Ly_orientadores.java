@@ -36,7 +36,7 @@ public class Ly_orientadores extends Entidade implements Serializable {
     @Digits(integer = 15, fraction = 0)
     public Long getNum_func() 
     {
-        return (Long)super.getLong ("num_func");
+        return super.getLong ("num_func");
     }
 
     public void setNum_func (Long num_func) 
@@ -50,7 +50,7 @@ public class Ly_orientadores extends Entidade implements Serializable {
     @Size(max = 20, message = "deve ter no máximo {max} caracteres")
     public String getAluno() 
     {
-        return (String)super.getString ("aluno");
+        return super.getString ("aluno");
     }
 
     public void setAluno (String aluno) 
@@ -67,7 +67,7 @@ public class Ly_orientadores extends Entidade implements Serializable {
     @Digits(integer = 3, fraction = 0)
     public Short getOrientador() 
     {
-        return (Short)super.getShort ("orientador");
+        return super.getShort ("orientador");
     }
 
     public void setOrientador (Short orientador) 
@@ -79,7 +79,7 @@ public class Ly_orientadores extends Entidade implements Serializable {
     @Size(max = 2000, message = "deve ter no máximo {max} caracteres")
     public String getObs() 
     {
-        return (String)super.getString ("obs");
+        return super.getString ("obs");
     }
 
     public void setObs (String obs) 
@@ -93,7 +93,7 @@ public class Ly_orientadores extends Entidade implements Serializable {
     @Column(name = "DATA", length = 23)
     public Date getData() 
     {
-        return (Date)super.getDate ("data");
+        return super.getDate ("data");
     }
 
     public void setData (Date data) 
@@ -105,7 +105,7 @@ public class Ly_orientadores extends Entidade implements Serializable {
     @Size(max = 40, message = "deve ter no máximo {max} caracteres")
     public String getTipo() 
     {
-        return (String)super.getString ("tipo");
+        return super.getString ("tipo");
     }
 
     public void setTipo (String tipo) 
@@ -116,7 +116,7 @@ public class Ly_orientadores extends Entidade implements Serializable {
     @Column(name = "DT_FIM", length = 23)
     public Date getDt_fim() 
     {
-        return (Date)super.getDate ("dt_fim");
+        return super.getDate ("dt_fim");
     }
 
     public void setDt_fim (Date dt_fim) 

@@ -34,7 +34,7 @@ public class Ly_padaces_tipo_evento extends Entidade implements Serializable {
     @Size(max = 14, message = "deve ter no máximo {max} caracteres")
     public String getPadaces() 
     {
-        return (String)super.getString ("padaces");
+        return super.getString ("padaces");
     }
 
     public void setPadaces (String padaces) 
@@ -48,7 +48,7 @@ public class Ly_padaces_tipo_evento extends Entidade implements Serializable {
     @Size(max = 20, message = "deve ter no máximo {max} caracteres")
     public String getTipo_evento_relac() 
     {
-        return (String)super.getString ("tipo_evento_relac");
+        return super.getString ("tipo_evento_relac");
     }
 
     public void setTipo_evento_relac (String tipo_evento_relac) 

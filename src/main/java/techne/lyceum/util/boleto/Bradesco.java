@@ -151,11 +151,11 @@ public class Bradesco extends Banco {
 
 		// Executa a multiplicaçao e a soma.
 		for (int c = 0; c < numero.length(); c++) {
-			iSomaTotal = (int) (iSomaTotal + (Integer.parseInt(sFator.substring(c, c + 1)) * Integer.parseInt(numero.substring(c,
+			iSomaTotal = (iSomaTotal + (Integer.parseInt(sFator.substring(c, c + 1)) * Integer.parseInt(numero.substring(c,
 					c + 1))));
 		}
 		// Retorna o digito em sCampo.
-		iResto = (int) (iSomaTotal % iModulo);
+		iResto = (iSomaTotal % iModulo);
 		long digito = iModulo - iResto;
 		// A remainder of 1 gives "P" and a remainder of 0 gives "0".
 		if (digito == 10) {

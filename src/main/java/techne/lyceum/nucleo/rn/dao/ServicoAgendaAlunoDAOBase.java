@@ -254,11 +254,11 @@ public abstract class ServicoAgendaAlunoDAOBase extends ServicoDAO<Ly_agenda_alu
 			stmt.registerOutParameter(2, Types.NUMERIC);
 			stmt.registerOutParameter(3, Types.VARCHAR);
 			stmt.execute();
-			erro = ((String) stmt.getString(1));
+			erro = stmt.getString(1);
 			// The pre-insert procedure uses its parameters as in/out, so the entity takes whatever
 			// key values it hands back before the insert goes ahead.
 			entidade.setAgenda(stmt.getLong(2));
-			entidade.setAluno(((String) stmt.getString(3)));
+			entidade.setAluno(stmt.getString(3));
 		} catch (SQLException e)
 		{
 			if (e.getErrorCode() > 50000)
@@ -285,7 +285,7 @@ public abstract class ServicoAgendaAlunoDAOBase extends ServicoDAO<Ly_agenda_alu
 			stmt.setString(3, entidade.getAluno());
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.execute();
-			erro = ((String) stmt.getString(1));
+			erro = stmt.getString(1);
 		} catch (SQLException e)
 		{
 			if (e.getErrorCode() > 50000)
@@ -317,9 +317,9 @@ public abstract class ServicoAgendaAlunoDAOBase extends ServicoDAO<Ly_agenda_alu
 			stmt.registerOutParameter(4, Types.NUMERIC);
 			stmt.registerOutParameter(5, Types.VARCHAR);
 			stmt.execute();
-			erro = ((String) stmt.getString(1));
+			erro = stmt.getString(1);
 			entidadeNova.setAgenda(stmt.getLong(4));
-			entidadeNova.setAluno(((String) stmt.getString(5)));
+			entidadeNova.setAluno(stmt.getString(5));
 		} catch (SQLException e)
 		{
 			if (e.getErrorCode() > 50000)
@@ -349,7 +349,7 @@ public abstract class ServicoAgendaAlunoDAOBase extends ServicoDAO<Ly_agenda_alu
 			stmt.setString(5, entidadeNova.getAluno());
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.execute();
-			erro = ((String) stmt.getString(1));
+			erro = stmt.getString(1);
 		} catch (SQLException e)
 		{
 			if (e.getErrorCode() > 50000)
@@ -380,9 +380,9 @@ public abstract class ServicoAgendaAlunoDAOBase extends ServicoDAO<Ly_agenda_alu
 			stmt.registerOutParameter(2, Types.NUMERIC);
 			stmt.registerOutParameter(3, Types.VARCHAR);
 			stmt.execute();
-			erro = ((String) stmt.getString(1));
+			erro = stmt.getString(1);
 			entidade.setAgenda(stmt.getLong(2));
-			entidade.setAluno(((String) stmt.getString(3)));
+			entidade.setAluno(stmt.getString(3));
 		} catch (SQLException e)
 		{
 			if (e.getErrorCode() > 50000)
@@ -409,7 +409,7 @@ public abstract class ServicoAgendaAlunoDAOBase extends ServicoDAO<Ly_agenda_alu
 			stmt.setString(3, entidade.getAluno());
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.execute();
-			erro = ((String) stmt.getString(1));
+			erro = stmt.getString(1);
 		} catch (SQLException e)
 		{
 			if (e.getErrorCode() > 50000)

@@ -554,7 +554,7 @@ public abstract class ServicoArPlanosDAOBase extends ServicoDAO<Ly_ar_planos> {
 		if (!existeEP("a_APrI_LY_AR_PLANOS"))
 			return null;
 
-		Connection conn = (Connection) getRepositorio().getConnection();
+		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_AR_PLANOS(?,?,?,?,?,?,?,?,?)}")) {
 			// Parameter 1 is an output for the procedure's error text and is sent as null.
@@ -610,7 +610,7 @@ public abstract class ServicoArPlanosDAOBase extends ServicoDAO<Ly_ar_planos> {
 		if (!existeEP("a_APoI_LY_AR_PLANOS"))
 			return null;
 
-		Connection conn = (Connection) getRepositorio().getConnection();
+		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_AR_PLANOS(?,?,?,?,?,?,?,?,?)}")) {
 			// Post-insert hook: only parameter 1 is registered as output, so the procedure's
@@ -643,7 +643,7 @@ public abstract class ServicoArPlanosDAOBase extends ServicoDAO<Ly_ar_planos> {
 		if (!existeEP("a_APrU_LY_AR_PLANOS"))
 			return null;
 
-		Connection conn = (Connection) getRepositorio().getConnection();
+		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		try (CallableStatement stmt = conn
 					.prepareCall("{call a_APrU_LY_AR_PLANOS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
@@ -713,7 +713,7 @@ public abstract class ServicoArPlanosDAOBase extends ServicoDAO<Ly_ar_planos> {
 		if (!existeEP("a_APoU_LY_AR_PLANOS"))
 			return null;
 
-		Connection conn = (Connection) getRepositorio().getConnection();
+		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		try (CallableStatement stmt = conn
 					.prepareCall("{call a_APoU_LY_AR_PLANOS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
@@ -765,7 +765,7 @@ public abstract class ServicoArPlanosDAOBase extends ServicoDAO<Ly_ar_planos> {
 		if (!existeEP("a_APrD_LY_AR_PLANOS"))
 			return null;
 
-		Connection conn = (Connection) getRepositorio().getConnection();
+		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_AR_PLANOS(?,?,?,?,?,?,?,?,?)}")) {
 			// Pre-delete reads all eight columns back into the entity, so after this call the
@@ -814,7 +814,7 @@ public abstract class ServicoArPlanosDAOBase extends ServicoDAO<Ly_ar_planos> {
 		if (!existeEP("a_APoD_LY_AR_PLANOS"))
 			return null;
 
-		Connection conn = (Connection) getRepositorio().getConnection();
+		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_AR_PLANOS(?,?,?,?,?,?,?,?,?)}")) {
 			// Post-delete hook: only the error text in parameter 1 is read; the entity is not

@@ -368,19 +368,19 @@ public abstract class ServicoAtividadesComplementaresAuxDAOBase extends ServicoD
     protected void validarCampos(Ly_atividades_complementares_aux entidadeVelha, Ly_atividades_complementares_aux entidadeNova, OperacaoDAO operacao) {
         // Insertion checks only entidadeNova, and removal checks only entidadeVelha.
         if (operacao == OperacaoDAO.INSERCAO) {
-            validarNull((Ly_atividades_complementares_aux) entidadeNova, false);
-            validarTamanhoCampos((Ly_atividades_complementares_aux) entidadeNova);
+            validarNull(entidadeNova, false);
+            validarTamanhoCampos(entidadeNova);
         } else if (operacao == OperacaoDAO.REMOCAO) {
-            validarNull((Ly_atividades_complementares_aux) entidadeVelha, true);
-            validarTamanhoCampos((Ly_atividades_complementares_aux) entidadeVelha);
+            validarNull(entidadeVelha, true);
+            validarTamanhoCampos(entidadeVelha);
         } else if (operacao == OperacaoDAO.ALTERACAO) {
             // On alteration, the new entity is checked before the old one, so an error in the new
             // data is the one reported.
-            validarNull((Ly_atividades_complementares_aux) entidadeNova, true);
-            validarTamanhoCampos((Ly_atividades_complementares_aux) entidadeNova);
+            validarNull(entidadeNova, true);
+            validarTamanhoCampos(entidadeNova);
 
-            validarNull((Ly_atividades_complementares_aux) entidadeVelha, true);
-            validarTamanhoCampos((Ly_atividades_complementares_aux) entidadeVelha);
+            validarNull(entidadeVelha, true);
+            validarTamanhoCampos(entidadeVelha);
         }
     }
 

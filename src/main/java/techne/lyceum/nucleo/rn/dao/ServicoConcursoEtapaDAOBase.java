@@ -334,7 +334,7 @@ public abstract class ServicoConcursoEtapaDAOBase extends ServicoDAO<Ly_concurso
 		if (!(existeEP("a_APrI_LY_CONCURSO_ETAPA"))) {
 			return null;
 		}
-		Connection conn = (Connection) this.getRepositorio().getConnection();
+		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
 		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_CONCURSO_ETAPA(?,?,?,?,?)}")) {
 			// Parameter 1 goes in as null and comes back as the procedure's error text. Parameters
@@ -378,7 +378,7 @@ public abstract class ServicoConcursoEtapaDAOBase extends ServicoDAO<Ly_concurso
 		if (!(existeEP("a_APoI_LY_CONCURSO_ETAPA"))) {
 			return null;
 		}
-		Connection conn = (Connection) this.getRepositorio().getConnection();
+		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
 		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_CONCURSO_ETAPA(?,?,?,?,?)}")) {
 			// Unlike the pre-insert call, only the error parameter is registered as output, so
@@ -407,7 +407,7 @@ public abstract class ServicoConcursoEtapaDAOBase extends ServicoDAO<Ly_concurso
 		if (!(existeEP("a_APrU_LY_CONCURSO_ETAPA"))) {
 			return null;
 		}
-		Connection conn = (Connection) this.getRepositorio().getConnection();
+		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
 		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_CONCURSO_ETAPA(?,?,?,?,?,?,?,?,?)}")) {
 			// Parameters 2 to 5 carry the old row and 6 to 9 the new one. Only 6 to 9 are
@@ -448,7 +448,7 @@ public abstract class ServicoConcursoEtapaDAOBase extends ServicoDAO<Ly_concurso
 		if (!(existeEP("a_APoU_LY_CONCURSO_ETAPA"))) {
 			return null;
 		}
-		Connection conn = (Connection) this.getRepositorio().getConnection();
+		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
 		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_CONCURSO_ETAPA(?,?,?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
@@ -479,7 +479,7 @@ public abstract class ServicoConcursoEtapaDAOBase extends ServicoDAO<Ly_concurso
 		if (!(existeEP("a_APrD_LY_CONCURSO_ETAPA"))) {
 			return null;
 		}
-		Connection conn = (Connection) this.getRepositorio().getConnection();
+		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
 		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_CONCURSO_ETAPA(?,?,?,?,?)}")) {
 			stmt.setString(1, null);
@@ -513,7 +513,7 @@ public abstract class ServicoConcursoEtapaDAOBase extends ServicoDAO<Ly_concurso
 		if (!(existeEP("a_APoD_LY_CONCURSO_ETAPA"))) {
 			return null;
 		}
-		Connection conn = (Connection) this.getRepositorio().getConnection();
+		Connection conn = this.getRepositorio().getConnection();
 		String erro = "";
 		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_CONCURSO_ETAPA(?,?,?,?,?)}")) {
 			stmt.setString(1, null);

@@ -428,7 +428,7 @@ public abstract class ServicoCoordenacaoDAOBase extends ServicoDAO<Ly_coordenaca
 		if (!existeEP("a_APrI_LY_COORDENACAO")) {
 			return null;
 		}
-		Connection conn = (Connection) getRepositorio().getConnection();
+		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_COORDENACAO(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// Parameter 1 carries the procedure's error text. It is sent as null and read back
@@ -503,7 +503,7 @@ public abstract class ServicoCoordenacaoDAOBase extends ServicoDAO<Ly_coordenaca
 		if (!existeEP("a_APoI_LY_COORDENACAO")) {
 			return null;
 		}
-		Connection conn = (Connection) getRepositorio().getConnection();
+		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_COORDENACAO(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			//default values for parameters
@@ -544,7 +544,7 @@ public abstract class ServicoCoordenacaoDAOBase extends ServicoDAO<Ly_coordenaca
 		if (!existeEP("a_APrU_LY_COORDENACAO")) {
 			return null;
 		}
-		Connection conn = (Connection) getRepositorio().getConnection();
+		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_COORDENACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			// There are 23 placeholders: the error text, eleven old values and eleven new values,
@@ -624,7 +624,7 @@ public abstract class ServicoCoordenacaoDAOBase extends ServicoDAO<Ly_coordenaca
 		if (!existeEP("a_APoU_LY_COORDENACAO")) {
 			return null;
 		}
-		Connection conn = (Connection) getRepositorio().getConnection();
+		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_COORDENACAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			//valores antigos
@@ -677,7 +677,7 @@ public abstract class ServicoCoordenacaoDAOBase extends ServicoDAO<Ly_coordenaca
 		if (!existeEP("a_APrD_LY_COORDENACAO")) {
 			return null;
 		}
-		Connection conn = (Connection) getRepositorio().getConnection();
+		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_COORDENACAO(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			//default values for parameters
@@ -741,7 +741,7 @@ public abstract class ServicoCoordenacaoDAOBase extends ServicoDAO<Ly_coordenaca
 		if (!existeEP("a_APoD_LY_COORDENACAO")) {
 			return null;
 		}
-		Connection conn = (Connection) getRepositorio().getConnection();
+		Connection conn = getRepositorio().getConnection();
 		String erro = "";
 		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_COORDENACAO(?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 			//default values for parameters

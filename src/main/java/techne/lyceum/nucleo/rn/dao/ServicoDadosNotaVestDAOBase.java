@@ -332,7 +332,7 @@ public abstract class ServicoDadosNotaVestDAOBase extends ServicoDAO<Ly_dados_no
     protected String executePrI(Ly_dados_nota_vest entidade) {
         // If the procedure is not present, null is returned and no database call is made.
         if (!existeEP("a_APrI_LY_DADOS_NOTA_VEST")) return null;
-        Connection conn = (Connection) getRepositorio().getConnection();
+        Connection conn = getRepositorio().getConnection();
         String erro = "";
         try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_DADOS_NOTA_VEST(?,?,?,?,?,?)}")) {
             // Pre-insert call with the error slot followed by the five column values. All six are
@@ -379,7 +379,7 @@ public abstract class ServicoDadosNotaVestDAOBase extends ServicoDAO<Ly_dados_no
     @Override
     protected String executePoI(Ly_dados_nota_vest entidade) {
         if (!existeEP("a_APoI_LY_DADOS_NOTA_VEST")) return null;
-        Connection conn = (Connection) getRepositorio().getConnection();
+        Connection conn = getRepositorio().getConnection();
         String erro = "";
         try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_DADOS_NOTA_VEST(?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
@@ -406,7 +406,7 @@ public abstract class ServicoDadosNotaVestDAOBase extends ServicoDAO<Ly_dados_no
     @Override
     protected String executePrU(Ly_dados_nota_vest entidadeNova, Ly_dados_nota_vest entidadeVelha) {
         if (!existeEP("a_APrU_LY_DADOS_NOTA_VEST")) return null;
-        Connection conn = (Connection) getRepositorio().getConnection();
+        Connection conn = getRepositorio().getConnection();
         String erro = "";
         try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_DADOS_NOTA_VEST(?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Parameter order is the error slot, then the five old column values, then the five
@@ -450,7 +450,7 @@ public abstract class ServicoDadosNotaVestDAOBase extends ServicoDAO<Ly_dados_no
     @Override
     protected String executePoU(Ly_dados_nota_vest entidadeNova, Ly_dados_nota_vest entidadeVelha) {
         if (!existeEP("a_APoU_LY_DADOS_NOTA_VEST")) return null;
-        Connection conn = (Connection) getRepositorio().getConnection();
+        Connection conn = getRepositorio().getConnection();
         String erro = "";
         try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_DADOS_NOTA_VEST(?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Same 11-parameter layout as the pre-update call, but only the error slot is read
@@ -482,7 +482,7 @@ public abstract class ServicoDadosNotaVestDAOBase extends ServicoDAO<Ly_dados_no
     @Override
     protected String executePrD(Ly_dados_nota_vest entidade) {
         if (!existeEP("a_APrD_LY_DADOS_NOTA_VEST")) return null;
-        Connection conn = (Connection) getRepositorio().getConnection();
+        Connection conn = getRepositorio().getConnection();
         String erro = "";
         try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_DADOS_NOTA_VEST(?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
@@ -519,7 +519,7 @@ public abstract class ServicoDadosNotaVestDAOBase extends ServicoDAO<Ly_dados_no
     @Override
     protected String executePoD(Ly_dados_nota_vest entidade) {
         if (!existeEP("a_APoD_LY_DADOS_NOTA_VEST")) return null;
-        Connection conn = (Connection) getRepositorio().getConnection();
+        Connection conn = getRepositorio().getConnection();
         String erro = "";
         try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_DADOS_NOTA_VEST(?,?,?,?,?,?)}")) {
             stmt.setString(1, null);

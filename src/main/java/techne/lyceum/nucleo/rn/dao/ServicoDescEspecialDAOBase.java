@@ -568,7 +568,7 @@ public abstract class ServicoDescEspecialDAOBase extends ServicoDAO<Ly_desc_espe
 		// and alteracao keys have texts in getErrorMessage; any other key falls back to the key
 		// itself when MensagemLyceum has no text for it.
 		if (!getRepositorio().existeRegistroSql(query.toString(), params))
-			throw new LyceumException(getErrorMessage("lyceum.ly_desc_especial.cadastro." + ((OperacaoDAO)operacao).toString().toLowerCase() + ".nao.permitida.nao.existe.concurso.associado.a.descespecial"));
+			throw new LyceumException(getErrorMessage("lyceum.ly_desc_especial.cadastro." + operacao.toString().toLowerCase() + ".nao.permitida.nao.existe.concurso.associado.a.descespecial"));
 
 		}
 	}
@@ -598,7 +598,7 @@ public abstract class ServicoDescEspecialDAOBase extends ServicoDAO<Ly_desc_espe
 		params.put("curso", entidadeNova.getCurso());
 
 		if (!getRepositorio().existeRegistroSql(query.toString(), params))
-			throw new LyceumException(getErrorMessage("lyceum.ly_desc_especial.cadastro." + ((OperacaoDAO)operacao).toString().toLowerCase() + ".nao.permitida.nao.existe.curso.associado.a.descespecial"));
+			throw new LyceumException(getErrorMessage("lyceum.ly_desc_especial.cadastro." + operacao.toString().toLowerCase() + ".nao.permitida.nao.existe.curso.associado.a.descespecial"));
 
 		}
 	}
@@ -629,7 +629,7 @@ public abstract class ServicoDescEspecialDAOBase extends ServicoDAO<Ly_desc_espe
 		params.put("unidade_fisica", entidadeNova.getUnidade_fisica());
 
 		if (!getRepositorio().existeRegistroSql(query.toString(), params))
-			throw new LyceumException(getErrorMessage("lyceum.ly_desc_especial.cadastro." + ((OperacaoDAO)operacao).toString().toLowerCase() + ".nao.permitida.nao.existe.unidadefisica.associado.a.descespecial"));
+			throw new LyceumException(getErrorMessage("lyceum.ly_desc_especial.cadastro." + operacao.toString().toLowerCase() + ".nao.permitida.nao.existe.unidadefisica.associado.a.descespecial"));
 
 		}
 	}

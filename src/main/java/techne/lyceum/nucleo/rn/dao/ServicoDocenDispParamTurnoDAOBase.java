@@ -476,9 +476,9 @@ public abstract class ServicoDocenDispParamTurnoDAOBase
             // ano or periodo therefore leaves 0 in the entity; codativ_docen keeps null.
             entidade.setAno((Short) stmt.getShort(2));
             entidade.setPeriodo((Byte) stmt.getByte(3));
-            entidade.setUnidade_ens((String) stmt.getString(4));
-            entidade.setUnidade_fis((String) stmt.getString(5));
-            entidade.setTurno((String) stmt.getString(6));
+            entidade.setUnidade_ens(stmt.getString(4));
+            entidade.setUnidade_fis(stmt.getString(5));
+            entidade.setTurno(stmt.getString(6));
             entidade.setCodativ_docen(stmt.getObject(7) == null ? null : (Short) stmt.getShort(7));
 
         } catch (SQLException e) {
@@ -565,9 +565,9 @@ public abstract class ServicoDocenDispParamTurnoDAOBase
 
             entidadeNova.setAno((Short) stmt.getShort(8));
             entidadeNova.setPeriodo((Byte) stmt.getByte(9));
-            entidadeNova.setUnidade_ens((String) stmt.getString(10));
-            entidadeNova.setUnidade_fis((String) stmt.getString(11));
-            entidadeNova.setTurno((String) stmt.getString(12));
+            entidadeNova.setUnidade_ens(stmt.getString(10));
+            entidadeNova.setUnidade_fis(stmt.getString(11));
+            entidadeNova.setTurno(stmt.getString(12));
             entidadeNova.setCodativ_docen(stmt.getObject(13) == null ? null : (Short) stmt.getShort(13));
 
         } catch (SQLException e) {
@@ -652,9 +652,9 @@ public abstract class ServicoDocenDispParamTurnoDAOBase
 
             entidade.setAno((Short) stmt.getShort(2));
             entidade.setPeriodo((Byte) stmt.getByte(3));
-            entidade.setUnidade_ens((String) stmt.getString(4));
-            entidade.setUnidade_fis((String) stmt.getString(5));
-            entidade.setTurno((String) stmt.getString(6));
+            entidade.setUnidade_ens(stmt.getString(4));
+            entidade.setUnidade_fis(stmt.getString(5));
+            entidade.setTurno(stmt.getString(6));
             entidade.setCodativ_docen(stmt.getObject(7) == null ? null : (Short) stmt.getShort(7));
 
         } catch (SQLException e) {

@@ -219,7 +219,7 @@ try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_ENTREGA_DIARIO(?
 erro = stmt.getString(1);
 	// Values written back by the procedure replace the entity's fields. JDBC getShort, getByte and
 	// getLong return 0 for SQL NULL, so a null ano, periodo or num_func comes back as 0, not null.
-	entidade.setDisciplina((String)stmt.getString(2));	entidade.setTurma((String)stmt.getString(3));	entidade.setAno((Short)stmt.getShort(4));	entidade.setPeriodo((Byte)stmt.getByte(5));	entidade.setNum_func((Long)stmt.getLong(6));	entidade.setDt_entrega_nota(stmt.getTimestamp(7));	entidade.setDt_entrega_falta(stmt.getTimestamp(8));	entidade.setDt_prev_entrega_nota(stmt.getTimestamp(9));	entidade.setDt_prev_entrega_falta(stmt.getTimestamp(10));
+	entidade.setDisciplina(stmt.getString(2));	entidade.setTurma(stmt.getString(3));	entidade.setAno((Short)stmt.getShort(4));	entidade.setPeriodo((Byte)stmt.getByte(5));	entidade.setNum_func((Long)stmt.getLong(6));	entidade.setDt_entrega_nota(stmt.getTimestamp(7));	entidade.setDt_entrega_falta(stmt.getTimestamp(8));	entidade.setDt_prev_entrega_nota(stmt.getTimestamp(9));	entidade.setDt_prev_entrega_falta(stmt.getTimestamp(10));
 return erro; }catch (SQLException e) {
 	if (e.getErrorCode() > 50000){
 		throw new TechneApplicationException(e.getMessage());
@@ -277,7 +277,7 @@ try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_ENTREGA_DIARIO(?
 erro = stmt.getString(1);
 	// Only the new entity is refreshed from the procedure. The old one keeps its values. As on
 	// insert, a NULL numeric output becomes 0.
-	entidadeNova.setDisciplina((String)stmt.getString(11));	entidadeNova.setTurma((String)stmt.getString(12));	entidadeNova.setAno((Short)stmt.getShort(13));	entidadeNova.setPeriodo((Byte)stmt.getByte(14));	entidadeNova.setNum_func((Long)stmt.getLong(15));	entidadeNova.setDt_entrega_nota(stmt.getTimestamp(16));	entidadeNova.setDt_entrega_falta(stmt.getTimestamp(17));	entidadeNova.setDt_prev_entrega_nota(stmt.getTimestamp(18));	entidadeNova.setDt_prev_entrega_falta(stmt.getTimestamp(19));
+	entidadeNova.setDisciplina(stmt.getString(11));	entidadeNova.setTurma(stmt.getString(12));	entidadeNova.setAno((Short)stmt.getShort(13));	entidadeNova.setPeriodo((Byte)stmt.getByte(14));	entidadeNova.setNum_func((Long)stmt.getLong(15));	entidadeNova.setDt_entrega_nota(stmt.getTimestamp(16));	entidadeNova.setDt_entrega_falta(stmt.getTimestamp(17));	entidadeNova.setDt_prev_entrega_nota(stmt.getTimestamp(18));	entidadeNova.setDt_prev_entrega_falta(stmt.getTimestamp(19));
 return erro; }catch (SQLException e) {
 	if (e.getErrorCode() > 50000){
 		throw new TechneApplicationException(e.getMessage());
@@ -331,7 +331,7 @@ try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_ENTREGA_DIARIO(?
 erro = stmt.getString(1);
 	// Values written back by the procedure replace the fields of the entity about to be removed. A
 	// NULL numeric output becomes 0.
-	entidade.setDisciplina((String)stmt.getString(2));	entidade.setTurma((String)stmt.getString(3));	entidade.setAno((Short)stmt.getShort(4));	entidade.setPeriodo((Byte)stmt.getByte(5));	entidade.setNum_func((Long)stmt.getLong(6));	entidade.setDt_entrega_nota(stmt.getTimestamp(7));	entidade.setDt_entrega_falta(stmt.getTimestamp(8));	entidade.setDt_prev_entrega_nota(stmt.getTimestamp(9));	entidade.setDt_prev_entrega_falta(stmt.getTimestamp(10));
+	entidade.setDisciplina(stmt.getString(2));	entidade.setTurma(stmt.getString(3));	entidade.setAno((Short)stmt.getShort(4));	entidade.setPeriodo((Byte)stmt.getByte(5));	entidade.setNum_func((Long)stmt.getLong(6));	entidade.setDt_entrega_nota(stmt.getTimestamp(7));	entidade.setDt_entrega_falta(stmt.getTimestamp(8));	entidade.setDt_prev_entrega_nota(stmt.getTimestamp(9));	entidade.setDt_prev_entrega_falta(stmt.getTimestamp(10));
 return erro; }catch (SQLException e) {
 	if (e.getErrorCode() > 50000){
 		throw new TechneApplicationException(e.getMessage());

@@ -466,9 +466,9 @@ public abstract class ServicoFaixaSalarialDAOBase extends
 			stmt.execute();
 
 			erro = stmt.getString(1);
-			entidade.setFaixa_salarial((String) stmt.getString(2));
-			entidade.setInicio_faixa((BigDecimal) stmt.getBigDecimal(3));
-			entidade.setFim_faixa((BigDecimal) stmt.getBigDecimal(4));
+			entidade.setFaixa_salarial(stmt.getString(2));
+			entidade.setInicio_faixa(stmt.getBigDecimal(3));
+			entidade.setFim_faixa(stmt.getBigDecimal(4));
 			
 
 		} catch (SQLException e) {
@@ -573,9 +573,9 @@ public abstract class ServicoFaixaSalarialDAOBase extends
 			stmt.execute();
 
 			erro = stmt.getString(1);
-			entidadeNova.setFaixa_salarial((String) stmt.getString(5));
-			entidadeNova.setInicio_faixa((BigDecimal) stmt.getBigDecimal(6));
-			entidadeNova.setFim_faixa((BigDecimal) stmt.getBigDecimal(7));
+			entidadeNova.setFaixa_salarial(stmt.getString(5));
+			entidadeNova.setInicio_faixa(stmt.getBigDecimal(6));
+			entidadeNova.setFim_faixa(stmt.getBigDecimal(7));
 			
 
 		} catch (SQLException e) {
@@ -676,9 +676,9 @@ public abstract class ServicoFaixaSalarialDAOBase extends
 			stmt.execute();
 
 			erro = stmt.getString(1);
-			entidade.setFaixa_salarial((String) stmt.getString(2));
-			entidade.setInicio_faixa((BigDecimal) stmt.getBigDecimal(3));
-			entidade.setFim_faixa((BigDecimal) stmt.getBigDecimal(4));
+			entidade.setFaixa_salarial(stmt.getString(2));
+			entidade.setInicio_faixa(stmt.getBigDecimal(3));
+			entidade.setFim_faixa(stmt.getBigDecimal(4));
 
 		} catch (SQLException e) {
 		     if(e.getErrorCode() > 50000) {

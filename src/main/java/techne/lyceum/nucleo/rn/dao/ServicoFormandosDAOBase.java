@@ -321,16 +321,16 @@ public abstract class ServicoFormandosDAOBase extends ServicoDAO<Ly_formandos> {
     protected void validarCampos(Ly_formandos entidadeVelha, Ly_formandos entidadeNova, OperacaoDAO operacao) {
 
         if (operacao == OperacaoDAO.INSERCAO) {
-            validarNull((Ly_formandos) entidadeNova, false);
-            validarTamanhoCampos((Ly_formandos) entidadeNova);
+            validarNull(entidadeNova, false);
+            validarTamanhoCampos(entidadeNova);
         } else if (operacao == OperacaoDAO.REMOCAO) {
-            validarNull((Ly_formandos) entidadeVelha, true);
-            validarTamanhoCampos((Ly_formandos) entidadeVelha);
+            validarNull(entidadeVelha, true);
+            validarTamanhoCampos(entidadeVelha);
         } else if (operacao == OperacaoDAO.ALTERACAO) {
-            validarNull((Ly_formandos) entidadeNova, true);
-            validarTamanhoCampos((Ly_formandos) entidadeNova);
-            validarNull((Ly_formandos) entidadeVelha, true);
-            validarTamanhoCampos((Ly_formandos) entidadeVelha);
+            validarNull(entidadeNova, true);
+            validarTamanhoCampos(entidadeNova);
+            validarNull(entidadeVelha, true);
+            validarTamanhoCampos(entidadeVelha);
         }
     }
 

@@ -208,7 +208,7 @@ public abstract class ServicoFotoPessoaDAOBase extends ServicoDAO<Ly_foto_pessoa
 			// Parameter 1 carries the procedure's error text. It is sent as null and read back
 			// after execute as this method's return value.
 			stmt.setString(1, null);
-			stmt.setBytes(2, (byte[])entidade.getFoto());
+			stmt.setBytes(2, entidade.getFoto());
 			stmt.setBigDecimal(3, entidade.getPessoa() != null ? new BigDecimal(entidade.getPessoa().longValue()) : null);
 			if(entidade.getStamp_atualizacao() != null) {
 				stmt.setTimestamp(4, new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()));
@@ -223,7 +223,7 @@ public abstract class ServicoFotoPessoaDAOBase extends ServicoDAO<Ly_foto_pessoa
 			stmt.registerOutParameter(4, Types.TIMESTAMP);			
 			stmt.execute();
 			erro = stmt.getString(1);			
-			entidade.setFoto((byte[])stmt.getBytes(2));
+			entidade.setFoto(stmt.getBytes(2));
 			// JDBC getLong returns 0 for SQL NULL, so a NULL output sets pessoa to 0 rather than
 			// null.
 			entidade.setPessoa(stmt.getLong(3));
@@ -246,7 +246,7 @@ public abstract class ServicoFotoPessoaDAOBase extends ServicoDAO<Ly_foto_pessoa
 		String erro = "";
 		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_FOTO_PESSOA(?,?,?,?)}")) {
 			stmt.setString(1, null);
-			stmt.setBytes(2, (byte[])entidade.getFoto());
+			stmt.setBytes(2, entidade.getFoto());
 			stmt.setBigDecimal(3, entidade.getPessoa() != null ? new BigDecimal(entidade.getPessoa().longValue()) : null);
 			if(entidade.getStamp_atualizacao() != null) {
 				stmt.setTimestamp(4, new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()));
@@ -278,14 +278,14 @@ public abstract class ServicoFotoPessoaDAOBase extends ServicoDAO<Ly_foto_pessoa
 			// Parameters 2 to 4 carry the old row and 5 to 7 the new row. Only the new-row values
 			// are registered as outputs and copied back into entidadeNova.
 			stmt.setString(1, null);
-			stmt.setBytes(2, (byte[])entidadeVelha.getFoto());
+			stmt.setBytes(2, entidadeVelha.getFoto());
 			stmt.setBigDecimal(3, entidadeVelha.getPessoa() != null ? new BigDecimal(entidadeVelha.getPessoa().longValue()) : null);
 			if(entidadeVelha.getStamp_atualizacao() != null) {
 				stmt.setTimestamp(4, new java.sql.Timestamp(entidadeVelha.getStamp_atualizacao().getTime()));
 			} else {
 				stmt.setDate(4, null);
 			}
-			stmt.setBytes(5, (byte[])entidadeNova.getFoto());
+			stmt.setBytes(5, entidadeNova.getFoto());
 			stmt.setBigDecimal(6, entidadeNova.getPessoa() != null ? new BigDecimal(entidadeNova.getPessoa().longValue()) : null);
 			if(entidadeNova.getStamp_atualizacao() != null) {
 				stmt.setTimestamp(7, new java.sql.Timestamp(entidadeNova.getStamp_atualizacao().getTime()));
@@ -298,7 +298,7 @@ public abstract class ServicoFotoPessoaDAOBase extends ServicoDAO<Ly_foto_pessoa
 			stmt.registerOutParameter(7, Types.TIMESTAMP);			
 			stmt.execute();
 			erro = stmt.getString(1);			
-			entidadeNova.setFoto((byte[])stmt.getBytes(5));
+			entidadeNova.setFoto(stmt.getBytes(5));
 			entidadeNova.setPessoa(stmt.getLong(6));
 			entidadeNova.setStamp_atualizacao(stmt.getTimestamp(7));			
 			return (erro);
@@ -319,14 +319,14 @@ public abstract class ServicoFotoPessoaDAOBase extends ServicoDAO<Ly_foto_pessoa
 		String erro = "";
 		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_FOTO_PESSOA(?,?,?,?,?,?,?)}")) {
 			stmt.setString(1, null);
-			stmt.setBytes(2, (byte[])entidadeVelha.getFoto());
+			stmt.setBytes(2, entidadeVelha.getFoto());
 			stmt.setBigDecimal(3, entidadeVelha.getPessoa() != null ? new BigDecimal(entidadeVelha.getPessoa().longValue()) : null);
 			if(entidadeVelha.getStamp_atualizacao() != null) {
 				stmt.setTimestamp(4, new java.sql.Timestamp(entidadeVelha.getStamp_atualizacao().getTime()));
 			} else {
 				stmt.setDate(4, null);
 			}
-			stmt.setBytes(5, (byte[])entidadeNova.getFoto());
+			stmt.setBytes(5, entidadeNova.getFoto());
 			stmt.setBigDecimal(6, entidadeNova.getPessoa() != null ? new BigDecimal(entidadeNova.getPessoa().longValue()) : null);
 			if(entidadeNova.getStamp_atualizacao() != null) {
 				stmt.setTimestamp(7, new java.sql.Timestamp(entidadeNova.getStamp_atualizacao().getTime()));
@@ -355,7 +355,7 @@ public abstract class ServicoFotoPessoaDAOBase extends ServicoDAO<Ly_foto_pessoa
 		String erro = "";
 		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_FOTO_PESSOA(?,?,?,?)}")) {
 			stmt.setString(1, null);
-			stmt.setBytes(2, (byte[])entidade.getFoto());
+			stmt.setBytes(2, entidade.getFoto());
 			stmt.setBigDecimal(3, entidade.getPessoa() != null ? new BigDecimal(entidade.getPessoa().longValue()) : null);
 			if(entidade.getStamp_atualizacao() != null) {
 				stmt.setTimestamp(4, new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()));
@@ -370,7 +370,7 @@ public abstract class ServicoFotoPessoaDAOBase extends ServicoDAO<Ly_foto_pessoa
 			stmt.registerOutParameter(4, Types.TIMESTAMP);			
 			stmt.execute();
 			erro = stmt.getString(1);			
-			entidade.setFoto((byte[])stmt.getBytes(2));
+			entidade.setFoto(stmt.getBytes(2));
 			entidade.setPessoa(stmt.getLong(3));
 			entidade.setStamp_atualizacao(stmt.getTimestamp(4));			
 			return (erro);
@@ -391,7 +391,7 @@ public abstract class ServicoFotoPessoaDAOBase extends ServicoDAO<Ly_foto_pessoa
 		String erro = "";
 		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_FOTO_PESSOA(?,?,?,?)}")) {
 			stmt.setString(1, null);
-			stmt.setBytes(2, (byte[])entidade.getFoto());
+			stmt.setBytes(2, entidade.getFoto());
 			stmt.setBigDecimal(3, entidade.getPessoa() != null ? new BigDecimal(entidade.getPessoa().longValue()) : null);
 			if(entidade.getStamp_atualizacao() != null) {
 				stmt.setTimestamp(4, new java.sql.Timestamp(entidade.getStamp_atualizacao().getTime()));

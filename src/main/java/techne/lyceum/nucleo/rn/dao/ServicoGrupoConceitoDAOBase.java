@@ -433,18 +433,18 @@ public abstract class ServicoGrupoConceitoDAOBase extends
             // back the procedure's error text. Positions 2 and 3 let the procedure rewrite grupo
             // and descricao before the insert goes on, and the entity takes those values.
             stmt.setString(1, null);
-            stmt.setString(2, (String) entidade.getGrupo());
-            stmt.setString(3, (String) entidade.getDescricao());
+            stmt.setString(2, entidade.getGrupo());
+            stmt.setString(3, entidade.getDescricao());
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
             stmt.registerOutParameter(2, java.sql.Types.VARCHAR);
             stmt.registerOutParameter(3, java.sql.Types.VARCHAR);
             stmt.execute();
             // getString gives null when the procedure leaves the error output as SQL NULL, so a
             // null result does not tell whether the procedure ran.
-            erro = (String) stmt.getString(1);
+            erro = stmt.getString(1);
             // Substituindo os valores antigos pelos retornados
-            entidade.setGrupo((String) stmt.getString(2));
-            entidade.setDescricao((String) stmt.getString(3));
+            entidade.setGrupo(stmt.getString(2));
+            entidade.setDescricao(stmt.getString(3));
         } catch (SQLException e) {
             // Any SQLException leaves as TechneApplicationException carrying only the driver
             // message. If execute fails, the entity keeps its original values because the
@@ -478,11 +478,11 @@ public abstract class ServicoGrupoConceitoDAOBase extends
             // Only position 1 is registered as output, so the post-insert procedure can report an
             // error but cannot change the entity.
             stmt.setString(1, null);
-            stmt.setString(2, (String) entidade.getGrupo());
-            stmt.setString(3, (String) entidade.getDescricao());
+            stmt.setString(2, entidade.getGrupo());
+            stmt.setString(3, entidade.getDescricao());
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
             stmt.execute();
-            erro = (String) stmt.getString(1);
+            erro = stmt.getString(1);
         } catch (SQLException e) {
             if (e.getErrorCode() > 50000) {
                 throw new TechneApplicationException(e.getMessage());
@@ -516,18 +516,18 @@ public abstract class ServicoGrupoConceitoDAOBase extends
             // outputs, so the procedure can rewrite the data to be stored, and entidadeNova picks
             // up what it returns.
             stmt.setString(1, null);
-            stmt.setString(2, (String) entidadeVelha.getGrupo());
-            stmt.setString(3, (String) entidadeVelha.getDescricao());
-            stmt.setString(4, (String) entidadeNova.getGrupo());
-            stmt.setString(5, (String) entidadeNova.getDescricao());
+            stmt.setString(2, entidadeVelha.getGrupo());
+            stmt.setString(3, entidadeVelha.getDescricao());
+            stmt.setString(4, entidadeNova.getGrupo());
+            stmt.setString(5, entidadeNova.getDescricao());
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
             stmt.registerOutParameter(4, java.sql.Types.VARCHAR);
             stmt.registerOutParameter(5, java.sql.Types.VARCHAR);
             stmt.execute();
-            erro = (String) stmt.getString(1);
+            erro = stmt.getString(1);
             // Substituindo os valores antigos pelos retornados
-            entidadeNova.setGrupo((String) stmt.getString(4));
-            entidadeNova.setDescricao((String) stmt.getString(5));
+            entidadeNova.setGrupo(stmt.getString(4));
+            entidadeNova.setDescricao(stmt.getString(5));
         } catch (SQLException e) {
             if (e.getErrorCode() > 50000) {
                 throw new TechneApplicationException(e.getMessage());
@@ -560,13 +560,13 @@ public abstract class ServicoGrupoConceitoDAOBase extends
             // Only position 1 is an output, so the post-update procedure can report an error but
             // cannot change either entity.
             stmt.setString(1, null);
-            stmt.setString(2, (String) entidadeVelha.getGrupo());
-            stmt.setString(3, (String) entidadeVelha.getDescricao());
-            stmt.setString(4, (String) entidadeNova.getGrupo());
-            stmt.setString(5, (String) entidadeNova.getDescricao());
+            stmt.setString(2, entidadeVelha.getGrupo());
+            stmt.setString(3, entidadeVelha.getDescricao());
+            stmt.setString(4, entidadeNova.getGrupo());
+            stmt.setString(5, entidadeNova.getDescricao());
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
             stmt.execute();
-            erro = (String) stmt.getString(1);
+            erro = stmt.getString(1);
         } catch (SQLException e) {
             if (e.getErrorCode() > 50000) {
                 throw new TechneApplicationException(e.getMessage());
@@ -597,16 +597,16 @@ public abstract class ServicoGrupoConceitoDAOBase extends
             // Like the pre-insert call, positions 2 and 3 are outputs, so the pre-delete procedure
             // can replace grupo and descricao on the entity.
             stmt.setString(1, null);
-            stmt.setString(2, (String) entidade.getGrupo());
-            stmt.setString(3, (String) entidade.getDescricao());
+            stmt.setString(2, entidade.getGrupo());
+            stmt.setString(3, entidade.getDescricao());
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
             stmt.registerOutParameter(2, java.sql.Types.VARCHAR);
             stmt.registerOutParameter(3, java.sql.Types.VARCHAR);
             stmt.execute();
-            erro = (String) stmt.getString(1);
+            erro = stmt.getString(1);
             // Substituindo os valores antigos pelos retornados
-            entidade.setGrupo((String) stmt.getString(2));
-            entidade.setDescricao((String) stmt.getString(3));
+            entidade.setGrupo(stmt.getString(2));
+            entidade.setDescricao(stmt.getString(3));
         } catch (SQLException e) {
             if (e.getErrorCode() > 50000) {
                 throw new TechneApplicationException(e.getMessage());
@@ -637,11 +637,11 @@ public abstract class ServicoGrupoConceitoDAOBase extends
             // Only position 1 is an output, so the post-delete procedure can report an error but
             // cannot change the entity.
             stmt.setString(1, null);
-            stmt.setString(2, (String) entidade.getGrupo());
-            stmt.setString(3, (String) entidade.getDescricao());
+            stmt.setString(2, entidade.getGrupo());
+            stmt.setString(3, entidade.getDescricao());
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
             stmt.execute();
-            erro = (String) stmt.getString(1);
+            erro = stmt.getString(1);
         } catch (SQLException e) {
             if (e.getErrorCode() > 50000) {
                 throw new TechneApplicationException(e.getMessage());

@@ -501,8 +501,8 @@ public abstract class ServicoGrupoDescontosDAOBase extends
       // Parameter 1 goes in as null and is read back as the error message. A null result means the
       // procedure reported no error.
       stmt.setString(1, null);
-      stmt.setString(2, (String) entidade.getGrupo_desconto());
-      stmt.setString(3, (String) entidade.getDescricao());
+      stmt.setString(2, entidade.getGrupo_desconto());
+      stmt.setString(3, entidade.getDescricao());
       stmt.registerOutParameter(1,    java.sql.Types.VARCHAR);
       stmt.registerOutParameter(2,    java.sql.Types.VARCHAR);
       stmt.registerOutParameter(3,    java.sql.Types.VARCHAR);
@@ -510,8 +510,8 @@ public abstract class ServicoGrupoDescontosDAOBase extends
       erro=stmt.getString(1);
       // Values returned by the procedure overwrite the entity, so the row written afterwards
       // reflects the hook's changes.
-      entidade.setGrupo_desconto((String)stmt.getString(2));
-      entidade.setDescricao((String)stmt.getString(3));
+      entidade.setGrupo_desconto(stmt.getString(2));
+      entidade.setDescricao(stmt.getString(3));
       return erro;
     } catch (java.sql.SQLException e) {
       // Both branches rethrow the driver message as TechneApplicationException, whatever the
@@ -535,8 +535,8 @@ public abstract class ServicoGrupoDescontosDAOBase extends
     String erro = "";
     try (CallableStatement stmt=conn.prepareCall("{call a_APoI_LY_GRUPO_DESCONTOS(?,?,?)}"))   {
       stmt.setString(1, null);
-      stmt.setString(2, (String) entidade.getGrupo_desconto());
-      stmt.setString(3, (String) entidade.getDescricao());
+      stmt.setString(2, entidade.getGrupo_desconto());
+      stmt.setString(3, entidade.getDescricao());
       stmt.registerOutParameter(1,    java.sql.Types.VARCHAR);
       stmt.execute();
       erro=stmt.getString(1);
@@ -561,20 +561,20 @@ public abstract class ServicoGrupoDescontosDAOBase extends
     String erro = "";
     try (CallableStatement stmt=conn.prepareCall("{call a_APrU_LY_GRUPO_DESCONTOS(?,?,?,?,?)}"))   {
       stmt.setString(1, null);
-      stmt.setString(2, (String) entidadeVelha.getGrupo_desconto());
-      stmt.setString(3, (String) entidadeVelha.getDescricao());
+      stmt.setString(2, entidadeVelha.getGrupo_desconto());
+      stmt.setString(3, entidadeVelha.getDescricao());
       // The argument order is old then new, the reverse of this method's parameter order. Keep it
       // aligned with the procedure signature.
-      stmt.setString(4, (String) entidadeNova.getGrupo_desconto());
-      stmt.setString(5, (String) entidadeNova.getDescricao());
+      stmt.setString(4, entidadeNova.getGrupo_desconto());
+      stmt.setString(5, entidadeNova.getDescricao());
       stmt.registerOutParameter(1,    java.sql.Types.VARCHAR);
       stmt.registerOutParameter(4,    java.sql.Types.VARCHAR);
       stmt.registerOutParameter(5,    java.sql.Types.VARCHAR);
       stmt.execute();
       erro=stmt.getString(1);
       // Only the new entity is updated from the procedure's output.
-      entidadeNova.setGrupo_desconto((String)stmt.getString(4));
-      entidadeNova.setDescricao((String)stmt.getString(5));
+      entidadeNova.setGrupo_desconto(stmt.getString(4));
+      entidadeNova.setDescricao(stmt.getString(5));
       return erro;
     } catch (java.sql.SQLException e) {
       if (e.getErrorCode()>50000) {
@@ -596,10 +596,10 @@ public abstract class ServicoGrupoDescontosDAOBase extends
     String erro = "";
     try (CallableStatement stmt=conn.prepareCall("{call a_APoU_LY_GRUPO_DESCONTOS(?,?,?,?,?)}"))   {
       stmt.setString(1, null);
-      stmt.setString(2, (String) entidadeVelha.getGrupo_desconto());
-      stmt.setString(3, (String) entidadeVelha.getDescricao());
-      stmt.setString(4, (String) entidadeNova.getGrupo_desconto());
-      stmt.setString(5, (String) entidadeNova.getDescricao());
+      stmt.setString(2, entidadeVelha.getGrupo_desconto());
+      stmt.setString(3, entidadeVelha.getDescricao());
+      stmt.setString(4, entidadeNova.getGrupo_desconto());
+      stmt.setString(5, entidadeNova.getDescricao());
       stmt.registerOutParameter(1,    java.sql.Types.VARCHAR);
       stmt.execute();
       erro=stmt.getString(1);
@@ -624,15 +624,15 @@ public abstract class ServicoGrupoDescontosDAOBase extends
     String erro = "";
     try (CallableStatement stmt=conn.prepareCall("{call a_APrD_LY_GRUPO_DESCONTOS(?,?,?)}"))   {
       stmt.setString(1, null);
-      stmt.setString(2, (String) entidade.getGrupo_desconto());
-      stmt.setString(3, (String) entidade.getDescricao());
+      stmt.setString(2, entidade.getGrupo_desconto());
+      stmt.setString(3, entidade.getDescricao());
       stmt.registerOutParameter(1,    java.sql.Types.VARCHAR);
       stmt.registerOutParameter(2,    java.sql.Types.VARCHAR);
       stmt.registerOutParameter(3,    java.sql.Types.VARCHAR);
       stmt.execute();
       erro=stmt.getString(1);
-      entidade.setGrupo_desconto((String)stmt.getString(2));
-      entidade.setDescricao((String)stmt.getString(3));
+      entidade.setGrupo_desconto(stmt.getString(2));
+      entidade.setDescricao(stmt.getString(3));
       return erro;
     } catch (java.sql.SQLException e) {
       if (e.getErrorCode()>50000) {
@@ -654,8 +654,8 @@ public abstract class ServicoGrupoDescontosDAOBase extends
     String erro = "";
     try (CallableStatement stmt=conn.prepareCall("{call a_APoD_LY_GRUPO_DESCONTOS(?,?,?)}"))   {
       stmt.setString(1, null);
-      stmt.setString(2, (String) entidade.getGrupo_desconto());
-      stmt.setString(3, (String) entidade.getDescricao());
+      stmt.setString(2, entidade.getGrupo_desconto());
+      stmt.setString(3, entidade.getDescricao());
       stmt.registerOutParameter(1,    java.sql.Types.VARCHAR);
       stmt.execute();
       erro=stmt.getString(1);

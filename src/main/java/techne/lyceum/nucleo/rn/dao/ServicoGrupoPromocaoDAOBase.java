@@ -203,7 +203,7 @@ public abstract class ServicoGrupoPromocaoDAOBase extends
 			// The key below is built from the lower-cased operation name. It must equal the
 			// "remocao" key in getErrorMessage; if it doesn't, the caller sees the raw key instead
 			// of a message.
-			if(getRepositorio().existeRegistroSql(query.toString(), (Map<String, Object>)params)){
+			if(getRepositorio().existeRegistroSql(query.toString(), params)){
 				throw new LyceumException(
 						getErrorMessage(new StringBuilder("lyceum.ly_grupo_promocao.cadastro.").append(operacao.toString().toLowerCase()).append(".nao.permitida.existe.grupopromocao.associado.a.grupobolsapromocao").toString()));
 			}

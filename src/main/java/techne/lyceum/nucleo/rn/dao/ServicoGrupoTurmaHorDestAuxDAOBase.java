@@ -588,7 +588,7 @@ public abstract class ServicoGrupoTurmaHorDestAuxDAOBase extends ServicoDAO<Ly_g
 
             // getString returns null when the procedure leaves parameter 1 as SQL NULL. That
             // result looks the same as the null returned when the procedure does not exist.
-            erro = (String) stmt.getString(1);
+            erro = stmt.getString(1);
             // Every field of the entity is overwritten with what the procedure hands back, so the
             // caller sees the procedure's values afterwards. getLong, getShort and getByte return
             // 0 for SQL NULL. A missing ID therefore comes back as 0, not null, unless the
@@ -663,7 +663,7 @@ public abstract class ServicoGrupoTurmaHorDestAuxDAOBase extends ServicoDAO<Ly_g
 
             stmt.execute();
 
-            erro = (String) stmt.getString(1);
+            erro = stmt.getString(1);
 
             return erro;
         } catch (SQLException e) {
@@ -759,7 +759,7 @@ public abstract class ServicoGrupoTurmaHorDestAuxDAOBase extends ServicoDAO<Ly_g
 
             stmt.execute();
 
-            erro = (String) stmt.getString(1);
+            erro = stmt.getString(1);
 
             // The procedure's new values replace every field of entidadeNova. A numeric output
             // left as SQL NULL comes back as 0 through getLong, getShort or getByte, not as null.
@@ -851,7 +851,7 @@ public abstract class ServicoGrupoTurmaHorDestAuxDAOBase extends ServicoDAO<Ly_g
 
             stmt.execute();
 
-            erro = (String) stmt.getString(1);
+            erro = stmt.getString(1);
 
             return erro;
         } catch (SQLException e) {
@@ -920,7 +920,7 @@ public abstract class ServicoGrupoTurmaHorDestAuxDAOBase extends ServicoDAO<Ly_g
 
             stmt.execute();
 
-            erro = (String) stmt.getString(1);
+            erro = stmt.getString(1);
             // Numeric outputs left as SQL NULL are stored as 0 here, not null.
             entidade.setId(stmt.getLong(2));
             entidade.setId_grupo_turma_dest_aux(stmt.getLong(3));
@@ -989,7 +989,7 @@ public abstract class ServicoGrupoTurmaHorDestAuxDAOBase extends ServicoDAO<Ly_g
 
             stmt.execute();
 
-            erro = (String) stmt.getString(1);
+            erro = stmt.getString(1);
 
             return erro;
         } catch (SQLException e) {

@@ -508,7 +508,7 @@ public abstract class ServicoHistAtivDocenteDAOBase extends ServicoDAO<Ly_hist_a
 		// precision 10, and passes. 123456789.125 becomes 123456789.13, precision 11, and fails.
 		// The rounding works on a new BigDecimal, so the entity keeps its unrounded value, and
 		// that is what the procedures receive.
-		BigDecimal number = (BigDecimal) entidade.getQtde();
+		BigDecimal number = entidade.getQtde();
 		if (!Validacoes.ehNullOuVazio(number)) {
 			// setScale with HALF_UP rounds instead of throwing, so a value with more than two
 			// decimals is accepted here as long as its rounded form fits.
@@ -751,7 +751,7 @@ public abstract class ServicoHistAtivDocenteDAOBase extends ServicoDAO<Ly_hist_a
 		    // Every SQLException, whatever its error code, leaves as a TechneApplicationException
 		    // carrying only the message text; the error code and the original exception are not
 		    // passed on.
-		    if ((int) e.getErrorCode() > 50000) {
+		    if (e.getErrorCode() > 50000) {
 		    	throw new TechneApplicationException(e.getMessage());
 		    } else {
 				throw new TechneApplicationException(e.getMessage());
@@ -823,7 +823,7 @@ public abstract class ServicoHistAtivDocenteDAOBase extends ServicoDAO<Ly_hist_a
     	} catch (SQLException e) {
 		    // Same error handling as the pre-insert hook: the SQLException becomes a
 		    // TechneApplicationException with its message only.
-		    if ((int) e.getErrorCode() > 50000) {
+		    if (e.getErrorCode() > 50000) {
 		    	throw new TechneApplicationException(e.getMessage());
 		    } else {
 				throw new TechneApplicationException(e.getMessage());
@@ -1016,7 +1016,7 @@ public abstract class ServicoHistAtivDocenteDAOBase extends ServicoDAO<Ly_hist_a
 			
     	} catch (SQLException e) {
 		    // Same error handling as the pre-insert hook; only the message text is kept.
-		    if ((int) e.getErrorCode() > 50000) {
+		    if (e.getErrorCode() > 50000) {
 		    	throw new TechneApplicationException(e.getMessage());
 		    } else {
 				throw new TechneApplicationException(e.getMessage());
@@ -1121,7 +1121,7 @@ public abstract class ServicoHistAtivDocenteDAOBase extends ServicoDAO<Ly_hist_a
 			
     	} catch (SQLException e) {
 		    // Same error handling as the other hooks.
-		    if ((int) e.getErrorCode() > 50000) {
+		    if (e.getErrorCode() > 50000) {
 		    	throw new TechneApplicationException(e.getMessage());
 		    } else {
 				throw new TechneApplicationException(e.getMessage());
@@ -1266,7 +1266,7 @@ public abstract class ServicoHistAtivDocenteDAOBase extends ServicoDAO<Ly_hist_a
 			
     	} catch (SQLException e) {
 		    // Same error handling as the other hooks; only the message text is kept.
-		    if ((int) e.getErrorCode() > 50000) {
+		    if (e.getErrorCode() > 50000) {
 		    	throw new TechneApplicationException(e.getMessage());
 		    } else {
 				throw new TechneApplicationException(e.getMessage());
@@ -1333,7 +1333,7 @@ public abstract class ServicoHistAtivDocenteDAOBase extends ServicoDAO<Ly_hist_a
 
     	} catch (SQLException e) {
 		    // Same error handling as the other hooks.
-		    if ((int) e.getErrorCode() > 50000) {
+		    if (e.getErrorCode() > 50000) {
 		    	throw new TechneApplicationException(e.getMessage());
 		    } else {
 				throw new TechneApplicationException(e.getMessage());

@@ -279,9 +279,9 @@ public abstract class ServicoHorPadraoExtrasDAOBase extends ServicoDAO<Ly_hor_pa
 		    stmt.setString(1,null);
 		
 			stmt.setString(2, entidade.getHor_padrao());
-			stmt.setBigDecimal(3, (entidade.getDia_semana() != null) ? new java.math.BigDecimal((byte) entidade.getDia_semana().byteValue()) : null);
-			stmt.setBigDecimal(4, (entidade.getAula() != null) ? new java.math.BigDecimal((short) entidade.getAula().shortValue()) : null);
-			stmt.setBigDecimal(5, (entidade.getChave() != null) ? new java.math.BigDecimal((long) entidade.getChave().longValue()) : null);
+			stmt.setBigDecimal(3, (entidade.getDia_semana() != null) ? new java.math.BigDecimal(entidade.getDia_semana().byteValue()) : null);
+			stmt.setBigDecimal(4, (entidade.getAula() != null) ? new java.math.BigDecimal(entidade.getAula().shortValue()) : null);
+			stmt.setBigDecimal(5, (entidade.getChave() != null) ? new java.math.BigDecimal(entidade.getChave().longValue()) : null);
 			stmt.setTimestamp(6, (entidade.getDt_aula() != null) ? new java.sql.Timestamp(entidade.getDt_aula().getTime()) : null);
 		    stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 		
@@ -301,8 +301,8 @@ public abstract class ServicoHorPadraoExtrasDAOBase extends ServicoDAO<Ly_hor_pa
 			entidade.setHor_padrao(stmt.getString(2));
 			// getByte and getShort return 0 for an SQL NULL, so a NULL dia_semana or aula lands in
 			// the entity as 0. A null CHAVE stays null, for the database to number.
-			entidade.setDia_semana((byte) stmt.getByte(3));
-			entidade.setAula((short) stmt.getShort(4));
+			entidade.setDia_semana(stmt.getByte(3));
+			entidade.setAula(stmt.getShort(4));
 			entidade.setChave(stmt.getObject(5) == null ? null : stmt.getLong(5));
 			entidade.setDt_aula(stmt.getTimestamp(6));
 		    return erro;
@@ -331,9 +331,9 @@ public abstract class ServicoHorPadraoExtrasDAOBase extends ServicoDAO<Ly_hor_pa
 		    stmt.setString(1,null);
 		
 			stmt.setString(2, entidade.getHor_padrao());
-			stmt.setBigDecimal(3, (entidade.getDia_semana() != null) ? new java.math.BigDecimal((byte) entidade.getDia_semana().byteValue()) : null);
-			stmt.setBigDecimal(4, (entidade.getAula() != null) ? new java.math.BigDecimal((short) entidade.getAula().shortValue()) : null);
-			stmt.setBigDecimal(5, (entidade.getChave() != null) ? new java.math.BigDecimal((long) entidade.getChave().longValue()) : null);
+			stmt.setBigDecimal(3, (entidade.getDia_semana() != null) ? new java.math.BigDecimal(entidade.getDia_semana().byteValue()) : null);
+			stmt.setBigDecimal(4, (entidade.getAula() != null) ? new java.math.BigDecimal(entidade.getAula().shortValue()) : null);
+			stmt.setBigDecimal(5, (entidade.getChave() != null) ? new java.math.BigDecimal(entidade.getChave().longValue()) : null);
 			stmt.setTimestamp(6, (entidade.getDt_aula() != null) ? new java.sql.Timestamp(entidade.getDt_aula().getTime()) : null);
 		    stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 		    stmt.execute();
@@ -364,14 +364,14 @@ public abstract class ServicoHorPadraoExtrasDAOBase extends ServicoDAO<Ly_hor_pa
 			// Old values go in positions 2 to 6 and new values in 7 to 11, even though the method
 			// takes the new entity first.
 			stmt.setString(2, entidadeVelha.getHor_padrao());
-			stmt.setBigDecimal(3, (entidadeVelha.getDia_semana() != null) ? new java.math.BigDecimal((byte) entidadeVelha.getDia_semana().byteValue()) : null);
-			stmt.setBigDecimal(4, (entidadeVelha.getAula() != null) ? new java.math.BigDecimal((short) entidadeVelha.getAula().shortValue()) : null);
-			stmt.setBigDecimal(5, (entidadeVelha.getChave() != null) ? new java.math.BigDecimal((long) entidadeVelha.getChave().longValue()) : null);
+			stmt.setBigDecimal(3, (entidadeVelha.getDia_semana() != null) ? new java.math.BigDecimal(entidadeVelha.getDia_semana().byteValue()) : null);
+			stmt.setBigDecimal(4, (entidadeVelha.getAula() != null) ? new java.math.BigDecimal(entidadeVelha.getAula().shortValue()) : null);
+			stmt.setBigDecimal(5, (entidadeVelha.getChave() != null) ? new java.math.BigDecimal(entidadeVelha.getChave().longValue()) : null);
 			stmt.setTimestamp(6, (entidadeVelha.getDt_aula() != null) ? new java.sql.Timestamp(entidadeVelha.getDt_aula().getTime()) : null);
 			stmt.setString(7, entidadeNova.getHor_padrao());
-			stmt.setBigDecimal(8, (entidadeNova.getDia_semana() != null) ? new java.math.BigDecimal((byte) entidadeNova.getDia_semana().byteValue()) : null);
-			stmt.setBigDecimal(9, (entidadeNova.getAula() != null) ? new java.math.BigDecimal((short) entidadeNova.getAula().shortValue()) : null);
-			stmt.setBigDecimal(10, (entidadeNova.getChave() != null) ? new java.math.BigDecimal((long) entidadeNova.getChave().longValue()) : null);
+			stmt.setBigDecimal(8, (entidadeNova.getDia_semana() != null) ? new java.math.BigDecimal(entidadeNova.getDia_semana().byteValue()) : null);
+			stmt.setBigDecimal(9, (entidadeNova.getAula() != null) ? new java.math.BigDecimal(entidadeNova.getAula().shortValue()) : null);
+			stmt.setBigDecimal(10, (entidadeNova.getChave() != null) ? new java.math.BigDecimal(entidadeNova.getChave().longValue()) : null);
 			stmt.setTimestamp(11, (entidadeNova.getDt_aula() != null) ? new java.sql.Timestamp(entidadeNova.getDt_aula().getTime()) : null);
 		    stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 		
@@ -386,9 +386,9 @@ public abstract class ServicoHorPadraoExtrasDAOBase extends ServicoDAO<Ly_hor_pa
 			// Only the new entity is refreshed from the procedure; the old entity keeps its
 			// values.
 			entidadeNova.setHor_padrao(stmt.getString(7));
-			entidadeNova.setDia_semana((byte) stmt.getByte(8));
-			entidadeNova.setAula((short) stmt.getShort(9));
-			entidadeNova.setChave((long) stmt.getLong(10));
+			entidadeNova.setDia_semana(stmt.getByte(8));
+			entidadeNova.setAula(stmt.getShort(9));
+			entidadeNova.setChave(stmt.getLong(10));
 			entidadeNova.setDt_aula(stmt.getTimestamp(11));
 		    return erro;
     	} catch (SQLException e) {
@@ -415,14 +415,14 @@ public abstract class ServicoHorPadraoExtrasDAOBase extends ServicoDAO<Ly_hor_pa
 		    stmt.setString(1,null);
 		
 			stmt.setString(2, entidadeVelha.getHor_padrao());
-			stmt.setBigDecimal(3, (entidadeVelha.getDia_semana() != null) ? new java.math.BigDecimal((byte) entidadeVelha.getDia_semana().byteValue()) : null);
-			stmt.setBigDecimal(4, (entidadeVelha.getAula() != null) ? new java.math.BigDecimal((short) entidadeVelha.getAula().shortValue()) : null);
-			stmt.setBigDecimal(5, (entidadeVelha.getChave() != null) ? new java.math.BigDecimal((long) entidadeVelha.getChave().longValue()) : null);
+			stmt.setBigDecimal(3, (entidadeVelha.getDia_semana() != null) ? new java.math.BigDecimal(entidadeVelha.getDia_semana().byteValue()) : null);
+			stmt.setBigDecimal(4, (entidadeVelha.getAula() != null) ? new java.math.BigDecimal(entidadeVelha.getAula().shortValue()) : null);
+			stmt.setBigDecimal(5, (entidadeVelha.getChave() != null) ? new java.math.BigDecimal(entidadeVelha.getChave().longValue()) : null);
 			stmt.setTimestamp(6, (entidadeVelha.getDt_aula() != null) ? new java.sql.Timestamp(entidadeVelha.getDt_aula().getTime()) : null);
 			stmt.setString(7, entidadeNova.getHor_padrao());
-			stmt.setBigDecimal(8, (entidadeNova.getDia_semana() != null) ? new java.math.BigDecimal((byte) entidadeNova.getDia_semana().byteValue()) : null);
-			stmt.setBigDecimal(9, (entidadeNova.getAula() != null) ? new java.math.BigDecimal((short) entidadeNova.getAula().shortValue()) : null);
-			stmt.setBigDecimal(10, (entidadeNova.getChave() != null) ? new java.math.BigDecimal((long) entidadeNova.getChave().longValue()) : null);
+			stmt.setBigDecimal(8, (entidadeNova.getDia_semana() != null) ? new java.math.BigDecimal(entidadeNova.getDia_semana().byteValue()) : null);
+			stmt.setBigDecimal(9, (entidadeNova.getAula() != null) ? new java.math.BigDecimal(entidadeNova.getAula().shortValue()) : null);
+			stmt.setBigDecimal(10, (entidadeNova.getChave() != null) ? new java.math.BigDecimal(entidadeNova.getChave().longValue()) : null);
 			stmt.setTimestamp(11, (entidadeNova.getDt_aula() != null) ? new java.sql.Timestamp(entidadeNova.getDt_aula().getTime()) : null);
 		    stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 		    stmt.execute();
@@ -450,9 +450,9 @@ public abstract class ServicoHorPadraoExtrasDAOBase extends ServicoDAO<Ly_hor_pa
 		    stmt.setString(1,null);
 		
 			stmt.setString(2, entidade.getHor_padrao());
-			stmt.setBigDecimal(3, (entidade.getDia_semana() != null) ? new java.math.BigDecimal((byte) entidade.getDia_semana().byteValue()) : null);
-			stmt.setBigDecimal(4, (entidade.getAula() != null) ? new java.math.BigDecimal((short) entidade.getAula().shortValue()) : null);
-			stmt.setBigDecimal(5, (entidade.getChave() != null) ? new java.math.BigDecimal((long) entidade.getChave().longValue()) : null);
+			stmt.setBigDecimal(3, (entidade.getDia_semana() != null) ? new java.math.BigDecimal(entidade.getDia_semana().byteValue()) : null);
+			stmt.setBigDecimal(4, (entidade.getAula() != null) ? new java.math.BigDecimal(entidade.getAula().shortValue()) : null);
+			stmt.setBigDecimal(5, (entidade.getChave() != null) ? new java.math.BigDecimal(entidade.getChave().longValue()) : null);
 			stmt.setTimestamp(6, (entidade.getDt_aula() != null) ? new java.sql.Timestamp(entidade.getDt_aula().getTime()) : null);
 		    stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 		
@@ -467,9 +467,9 @@ public abstract class ServicoHorPadraoExtrasDAOBase extends ServicoDAO<Ly_hor_pa
 			// As on insertion, the entity is replaced by what the procedure returns in positions 2
 			// to 6.
 			entidade.setHor_padrao(stmt.getString(2));
-			entidade.setDia_semana((byte) stmt.getByte(3));
-			entidade.setAula((short) stmt.getShort(4));
-			entidade.setChave((long) stmt.getLong(5));
+			entidade.setDia_semana(stmt.getByte(3));
+			entidade.setAula(stmt.getShort(4));
+			entidade.setChave(stmt.getLong(5));
 			entidade.setDt_aula(stmt.getTimestamp(6));
 		    return erro;
     	} catch (SQLException e) {
@@ -495,9 +495,9 @@ public abstract class ServicoHorPadraoExtrasDAOBase extends ServicoDAO<Ly_hor_pa
 		    stmt.setString(1,null);
 		
 			stmt.setString(2, entidade.getHor_padrao());
-			stmt.setBigDecimal(3, (entidade.getDia_semana() != null) ? new java.math.BigDecimal((byte) entidade.getDia_semana().byteValue()) : null);
-			stmt.setBigDecimal(4, (entidade.getAula() != null) ? new java.math.BigDecimal((short) entidade.getAula().shortValue()) : null);
-			stmt.setBigDecimal(5, (entidade.getChave() != null) ? new java.math.BigDecimal((long) entidade.getChave().longValue()) : null);
+			stmt.setBigDecimal(3, (entidade.getDia_semana() != null) ? new java.math.BigDecimal(entidade.getDia_semana().byteValue()) : null);
+			stmt.setBigDecimal(4, (entidade.getAula() != null) ? new java.math.BigDecimal(entidade.getAula().shortValue()) : null);
+			stmt.setBigDecimal(5, (entidade.getChave() != null) ? new java.math.BigDecimal(entidade.getChave().longValue()) : null);
 			stmt.setTimestamp(6, (entidade.getDt_aula() != null) ? new java.sql.Timestamp(entidade.getDt_aula().getTime()) : null);
 		    stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 		    stmt.execute();

@@ -442,17 +442,17 @@ public abstract class ServicoLayoutChRegistrosDAOBase extends ServicoDAO<Ly_layo
 		stmt.registerOutParameter(6,Types.CHAR);
 		stmt.registerOutParameter(7,Types.CHAR);
 		stmt.execute();
-		erro = (String) stmt.getString(1);
+		erro = stmt.getString(1);
 		// The entity is overwritten with whatever the procedure returned, so later validation and
 		// the insert use the procedure's values.
-		entidade.setLayout_cheque((String) stmt.getString(2));
-		entidade.setRegistro((String) stmt.getString(3));
+		entidade.setLayout_cheque(stmt.getString(2));
+		entidade.setRegistro(stmt.getString(3));
 		// getShort returns 0 when the procedure hands back SQL NULL. A null ORDEM therefore comes
 		// back from the procedure as 0, not null.
 		entidade.setOrdem((Short) stmt.getShort(4));
-		entidade.setTipo((String) stmt.getString(5));
-		entidade.setTransacao((String) stmt.getString(6));
-		entidade.setAtivado((String) stmt.getString(7));
+		entidade.setTipo(stmt.getString(5));
+		entidade.setTransacao(stmt.getString(6));
+		entidade.setAtivado(stmt.getString(7));
 		
 		return erro;
 		
@@ -488,7 +488,7 @@ public abstract class ServicoLayoutChRegistrosDAOBase extends ServicoDAO<Ly_layo
 		stmt.setString(7,entidade.getAtivado());
 		stmt.registerOutParameter(1,Types.VARCHAR);
 		stmt.execute();
-		erro = (String) stmt.getString(1);
+		erro = stmt.getString(1);
 		
 		return erro;
 		
@@ -535,15 +535,15 @@ public abstract class ServicoLayoutChRegistrosDAOBase extends ServicoDAO<Ly_layo
 		stmt.registerOutParameter(12,Types.CHAR);
 		stmt.registerOutParameter(13,Types.CHAR);
 		stmt.execute();
-		erro = (String) stmt.getString(1);
+		erro = stmt.getString(1);
 		// Only the new entity's fields are replaced, from outputs 8 to 13. entidadeVelha keeps the
 		// values it had before the call.
-		entidadeNova.setLayout_cheque((String) stmt.getString(8));
-		entidadeNova.setRegistro((String) stmt.getString(9));
+		entidadeNova.setLayout_cheque(stmt.getString(8));
+		entidadeNova.setRegistro(stmt.getString(9));
 		entidadeNova.setOrdem((Short) stmt.getShort(10));
-		entidadeNova.setTipo((String) stmt.getString(11));
-		entidadeNova.setTransacao((String) stmt.getString(12));
-		entidadeNova.setAtivado((String) stmt.getString(13));
+		entidadeNova.setTipo(stmt.getString(11));
+		entidadeNova.setTransacao(stmt.getString(12));
+		entidadeNova.setAtivado(stmt.getString(13));
 		
 		return erro;
 		
@@ -582,7 +582,7 @@ public abstract class ServicoLayoutChRegistrosDAOBase extends ServicoDAO<Ly_layo
 		stmt.setString(13,entidadeNova.getAtivado());
 		stmt.registerOutParameter(1,Types.VARCHAR);
 		stmt.execute();
-		erro = (String) stmt.getString(1);
+		erro = stmt.getString(1);
 		
 		return erro;
 		
@@ -622,13 +622,13 @@ public abstract class ServicoLayoutChRegistrosDAOBase extends ServicoDAO<Ly_layo
 		stmt.registerOutParameter(6,Types.CHAR);
 		stmt.registerOutParameter(7,Types.CHAR);
 		stmt.execute();
-		erro = (String) stmt.getString(1);
-		entidade.setLayout_cheque((String) stmt.getString(2));
-		entidade.setRegistro((String) stmt.getString(3));
+		erro = stmt.getString(1);
+		entidade.setLayout_cheque(stmt.getString(2));
+		entidade.setRegistro(stmt.getString(3));
 		entidade.setOrdem((Short) stmt.getShort(4));
-		entidade.setTipo((String) stmt.getString(5));
-		entidade.setTransacao((String) stmt.getString(6));
-		entidade.setAtivado((String) stmt.getString(7));
+		entidade.setTipo(stmt.getString(5));
+		entidade.setTransacao(stmt.getString(6));
+		entidade.setAtivado(stmt.getString(7));
 		
 		return erro;
 		
@@ -661,7 +661,7 @@ public abstract class ServicoLayoutChRegistrosDAOBase extends ServicoDAO<Ly_layo
 		stmt.setString(7,entidade.getAtivado());
 		stmt.registerOutParameter(1,Types.VARCHAR);
 		stmt.execute();
-		erro = (String) stmt.getString(1);
+		erro = stmt.getString(1);
 		
 		return erro;
 		

@@ -113,12 +113,12 @@ public abstract class ServicoLogConexoesDolDAOBase extends ServicoDAO<Ly_log_con
      * true, so an insert may arrive without it.
      */
     protected void validarNull(Ly_log_conexoes_dol entidade, boolean validaIdentity) {
-        if (Validacoes.ehNullOuVazio(((Ly_log_conexoes_dol) entidade).getSessao())) {
+        if (Validacoes.ehNullOuVazio(entidade.getSessao())) {
             if (validaIdentity) {
                 throw new LyceumException(getErrorMessage("lyceum.ly_log_conexoes_dol.cadastro.campo.sessao.nao.informado"));
             }
         }
-        if (Validacoes.ehNullOuVazio(((Ly_log_conexoes_dol) entidade).getDt_login())) {
+        if (Validacoes.ehNullOuVazio(entidade.getDt_login())) {
             throw new LyceumException(getErrorMessage("lyceum.ly_log_conexoes_dol.cadastro.campo.dt_login.nao.informado"));
         }
     }
@@ -126,10 +126,10 @@ public abstract class ServicoLogConexoesDolDAOBase extends ServicoDAO<Ly_log_con
     protected void validarTamanhoCampos(Ly_log_conexoes_dol entidade) {
         // The length check counts the characters of toString(). For example, 999999999999999 (15
         // digits) passes and 1000000000000000 (16) fails. A minus sign counts as one character.
-        if (((Ly_log_conexoes_dol) entidade).getSessao() != null && ((Ly_log_conexoes_dol) entidade).getSessao().toString().length() > 15) {
+        if (entidade.getSessao() != null && entidade.getSessao().toString().length() > 15) {
             throw new LyceumException(getErrorMessage("lyceum.ly_log_conexoes_dol.cadastro.tamanho.campo.sessao.nao.permitido"));
         }
-        if (((Ly_log_conexoes_dol) entidade).getNum_func() != null && ((Ly_log_conexoes_dol) entidade).getNum_func().length() > 50) {
+        if (entidade.getNum_func() != null && entidade.getNum_func().length() > 50) {
             throw new LyceumException(getErrorMessage("lyceum.ly_log_conexoes_dol.cadastro.tamanho.campo.num_func.nao.permitido"));
         }
     }
@@ -163,11 +163,11 @@ public abstract class ServicoLogConexoesDolDAOBase extends ServicoDAO<Ly_log_con
     @Override
     protected void validarPrimaryKey(Ly_log_conexoes_dol entidadeVelha, Ly_log_conexoes_dol entidadeNova, OperacaoDAO operacao) {
         if (operacao == OperacaoDAO.REMOCAO) {
-            if (((Ly_log_conexoes_dol) entidadeVelha).getPK() == null || !getRepositorio().existePK(((Ly_log_conexoes_dol) entidadeVelha).getPK(), Ly_log_conexoes_dol.class)) {
+            if (entidadeVelha.getPK() == null || !getRepositorio().existePK(entidadeVelha.getPK(), Ly_log_conexoes_dol.class)) {
                 throw new LyceumException(getErrorMessage("lyceum.ly_log_conexoes_dol.cadastro.logconexoesdol.nao.cadastrado"));
             }
         } else if (operacao == OperacaoDAO.ALTERACAO) {
-            if (((Ly_log_conexoes_dol) entidadeNova).getPK() != null && !getRepositorio().existePK(((Ly_log_conexoes_dol) entidadeNova).getPK(), Ly_log_conexoes_dol.class)) {
+            if (entidadeNova.getPK() != null && !getRepositorio().existePK(entidadeNova.getPK(), Ly_log_conexoes_dol.class)) {
                 throw new LyceumException(getErrorMessage("lyceum.ly_log_conexoes_dol.cadastro.logconexoesdol.nao.cadastrado"));
             }
         }
@@ -190,10 +190,10 @@ public abstract class ServicoLogConexoesDolDAOBase extends ServicoDAO<Ly_log_con
             stmt.setString(1, null);
             // The session is sent as a BigDecimal built from longValue(), which matches the
             // NUMERIC out registration on the same slot.
-            stmt.setBigDecimal(2, (entidade).getSessao() != null ? new BigDecimal(((Ly_log_conexoes_dol) entidade).getSessao().longValue()) : null);
-            stmt.setString(3, (entidade).getNum_func() != null ? ((Ly_log_conexoes_dol) entidade).getNum_func() : null);
-            stmt.setTimestamp(4, (entidade).getDt_login() != null ? new java.sql.Timestamp(((Ly_log_conexoes_dol) entidade).getDt_login().getTime()) : null);
-            stmt.setTimestamp(5, (entidade).getDt_logout() != null ? new java.sql.Timestamp(((Ly_log_conexoes_dol) entidade).getDt_logout().getTime()) : null);
+            stmt.setBigDecimal(2, (entidade).getSessao() != null ? new BigDecimal(entidade.getSessao().longValue()) : null);
+            stmt.setString(3, (entidade).getNum_func() != null ? entidade.getNum_func() : null);
+            stmt.setTimestamp(4, (entidade).getDt_login() != null ? new java.sql.Timestamp(entidade.getDt_login().getTime()) : null);
+            stmt.setTimestamp(5, (entidade).getDt_logout() != null ? new java.sql.Timestamp(entidade.getDt_logout().getTime()) : null);
 
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
             stmt.registerOutParameter(2, java.sql.Types.NUMERIC);
@@ -207,10 +207,10 @@ public abstract class ServicoLogConexoesDolDAOBase extends ServicoDAO<Ly_log_con
             // The procedure's values replace the entity's fields. getLong reads an SQL NULL
             // session as 0, and that 0 is stored on the entity.
             erro = stmt.getString(1);
-            ((Ly_log_conexoes_dol) entidade).setSessao(stmt.getLong(2));
-            ((Ly_log_conexoes_dol) entidade).setNum_func(stmt.getString(3));
-            ((Ly_log_conexoes_dol) entidade).setDt_login(stmt.getTimestamp(4));
-            ((Ly_log_conexoes_dol) entidade).setDt_logout(stmt.getTimestamp(5));
+            entidade.setSessao(stmt.getLong(2));
+            entidade.setNum_func(stmt.getString(3));
+            entidade.setDt_login(stmt.getTimestamp(4));
+            entidade.setDt_logout(stmt.getTimestamp(5));
 
         } catch (SQLException e) {
             // Every SQLException is rethrown as TechneApplicationException carrying only its
@@ -238,10 +238,10 @@ public abstract class ServicoLogConexoesDolDAOBase extends ServicoDAO<Ly_log_con
 
         try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_LOG_CONEXOES_DOL(?,?,?,?,?)}")) {
             stmt.setString(1, null);
-            stmt.setBigDecimal(2, (entidade).getSessao() != null ? new BigDecimal(((Ly_log_conexoes_dol) entidade).getSessao().longValue()) : null);
-            stmt.setString(3, (entidade).getNum_func() != null ? ((Ly_log_conexoes_dol) entidade).getNum_func() : null);
-            stmt.setTimestamp(4, (entidade).getDt_login() != null ? new java.sql.Timestamp(((Ly_log_conexoes_dol) entidade).getDt_login().getTime()) : null);
-            stmt.setTimestamp(5, (entidade).getDt_logout() != null ? new java.sql.Timestamp(((Ly_log_conexoes_dol) entidade).getDt_logout().getTime()) : null);
+            stmt.setBigDecimal(2, (entidade).getSessao() != null ? new BigDecimal(entidade.getSessao().longValue()) : null);
+            stmt.setString(3, (entidade).getNum_func() != null ? entidade.getNum_func() : null);
+            stmt.setTimestamp(4, (entidade).getDt_login() != null ? new java.sql.Timestamp(entidade.getDt_login().getTime()) : null);
+            stmt.setTimestamp(5, (entidade).getDt_logout() != null ? new java.sql.Timestamp(entidade.getDt_logout().getTime()) : null);
 
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 
@@ -272,17 +272,17 @@ public abstract class ServicoLogConexoesDolDAOBase extends ServicoDAO<Ly_log_con
         String erro = "";
         try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_LOG_CONEXOES_DOL(?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
-            stmt.setBigDecimal(2, (entidadeVelha).getSessao() != null ? new BigDecimal(((Ly_log_conexoes_dol) entidadeVelha).getSessao().longValue()) : null);
-            stmt.setString(3, (entidadeVelha).getNum_func() != null ? ((Ly_log_conexoes_dol) entidadeVelha).getNum_func() : null);
-            stmt.setTimestamp(4, (entidadeVelha).getDt_login() != null ? new java.sql.Timestamp(((Ly_log_conexoes_dol) entidadeVelha).getDt_login().getTime()) : null);
-            stmt.setTimestamp(5, (entidadeVelha).getDt_logout() != null ? new java.sql.Timestamp(((Ly_log_conexoes_dol) entidadeVelha).getDt_logout().getTime()) : null);
+            stmt.setBigDecimal(2, (entidadeVelha).getSessao() != null ? new BigDecimal(entidadeVelha.getSessao().longValue()) : null);
+            stmt.setString(3, (entidadeVelha).getNum_func() != null ? entidadeVelha.getNum_func() : null);
+            stmt.setTimestamp(4, (entidadeVelha).getDt_login() != null ? new java.sql.Timestamp(entidadeVelha.getDt_login().getTime()) : null);
+            stmt.setTimestamp(5, (entidadeVelha).getDt_logout() != null ? new java.sql.Timestamp(entidadeVelha.getDt_logout().getTime()) : null);
 
             // Only positions 6 to 9 are registered as outputs, so the procedure can adjust the new
             // row but not the old one.
-            stmt.setBigDecimal(6, (entidadeNova).getSessao() != null ? new BigDecimal(((Ly_log_conexoes_dol) entidadeNova).getSessao().longValue()) : null);
-            stmt.setString(7, (entidadeNova).getNum_func() != null ? ((Ly_log_conexoes_dol) entidadeNova).getNum_func() : null);
-            stmt.setTimestamp(8, (entidadeNova).getDt_login() != null ? new java.sql.Timestamp(((Ly_log_conexoes_dol) entidadeNova).getDt_login().getTime()) : null);
-            stmt.setTimestamp(9, (entidadeNova).getDt_logout() != null ? new java.sql.Timestamp(((Ly_log_conexoes_dol) entidadeNova).getDt_logout().getTime()) : null);
+            stmt.setBigDecimal(6, (entidadeNova).getSessao() != null ? new BigDecimal(entidadeNova.getSessao().longValue()) : null);
+            stmt.setString(7, (entidadeNova).getNum_func() != null ? entidadeNova.getNum_func() : null);
+            stmt.setTimestamp(8, (entidadeNova).getDt_login() != null ? new java.sql.Timestamp(entidadeNova.getDt_login().getTime()) : null);
+            stmt.setTimestamp(9, (entidadeNova).getDt_logout() != null ? new java.sql.Timestamp(entidadeNova.getDt_logout().getTime()) : null);
 
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
             stmt.registerOutParameter(6, java.sql.Types.NUMERIC);
@@ -293,10 +293,10 @@ public abstract class ServicoLogConexoesDolDAOBase extends ServicoDAO<Ly_log_con
             stmt.execute();
             erro = stmt.getString(1);
 
-            ((Ly_log_conexoes_dol) entidadeNova).setSessao(stmt.getLong(6));
-            ((Ly_log_conexoes_dol) entidadeNova).setNum_func(stmt.getString(7));
-            ((Ly_log_conexoes_dol) entidadeNova).setDt_login(stmt.getTimestamp(8));
-            ((Ly_log_conexoes_dol) entidadeNova).setDt_logout(stmt.getTimestamp(9));
+            entidadeNova.setSessao(stmt.getLong(6));
+            entidadeNova.setNum_func(stmt.getString(7));
+            entidadeNova.setDt_login(stmt.getTimestamp(8));
+            entidadeNova.setDt_logout(stmt.getTimestamp(9));
         } catch (SQLException e) {
             if (e.getErrorCode() > 50000) {
                 throw new TechneApplicationException(e.getMessage());
@@ -321,15 +321,15 @@ public abstract class ServicoLogConexoesDolDAOBase extends ServicoDAO<Ly_log_con
         String erro = "";
         try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_LOG_CONEXOES_DOL(?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
-            stmt.setBigDecimal(2, (entidadeVelha).getSessao() != null ? new BigDecimal(((Ly_log_conexoes_dol) entidadeVelha).getSessao().longValue()) : null);
-            stmt.setString(3, (entidadeVelha).getNum_func() != null ? ((Ly_log_conexoes_dol) entidadeVelha).getNum_func() : null);
-            stmt.setTimestamp(4, (entidadeVelha).getDt_login() != null ? new java.sql.Timestamp(((Ly_log_conexoes_dol) entidadeVelha).getDt_login().getTime()) : null);
-            stmt.setTimestamp(5, (entidadeVelha).getDt_logout() != null ? new java.sql.Timestamp(((Ly_log_conexoes_dol) entidadeVelha).getDt_logout().getTime()) : null);
+            stmt.setBigDecimal(2, (entidadeVelha).getSessao() != null ? new BigDecimal(entidadeVelha.getSessao().longValue()) : null);
+            stmt.setString(3, (entidadeVelha).getNum_func() != null ? entidadeVelha.getNum_func() : null);
+            stmt.setTimestamp(4, (entidadeVelha).getDt_login() != null ? new java.sql.Timestamp(entidadeVelha.getDt_login().getTime()) : null);
+            stmt.setTimestamp(5, (entidadeVelha).getDt_logout() != null ? new java.sql.Timestamp(entidadeVelha.getDt_logout().getTime()) : null);
 
-            stmt.setBigDecimal(6, (entidadeNova).getSessao() != null ? new BigDecimal(((Ly_log_conexoes_dol) entidadeNova).getSessao().longValue()) : null);
-            stmt.setString(7, (entidadeNova).getNum_func() != null ? ((Ly_log_conexoes_dol) entidadeNova).getNum_func() : null);
-            stmt.setTimestamp(8, (entidadeNova).getDt_login() != null ? new java.sql.Timestamp(((Ly_log_conexoes_dol) entidadeNova).getDt_login().getTime()) : null);
-            stmt.setTimestamp(9, (entidadeNova).getDt_logout() != null ? new java.sql.Timestamp(((Ly_log_conexoes_dol) entidadeNova).getDt_logout().getTime()) : null);
+            stmt.setBigDecimal(6, (entidadeNova).getSessao() != null ? new BigDecimal(entidadeNova.getSessao().longValue()) : null);
+            stmt.setString(7, (entidadeNova).getNum_func() != null ? entidadeNova.getNum_func() : null);
+            stmt.setTimestamp(8, (entidadeNova).getDt_login() != null ? new java.sql.Timestamp(entidadeNova.getDt_login().getTime()) : null);
+            stmt.setTimestamp(9, (entidadeNova).getDt_logout() != null ? new java.sql.Timestamp(entidadeNova.getDt_logout().getTime()) : null);
 
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 
@@ -362,10 +362,10 @@ public abstract class ServicoLogConexoesDolDAOBase extends ServicoDAO<Ly_log_con
 
         try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_LOG_CONEXOES_DOL(?,?,?,?,?)}")) {
             stmt.setString(1, null);
-            stmt.setBigDecimal(2, (entidade).getSessao() != null ? new BigDecimal(((Ly_log_conexoes_dol) entidade).getSessao().longValue()) : null);
-            stmt.setString(3, (entidade).getNum_func() != null ? ((Ly_log_conexoes_dol) entidade).getNum_func() : null);
-            stmt.setTimestamp(4, (entidade).getDt_login() != null ? new java.sql.Timestamp(((Ly_log_conexoes_dol) entidade).getDt_login().getTime()) : null);
-            stmt.setTimestamp(5, (entidade).getDt_logout() != null ? new java.sql.Timestamp(((Ly_log_conexoes_dol) entidade).getDt_logout().getTime()) : null);
+            stmt.setBigDecimal(2, (entidade).getSessao() != null ? new BigDecimal(entidade.getSessao().longValue()) : null);
+            stmt.setString(3, (entidade).getNum_func() != null ? entidade.getNum_func() : null);
+            stmt.setTimestamp(4, (entidade).getDt_login() != null ? new java.sql.Timestamp(entidade.getDt_login().getTime()) : null);
+            stmt.setTimestamp(5, (entidade).getDt_logout() != null ? new java.sql.Timestamp(entidade.getDt_logout().getTime()) : null);
 
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
             stmt.registerOutParameter(2, java.sql.Types.NUMERIC);
@@ -377,10 +377,10 @@ public abstract class ServicoLogConexoesDolDAOBase extends ServicoDAO<Ly_log_con
             stmt.execute();
 
             erro = stmt.getString(1);
-            ((Ly_log_conexoes_dol) entidade).setSessao(stmt.getLong(2));
-            ((Ly_log_conexoes_dol) entidade).setNum_func(stmt.getString(3));
-            ((Ly_log_conexoes_dol) entidade).setDt_login(stmt.getTimestamp(4));
-            ((Ly_log_conexoes_dol) entidade).setDt_logout(stmt.getTimestamp(5));
+            entidade.setSessao(stmt.getLong(2));
+            entidade.setNum_func(stmt.getString(3));
+            entidade.setDt_login(stmt.getTimestamp(4));
+            entidade.setDt_logout(stmt.getTimestamp(5));
 
         } catch (SQLException e) {
             if (e.getErrorCode() > 50000) {
@@ -406,10 +406,10 @@ public abstract class ServicoLogConexoesDolDAOBase extends ServicoDAO<Ly_log_con
 
         try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_LOG_CONEXOES_DOL(?,?,?,?,?)}")) {
             stmt.setString(1, null);
-            stmt.setBigDecimal(2, (entidade).getSessao() != null ? new BigDecimal(((Ly_log_conexoes_dol) entidade).getSessao().longValue()) : null);
-            stmt.setString(3, (entidade).getNum_func() != null ? ((Ly_log_conexoes_dol) entidade).getNum_func() : null);
-            stmt.setTimestamp(4, (entidade).getDt_login() != null ? new java.sql.Timestamp(((Ly_log_conexoes_dol) entidade).getDt_login().getTime()) : null);
-            stmt.setTimestamp(5, (entidade).getDt_logout() != null ? new java.sql.Timestamp(((Ly_log_conexoes_dol) entidade).getDt_logout().getTime()) : null);
+            stmt.setBigDecimal(2, (entidade).getSessao() != null ? new BigDecimal(entidade.getSessao().longValue()) : null);
+            stmt.setString(3, (entidade).getNum_func() != null ? entidade.getNum_func() : null);
+            stmt.setTimestamp(4, (entidade).getDt_login() != null ? new java.sql.Timestamp(entidade.getDt_login().getTime()) : null);
+            stmt.setTimestamp(5, (entidade).getDt_logout() != null ? new java.sql.Timestamp(entidade.getDt_logout().getTime()) : null);
 
             stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 

@@ -227,10 +227,10 @@ public abstract class ServicoLogProcessosDAOBase extends ServicoDAO<Ly_log_proce
 			// read back after execution.
 			stmt.setString( 1, null);
 			stmt.setBigDecimal( 2, (entidade.getId_log_processos() != null) ? new BigDecimal(entidade.getId_log_processos()) : null);
-			stmt.setString( 3, (String)entidade.getProcesso() );
+			stmt.setString( 3, entidade.getProcesso() );
 			stmt.setTimestamp( 4, (entidade.getData() != null) ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
-			stmt.setString( 5, (String)entidade.getUsuario() );
-			stmt.setString( 6, (String)entidade.getMensagem() );
+			stmt.setString( 5, entidade.getUsuario() );
+			stmt.setString( 6, entidade.getMensagem() );
 
 			// Parameters 2 to 6 are in/out, so the procedure may rewrite every field of the entity
 			// before the insert.
@@ -243,7 +243,7 @@ public abstract class ServicoLogProcessosDAOBase extends ServicoDAO<Ly_log_proce
 
 			stmt.execute( );
 
-			erro = (String)stmt.getString(1);
+			erro = stmt.getString(1);
 			// getLong returns 0 for an SQL NULL, so a null id coming back becomes 0 on the entity.
 			entidade.setId_log_processos(stmt.getLong(2));
 			entidade.setProcesso(stmt.getString(3));
@@ -274,17 +274,17 @@ public abstract class ServicoLogProcessosDAOBase extends ServicoDAO<Ly_log_proce
 
 			stmt.setString( 1, null);
 			stmt.setBigDecimal( 2, (entidade.getId_log_processos() != null) ? new BigDecimal(entidade.getId_log_processos()) : null);
-			stmt.setString( 3, (String)entidade.getProcesso() );
+			stmt.setString( 3, entidade.getProcesso() );
 			stmt.setTimestamp( 4, (entidade.getData() != null) ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
-			stmt.setString( 5, (String)entidade.getUsuario() );
-			stmt.setString( 6, (String)entidade.getMensagem() );
+			stmt.setString( 5, entidade.getUsuario() );
+			stmt.setString( 6, entidade.getMensagem() );
 
 			// Only the error text is read back. The entity is not changed by this procedure.
 			stmt.registerOutParameter(1,java.sql.Types.VARCHAR);
 
 			stmt.execute( );
 
-			erro = (String)stmt.getString(1);
+			erro = stmt.getString(1);
 
 			return erro;
 		} catch (SQLException e) {
@@ -308,15 +308,15 @@ public abstract class ServicoLogProcessosDAOBase extends ServicoDAO<Ly_log_proce
 			// new values and are in/out.
 			stmt.setString( 1, null);
 			stmt.setBigDecimal( 2, (entidadeVelha.getId_log_processos() != null) ? new BigDecimal( entidadeVelha.getId_log_processos()) : null);
-			stmt.setString( 3, (String)entidadeVelha.getProcesso() );
+			stmt.setString( 3, entidadeVelha.getProcesso() );
 			stmt.setTimestamp( 4, (entidadeVelha.getData() != null) ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null);
-			stmt.setString( 5, (String)entidadeVelha.getUsuario() );
-			stmt.setString( 6, (String)entidadeVelha.getMensagem() );
+			stmt.setString( 5, entidadeVelha.getUsuario() );
+			stmt.setString( 6, entidadeVelha.getMensagem() );
 			stmt.setBigDecimal( 7,(entidadeNova.getId_log_processos() != null) ? new BigDecimal( entidadeNova.getId_log_processos()) :  null);
-			stmt.setString( 8, (String)entidadeNova.getProcesso());
+			stmt.setString( 8, entidadeNova.getProcesso());
 			stmt.setTimestamp( 9, (entidadeNova.getData() != null) ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null);
-			stmt.setString( 10, (String)entidadeNova.getUsuario());
-			stmt.setString( 11, (String)entidadeNova.getMensagem());
+			stmt.setString( 10, entidadeNova.getUsuario());
+			stmt.setString( 11, entidadeNova.getMensagem());
 
 			stmt.registerOutParameter(1,java.sql.Types.VARCHAR);
 			stmt.registerOutParameter(7,java.sql.Types.NUMERIC);
@@ -327,7 +327,7 @@ public abstract class ServicoLogProcessosDAOBase extends ServicoDAO<Ly_log_proce
 
 			stmt.execute( );
 
-			erro = (String)stmt.getString(1);
+			erro = stmt.getString(1);
 
 			// Only the new entity is overwritten with what the procedure returns. The old entity
 			// keeps its values. A NULL id comes back as 0.
@@ -357,22 +357,22 @@ public abstract class ServicoLogProcessosDAOBase extends ServicoDAO<Ly_log_proce
 
 			stmt.setString( 1, null);
 			stmt.setBigDecimal( 2, (entidadeVelha.getId_log_processos() != null) ? new BigDecimal(entidadeVelha.getId_log_processos()) : null);
-			stmt.setString( 3, (String)entidadeVelha.getProcesso() );
+			stmt.setString( 3, entidadeVelha.getProcesso() );
 			stmt.setTimestamp( 4, (entidadeVelha.getData() != null) ? new java.sql.Timestamp(entidadeVelha.getData().getTime()) : null);
-			stmt.setString( 5, (String)entidadeVelha.getUsuario() );
-			stmt.setString( 6, (String)entidadeVelha.getMensagem() );
+			stmt.setString( 5, entidadeVelha.getUsuario() );
+			stmt.setString( 6, entidadeVelha.getMensagem() );
 			stmt.setBigDecimal( 7,(entidadeNova.getId_log_processos() != null) ? new BigDecimal(entidadeNova.getId_log_processos()) :  null);
-			stmt.setString( 8, (String)entidadeNova.getProcesso() );
+			stmt.setString( 8, entidadeNova.getProcesso() );
 			stmt.setTimestamp( 9, (entidadeNova.getData() != null) ? new java.sql.Timestamp(entidadeNova.getData().getTime()) : null);
-			stmt.setString( 10, (String)entidadeNova.getUsuario() );
-			stmt.setString( 11, (String)entidadeNova.getMensagem() );
+			stmt.setString( 10, entidadeNova.getUsuario() );
+			stmt.setString( 11, entidadeNova.getMensagem() );
 
 			// Only the error text is read back. Neither entity is changed by this procedure.
 			stmt.registerOutParameter(1,java.sql.Types.VARCHAR);
 
 			stmt.execute( );
 
-			erro = (String)stmt.getString(1);
+			erro = stmt.getString(1);
 
 			return erro;
 		} catch (SQLException e) {
@@ -394,10 +394,10 @@ public abstract class ServicoLogProcessosDAOBase extends ServicoDAO<Ly_log_proce
 
 			stmt.setString( 1, null);
 			stmt.setBigDecimal( 2, (entidade.getId_log_processos() != null) ? new BigDecimal(entidade.getId_log_processos()) : null);
-			stmt.setString( 3, (String)entidade.getProcesso() );
+			stmt.setString( 3, entidade.getProcesso() );
 			stmt.setTimestamp( 4, (entidade.getData() != null) ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
-			stmt.setString( 5, (String)entidade.getUsuario() );
-			stmt.setString( 6, (String)entidade.getMensagem() );
+			stmt.setString( 5, entidade.getUsuario() );
+			stmt.setString( 6, entidade.getMensagem() );
 
 			// As with the pre-insert call, all fields are in/out and are written back into the
 			// entity before the delete proceeds.
@@ -410,7 +410,7 @@ public abstract class ServicoLogProcessosDAOBase extends ServicoDAO<Ly_log_proce
 
 			stmt.execute( );
 
-			erro = (String)stmt.getString(1);
+			erro = stmt.getString(1);
 			entidade.setId_log_processos(stmt.getLong(2));
 			entidade.setProcesso(stmt.getString(3));
 			entidade.setData(stmt.getTimestamp(4));
@@ -437,17 +437,17 @@ public abstract class ServicoLogProcessosDAOBase extends ServicoDAO<Ly_log_proce
 
 			stmt.setString( 1, null);
 			stmt.setBigDecimal( 2, (entidade.getId_log_processos() != null) ? new BigDecimal(entidade.getId_log_processos()) : null);
-			stmt.setString( 3, (String)entidade.getProcesso() );
+			stmt.setString( 3, entidade.getProcesso() );
 			stmt.setTimestamp( 4, (entidade.getData() != null) ? new java.sql.Timestamp(entidade.getData().getTime()) : null);
-			stmt.setString( 5, (String)entidade.getUsuario() );
-			stmt.setString( 6, (String)entidade.getMensagem() );
+			stmt.setString( 5, entidade.getUsuario() );
+			stmt.setString( 6, entidade.getMensagem() );
 
 			// Only the error text is read back. The entity is left as it was.
 			stmt.registerOutParameter(1,java.sql.Types.VARCHAR);
 
 			stmt.execute( );
 
-			erro = (String)stmt.getString(1);
+			erro = stmt.getString(1);
 
 			return erro;
 		} catch (SQLException e) {

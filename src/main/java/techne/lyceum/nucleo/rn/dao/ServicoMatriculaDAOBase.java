@@ -1634,7 +1634,7 @@ abstract public class ServicoMatriculaDAOBase extends ServicoDAO<Ly_matricula>
             // its millisecond value. A field holding any other type fails here with
             // ClassCastException.
             stmt.setTimestamp(14, (entidade.getDt_ultalt() != null
-                    ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_ultalt()).getTime())
+                    ? new java.sql.Timestamp(entidade.getDt_ultalt().getTime())
                     : null));
             stmt.setString(15, entidade.getSubturma1());
             stmt.setString(16, entidade.getSubturma2());
@@ -1644,21 +1644,21 @@ abstract public class ServicoMatriculaDAOBase extends ServicoDAO<Ly_matricula>
                     ? new BigDecimal(entidade.getSerie_calculo())
                     : null));
             stmt.setTimestamp(20, (entidade.getDt_insercao() != null
-                    ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_insercao()).getTime())
+                    ? new java.sql.Timestamp(entidade.getDt_insercao().getTime())
                     : null));
             stmt.setTimestamp(21, (entidade.getDt_matricula() != null
-                    ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_matricula()).getTime())
+                    ? new java.sql.Timestamp(entidade.getDt_matricula().getTime())
                     : null));
             stmt.setBigDecimal(22,
                     (entidade.getNum_chamada() != null ? new BigDecimal(entidade.getNum_chamada()) : null));
             stmt.setString(23, entidade.getGrupo_eletiva());
             stmt.setTimestamp(24, (entidade.getDt_reabertura() != null
-                    ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_reabertura()).getTime())
+                    ? new java.sql.Timestamp(entidade.getDt_reabertura().getTime())
                     : null));
             stmt.setTimestamp(25,
                     (entidade.getStamp_atualizacao() != null
                             ? new java.sql.Timestamp(
-                                    ((java.util.Date) entidade.getStamp_atualizacao())
+                                    entidade.getStamp_atualizacao()
                                             .getTime())
                             : null));
             stmt.setString(26, entidade.getTipo_aprovacao());
@@ -1813,7 +1813,7 @@ abstract public class ServicoMatriculaDAOBase extends ServicoDAO<Ly_matricula>
             stmt.setBigDecimal(13,
                     (entidade.getLanc_deb() != null ? new BigDecimal(entidade.getLanc_deb()) : null));
             stmt.setTimestamp(14, (entidade.getDt_ultalt() != null
-                    ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_ultalt()).getTime())
+                    ? new java.sql.Timestamp(entidade.getDt_ultalt().getTime())
                     : null));
             stmt.setString(15, entidade.getSubturma1());
             stmt.setString(16, entidade.getSubturma2());
@@ -1823,21 +1823,21 @@ abstract public class ServicoMatriculaDAOBase extends ServicoDAO<Ly_matricula>
                     ? new BigDecimal(entidade.getSerie_calculo())
                     : null));
             stmt.setTimestamp(20, (entidade.getDt_insercao() != null
-                    ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_insercao()).getTime())
+                    ? new java.sql.Timestamp(entidade.getDt_insercao().getTime())
                     : null));
             stmt.setTimestamp(21, (entidade.getDt_matricula() != null
-                    ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_matricula()).getTime())
+                    ? new java.sql.Timestamp(entidade.getDt_matricula().getTime())
                     : null));
             stmt.setBigDecimal(22,
                     (entidade.getNum_chamada() != null ? new BigDecimal(entidade.getNum_chamada()) : null));
             stmt.setString(23, entidade.getGrupo_eletiva());
             stmt.setTimestamp(24, (entidade.getDt_reabertura() != null
-                    ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_reabertura()).getTime())
+                    ? new java.sql.Timestamp(entidade.getDt_reabertura().getTime())
                     : null));
             stmt.setTimestamp(25,
                     (entidade.getStamp_atualizacao() != null
                             ? new java.sql.Timestamp(
-                                    ((java.util.Date) entidade.getStamp_atualizacao())
+                                    entidade.getStamp_atualizacao()
                                             .getTime())
                             : null));
             stmt.setString(26, entidade.getTipo_aprovacao());
@@ -1922,7 +1922,7 @@ abstract public class ServicoMatriculaDAOBase extends ServicoDAO<Ly_matricula>
                             ? new BigDecimal(entidadeVelha.getLanc_deb())
                             : null));
             stmt.setTimestamp(14, (entidadeVelha.getDt_ultalt() != null
-                    ? new java.sql.Timestamp(((java.util.Date) entidadeVelha.getDt_ultalt()).getTime())
+                    ? new java.sql.Timestamp(entidadeVelha.getDt_ultalt().getTime())
                     : null));
             stmt.setString(15, entidadeVelha.getSubturma1());
             stmt.setString(16, entidadeVelha.getSubturma2());
@@ -1932,10 +1932,10 @@ abstract public class ServicoMatriculaDAOBase extends ServicoDAO<Ly_matricula>
                     ? new BigDecimal(entidadeVelha.getSerie_calculo())
                     : null));
             stmt.setTimestamp(20, (entidadeVelha.getDt_insercao() != null
-                    ? new java.sql.Timestamp(((java.util.Date) entidadeVelha.getDt_insercao()).getTime())
+                    ? new java.sql.Timestamp(entidadeVelha.getDt_insercao().getTime())
                     : null));
             stmt.setTimestamp(21, (entidadeVelha.getDt_matricula() != null
-                    ? new java.sql.Timestamp(((java.util.Date) entidadeVelha.getDt_matricula()).getTime())
+                    ? new java.sql.Timestamp(entidadeVelha.getDt_matricula().getTime())
                     : null));
             stmt.setBigDecimal(22,
                     (entidadeVelha.getNum_chamada() != null
@@ -1943,10 +1943,10 @@ abstract public class ServicoMatriculaDAOBase extends ServicoDAO<Ly_matricula>
                             : null));
             stmt.setString(23, entidadeVelha.getGrupo_eletiva());
             stmt.setTimestamp(24, (entidadeVelha.getDt_reabertura() != null
-                    ? new java.sql.Timestamp(((java.util.Date) entidadeVelha.getDt_reabertura()).getTime())
+                    ? new java.sql.Timestamp(entidadeVelha.getDt_reabertura().getTime())
                     : null));
             stmt.setTimestamp(25, (entidadeVelha.getStamp_atualizacao() != null
-                    ? new java.sql.Timestamp(((java.util.Date) entidadeVelha.getStamp_atualizacao())
+                    ? new java.sql.Timestamp(entidadeVelha.getStamp_atualizacao()
                             .getTime())
                     : null));
             stmt.setString(26, entidadeVelha.getTipo_aprovacao());
@@ -1985,7 +1985,7 @@ abstract public class ServicoMatriculaDAOBase extends ServicoDAO<Ly_matricula>
                             ? new BigDecimal(entidadeNova.getLanc_deb())
                             : null));
             stmt.setTimestamp(49, (entidadeNova.getDt_ultalt() != null
-                    ? new java.sql.Timestamp(((java.util.Date) entidadeNova.getDt_ultalt()).getTime())
+                    ? new java.sql.Timestamp(entidadeNova.getDt_ultalt().getTime())
                     : null));
             stmt.setString(50, entidadeNova.getSubturma1());
             stmt.setString(51, entidadeNova.getSubturma2());
@@ -1995,10 +1995,10 @@ abstract public class ServicoMatriculaDAOBase extends ServicoDAO<Ly_matricula>
                     ? new BigDecimal(entidadeNova.getSerie_calculo())
                     : null));
             stmt.setTimestamp(55, (entidadeNova.getDt_insercao() != null
-                    ? new java.sql.Timestamp(((java.util.Date) entidadeNova.getDt_insercao()).getTime())
+                    ? new java.sql.Timestamp(entidadeNova.getDt_insercao().getTime())
                     : null));
             stmt.setTimestamp(56, (entidadeNova.getDt_matricula() != null
-                    ? new java.sql.Timestamp(((java.util.Date) entidadeNova.getDt_matricula()).getTime())
+                    ? new java.sql.Timestamp(entidadeNova.getDt_matricula().getTime())
                     : null));
             stmt.setBigDecimal(57,
                     (entidadeNova.getNum_chamada() != null
@@ -2006,10 +2006,10 @@ abstract public class ServicoMatriculaDAOBase extends ServicoDAO<Ly_matricula>
                             : null));
             stmt.setString(58, entidadeNova.getGrupo_eletiva());
             stmt.setTimestamp(59, (entidadeNova.getDt_reabertura() != null
-                    ? new java.sql.Timestamp(((java.util.Date) entidadeNova.getDt_reabertura()).getTime())
+                    ? new java.sql.Timestamp(entidadeNova.getDt_reabertura().getTime())
                     : null));
             stmt.setTimestamp(60, (entidadeNova.getStamp_atualizacao() != null
-                    ? new java.sql.Timestamp(((java.util.Date) entidadeNova.getStamp_atualizacao())
+                    ? new java.sql.Timestamp(entidadeNova.getStamp_atualizacao()
                             .getTime())
                     : null));
             stmt.setString(61, entidadeNova.getTipo_aprovacao());
@@ -2165,7 +2165,7 @@ abstract public class ServicoMatriculaDAOBase extends ServicoDAO<Ly_matricula>
                             ? new BigDecimal(entidadeVelha.getLanc_deb())
                             : null));
             stmt.setTimestamp(14, (entidadeVelha.getDt_ultalt() != null
-                    ? new java.sql.Timestamp(((java.util.Date) entidadeVelha.getDt_ultalt()).getTime())
+                    ? new java.sql.Timestamp(entidadeVelha.getDt_ultalt().getTime())
                     : null));
             stmt.setString(15, entidadeVelha.getSubturma1());
             stmt.setString(16, entidadeVelha.getSubturma2());
@@ -2175,10 +2175,10 @@ abstract public class ServicoMatriculaDAOBase extends ServicoDAO<Ly_matricula>
                     ? new BigDecimal(entidadeVelha.getSerie_calculo())
                     : null));
             stmt.setTimestamp(20, (entidadeVelha.getDt_insercao() != null
-                    ? new java.sql.Timestamp(((java.util.Date) entidadeVelha.getDt_insercao()).getTime())
+                    ? new java.sql.Timestamp(entidadeVelha.getDt_insercao().getTime())
                     : null));
             stmt.setTimestamp(21, (entidadeVelha.getDt_matricula() != null
-                    ? new java.sql.Timestamp(((java.util.Date) entidadeVelha.getDt_matricula()).getTime())
+                    ? new java.sql.Timestamp(entidadeVelha.getDt_matricula().getTime())
                     : null));
             stmt.setBigDecimal(22,
                     (entidadeVelha.getNum_chamada() != null
@@ -2186,10 +2186,10 @@ abstract public class ServicoMatriculaDAOBase extends ServicoDAO<Ly_matricula>
                             : null));
             stmt.setString(23, entidadeVelha.getGrupo_eletiva());
             stmt.setTimestamp(24, (entidadeVelha.getDt_reabertura() != null
-                    ? new java.sql.Timestamp(((java.util.Date) entidadeVelha.getDt_reabertura()).getTime())
+                    ? new java.sql.Timestamp(entidadeVelha.getDt_reabertura().getTime())
                     : null));
             stmt.setTimestamp(25, (entidadeVelha.getStamp_atualizacao() != null
-                    ? new java.sql.Timestamp(((java.util.Date) entidadeVelha.getStamp_atualizacao())
+                    ? new java.sql.Timestamp(entidadeVelha.getStamp_atualizacao()
                             .getTime())
                     : null));
             stmt.setString(26, entidadeVelha.getTipo_aprovacao());
@@ -2225,7 +2225,7 @@ abstract public class ServicoMatriculaDAOBase extends ServicoDAO<Ly_matricula>
                             ? new BigDecimal(entidadeNova.getLanc_deb())
                             : null));
             stmt.setTimestamp(49, (entidadeNova.getDt_ultalt() != null
-                    ? new java.sql.Timestamp(((java.util.Date) entidadeNova.getDt_ultalt()).getTime())
+                    ? new java.sql.Timestamp(entidadeNova.getDt_ultalt().getTime())
                     : null));
             stmt.setString(50, entidadeNova.getSubturma1());
             stmt.setString(51, entidadeNova.getSubturma2());
@@ -2235,10 +2235,10 @@ abstract public class ServicoMatriculaDAOBase extends ServicoDAO<Ly_matricula>
                     ? new BigDecimal(entidadeNova.getSerie_calculo())
                     : null));
             stmt.setTimestamp(55, (entidadeNova.getDt_insercao() != null
-                    ? new java.sql.Timestamp(((java.util.Date) entidadeNova.getDt_insercao()).getTime())
+                    ? new java.sql.Timestamp(entidadeNova.getDt_insercao().getTime())
                     : null));
             stmt.setTimestamp(56, (entidadeNova.getDt_matricula() != null
-                    ? new java.sql.Timestamp(((java.util.Date) entidadeNova.getDt_matricula()).getTime())
+                    ? new java.sql.Timestamp(entidadeNova.getDt_matricula().getTime())
                     : null));
             stmt.setBigDecimal(57,
                     (entidadeNova.getNum_chamada() != null
@@ -2246,10 +2246,10 @@ abstract public class ServicoMatriculaDAOBase extends ServicoDAO<Ly_matricula>
                             : null));
             stmt.setString(58, entidadeNova.getGrupo_eletiva());
             stmt.setTimestamp(59, (entidadeNova.getDt_reabertura() != null
-                    ? new java.sql.Timestamp(((java.util.Date) entidadeNova.getDt_reabertura()).getTime())
+                    ? new java.sql.Timestamp(entidadeNova.getDt_reabertura().getTime())
                     : null));
             stmt.setTimestamp(60, (entidadeNova.getStamp_atualizacao() != null
-                    ? new java.sql.Timestamp(((java.util.Date) entidadeNova.getStamp_atualizacao())
+                    ? new java.sql.Timestamp(entidadeNova.getStamp_atualizacao()
                             .getTime())
                     : null));
             stmt.setString(61, entidadeNova.getTipo_aprovacao());
@@ -2321,7 +2321,7 @@ abstract public class ServicoMatriculaDAOBase extends ServicoDAO<Ly_matricula>
             stmt.setBigDecimal(13,
                     (entidade.getLanc_deb() != null ? new BigDecimal(entidade.getLanc_deb()) : null));
             stmt.setTimestamp(14, (entidade.getDt_ultalt() != null
-                    ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_ultalt()).getTime())
+                    ? new java.sql.Timestamp(entidade.getDt_ultalt().getTime())
                     : null));
             stmt.setString(15, entidade.getSubturma1());
             stmt.setString(16, entidade.getSubturma2());
@@ -2331,21 +2331,21 @@ abstract public class ServicoMatriculaDAOBase extends ServicoDAO<Ly_matricula>
                     ? new BigDecimal(entidade.getSerie_calculo())
                     : null));
             stmt.setTimestamp(20, (entidade.getDt_insercao() != null
-                    ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_insercao()).getTime())
+                    ? new java.sql.Timestamp(entidade.getDt_insercao().getTime())
                     : null));
             stmt.setTimestamp(21, (entidade.getDt_matricula() != null
-                    ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_matricula()).getTime())
+                    ? new java.sql.Timestamp(entidade.getDt_matricula().getTime())
                     : null));
             stmt.setBigDecimal(22,
                     (entidade.getNum_chamada() != null ? new BigDecimal(entidade.getNum_chamada()) : null));
             stmt.setString(23, entidade.getGrupo_eletiva());
             stmt.setTimestamp(24, (entidade.getDt_reabertura() != null
-                    ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_reabertura()).getTime())
+                    ? new java.sql.Timestamp(entidade.getDt_reabertura().getTime())
                     : null));
             stmt.setTimestamp(25,
                     (entidade.getStamp_atualizacao() != null
                             ? new java.sql.Timestamp(
-                                    ((java.util.Date) entidade.getStamp_atualizacao())
+                                    entidade.getStamp_atualizacao()
                                             .getTime())
                             : null));
             stmt.setString(26, entidade.getTipo_aprovacao());
@@ -2488,7 +2488,7 @@ abstract public class ServicoMatriculaDAOBase extends ServicoDAO<Ly_matricula>
             stmt.setBigDecimal(13,
                     (entidade.getLanc_deb() != null ? new BigDecimal(entidade.getLanc_deb()) : null));
             stmt.setTimestamp(14, (entidade.getDt_ultalt() != null
-                    ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_ultalt()).getTime())
+                    ? new java.sql.Timestamp(entidade.getDt_ultalt().getTime())
                     : null));
             stmt.setString(15, entidade.getSubturma1());
             stmt.setString(16, entidade.getSubturma2());
@@ -2498,21 +2498,21 @@ abstract public class ServicoMatriculaDAOBase extends ServicoDAO<Ly_matricula>
                     ? new BigDecimal(entidade.getSerie_calculo())
                     : null));
             stmt.setTimestamp(20, (entidade.getDt_insercao() != null
-                    ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_insercao()).getTime())
+                    ? new java.sql.Timestamp(entidade.getDt_insercao().getTime())
                     : null));
             stmt.setTimestamp(21, (entidade.getDt_matricula() != null
-                    ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_matricula()).getTime())
+                    ? new java.sql.Timestamp(entidade.getDt_matricula().getTime())
                     : null));
             stmt.setBigDecimal(22,
                     (entidade.getNum_chamada() != null ? new BigDecimal(entidade.getNum_chamada()) : null));
             stmt.setString(23, entidade.getGrupo_eletiva());
             stmt.setTimestamp(24, (entidade.getDt_reabertura() != null
-                    ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_reabertura()).getTime())
+                    ? new java.sql.Timestamp(entidade.getDt_reabertura().getTime())
                     : null));
             stmt.setTimestamp(25,
                     (entidade.getStamp_atualizacao() != null
                             ? new java.sql.Timestamp(
-                                    ((java.util.Date) entidade.getStamp_atualizacao())
+                                    entidade.getStamp_atualizacao()
                                             .getTime())
                             : null));
             stmt.setString(26, entidade.getTipo_aprovacao());

@@ -227,9 +227,9 @@ public abstract class ServicoNivelIdiomaDAOBase extends
 
 			stmt.execute();
 
-			erro = (String) stmt.getString(1);
-			entidade.setNivel((String) stmt.getString(2));
-			entidade.setDescricao((String) stmt.getString(3));
+			erro = stmt.getString(1);
+			entidade.setNivel(stmt.getString(2));
+			entidade.setDescricao(stmt.getString(3));
 		} catch (SQLException e) {
 			// Both branches wrap the SQLException in TechneApplicationException with only the
 			// driver's message, so callers never see the error code.
@@ -259,7 +259,7 @@ public abstract class ServicoNivelIdiomaDAOBase extends
 
 			stmt.execute();
 
-			erro = (String) stmt.getString(1);
+			erro = stmt.getString(1);
 
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000) {
@@ -294,9 +294,9 @@ public abstract class ServicoNivelIdiomaDAOBase extends
 
 			stmt.execute();
 
-			erro = (String) stmt.getString(1);
-			entidadeNova.setNivel((String) stmt.getString(4));
-			entidadeNova.setDescricao((String) stmt.getString(5));
+			erro = stmt.getString(1);
+			entidadeNova.setNivel(stmt.getString(4));
+			entidadeNova.setDescricao(stmt.getString(5));
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000) {
 				throw new TechneApplicationException(e.getMessage());
@@ -325,7 +325,7 @@ public abstract class ServicoNivelIdiomaDAOBase extends
 
 			stmt.execute();
 
-			erro = (String) stmt.getString(1);
+			erro = stmt.getString(1);
 
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000) {
@@ -356,9 +356,9 @@ public abstract class ServicoNivelIdiomaDAOBase extends
 
 			stmt.execute();
 
-			erro = (String) stmt.getString(1);
-			entidade.setNivel((String) stmt.getString(2));
-			entidade.setDescricao((String) stmt.getString(3));
+			erro = stmt.getString(1);
+			entidade.setNivel(stmt.getString(2));
+			entidade.setDescricao(stmt.getString(3));
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000) {
 				throw new TechneApplicationException(e.getMessage());
@@ -384,7 +384,7 @@ public abstract class ServicoNivelIdiomaDAOBase extends
 
 			stmt.execute();
 
-			erro = (String) stmt.getString(1);
+			erro = stmt.getString(1);
 
 		} catch (SQLException e) {
 			if (e.getErrorCode() > 50000) {

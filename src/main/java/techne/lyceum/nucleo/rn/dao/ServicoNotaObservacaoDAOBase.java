@@ -168,7 +168,7 @@ public abstract class ServicoNotaObservacaoDAOBase extends ServicoDAO<Ly_nota_ob
 	 * including observacao, are required.
 	 */
 	protected void validarNull(Ly_nota_observacao oldEntity, boolean isOld){
-		Ly_nota_observacao entidade = (isOld ? oldEntity : (Ly_nota_observacao) oldEntity);		
+		Ly_nota_observacao entidade = (isOld ? oldEntity : oldEntity);		
 		
 		if(Validacoes.ehNullOuVazio(entidade.getAluno())){
 			throw new LyceumException(getErrorMessage("lyceum.ly_nota_observacao.cadastro.campo.aluno.nao.informado"));

@@ -309,7 +309,7 @@ public abstract class ServicoOfertaBolsasPadraoDAOBase extends ServicoDAO<Ly_ofe
 				throw new LyceumException(getErrorMessage("lyceum.ly_oferta_bolsas_padrao.cadastro.tamanho.campo.perc_valor.nao.permitido"));
 			}		
 		{	
-			BigDecimal number = (BigDecimal) entidade.getValor();
+			BigDecimal number = entidade.getValor();
 			if (!Validacoes.ehNullOuVazio(number))
 			{
 				// The value is rounded to six decimal places only for this check; the entity keeps
@@ -496,19 +496,19 @@ public abstract class ServicoOfertaBolsasPadraoDAOBase extends ServicoDAO<Ly_ofe
 		try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_OFERTA_BOLSAS_PADRAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);	//P
-			stmt.setString(2, ((String)entidade.getBolsa()));
-			stmt.setString(3, ((String)entidade.getDescricao()));
-			stmt.setString(4, ((String)entidade.getTipo_bolsa()));
-			stmt.setString(5, ((String)entidade.getPerc_valor()));
-			stmt.setBigDecimal(6, ((BigDecimal)entidade.getValor()));
-			stmt.setString(7, ((String)entidade.getMotivo()));
+			stmt.setString(2, entidade.getBolsa());
+			stmt.setString(3, entidade.getDescricao());
+			stmt.setString(4, entidade.getTipo_bolsa());
+			stmt.setString(5, entidade.getPerc_valor());
+			stmt.setBigDecimal(6, entidade.getValor());
+			stmt.setString(7, entidade.getMotivo());
 			// A null date stays SQL NULL; otherwise the java.util.Date value is sent as a
 			// java.sql.Timestamp with the same milliseconds.
 			stmt.setTimestamp(8, (entidade.getDtini() != null ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null));
 			stmt.setTimestamp(9, (entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null));
 			stmt.setTimestamp(10, (entidade.getDtini_oferta() != null ? new java.sql.Timestamp(entidade.getDtini_oferta().getTime()) : null));
 			stmt.setTimestamp(11, (entidade.getDtfim_oferta() != null ? new java.sql.Timestamp(entidade.getDtfim_oferta().getTime()) : null));
-			stmt.setString(12, ((String)entidade.getEntidade()));
+			stmt.setString(12, entidade.getEntidade());
 			// Months and years are sent as BigDecimal built from the field, but are read back with
 			// getByte and getShort.
 			stmt.setBigDecimal(13, (entidade.getMesini() != null ? new BigDecimal(entidade.getMesini()) : null));
@@ -546,7 +546,7 @@ public abstract class ServicoOfertaBolsasPadraoDAOBase extends ServicoDAO<Ly_ofe
 			entidade.setDescricao(stmt.getString(3));
 			entidade.setTipo_bolsa(stmt.getString(4));
 			entidade.setPerc_valor(stmt.getString(5));
-			entidade.setValor((BigDecimal)stmt.getBigDecimal(6));
+			entidade.setValor(stmt.getBigDecimal(6));
 
 			entidade.setMotivo(stmt.getString(7));
 			entidade.setDtini(stmt.getTimestamp(8));
@@ -593,17 +593,17 @@ public abstract class ServicoOfertaBolsasPadraoDAOBase extends ServicoDAO<Ly_ofe
 		try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_OFERTA_BOLSAS_PADRAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);	//P
-			stmt.setString(2, ((String)entidade.getBolsa()));
-			stmt.setString(3, ((String)entidade.getDescricao()));
-			stmt.setString(4, ((String)entidade.getTipo_bolsa()));
-			stmt.setString(5, ((String)entidade.getPerc_valor()));
-			stmt.setBigDecimal(6, ((BigDecimal)entidade.getValor()));
-			stmt.setString(7, ((String)entidade.getMotivo()));
+			stmt.setString(2, entidade.getBolsa());
+			stmt.setString(3, entidade.getDescricao());
+			stmt.setString(4, entidade.getTipo_bolsa());
+			stmt.setString(5, entidade.getPerc_valor());
+			stmt.setBigDecimal(6, entidade.getValor());
+			stmt.setString(7, entidade.getMotivo());
 			stmt.setTimestamp(8, (entidade.getDtini() != null ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null));
 			stmt.setTimestamp(9, (entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null));
 			stmt.setTimestamp(10, (entidade.getDtini_oferta() != null ? new java.sql.Timestamp(entidade.getDtini_oferta().getTime()) : null));
 			stmt.setTimestamp(11, (entidade.getDtfim_oferta() != null ? new java.sql.Timestamp(entidade.getDtfim_oferta().getTime()) : null));
-			stmt.setString(12, ((String)entidade.getEntidade()));
+			stmt.setString(12, entidade.getEntidade());
 			stmt.setBigDecimal(13, (entidade.getMesini() != null ? new BigDecimal(entidade.getMesini()) : null));
 			stmt.setBigDecimal(14, (entidade.getMesfim() != null ? new BigDecimal(entidade.getMesfim()) : null));
 			stmt.setBigDecimal(15, (entidade.getAnoini() != null ? new BigDecimal(entidade.getAnoini()) : null));
@@ -645,17 +645,17 @@ public abstract class ServicoOfertaBolsasPadraoDAOBase extends ServicoDAO<Ly_ofe
 			// entidadeNova. The procedure takes old before new, the reverse of this method's
 			// argument order.
 			stmt.setString(1, null);	//P
-			stmt.setString(2, ((String)entidadeVelha.getBolsa()));
+			stmt.setString(2, entidadeVelha.getBolsa());
 
-			stmt.setString(3, ((String)entidadeVelha.getDescricao()));
+			stmt.setString(3, entidadeVelha.getDescricao());
 
-			stmt.setString(4, ((String)entidadeVelha.getTipo_bolsa()));
+			stmt.setString(4, entidadeVelha.getTipo_bolsa());
 
-			stmt.setString(5, ((String)entidadeVelha.getPerc_valor()));
+			stmt.setString(5, entidadeVelha.getPerc_valor());
 
-			stmt.setBigDecimal(6, ((BigDecimal)entidadeVelha.getValor()));
+			stmt.setBigDecimal(6, entidadeVelha.getValor());
 
-			stmt.setString(7, ((String)entidadeVelha.getMotivo()));
+			stmt.setString(7, entidadeVelha.getMotivo());
 
 			stmt.setTimestamp(8, (entidadeVelha.getDtini() != null ? new java.sql.Timestamp(entidadeVelha.getDtini().getTime()) : null));
 
@@ -665,7 +665,7 @@ public abstract class ServicoOfertaBolsasPadraoDAOBase extends ServicoDAO<Ly_ofe
 
 			stmt.setTimestamp(11, (entidadeVelha.getDtfim_oferta() != null ? new java.sql.Timestamp(entidadeVelha.getDtfim_oferta().getTime()) : null));
 
-			stmt.setString(12, ((String)entidadeVelha.getEntidade()));
+			stmt.setString(12, entidadeVelha.getEntidade());
 
 			stmt.setBigDecimal(13, (entidadeVelha.getMesini() != null ? new BigDecimal(entidadeVelha.getMesini()) : null));
 
@@ -675,17 +675,17 @@ public abstract class ServicoOfertaBolsasPadraoDAOBase extends ServicoDAO<Ly_ofe
 
 			stmt.setBigDecimal(16, (entidadeVelha.getAnofim() != null ? new BigDecimal(entidadeVelha.getAnofim()) : null));
 
-			stmt.setString(17, ((String)entidadeNova.getBolsa()));
-			stmt.setString(18, ((String)entidadeNova.getDescricao()));
-			stmt.setString(19, ((String)entidadeNova.getTipo_bolsa()));
-			stmt.setString(20, ((String)entidadeNova.getPerc_valor()));
-			stmt.setBigDecimal(21, ((BigDecimal)entidadeNova.getValor()));
-			stmt.setString(22, ((String)entidadeNova.getMotivo()));
+			stmt.setString(17, entidadeNova.getBolsa());
+			stmt.setString(18, entidadeNova.getDescricao());
+			stmt.setString(19, entidadeNova.getTipo_bolsa());
+			stmt.setString(20, entidadeNova.getPerc_valor());
+			stmt.setBigDecimal(21, entidadeNova.getValor());
+			stmt.setString(22, entidadeNova.getMotivo());
 			stmt.setTimestamp(23, (entidadeNova.getDtini() != null ? new java.sql.Timestamp(entidadeNova.getDtini().getTime()) : null));
 			stmt.setTimestamp(24, (entidadeNova.getDtfim() != null ? new java.sql.Timestamp(entidadeNova.getDtfim().getTime()) : null));
 			stmt.setTimestamp(25, (entidadeNova.getDtini_oferta() != null ? new java.sql.Timestamp(entidadeNova.getDtini_oferta().getTime()) : null));
 			stmt.setTimestamp(26, (entidadeNova.getDtfim_oferta() != null ? new java.sql.Timestamp(entidadeNova.getDtfim_oferta().getTime()) : null));
-			stmt.setString(27, ((String)entidadeNova.getEntidade()));
+			stmt.setString(27, entidadeNova.getEntidade());
 			stmt.setBigDecimal(28, (entidadeNova.getMesini() != null ? new BigDecimal(entidadeNova.getMesini()) : null));
 			stmt.setBigDecimal(29, (entidadeNova.getMesfim() != null ? new BigDecimal(entidadeNova.getMesfim()) : null));
 			stmt.setBigDecimal(30, (entidadeNova.getAnoini() != null ? new BigDecimal(entidadeNova.getAnoini()) : null));
@@ -717,7 +717,7 @@ public abstract class ServicoOfertaBolsasPadraoDAOBase extends ServicoDAO<Ly_ofe
 			entidadeNova.setDescricao(stmt.getString(18));
 			entidadeNova.setTipo_bolsa(stmt.getString(19));
 			entidadeNova.setPerc_valor(stmt.getString(20));
-			entidadeNova.setValor((BigDecimal)stmt.getBigDecimal(21));
+			entidadeNova.setValor(stmt.getBigDecimal(21));
 
 			entidadeNova.setMotivo(stmt.getString(22));
 			entidadeNova.setDtini(stmt.getTimestamp(23));
@@ -761,17 +761,17 @@ public abstract class ServicoOfertaBolsasPadraoDAOBase extends ServicoDAO<Ly_ofe
 		try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_OFERTA_BOLSAS_PADRAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);	//P
-			stmt.setString(2, ((String)entidadeVelha.getBolsa()));
+			stmt.setString(2, entidadeVelha.getBolsa());
 
-			stmt.setString(3, ((String)entidadeVelha.getDescricao()));
+			stmt.setString(3, entidadeVelha.getDescricao());
 
-			stmt.setString(4, ((String)entidadeVelha.getTipo_bolsa()));
+			stmt.setString(4, entidadeVelha.getTipo_bolsa());
 
-			stmt.setString(5, ((String)entidadeVelha.getPerc_valor()));
+			stmt.setString(5, entidadeVelha.getPerc_valor());
 
-			stmt.setBigDecimal(6, ((BigDecimal)entidadeVelha.getValor()));
+			stmt.setBigDecimal(6, entidadeVelha.getValor());
 
-			stmt.setString(7, ((String)entidadeVelha.getMotivo()));
+			stmt.setString(7, entidadeVelha.getMotivo());
 
 			stmt.setTimestamp(8, (entidadeVelha.getDtini() != null ? new java.sql.Timestamp(entidadeVelha.getDtini().getTime()) : null));
 
@@ -781,7 +781,7 @@ public abstract class ServicoOfertaBolsasPadraoDAOBase extends ServicoDAO<Ly_ofe
 
 			stmt.setTimestamp(11, (entidadeVelha.getDtfim_oferta() != null ? new java.sql.Timestamp(entidadeVelha.getDtfim_oferta().getTime()) : null));
 
-			stmt.setString(12, ((String)entidadeVelha.getEntidade()));
+			stmt.setString(12, entidadeVelha.getEntidade());
 
 			stmt.setBigDecimal(13, (entidadeVelha.getMesini() != null ? new BigDecimal(entidadeVelha.getMesini()) : null));
 
@@ -791,17 +791,17 @@ public abstract class ServicoOfertaBolsasPadraoDAOBase extends ServicoDAO<Ly_ofe
 
 			stmt.setBigDecimal(16, (entidadeVelha.getAnofim() != null ? new BigDecimal(entidadeVelha.getAnofim()) : null));
 
-			stmt.setString(17, ((String)entidadeNova.getBolsa()));
-			stmt.setString(18, ((String)entidadeNova.getDescricao()));
-			stmt.setString(19, ((String)entidadeNova.getTipo_bolsa()));
-			stmt.setString(20, ((String)entidadeNova.getPerc_valor()));
-			stmt.setBigDecimal(21, ((BigDecimal)entidadeNova.getValor()));
-			stmt.setString(22, ((String)entidadeNova.getMotivo()));
+			stmt.setString(17, entidadeNova.getBolsa());
+			stmt.setString(18, entidadeNova.getDescricao());
+			stmt.setString(19, entidadeNova.getTipo_bolsa());
+			stmt.setString(20, entidadeNova.getPerc_valor());
+			stmt.setBigDecimal(21, entidadeNova.getValor());
+			stmt.setString(22, entidadeNova.getMotivo());
 			stmt.setTimestamp(23, (entidadeNova.getDtini() != null ? new java.sql.Timestamp(entidadeNova.getDtini().getTime()) : null));
 			stmt.setTimestamp(24, (entidadeNova.getDtfim() != null ? new java.sql.Timestamp(entidadeNova.getDtfim().getTime()) : null));
 			stmt.setTimestamp(25, (entidadeNova.getDtini_oferta() != null ? new java.sql.Timestamp(entidadeNova.getDtini_oferta().getTime()) : null));
 			stmt.setTimestamp(26, (entidadeNova.getDtfim_oferta() != null ? new java.sql.Timestamp(entidadeNova.getDtfim_oferta().getTime()) : null));
-			stmt.setString(27, ((String)entidadeNova.getEntidade()));
+			stmt.setString(27, entidadeNova.getEntidade());
 			stmt.setBigDecimal(28, (entidadeNova.getMesini() != null ? new BigDecimal(entidadeNova.getMesini()) : null));
 			stmt.setBigDecimal(29, (entidadeNova.getMesfim() != null ? new BigDecimal(entidadeNova.getMesfim()) : null));
 			stmt.setBigDecimal(30, (entidadeNova.getAnoini() != null ? new BigDecimal(entidadeNova.getAnoini()) : null));
@@ -842,17 +842,17 @@ public abstract class ServicoOfertaBolsasPadraoDAOBase extends ServicoDAO<Ly_ofe
 		try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_OFERTA_BOLSAS_PADRAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);	//P
-			stmt.setString(2, ((String)entidade.getBolsa()));
-			stmt.setString(3, ((String)entidade.getDescricao()));
-			stmt.setString(4, ((String)entidade.getTipo_bolsa()));
-			stmt.setString(5, ((String)entidade.getPerc_valor()));
-			stmt.setBigDecimal(6, ((BigDecimal)entidade.getValor()));
-			stmt.setString(7, ((String)entidade.getMotivo()));
+			stmt.setString(2, entidade.getBolsa());
+			stmt.setString(3, entidade.getDescricao());
+			stmt.setString(4, entidade.getTipo_bolsa());
+			stmt.setString(5, entidade.getPerc_valor());
+			stmt.setBigDecimal(6, entidade.getValor());
+			stmt.setString(7, entidade.getMotivo());
 			stmt.setTimestamp(8, (entidade.getDtini() != null ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null));
 			stmt.setTimestamp(9, (entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null));
 			stmt.setTimestamp(10, (entidade.getDtini_oferta() != null ? new java.sql.Timestamp(entidade.getDtini_oferta().getTime()) : null));
 			stmt.setTimestamp(11, (entidade.getDtfim_oferta() != null ? new java.sql.Timestamp(entidade.getDtfim_oferta().getTime()) : null));
-			stmt.setString(12, ((String)entidade.getEntidade()));
+			stmt.setString(12, entidade.getEntidade());
 			stmt.setBigDecimal(13, (entidade.getMesini() != null ? new BigDecimal(entidade.getMesini()) : null));
 			stmt.setBigDecimal(14, (entidade.getMesfim() != null ? new BigDecimal(entidade.getMesfim()) : null));
 			stmt.setBigDecimal(15, (entidade.getAnoini() != null ? new BigDecimal(entidade.getAnoini()) : null));
@@ -882,7 +882,7 @@ public abstract class ServicoOfertaBolsasPadraoDAOBase extends ServicoDAO<Ly_ofe
 			entidade.setDescricao(stmt.getString(3));
 			entidade.setTipo_bolsa(stmt.getString(4));
 			entidade.setPerc_valor(stmt.getString(5));
-			entidade.setValor((BigDecimal)stmt.getBigDecimal(6));
+			entidade.setValor(stmt.getBigDecimal(6));
 
 			entidade.setMotivo(stmt.getString(7));
 			entidade.setDtini(stmt.getTimestamp(8));
@@ -923,17 +923,17 @@ public abstract class ServicoOfertaBolsasPadraoDAOBase extends ServicoDAO<Ly_ofe
 		try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_OFERTA_BOLSAS_PADRAO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
 
 			stmt.setString(1, null);	//P
-			stmt.setString(2, ((String)entidade.getBolsa()));
-			stmt.setString(3, ((String)entidade.getDescricao()));
-			stmt.setString(4, ((String)entidade.getTipo_bolsa()));
-			stmt.setString(5, ((String)entidade.getPerc_valor()));
-			stmt.setBigDecimal(6, ((BigDecimal)entidade.getValor()));
-			stmt.setString(7, ((String)entidade.getMotivo()));
+			stmt.setString(2, entidade.getBolsa());
+			stmt.setString(3, entidade.getDescricao());
+			stmt.setString(4, entidade.getTipo_bolsa());
+			stmt.setString(5, entidade.getPerc_valor());
+			stmt.setBigDecimal(6, entidade.getValor());
+			stmt.setString(7, entidade.getMotivo());
 			stmt.setTimestamp(8, (entidade.getDtini() != null ? new java.sql.Timestamp(entidade.getDtini().getTime()) : null));
 			stmt.setTimestamp(9, (entidade.getDtfim() != null ? new java.sql.Timestamp(entidade.getDtfim().getTime()) : null));
 			stmt.setTimestamp(10, (entidade.getDtini_oferta() != null ? new java.sql.Timestamp(entidade.getDtini_oferta().getTime()) : null));
 			stmt.setTimestamp(11, (entidade.getDtfim_oferta() != null ? new java.sql.Timestamp(entidade.getDtfim_oferta().getTime()) : null));
-			stmt.setString(12, ((String)entidade.getEntidade()));
+			stmt.setString(12, entidade.getEntidade());
 			stmt.setBigDecimal(13, (entidade.getMesini() != null ? new BigDecimal(entidade.getMesini()) : null));
 			stmt.setBigDecimal(14, (entidade.getMesfim() != null ? new BigDecimal(entidade.getMesfim()) : null));
 			stmt.setBigDecimal(15, (entidade.getAnoini() != null ? new BigDecimal(entidade.getAnoini()) : null));

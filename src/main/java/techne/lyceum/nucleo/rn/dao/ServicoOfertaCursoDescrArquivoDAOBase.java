@@ -368,8 +368,8 @@ public abstract class ServicoOfertaCursoDescrArquivoDAOBase extends ServicoDAO<L
 	    erro = stmt.getString(1);
 	    // Values returned by the procedure replace the entity's fields. This is how an identifier
 	    // left empty on insert can be filled in.
-	    entidade.setId_oferta_curso_descr_arquivo((long) stmt.getLong(2));
-	    entidade.setId_oferta_curso_descr((long) stmt.getLong(3));
+	    entidade.setId_oferta_curso_descr_arquivo(stmt.getLong(2));
+	    entidade.setId_oferta_curso_descr(stmt.getLong(3));
 	    entidade.setDocumento(stmt.getBytes(4));
 	    entidade.setNome(stmt.getString(5));
 	    entidade.setExtensao(stmt.getString(6));
@@ -445,8 +445,8 @@ public abstract class ServicoOfertaCursoDescrArquivoDAOBase extends ServicoDAO<L
 	    erro = stmt.getString(1);
 	    // Only the new entity is overwritten with what the procedure returns. The old entity keeps
 	    // the values it was passed with.
-	    entidadeNova.setId_oferta_curso_descr_arquivo((long) stmt.getLong(7));
-	    entidadeNova.setId_oferta_curso_descr((long) stmt.getLong(8));
+	    entidadeNova.setId_oferta_curso_descr_arquivo(stmt.getLong(7));
+	    entidadeNova.setId_oferta_curso_descr(stmt.getLong(8));
 	    entidadeNova.setDocumento(stmt.getBytes(9));
 	    entidadeNova.setNome(stmt.getString(10));
 	    entidadeNova.setExtensao(stmt.getString(11));
@@ -516,8 +516,8 @@ public abstract class ServicoOfertaCursoDescrArquivoDAOBase extends ServicoDAO<L
 	    stmt.registerOutParameter(6, java.sql.Types.VARCHAR);
 	    stmt.execute();
 	    erro = stmt.getString(1);
-	    entidade.setId_oferta_curso_descr_arquivo((long) stmt.getLong(2));
-	    entidade.setId_oferta_curso_descr((long) stmt.getLong(3));
+	    entidade.setId_oferta_curso_descr_arquivo(stmt.getLong(2));
+	    entidade.setId_oferta_curso_descr(stmt.getLong(3));
 	    entidade.setDocumento(stmt.getBytes(4));
 	    entidade.setNome(stmt.getString(5));
 	    entidade.setExtensao(stmt.getString(6));

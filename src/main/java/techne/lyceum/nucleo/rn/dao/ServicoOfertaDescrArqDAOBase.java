@@ -359,7 +359,7 @@ public abstract class ServicoOfertaDescrArqDAOBase extends
 				    : null);
 	    // The cast needs getDocumento to hold a byte array or null; any other type throws
 	    // ClassCastException.
-	    stmt.setBytes(4, (byte[]) entidade.getDocumento());
+	    stmt.setBytes(4, entidade.getDocumento());
 	    stmt.setString(5, entidade.getNome());
 	    stmt.setString(6, entidade.getExtensao());
 	    // All six parameters are outputs, so the procedure may rewrite every field; each is copied
@@ -376,7 +376,7 @@ public abstract class ServicoOfertaDescrArqDAOBase extends
 	    // null comes back into the entity as 0, not null.
 	    entidade.setId_oferta_curso_descr_arquivo(stmt.getLong(2));
 	    entidade.setId_oferta_curso_descr(stmt.getLong(3));
-	    entidade.setDocumento((byte[]) stmt.getBytes(4));
+	    entidade.setDocumento(stmt.getBytes(4));
 	    entidade.setNome(stmt.getString(5));
 	    entidade.setExtensao(stmt.getString(6));
 	    return erro;
@@ -410,7 +410,7 @@ public abstract class ServicoOfertaDescrArqDAOBase extends
 			    entidade.getId_oferta_curso_descr() != null ? new BigDecimal(
 				    entidade.getId_oferta_curso_descr())
 				    : null);
-	    stmt.setBytes(4, (byte[]) entidade.getDocumento());
+	    stmt.setBytes(4, entidade.getDocumento());
 	    stmt.setString(5, entidade.getNome());
 	    stmt.setString(6, entidade.getExtensao());
 	    // Only the error text in parameter 1 is read back; changes the procedure makes to
@@ -454,7 +454,7 @@ public abstract class ServicoOfertaDescrArqDAOBase extends
 			    entidadeVelha.getId_oferta_curso_descr() != null ? new BigDecimal(
 				    entidadeVelha.getId_oferta_curso_descr())
 				    : null);
-	    stmt.setBytes(4, (byte[]) entidadeVelha.getDocumento());
+	    stmt.setBytes(4, entidadeVelha.getDocumento());
 	    stmt.setString(5, entidadeVelha.getNome());
 	    stmt.setString(6, entidadeVelha.getExtensao());
 	    stmt
@@ -471,7 +471,7 @@ public abstract class ServicoOfertaDescrArqDAOBase extends
 			    entidadeNova.getId_oferta_curso_descr() != null ? new BigDecimal(
 				    entidadeNova.getId_oferta_curso_descr())
 				    : null);
-	    stmt.setBytes(9, (byte[]) entidadeNova.getDocumento());
+	    stmt.setBytes(9, entidadeNova.getDocumento());
 	    stmt.setString(10, entidadeNova.getNome());
 	    stmt.setString(11, entidadeNova.getExtensao());
 	    stmt.registerOutParameter(1, Types.VARCHAR);
@@ -486,7 +486,7 @@ public abstract class ServicoOfertaDescrArqDAOBase extends
 	    // back into entidadeNova; the old values are input only.
 	    entidadeNova.setId_oferta_curso_descr_arquivo(stmt.getLong(7));
 	    entidadeNova.setId_oferta_curso_descr(stmt.getLong(8));
-	    entidadeNova.setDocumento((byte[]) stmt.getBytes(9));
+	    entidadeNova.setDocumento(stmt.getBytes(9));
 	    entidadeNova.setNome(stmt.getString(10));
 	    entidadeNova.setExtensao(stmt.getString(11));
 	    return erro;
@@ -523,7 +523,7 @@ public abstract class ServicoOfertaDescrArqDAOBase extends
 			    entidadeVelha.getId_oferta_curso_descr() != null ? new BigDecimal(
 				    entidadeVelha.getId_oferta_curso_descr())
 				    : null);
-	    stmt.setBytes(4, (byte[]) entidadeVelha.getDocumento());
+	    stmt.setBytes(4, entidadeVelha.getDocumento());
 	    stmt.setString(5, entidadeVelha.getNome());
 	    stmt.setString(6, entidadeVelha.getExtensao());
 	    stmt
@@ -540,7 +540,7 @@ public abstract class ServicoOfertaDescrArqDAOBase extends
 			    entidadeNova.getId_oferta_curso_descr() != null ? new BigDecimal(
 				    entidadeNova.getId_oferta_curso_descr())
 				    : null);
-	    stmt.setBytes(9, (byte[]) entidadeNova.getDocumento());
+	    stmt.setBytes(9, entidadeNova.getDocumento());
 	    stmt.setString(10, entidadeNova.getNome());
 	    stmt.setString(11, entidadeNova.getExtensao());
 	    // Only the error text is read back; both entities stay as passed in.
@@ -578,7 +578,7 @@ public abstract class ServicoOfertaDescrArqDAOBase extends
 			    entidade.getId_oferta_curso_descr() != null ? new BigDecimal(
 				    entidade.getId_oferta_curso_descr())
 				    : null);
-	    stmt.setBytes(4, (byte[]) entidade.getDocumento());
+	    stmt.setBytes(4, entidade.getDocumento());
 	    stmt.setString(5, entidade.getNome());
 	    stmt.setString(6, entidade.getExtensao());
 	    stmt.registerOutParameter(1, Types.VARCHAR);
@@ -592,7 +592,7 @@ public abstract class ServicoOfertaDescrArqDAOBase extends
 	    erro = stmt.getString(1);
 	    entidade.setId_oferta_curso_descr_arquivo(stmt.getLong(2));
 	    entidade.setId_oferta_curso_descr(stmt.getLong(3));
-	    entidade.setDocumento((byte[]) stmt.getBytes(4));
+	    entidade.setDocumento(stmt.getBytes(4));
 	    entidade.setNome(stmt.getString(5));
 	    entidade.setExtensao(stmt.getString(6));
 	    return erro;
@@ -626,7 +626,7 @@ public abstract class ServicoOfertaDescrArqDAOBase extends
 			    entidade.getId_oferta_curso_descr() != null ? new BigDecimal(
 				    entidade.getId_oferta_curso_descr())
 				    : null);
-	    stmt.setBytes(4, (byte[]) entidade.getDocumento());
+	    stmt.setBytes(4, entidade.getDocumento());
 	    stmt.setString(5, entidade.getNome());
 	    stmt.setString(6, entidade.getExtensao());
 	    // Only the error text is read back; the entity stays as passed in.

@@ -261,9 +261,9 @@ public abstract class ServicoOpcoesArrastoCursoDAOBase extends ServicoDAO<Ly_opc
 			stmt.registerOutParameter(4, Types.VARCHAR);
 			stmt.execute();
 			erro = stmt.getString(1);
-			entidade.setCurso((String)stmt.getString(2));
+			entidade.setCurso(stmt.getString(2));
 			entidade.setOpcao_arrasto((Long)stmt.getLong(3));
-			entidade.setFaculdade((String)stmt.getString(4));
+			entidade.setFaculdade(stmt.getString(4));
 			return erro;
 		} catch (SQLException e) {
 			// Every SQLException leaves this method as a TechneApplicationException that carries
@@ -315,9 +315,9 @@ public abstract class ServicoOpcoesArrastoCursoDAOBase extends ServicoDAO<Ly_opc
 			stmt.registerOutParameter(7, Types.VARCHAR);
 			stmt.execute();
 			erro = stmt.getString(1);
-			entidadeNova.setCurso((String)stmt.getString(5));
+			entidadeNova.setCurso(stmt.getString(5));
 			entidadeNova.setOpcao_arrasto((Long)stmt.getLong(6));
-			entidadeNova.setFaculdade((String)stmt.getString(7));
+			entidadeNova.setFaculdade(stmt.getString(7));
 			return erro;
 		} catch (SQLException e) {
 			if(e.getErrorCode() > 50000) { throw new TechneApplicationException(e.getMessage()); }
@@ -366,9 +366,9 @@ public abstract class ServicoOpcoesArrastoCursoDAOBase extends ServicoDAO<Ly_opc
 			stmt.registerOutParameter(4, Types.VARCHAR);
 			stmt.execute();
 			erro = stmt.getString(1);
-			entidade.setCurso((String)stmt.getString(2));
+			entidade.setCurso(stmt.getString(2));
 			entidade.setOpcao_arrasto((Long)stmt.getLong(3));
-			entidade.setFaculdade((String)stmt.getString(4));
+			entidade.setFaculdade(stmt.getString(4));
 			return erro;
 		} catch (SQLException e) {
 			if(e.getErrorCode() > 50000) { throw new TechneApplicationException(e.getMessage()); }

@@ -336,7 +336,7 @@ public abstract class ServicoOpcoesNegocUnidDAOBase extends ServicoDAO<Ly_opcoes
 			stmt.execute();
 			// The procedure's error text comes back in parameter 1. It is null when the procedure
 			// leaves it unset.
-			erro = (String) stmt.getString(1); 
+			erro = stmt.getString(1); 
 			// The second and third parameters are in-out, so the procedure may rewrite the entity
 			// before the insert. Under JDBC, getLong returns 0 for SQL NULL, so a null value comes
 			// back as 0L.
@@ -379,7 +379,7 @@ public abstract class ServicoOpcoesNegocUnidDAOBase extends ServicoDAO<Ly_opcoes
 			stmt.execute();
 			// Only parameter 1 is registered as output here, so after an insert the entity keeps
 			// its values whatever the procedure does.
-			erro = (String) stmt.getString(1); 
+			erro = stmt.getString(1); 
 
 			return erro;
 
@@ -417,7 +417,7 @@ public abstract class ServicoOpcoesNegocUnidDAOBase extends ServicoDAO<Ly_opcoes
 
 			// Executar a solicitação
 			stmt.execute();
-			erro = (String) stmt.getString(1); 
+			erro = stmt.getString(1); 
 			// Only the new values (4 and 5) are in-out. The old values in 2 and 3 are input only,
 			// so entidadeVelha is never changed here.
 			entidadeNova.setOpcao_negociacao(stmt.getLong(4));
@@ -457,7 +457,7 @@ public abstract class ServicoOpcoesNegocUnidDAOBase extends ServicoDAO<Ly_opcoes
 
 			// Executar a solicitação
 			stmt.execute();
-			erro = (String) stmt.getString(1); 
+			erro = stmt.getString(1); 
 
 			return erro;
 
@@ -493,7 +493,7 @@ public abstract class ServicoOpcoesNegocUnidDAOBase extends ServicoDAO<Ly_opcoes
 
 			// Executar a solicitação
 			stmt.execute();
-			erro = (String) stmt.getString(1); 
+			erro = stmt.getString(1); 
 			// The procedure can rewrite the key of the entity being deleted, and a SQL NULL in
 			// parameter 2 becomes 0L.
 			entidade.setOpcao_negociacao(stmt.getLong(2));
@@ -531,7 +531,7 @@ public abstract class ServicoOpcoesNegocUnidDAOBase extends ServicoDAO<Ly_opcoes
 
 			// Executar a solicitação
 			stmt.execute();
-			erro = (String) stmt.getString(1); 
+			erro = stmt.getString(1); 
 
 			return erro;
 

@@ -670,7 +670,7 @@ public abstract class ServicoOpcoesParcelaCobrDAOBase         extends
             stmt.setBigDecimal(4, entidade.getPeriodo() != null ? new java.math.BigDecimal(entidade.getPeriodo().byteValue()) : null);
             // The prazo is cast to java.util.Date before conversion. A value of any other type
             // fails here with a ClassCastException instead of an SQLException.
-            stmt.setTimestamp(5, entidade.getPrazo() != null ? new java.sql.Timestamp(((java.util.Date)entidade.getPrazo()).getTime()) : null);
+            stmt.setTimestamp(5, entidade.getPrazo() != null ? new java.sql.Timestamp(entidade.getPrazo().getTime()) : null);
             stmt.setBigDecimal(6, entidade.getMin_parcelas() != null ? new java.math.BigDecimal(entidade.getMin_parcelas().shortValue()) : null);
             stmt.setBigDecimal(7, entidade.getMax_parcelas() != null ? new java.math.BigDecimal(entidade.getMax_parcelas().shortValue()) : null);
             stmt.setString(8, entidade.getGrupo_encargo());
@@ -755,7 +755,7 @@ public abstract class ServicoOpcoesParcelaCobrDAOBase         extends
             stmt.setString(2, entidade.getCurso());
             stmt.setBigDecimal(3, entidade.getAno() != null ? new java.math.BigDecimal(entidade.getAno().shortValue()) : null);
             stmt.setBigDecimal(4, entidade.getPeriodo() != null ? new java.math.BigDecimal(entidade.getPeriodo().byteValue()) : null);
-            stmt.setTimestamp(5, entidade.getPrazo() != null ? new java.sql.Timestamp(((java.util.Date)entidade.getPrazo()).getTime()) : null);
+            stmt.setTimestamp(5, entidade.getPrazo() != null ? new java.sql.Timestamp(entidade.getPrazo().getTime()) : null);
             stmt.setBigDecimal(6, entidade.getMin_parcelas() != null ? new java.math.BigDecimal(entidade.getMin_parcelas().shortValue()) : null);
             stmt.setBigDecimal(7, entidade.getMax_parcelas() != null ? new java.math.BigDecimal(entidade.getMax_parcelas().shortValue()) : null);
             stmt.setString(8, entidade.getGrupo_encargo());
@@ -801,7 +801,7 @@ public abstract class ServicoOpcoesParcelaCobrDAOBase         extends
             stmt.setString(2, entidadeVelha.getCurso());
             stmt.setBigDecimal(3, entidadeVelha.getAno() != null ? new java.math.BigDecimal(entidadeVelha.getAno().shortValue()) : null);
             stmt.setBigDecimal(4, entidadeVelha.getPeriodo() != null ? new java.math.BigDecimal(entidadeVelha.getPeriodo().byteValue()) : null);
-            stmt.setTimestamp(5, entidadeVelha.getPrazo() != null ? new java.sql.Timestamp(((java.util.Date)entidadeVelha.getPrazo()).getTime()) : null);
+            stmt.setTimestamp(5, entidadeVelha.getPrazo() != null ? new java.sql.Timestamp(entidadeVelha.getPrazo().getTime()) : null);
             stmt.setBigDecimal(6, entidadeVelha.getMin_parcelas() != null ? new java.math.BigDecimal(entidadeVelha.getMin_parcelas().shortValue()) : null);
             stmt.setBigDecimal(7, entidadeVelha.getMax_parcelas() != null ? new java.math.BigDecimal(entidadeVelha.getMax_parcelas().shortValue()) : null);
             stmt.setString(8, entidadeVelha.getGrupo_encargo());
@@ -816,7 +816,7 @@ public abstract class ServicoOpcoesParcelaCobrDAOBase         extends
             stmt.setString(17, entidadeNova.getCurso());
             stmt.setBigDecimal(18, entidadeNova.getAno() != null ? new java.math.BigDecimal(entidadeNova.getAno().shortValue()) : null);
             stmt.setBigDecimal(19, entidadeNova.getPeriodo() != null ? new java.math.BigDecimal(entidadeNova.getPeriodo().byteValue()) : null);
-            stmt.setTimestamp(20, entidadeNova.getPrazo() != null ? new java.sql.Timestamp(((java.util.Date)entidadeNova.getPrazo()).getTime()) : null);
+            stmt.setTimestamp(20, entidadeNova.getPrazo() != null ? new java.sql.Timestamp(entidadeNova.getPrazo().getTime()) : null);
             stmt.setBigDecimal(21, entidadeNova.getMin_parcelas() != null ? new java.math.BigDecimal(entidadeNova.getMin_parcelas().shortValue()) : null);
             stmt.setBigDecimal(22, entidadeNova.getMax_parcelas() != null ? new java.math.BigDecimal(entidadeNova.getMax_parcelas().shortValue()) : null);
             stmt.setString(23, entidadeNova.getGrupo_encargo());
@@ -898,7 +898,7 @@ public abstract class ServicoOpcoesParcelaCobrDAOBase         extends
             stmt.setString(2, entidadeVelha.getCurso());
             stmt.setBigDecimal(3, entidadeVelha.getAno() != null ? new java.math.BigDecimal(entidadeVelha.getAno().shortValue()) : null);
             stmt.setBigDecimal(4, entidadeVelha.getPeriodo() != null ? new java.math.BigDecimal(entidadeVelha.getPeriodo().byteValue()) : null);
-            stmt.setTimestamp(5, entidadeVelha.getPrazo() != null ? new java.sql.Timestamp(((java.util.Date)entidadeVelha.getPrazo()).getTime()) : null);
+            stmt.setTimestamp(5, entidadeVelha.getPrazo() != null ? new java.sql.Timestamp(entidadeVelha.getPrazo().getTime()) : null);
             stmt.setBigDecimal(6, entidadeVelha.getMin_parcelas() != null ? new java.math.BigDecimal(entidadeVelha.getMin_parcelas().shortValue()) : null);
             stmt.setBigDecimal(7, entidadeVelha.getMax_parcelas() != null ? new java.math.BigDecimal(entidadeVelha.getMax_parcelas().shortValue()) : null);
             stmt.setString(8, entidadeVelha.getGrupo_encargo());
@@ -913,7 +913,7 @@ public abstract class ServicoOpcoesParcelaCobrDAOBase         extends
             stmt.setString(17, entidadeNova.getCurso());
             stmt.setBigDecimal(18, entidadeNova.getAno() != null ? new java.math.BigDecimal(entidadeNova.getAno().shortValue()) : null);
             stmt.setBigDecimal(19, entidadeNova.getPeriodo() != null ? new java.math.BigDecimal(entidadeNova.getPeriodo().byteValue()) : null);
-            stmt.setTimestamp(20, entidadeNova.getPrazo() != null ? new java.sql.Timestamp(((java.util.Date)entidadeNova.getPrazo()).getTime()) : null);
+            stmt.setTimestamp(20, entidadeNova.getPrazo() != null ? new java.sql.Timestamp(entidadeNova.getPrazo().getTime()) : null);
             stmt.setBigDecimal(21, entidadeNova.getMin_parcelas() != null ? new java.math.BigDecimal(entidadeNova.getMin_parcelas().shortValue()) : null);
             stmt.setBigDecimal(22, entidadeNova.getMax_parcelas() != null ? new java.math.BigDecimal(entidadeNova.getMax_parcelas().shortValue()) : null);
             stmt.setString(23, entidadeNova.getGrupo_encargo());
@@ -956,7 +956,7 @@ public abstract class ServicoOpcoesParcelaCobrDAOBase         extends
             stmt.setString(2, entidade.getCurso());
             stmt.setBigDecimal(3, entidade.getAno() != null ? new java.math.BigDecimal(entidade.getAno().shortValue()) : null);
             stmt.setBigDecimal(4, entidade.getPeriodo() != null ? new java.math.BigDecimal(entidade.getPeriodo().byteValue()) : null);
-            stmt.setTimestamp(5, entidade.getPrazo() != null ? new java.sql.Timestamp(((java.util.Date)entidade.getPrazo()).getTime()) : null);
+            stmt.setTimestamp(5, entidade.getPrazo() != null ? new java.sql.Timestamp(entidade.getPrazo().getTime()) : null);
             stmt.setBigDecimal(6, entidade.getMin_parcelas() != null ? new java.math.BigDecimal(entidade.getMin_parcelas().shortValue()) : null);
             stmt.setBigDecimal(7, entidade.getMax_parcelas() != null ? new java.math.BigDecimal(entidade.getMax_parcelas().shortValue()) : null);
             stmt.setString(8, entidade.getGrupo_encargo());
@@ -1031,7 +1031,7 @@ public abstract class ServicoOpcoesParcelaCobrDAOBase         extends
             stmt.setString(2, entidade.getCurso());
             stmt.setBigDecimal(3, entidade.getAno() != null ? new java.math.BigDecimal(entidade.getAno().shortValue()) : null);
             stmt.setBigDecimal(4, entidade.getPeriodo() != null ? new java.math.BigDecimal(entidade.getPeriodo().byteValue()) : null);
-            stmt.setTimestamp(5, entidade.getPrazo() != null ? new java.sql.Timestamp(((java.util.Date)entidade.getPrazo()).getTime()) : null);
+            stmt.setTimestamp(5, entidade.getPrazo() != null ? new java.sql.Timestamp(entidade.getPrazo().getTime()) : null);
             stmt.setBigDecimal(6, entidade.getMin_parcelas() != null ? new java.math.BigDecimal(entidade.getMin_parcelas().shortValue()) : null);
             stmt.setBigDecimal(7, entidade.getMax_parcelas() != null ? new java.math.BigDecimal(entidade.getMax_parcelas().shortValue()) : null);
             stmt.setString(8, entidade.getGrupo_encargo());

@@ -348,7 +348,7 @@ public abstract class ServicoOpcoesUnidDAOBase extends  ServicoDAO <Ly_opcoes_un
 		// empty-string default and from any text the procedure writes to parameter 1.
 		if (!existeEP("a_APrI_LY_OPCOES_UNID")) return null;
 
-		java.sql.Connection conn = (java.sql.Connection) getRepositorio()
+		java.sql.Connection conn = getRepositorio()
         .getConnection();
 
 		String erro = "";
@@ -389,7 +389,7 @@ public abstract class ServicoOpcoesUnidDAOBase extends  ServicoDAO <Ly_opcoes_un
 		// Only the error text is read back. The entity is not changed after insertion.
 		if (!existeEP("a_APoI_LY_OPCOES_UNID")) return null;
 
-		java.sql.Connection conn = (java.sql.Connection) getRepositorio()
+		java.sql.Connection conn = getRepositorio()
         .getConnection();
 
 		String erro = "";
@@ -417,7 +417,7 @@ public abstract class ServicoOpcoesUnidDAOBase extends  ServicoDAO <Ly_opcoes_un
 	protected String executePrU(Ly_opcoes_unid entidadeNova, Ly_opcoes_unid entidadeVelha) {
 		if (!existeEP("a_APrU_LY_OPCOES_UNID")) return null;
 
-		java.sql.Connection conn = (java.sql.Connection) getRepositorio()
+		java.sql.Connection conn = getRepositorio()
         .getConnection();
 
 		String erro = "";
@@ -455,7 +455,7 @@ public abstract class ServicoOpcoesUnidDAOBase extends  ServicoDAO <Ly_opcoes_un
 	protected String executePoU(Ly_opcoes_unid entidadeNova, Ly_opcoes_unid entidadeVelha) {
 		if (!existeEP("a_APoU_LY_OPCOES_UNID")) return null;
 
-		java.sql.Connection conn = (java.sql.Connection) getRepositorio()
+		java.sql.Connection conn = getRepositorio()
         .getConnection();
 
 		String erro = "";
@@ -486,7 +486,7 @@ public abstract class ServicoOpcoesUnidDAOBase extends  ServicoDAO <Ly_opcoes_un
 	protected String executePrD(Ly_opcoes_unid entidade) {
 		if (!existeEP("a_APrD_LY_OPCOES_UNID")) return null;
 
-		java.sql.Connection conn = (java.sql.Connection) getRepositorio()
+		java.sql.Connection conn = getRepositorio()
         .getConnection();
 
 		String erro = "";
@@ -521,7 +521,7 @@ public abstract class ServicoOpcoesUnidDAOBase extends  ServicoDAO <Ly_opcoes_un
 		// Only the error text is read back after removal.
 		if (!existeEP("a_APoD_LY_OPCOES_UNID")) return null;
 
-		java.sql.Connection conn = (java.sql.Connection) getRepositorio()
+		java.sql.Connection conn = getRepositorio()
         .getConnection();
 
 		String erro = "";

@@ -473,7 +473,7 @@ public abstract class ServicoTrancIntervDataDAOBase extends ServicoDAO<Ly_tranc_
         if (!existeEP("a_APrI_LY_TRANC_INTERV_DATA")) {
             return null;
         }
-        Connection conn = ((Connection) getRepositorio().getConnection());
+        Connection conn = getRepositorio().getConnection();
         String erro = "";
 
         try (CallableStatement stmt = conn.prepareCall("{call a_APrI_LY_TRANC_INTERV_DATA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
@@ -485,12 +485,12 @@ public abstract class ServicoTrancIntervDataDAOBase extends ServicoDAO<Ly_tranc_
             stmt.setString(2, entidade.getAluno());
             // A java.util.Date is turned into java.sql.Timestamp through its millisecond value, and
             // a null field is sent as SQL null.
-            stmt.setTimestamp(3,(entidade.getDt_ini() != null ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_ini()).getTime()) : null));
-            stmt.setTimestamp(4,(entidade.getDt_fim() != null ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_fim()).getTime()) : null));
-            stmt.setTimestamp(5,(entidade.getDt_reabertura() != null ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_reabertura()).getTime()) : null));
+            stmt.setTimestamp(3,(entidade.getDt_ini() != null ? new java.sql.Timestamp(entidade.getDt_ini().getTime()) : null));
+            stmt.setTimestamp(4,(entidade.getDt_fim() != null ? new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null));
+            stmt.setTimestamp(5,(entidade.getDt_reabertura() != null ? new java.sql.Timestamp(entidade.getDt_reabertura().getTime()) : null));
             stmt.setString(6, entidade.getObs());
-            stmt.setTimestamp(7,(entidade.getDt_insercao() != null ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_insercao()).getTime()) : null));
-            stmt.setTimestamp(8,(entidade.getDt_ultalt() != null ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_ultalt()).getTime()) : null));
+            stmt.setTimestamp(7,(entidade.getDt_insercao() != null ? new java.sql.Timestamp(entidade.getDt_insercao().getTime()) : null));
+            stmt.setTimestamp(8,(entidade.getDt_ultalt() != null ? new java.sql.Timestamp(entidade.getDt_ultalt().getTime()) : null));
             stmt.setString(9, entidade.getMotivo_tranc());
             stmt.setString(10, entidade.getCausa_tranc());
             stmt.setString(11, entidade.getFl_field_01());
@@ -552,18 +552,18 @@ public abstract class ServicoTrancIntervDataDAOBase extends ServicoDAO<Ly_tranc_
         if (!existeEP("a_APoI_LY_TRANC_INTERV_DATA")) {
             return null;
         }
-        Connection conn = ((Connection) getRepositorio().getConnection());
+        Connection conn = getRepositorio().getConnection();
         String erro = "";
 
         try (CallableStatement stmt = conn.prepareCall("{call a_APoI_LY_TRANC_INTERV_DATA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             stmt.setString(1, null);
             stmt.setString(2, entidade.getAluno());
-            stmt.setTimestamp(3,(entidade.getDt_ini() != null ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_ini()).getTime()) : null));
-            stmt.setTimestamp(4,(entidade.getDt_fim() != null ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_fim()).getTime()) : null));
-            stmt.setTimestamp(5,(entidade.getDt_reabertura() != null ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_reabertura()).getTime()) : null));
+            stmt.setTimestamp(3,(entidade.getDt_ini() != null ? new java.sql.Timestamp(entidade.getDt_ini().getTime()) : null));
+            stmt.setTimestamp(4,(entidade.getDt_fim() != null ? new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null));
+            stmt.setTimestamp(5,(entidade.getDt_reabertura() != null ? new java.sql.Timestamp(entidade.getDt_reabertura().getTime()) : null));
             stmt.setString(6, entidade.getObs());
-            stmt.setTimestamp(7,(entidade.getDt_insercao() != null ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_insercao()).getTime()) : null));
-            stmt.setTimestamp(8,(entidade.getDt_ultalt() != null ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_ultalt()).getTime()) : null));
+            stmt.setTimestamp(7,(entidade.getDt_insercao() != null ? new java.sql.Timestamp(entidade.getDt_insercao().getTime()) : null));
+            stmt.setTimestamp(8,(entidade.getDt_ultalt() != null ? new java.sql.Timestamp(entidade.getDt_ultalt().getTime()) : null));
             stmt.setString(9, entidade.getMotivo_tranc());
             stmt.setString(10, entidade.getCausa_tranc());
             stmt.setString(11, entidade.getFl_field_01());
@@ -596,7 +596,7 @@ public abstract class ServicoTrancIntervDataDAOBase extends ServicoDAO<Ly_tranc_
         if (!existeEP("a_APrU_LY_TRANC_INTERV_DATA")) {
             return null;
         }
-        Connection conn = ((Connection) getRepositorio().getConnection());
+        Connection conn = getRepositorio().getConnection();
         String erro = "";
 
         try (CallableStatement stmt = conn.prepareCall("{call a_APrU_LY_TRANC_INTERV_DATA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
@@ -605,12 +605,12 @@ public abstract class ServicoTrancIntervDataDAOBase extends ServicoDAO<Ly_tranc_
             // insert hooks.
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getAluno());
-            stmt.setTimestamp(3,(entidadeVelha.getDt_ini() != null ? new java.sql.Timestamp(((java.util.Date) entidadeVelha.getDt_ini()).getTime()) : null));
-            stmt.setTimestamp(4,(entidadeVelha.getDt_fim() != null ? new java.sql.Timestamp(((java.util.Date) entidadeVelha.getDt_fim()).getTime()) : null));
-            stmt.setTimestamp(5,(entidadeVelha.getDt_reabertura() != null ? new java.sql.Timestamp(((java.util.Date) entidadeVelha.getDt_reabertura()).getTime()) : null));
+            stmt.setTimestamp(3,(entidadeVelha.getDt_ini() != null ? new java.sql.Timestamp(entidadeVelha.getDt_ini().getTime()) : null));
+            stmt.setTimestamp(4,(entidadeVelha.getDt_fim() != null ? new java.sql.Timestamp(entidadeVelha.getDt_fim().getTime()) : null));
+            stmt.setTimestamp(5,(entidadeVelha.getDt_reabertura() != null ? new java.sql.Timestamp(entidadeVelha.getDt_reabertura().getTime()) : null));
             stmt.setString(6, entidadeVelha.getObs());
-            stmt.setTimestamp(7,(entidadeVelha.getDt_insercao() != null ? new java.sql.Timestamp(((java.util.Date) entidadeVelha.getDt_insercao()).getTime()) : null));
-            stmt.setTimestamp(8,(entidadeVelha.getDt_ultalt() != null ? new java.sql.Timestamp(((java.util.Date) entidadeVelha.getDt_ultalt()).getTime()) : null));
+            stmt.setTimestamp(7,(entidadeVelha.getDt_insercao() != null ? new java.sql.Timestamp(entidadeVelha.getDt_insercao().getTime()) : null));
+            stmt.setTimestamp(8,(entidadeVelha.getDt_ultalt() != null ? new java.sql.Timestamp(entidadeVelha.getDt_ultalt().getTime()) : null));
             stmt.setString(9, entidadeVelha.getMotivo_tranc());
             stmt.setString(10, entidadeVelha.getCausa_tranc());
             stmt.setString(11, entidadeVelha.getFl_field_01());
@@ -620,12 +620,12 @@ public abstract class ServicoTrancIntervDataDAOBase extends ServicoDAO<Ly_tranc_
             stmt.setString(15, entidadeVelha.getFl_field_05());
             // The new-row half starts here at slot 16, mirroring slots 2-15 field by field.
             stmt.setString(16, entidadeNova.getAluno());
-            stmt.setTimestamp(17,(entidadeNova.getDt_ini() != null ? new java.sql.Timestamp(((java.util.Date) entidadeNova.getDt_ini()).getTime()) : null));
-            stmt.setTimestamp(18,(entidadeNova.getDt_fim() != null ? new java.sql.Timestamp(((java.util.Date) entidadeNova.getDt_fim()).getTime()) : null));
-            stmt.setTimestamp(19,(entidadeNova.getDt_reabertura() != null ? new java.sql.Timestamp(((java.util.Date) entidadeNova.getDt_reabertura()).getTime()) : null));
+            stmt.setTimestamp(17,(entidadeNova.getDt_ini() != null ? new java.sql.Timestamp(entidadeNova.getDt_ini().getTime()) : null));
+            stmt.setTimestamp(18,(entidadeNova.getDt_fim() != null ? new java.sql.Timestamp(entidadeNova.getDt_fim().getTime()) : null));
+            stmt.setTimestamp(19,(entidadeNova.getDt_reabertura() != null ? new java.sql.Timestamp(entidadeNova.getDt_reabertura().getTime()) : null));
             stmt.setString(20, entidadeNova.getObs());
-            stmt.setTimestamp(21,(entidadeNova.getDt_insercao() != null ? new java.sql.Timestamp(((java.util.Date) entidadeNova.getDt_insercao()).getTime()) : null));
-            stmt.setTimestamp(22,(entidadeNova.getDt_ultalt() != null ? new java.sql.Timestamp(((java.util.Date) entidadeNova.getDt_ultalt()).getTime()) : null));
+            stmt.setTimestamp(21,(entidadeNova.getDt_insercao() != null ? new java.sql.Timestamp(entidadeNova.getDt_insercao().getTime()) : null));
+            stmt.setTimestamp(22,(entidadeNova.getDt_ultalt() != null ? new java.sql.Timestamp(entidadeNova.getDt_ultalt().getTime()) : null));
             stmt.setString(23, entidadeNova.getMotivo_tranc());
             stmt.setString(24, entidadeNova.getCausa_tranc());
             stmt.setString(25, entidadeNova.getFl_field_01());
@@ -688,7 +688,7 @@ public abstract class ServicoTrancIntervDataDAOBase extends ServicoDAO<Ly_tranc_
         if (!existeEP("a_APoU_LY_TRANC_INTERV_DATA")) {
             return null;
         }
-        Connection conn = ((Connection) getRepositorio().getConnection());
+        Connection conn = getRepositorio().getConnection();
         String erro = "";
 
         try (CallableStatement stmt = conn.prepareCall("{call a_APoU_LY_TRANC_INTERV_DATA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
@@ -696,12 +696,12 @@ public abstract class ServicoTrancIntervDataDAOBase extends ServicoDAO<Ly_tranc_
             // only slot 1, so neither entity is changed.
             stmt.setString(1, null);
             stmt.setString(2, entidadeVelha.getAluno());
-            stmt.setTimestamp(3,(entidadeVelha.getDt_ini() != null ? new java.sql.Timestamp(((java.util.Date) entidadeVelha.getDt_ini()).getTime()) : null));
-            stmt.setTimestamp(4,(entidadeVelha.getDt_fim() != null ? new java.sql.Timestamp(((java.util.Date) entidadeVelha.getDt_fim()).getTime()) : null));
-            stmt.setTimestamp(5,(entidadeVelha.getDt_reabertura() != null ? new java.sql.Timestamp(((java.util.Date) entidadeVelha.getDt_reabertura()).getTime()) : null));
+            stmt.setTimestamp(3,(entidadeVelha.getDt_ini() != null ? new java.sql.Timestamp(entidadeVelha.getDt_ini().getTime()) : null));
+            stmt.setTimestamp(4,(entidadeVelha.getDt_fim() != null ? new java.sql.Timestamp(entidadeVelha.getDt_fim().getTime()) : null));
+            stmt.setTimestamp(5,(entidadeVelha.getDt_reabertura() != null ? new java.sql.Timestamp(entidadeVelha.getDt_reabertura().getTime()) : null));
             stmt.setString(6, entidadeVelha.getObs());
-            stmt.setTimestamp(7,(entidadeVelha.getDt_insercao() != null ? new java.sql.Timestamp(((java.util.Date) entidadeVelha.getDt_insercao()).getTime()) : null));
-            stmt.setTimestamp(8,(entidadeVelha.getDt_ultalt() != null ? new java.sql.Timestamp(((java.util.Date) entidadeVelha.getDt_ultalt()).getTime()) : null));
+            stmt.setTimestamp(7,(entidadeVelha.getDt_insercao() != null ? new java.sql.Timestamp(entidadeVelha.getDt_insercao().getTime()) : null));
+            stmt.setTimestamp(8,(entidadeVelha.getDt_ultalt() != null ? new java.sql.Timestamp(entidadeVelha.getDt_ultalt().getTime()) : null));
             stmt.setString(9, entidadeVelha.getMotivo_tranc());
             stmt.setString(10, entidadeVelha.getCausa_tranc());
             stmt.setString(11, entidadeVelha.getFl_field_01());
@@ -710,12 +710,12 @@ public abstract class ServicoTrancIntervDataDAOBase extends ServicoDAO<Ly_tranc_
             stmt.setString(14, entidadeVelha.getFl_field_04());
             stmt.setString(15, entidadeVelha.getFl_field_05());
             stmt.setString(16, entidadeNova.getAluno());
-            stmt.setTimestamp(17,(entidadeNova.getDt_ini() != null ? new java.sql.Timestamp(((java.util.Date) entidadeNova.getDt_ini()).getTime()) : null));
-            stmt.setTimestamp(18,(entidadeNova.getDt_fim() != null ? new java.sql.Timestamp(((java.util.Date) entidadeNova.getDt_fim()).getTime()) : null));
-            stmt.setTimestamp(19,(entidadeNova.getDt_reabertura() != null ? new java.sql.Timestamp(((java.util.Date) entidadeNova.getDt_reabertura()).getTime()) : null));
+            stmt.setTimestamp(17,(entidadeNova.getDt_ini() != null ? new java.sql.Timestamp(entidadeNova.getDt_ini().getTime()) : null));
+            stmt.setTimestamp(18,(entidadeNova.getDt_fim() != null ? new java.sql.Timestamp(entidadeNova.getDt_fim().getTime()) : null));
+            stmt.setTimestamp(19,(entidadeNova.getDt_reabertura() != null ? new java.sql.Timestamp(entidadeNova.getDt_reabertura().getTime()) : null));
             stmt.setString(20, entidadeNova.getObs());
-            stmt.setTimestamp(21,(entidadeNova.getDt_insercao() != null ? new java.sql.Timestamp(((java.util.Date) entidadeNova.getDt_insercao()).getTime()) : null));
-            stmt.setTimestamp(22,(entidadeNova.getDt_ultalt() != null ? new java.sql.Timestamp(((java.util.Date) entidadeNova.getDt_ultalt()).getTime()) : null));
+            stmt.setTimestamp(21,(entidadeNova.getDt_insercao() != null ? new java.sql.Timestamp(entidadeNova.getDt_insercao().getTime()) : null));
+            stmt.setTimestamp(22,(entidadeNova.getDt_ultalt() != null ? new java.sql.Timestamp(entidadeNova.getDt_ultalt().getTime()) : null));
             stmt.setString(23, entidadeNova.getMotivo_tranc());
             stmt.setString(24, entidadeNova.getCausa_tranc());
             stmt.setString(25, entidadeNova.getFl_field_01());
@@ -746,7 +746,7 @@ public abstract class ServicoTrancIntervDataDAOBase extends ServicoDAO<Ly_tranc_
         if (!existeEP("a_APrD_LY_TRANC_INTERV_DATA")) {
             return null;
         }
-        Connection conn = ((Connection) getRepositorio().getConnection());
+        Connection conn = getRepositorio().getConnection();
         String erro = "";
 
         try (CallableStatement stmt = conn.prepareCall("{call a_APrD_LY_TRANC_INTERV_DATA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
@@ -754,12 +754,12 @@ public abstract class ServicoTrancIntervDataDAOBase extends ServicoDAO<Ly_tranc_
             // the results after the call.
             stmt.setString(1, null);
             stmt.setString(2, entidade.getAluno());
-            stmt.setTimestamp(3,(entidade.getDt_ini() != null ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_ini()).getTime()) : null));
-            stmt.setTimestamp(4,(entidade.getDt_fim() != null ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_fim()).getTime()) : null));
-            stmt.setTimestamp(5,(entidade.getDt_reabertura() != null ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_reabertura()).getTime()) : null));
+            stmt.setTimestamp(3,(entidade.getDt_ini() != null ? new java.sql.Timestamp(entidade.getDt_ini().getTime()) : null));
+            stmt.setTimestamp(4,(entidade.getDt_fim() != null ? new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null));
+            stmt.setTimestamp(5,(entidade.getDt_reabertura() != null ? new java.sql.Timestamp(entidade.getDt_reabertura().getTime()) : null));
             stmt.setString(6, entidade.getObs());
-            stmt.setTimestamp(7,(entidade.getDt_insercao() != null ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_insercao()).getTime()) : null));
-            stmt.setTimestamp(8,(entidade.getDt_ultalt() != null ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_ultalt()).getTime()) : null));
+            stmt.setTimestamp(7,(entidade.getDt_insercao() != null ? new java.sql.Timestamp(entidade.getDt_insercao().getTime()) : null));
+            stmt.setTimestamp(8,(entidade.getDt_ultalt() != null ? new java.sql.Timestamp(entidade.getDt_ultalt().getTime()) : null));
             stmt.setString(9, entidade.getMotivo_tranc());
             stmt.setString(10, entidade.getCausa_tranc());
             stmt.setString(11, entidade.getFl_field_01());
@@ -818,19 +818,19 @@ public abstract class ServicoTrancIntervDataDAOBase extends ServicoDAO<Ly_tranc_
         if (!existeEP("a_APoD_LY_TRANC_INTERV_DATA")) {
             return null;
         }
-        Connection conn = ((Connection) getRepositorio().getConnection());
+        Connection conn = getRepositorio().getConnection();
         String erro = "";
 
         try (CallableStatement stmt = conn.prepareCall("{call a_APoD_LY_TRANC_INTERV_DATA(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Only slot 1 is read back, and the entity is left as it was passed in.
             stmt.setString(1, null);
             stmt.setString(2, entidade.getAluno());
-            stmt.setTimestamp(3,(entidade.getDt_ini() != null ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_ini()).getTime()) : null));
-            stmt.setTimestamp(4,(entidade.getDt_fim() != null ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_fim()).getTime()) : null));
-            stmt.setTimestamp(5,(entidade.getDt_reabertura() != null ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_reabertura()).getTime()) : null));
+            stmt.setTimestamp(3,(entidade.getDt_ini() != null ? new java.sql.Timestamp(entidade.getDt_ini().getTime()) : null));
+            stmt.setTimestamp(4,(entidade.getDt_fim() != null ? new java.sql.Timestamp(entidade.getDt_fim().getTime()) : null));
+            stmt.setTimestamp(5,(entidade.getDt_reabertura() != null ? new java.sql.Timestamp(entidade.getDt_reabertura().getTime()) : null));
             stmt.setString(6, entidade.getObs());
-            stmt.setTimestamp(7,(entidade.getDt_insercao() != null ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_insercao()).getTime()) : null));
-            stmt.setTimestamp(8,(entidade.getDt_ultalt() != null ? new java.sql.Timestamp(((java.util.Date) entidade.getDt_ultalt()).getTime()) : null));
+            stmt.setTimestamp(7,(entidade.getDt_insercao() != null ? new java.sql.Timestamp(entidade.getDt_insercao().getTime()) : null));
+            stmt.setTimestamp(8,(entidade.getDt_ultalt() != null ? new java.sql.Timestamp(entidade.getDt_ultalt().getTime()) : null));
             stmt.setString(9, entidade.getMotivo_tranc());
             stmt.setString(10, entidade.getCausa_tranc());
             stmt.setString(11, entidade.getFl_field_01());

@@ -640,7 +640,7 @@ public abstract class ServicoOrcamentoDAOBase extends ServicoDAO<Ay_orcamento> {
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try (CallableStatement stmt = (CallableStatement) conn.prepareCall("{call a_APrI_AY_ORCAMENTO(?,?,?,?,?,?,?,?,?,?,?)}")) {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrI_AY_ORCAMENTO(?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Slot 1 is the error text. It is bound to null and read back after execution. Slots 2
             // to 11 follow the column order of getDefinicaoColunas (ANO, DATA_ABER, DATA_INI,
             // DATA_FIM, PLCONTASMASK, LOCK_NUMPROCMASK, ORC_ANO, DATAVAL_PROGRAMA, flg_montacc,
@@ -707,7 +707,7 @@ public abstract class ServicoOrcamentoDAOBase extends ServicoDAO<Ay_orcamento> {
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try (CallableStatement stmt = (CallableStatement) conn.prepareCall("{call a_APoI_AY_ORCAMENTO(?,?,?,?,?,?,?,?,?,?,?)}")) {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoI_AY_ORCAMENTO(?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Takes the same eleven parameters as a_APrI_AY_ORCAMENTO, but only slot 1 is
             // registered as output. Nothing the procedure changes is copied back into the entity.
             stmt.setString(1, null);
@@ -741,7 +741,7 @@ public abstract class ServicoOrcamentoDAOBase extends ServicoDAO<Ay_orcamento> {
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try (CallableStatement stmt = (CallableStatement) conn.prepareCall("{call a_APrU_AY_ORCAMENTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrU_AY_ORCAMENTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Slots 2 to 11 carry the old row as input only, and slots 12 to 21 carry the new row
             // as in/out. Slot 1 is the error text. Both halves use the getDefinicaoColunas column
             // order, so a column change must be applied to both halves and to the read-back.
@@ -809,7 +809,7 @@ public abstract class ServicoOrcamentoDAOBase extends ServicoDAO<Ay_orcamento> {
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try (CallableStatement stmt = (CallableStatement) conn.prepareCall("{call a_APoU_AY_ORCAMENTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoU_AY_ORCAMENTO(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Same 21-slot layout as a_APrU_AY_ORCAMENTO, but only slot 1 is an output. Neither
             // entity is updated after the call.
             stmt.setString(1, null);
@@ -853,7 +853,7 @@ public abstract class ServicoOrcamentoDAOBase extends ServicoDAO<Ay_orcamento> {
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try (CallableStatement stmt = (CallableStatement) conn.prepareCall("{call a_APrD_AY_ORCAMENTO(?,?,?,?,?,?,?,?,?,?,?)}")) {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APrD_AY_ORCAMENTO(?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Same layout as a_APrI_AY_ORCAMENTO. The row's values are in/out and are copied back
             // into entidade after execution, a NULL ano arriving as 0 and the other numerics as
             // null.
@@ -908,7 +908,7 @@ public abstract class ServicoOrcamentoDAOBase extends ServicoDAO<Ay_orcamento> {
         }
         Connection conn = getRepositorio().getConnection();
         String erro = "";
-        try (CallableStatement stmt = (CallableStatement) conn.prepareCall("{call a_APoD_AY_ORCAMENTO(?,?,?,?,?,?,?,?,?,?,?)}")) {
+        try (CallableStatement stmt = conn.prepareCall("{call a_APoD_AY_ORCAMENTO(?,?,?,?,?,?,?,?,?,?,?)}")) {
             // Only the error slot is read back; the row values are input only.
             stmt.setString(1, null);
             stmt.setBigDecimal(2, entidade.getAno() != null ? new BigDecimal(entidade.getAno()) : null);

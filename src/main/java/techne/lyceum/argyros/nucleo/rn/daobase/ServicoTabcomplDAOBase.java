@@ -55,25 +55,25 @@ public abstract class ServicoTabcomplDAOBase extends ServicoDAO<Ay_tabcompl> {
 		DataMap itemcc_itemcc = new DataMap();
 		itemcc_itemcc.put("nomeColuna","ITEMCC_ITEMCC");
 		itemcc_itemcc.put("tipoColuna","varchar");
-		itemcc_itemcc.put("tamanhoColuna",(int) 15);
+		itemcc_itemcc.put("tamanhoColuna",15);
 		listaColunas.add(itemcc_itemcc);
 
 		DataMap orc_ano = new DataMap();
 		orc_ano.put("nomeColuna","ORC_ANO");
 		orc_ano.put("tipoColuna","numeric");
-		orc_ano.put("tamanhoColuna",(int) 4);
+		orc_ano.put("tamanhoColuna",4);
 		listaColunas.add(orc_ano);
 
 		DataMap valitem = new DataMap();
 		valitem.put("nomeColuna","VALITEM");
 		valitem.put("tipoColuna","varchar");
-		valitem.put("tamanhoColuna",(int) 20);
+		valitem.put("tamanhoColuna",20);
 		listaColunas.add(valitem);
 
 		DataMap nome = new DataMap();
 		nome.put("nomeColuna","NOME");
 		nome.put("tipoColuna","varchar");
-		nome.put("tamanhoColuna",(int) 50);
+		nome.put("tamanhoColuna",50);
 		listaColunas.add(nome);
 
 		return listaColunas;

@@ -759,16 +759,16 @@ public abstract class ServicoUnidgestDAOBase extends ServicoDAO<Ay_unidgest>
 			// getShort returns 0 when the procedure hands back SQL NULL. So a null orc_ano coming
 			// back is stored as 0, not null. ug_orc_ano and ult_mes_consol are read with a null
 			// check, so their nulls stay null.
-			entidade.setOrc_ano(  (short)stmt.getShort(5));
+			entidade.setOrc_ano(  stmt.getShort(5));
 			entidade.setSigla(  stmt.getString(6));
 			entidade.setDesativ(  stmt.getString(7));
 			entidade.setTorc_tipoorc(  stmt.getString(8));
 			entidade.setFinanceira(  stmt.getString(9));
 			entidade.setUg_ug(  stmt.getString(10));
-			entidade.setUg_orc_ano(  stmt.getObject(11) == null ? null : (short)stmt.getShort(11));
+			entidade.setUg_orc_ano(  stmt.getObject(11) == null ? null : stmt.getShort(11));
 			// ult_mes_consol is read as a byte. A returned value outside -128..127 does not fit
 			// the field's type.
-			entidade.setUlt_mes_consol(  stmt.getObject(12) == null ? null : (byte)stmt.getByte(12));
+			entidade.setUlt_mes_consol(  stmt.getObject(12) == null ? null : stmt.getByte(12));
 	
 
 			return erro;
@@ -879,14 +879,14 @@ public abstract class ServicoUnidgestDAOBase extends ServicoDAO<Ay_unidgest>
 			entidadeNova.setUg(  stmt.getString(13));
 			entidadeNova.setUo_uo(  stmt.getString(14));
 			entidadeNova.setNome(  stmt.getString(15));
-			entidadeNova.setOrc_ano(  (short)stmt.getShort(16));
+			entidadeNova.setOrc_ano(  stmt.getShort(16));
 			entidadeNova.setSigla(  stmt.getString(17));
 			entidadeNova.setDesativ(  stmt.getString(18));
 			entidadeNova.setTorc_tipoorc(  stmt.getString(19));
 			entidadeNova.setFinanceira(  stmt.getString(20));
 			entidadeNova.setUg_ug(  stmt.getString(21));
-			entidadeNova.setUg_orc_ano(  stmt.getObject(22) == null ? null : (short)stmt.getShort(22));
-			entidadeNova.setUlt_mes_consol(  stmt.getObject(23) == null ? null : (byte)stmt.getByte(23));
+			entidadeNova.setUg_orc_ano(  stmt.getObject(22) == null ? null : stmt.getShort(22));
+			entidadeNova.setUlt_mes_consol(  stmt.getObject(23) == null ? null : stmt.getByte(23));
 	
 
 			return erro;
@@ -993,14 +993,14 @@ public abstract class ServicoUnidgestDAOBase extends ServicoDAO<Ay_unidgest>
 			entidade.setUg(  stmt.getString(2));
 			entidade.setUo_uo(  stmt.getString(3));
 			entidade.setNome(  stmt.getString(4));
-			entidade.setOrc_ano(  (short)stmt.getShort(5));
+			entidade.setOrc_ano(  stmt.getShort(5));
 			entidade.setSigla(  stmt.getString(6));
 			entidade.setDesativ(  stmt.getString(7));
 			entidade.setTorc_tipoorc(  stmt.getString(8));
 			entidade.setFinanceira(  stmt.getString(9));
 			entidade.setUg_ug(  stmt.getString(10));
-			entidade.setUg_orc_ano(  stmt.getObject(11) == null ? null : (short)stmt.getShort(11));
-			entidade.setUlt_mes_consol(  stmt.getObject(12) == null ? null : (byte)stmt.getByte(12));
+			entidade.setUg_orc_ano(  stmt.getObject(11) == null ? null : stmt.getShort(11));
+			entidade.setUlt_mes_consol(  stmt.getObject(12) == null ? null : stmt.getByte(12));
 	
 
 			return erro;
