@@ -24,8 +24,7 @@ public abstract class AppletBase extends Applet
 	protected String solicitarDadoUsuario(String pergunta, String titulo)
 	{
 		// Returns null when the user cancels or closes the dialog.
-		String resposta = (String) JOptionPane.showInputDialog(AppletBase.this, pergunta, titulo, JOptionPane.PLAIN_MESSAGE, null, null, null);
-		return resposta;		
+		return (String) JOptionPane.showInputDialog(AppletBase.this, pergunta, titulo, JOptionPane.PLAIN_MESSAGE, null, null, null);		
 	}
 	
 	protected Boolean solicitarSimNaoUsuario(String pergunta, String titulo)

@@ -178,8 +178,7 @@ public class LyceumSessionFactory implements SessionFactory {
 	 */
 	public Session openSession() throws HibernateException {
 		LyceumInterceptor lyceumInterceptor = new LyceumInterceptor();
-		Session session = innerSessionFactory.openSession(lyceumInterceptor);
-		return session;
+		return innerSessionFactory.openSession(lyceumInterceptor);
 	}
 
 	/**
@@ -190,8 +189,7 @@ public class LyceumSessionFactory implements SessionFactory {
 	public Session openSession(Interceptor interceptor)
 			throws HibernateException {
 		LyceumInterceptor lyceumInterceptor = new LyceumInterceptor(interceptor);
-		Session session = innerSessionFactory.openSession(lyceumInterceptor);
-		return session;
+		return innerSessionFactory.openSession(lyceumInterceptor);
 	}
 
 	/**
@@ -199,17 +197,15 @@ public class LyceumSessionFactory implements SessionFactory {
 	 */
 	public Session openSession(Connection connection) {
 		LyceumInterceptor lyceumInterceptor = new LyceumInterceptor();
-		Session session = innerSessionFactory.openSession(connection,
+		return innerSessionFactory.openSession(connection,
 				lyceumInterceptor);
-		return session;
 	}
 
 	@Override
 	public Session openSession(Connection connection, Interceptor interceptor) {
 		LyceumInterceptor lyceumInterceptor = new LyceumInterceptor(interceptor);
-		Session session = innerSessionFactory.openSession(connection,
+		return innerSessionFactory.openSession(connection,
 				lyceumInterceptor);
-		return session;
 	}
 
 	/**

@@ -321,8 +321,7 @@ public class AOLLogonMethod extends LogonMethod {
 		pars.put("cpf", cpf);
 		List<DataMap> resultado = (List<DataMap>) repositorio.buscarJPQLMap(consulta.toString(),pars);
 		if (!resultado.isEmpty()) {
-			Long resultadoUnico = (Long) resultado.get(0).get("codPessoa");
-			return resultadoUnico;
+			return (Long) resultado.get(0).get("codPessoa");
 		}
 		return null;
 	}
@@ -335,8 +334,7 @@ public class AOLLogonMethod extends LogonMethod {
 		pars.put("email", email);
 		List<DataMap> resultado = (List<DataMap>) repositorio.buscarJPQLMap(consulta.toString(),pars);
 		if (!resultado.isEmpty()) {
-			String resultadoUnico = resultado.get(0).get("codPessoa").toString();
-			return resultadoUnico;
+			return resultado.get(0).get("codPessoa").toString();
 		}
 		return null;
 	}
@@ -365,8 +363,7 @@ public class AOLLogonMethod extends LogonMethod {
 		// A missing flag counts as already changed (true).
 		Character senhaAlterada = map.getCharacter("senhaAlterada");
 		if(senhaAlterada != null){
-			Boolean senhaAlteradaB = Formatador.charToBoolean(senhaAlterada);
-			return senhaAlteradaB;
+			return Formatador.charToBoolean(senhaAlterada);
 		}
 		return true;
 	}

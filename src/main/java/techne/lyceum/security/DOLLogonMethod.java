@@ -369,8 +369,7 @@ public class DOLLogonMethod extends LogonMethod {
 			consulta.append(whereWinusuario);
 		}
 
-		List<DataMap> coordenadores = this.repositorio.buscarJPQLMap(consulta.toString(), parametros);
-		return coordenadores;
+		return this.repositorio.buscarJPQLMap(consulta.toString(), parametros);
 	}
 
 	private List<DataMap> listarQuestionariosPendentesDoDocente(Long codDocente) {

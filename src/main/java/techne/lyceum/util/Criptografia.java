@@ -12,8 +12,7 @@ public class Criptografia {
 	private static final String chave = "<CHAVE_CRIPTOGRAFIA>";			
 			
 	public static String criptografar(String senha) {
-		String retorno = new String(criptografarBytes(senha), Charset.forName(CHARSET));
-		return retorno;
+		return new String(criptografarBytes(senha), Charset.forName(CHARSET));
 	}
 
 	public static byte[] criptografarBytes(String senha) {

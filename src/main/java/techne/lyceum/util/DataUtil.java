@@ -343,8 +343,7 @@ public class DataUtil {
 	public static int ultimoDiaMesInt(Date data) {
 		Calendar c = Calendar.getInstance();
 		c.setTime( data );
-		int diasNoMes = c.getActualMaximum( Calendar.DAY_OF_MONTH );
-		return diasNoMes;
+		return c.getActualMaximum( Calendar.DAY_OF_MONTH );
 	}
 	public static Date primeiroDiaMes(Date data) {
 		Calendar c = Calendar.getInstance();
@@ -496,8 +495,7 @@ public class DataUtil {
 		
 		// Day of year padded to three digits, followed by the last digit of the year. For 5 Feb
 		// 2024: day 36 gives "036" + "4" = "0364".
-		String dataJuliano = Formatador.preencheComZerosAEsquerda(diaDoAno,3) + ultimoDigitoAno;
-		return dataJuliano;
+		return Formatador.preencheComZerosAEsquerda(diaDoAno,3) + ultimoDigitoAno;
 	}
 
 	/** 

@@ -87,8 +87,7 @@ public class Formatador {
 			return "";
 
 		SimpleDateFormat sdf = obterSimpleDateFormat(fde);
-		String result = sdf.format(data);
-		return result;
+		return sdf.format(data);
 	}
 
 	public static Date obterDataFormatada(String sData, FormatDateEnum fde) {
@@ -122,8 +121,7 @@ public class Formatador {
 	public static String obterDataFormatadaString(Calendar data,
 			FormatDateEnum formato) {
 		SimpleDateFormat sdf = obterSimpleDateFormat(formato);
-		String dataFormatada = sdf.format(data.getTime());
-		return dataFormatada;
+		return sdf.format(data.getTime());
 	}
 
 	public static Calendar obterDataFormatadaCalendar(String data,

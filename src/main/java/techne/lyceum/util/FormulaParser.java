@@ -167,8 +167,7 @@ public class FormulaParser {
 		formula = formula.replaceAll("\\(", " \\( ");
 		formula = formula.replaceAll("\\)", " \\) ");
 		final Arvore arvore = Arvore.montaArvore(formula);
-		final Set<String> result = arvore.resolve(this, disciplinasCursadas);
-		return result;
+		return arvore.resolve(this, disciplinasCursadas);
 	}
 
 	/**

@@ -1444,8 +1444,7 @@ public class ServicoAcordoImpl implements ServicoAcordo {
 		params.put("codAcordo", codPreAcordo);
 		
 		final StringBuilder query = new StringBuilder(" select aluno from ly_pre_acordo where pre_acordo = :codAcordo ");
-		final String result = (String)repositorio.buscaPrimeiroCampoSql(query.toString(), params);
-		return result;
+		return (String)repositorio.buscaPrimeiroCampoSql(query.toString(), params);
 	}
 
 	@Override
@@ -1859,8 +1858,7 @@ public class ServicoAcordoImpl implements ServicoAcordo {
 		if (!secretaria) {
 			validaPessoaDoAcordo(codPessoa, codAcordo, ehPreAcordo);
 		}
-		ListaTotalizadaTD listaTotalizada = consultaCobrancasDoAcordo(codAcordo);
-		return listaTotalizada;
+		return consultaCobrancasDoAcordo(codAcordo);
 	}
 
 
@@ -2072,8 +2070,7 @@ public class ServicoAcordoImpl implements ServicoAcordo {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("codAcordo", codAcordo);
 
-		List<DataMap> resultado = (List<DataMap>) repositorio.buscarJPQLMap(queryHQL.toString(), params);
-		return resultado;
+		return (List<DataMap>) repositorio.buscarJPQLMap(queryHQL.toString(), params);
 	}
 
 	@Override
@@ -2438,13 +2435,12 @@ public class ServicoAcordoImpl implements ServicoAcordo {
 		parametros.put("planoPagto", codPlanoPagto);
 		parametros.put("opcaoAcordo", opcaoAcordo);
 		
-		Boolean retorno = (Boolean) repositorio
+		return (Boolean) repositorio
 				.buscarPrimeiroCampo(
 						"SELECT      ap.aplicaEncargo " +
 						"FROM        AcordoPlanoPadrao ap " +
 						"WHERE       ap.id.planopag = :planoPagto AND " +
 						"         ap.id.opcaoAcordo = :opcaoAcordo " , parametros);
-		return retorno;
 	}
 	
 	@Override
@@ -4924,8 +4920,7 @@ public class ServicoAcordoImpl implements ServicoAcordo {
 				"where pre_acordo = :preAcordo ";
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("preAcordo",preAcordo);
-		List<DataMap> resultado = repositorio.buscarSqlMap(sql, params);
-		return resultado;
+		return repositorio.buscarSqlMap(sql, params);
 	}
 
 	@Override
@@ -4934,8 +4929,7 @@ public class ServicoAcordoImpl implements ServicoAcordo {
 		String sql = "select * from LY_PRE_ACORDO_COBRANCA where pre_acordo = :preAcordo ";
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("preAcordo",preAcordo);
-		List<DataMap> resultado = repositorio.buscarSqlMap(sql, params);
-		return resultado;
+		return repositorio.buscarSqlMap(sql, params);
 	}
 
 	@Override

@@ -675,8 +675,7 @@ public class ServicoAlunoImpl implements ServicoAluno {
 				   .append(" where ")
 				   .append("   a.codAluno = :codAluno");
 		
-		DataMap result = repositorio.buscarResultadoUnicoMap(query.toString(), params);
-		return result;
+		return repositorio.buscarResultadoUnicoMap(query.toString(), params);
 	}
 
 	@Override
@@ -2302,8 +2301,7 @@ public class ServicoAlunoImpl implements ServicoAluno {
         }
 
         // A single-row result is expected. The value is read from the key observacoesFinanceiras.
-        DataMap observacoesFinanceiras = repositorio.buscarResultadoUnicoMap(jpql.toString(), params);
-        return observacoesFinanceiras;
+        return repositorio.buscarResultadoUnicoMap(jpql.toString(), params);
     }
 
     @Override
@@ -7326,8 +7324,7 @@ public class ServicoAlunoImpl implements ServicoAluno {
 
         Map<String, Object> parametrosConsulta = new HashMap<>();
         parametrosConsulta.put("codAluno", codAluno);
-        String unidadeResponsavel = (String) repositorio.buscaPrimeiroCampoSql(queryObterUnidadeResponsavel.toString(), parametrosConsulta);
-        return unidadeResponsavel;
+        return (String) repositorio.buscaPrimeiroCampoSql(queryObterUnidadeResponsavel.toString(), parametrosConsulta);
     }
 
     @Override
@@ -8156,8 +8153,7 @@ public class ServicoAlunoImpl implements ServicoAluno {
 		// listed, newest first.
 		consulta += "AND convert(varchar, DATA_INICIO, 103) = convert(varchar, GETDATE(), 103) ORDER BY DATA_INICIO DESC ";
 
-		List<DataMap> listaMap = repositorio.buscarSqlMap(consulta, params);
-		return listaMap;
+		return repositorio.buscarSqlMap(consulta, params);
 
 	}
 
@@ -8235,8 +8231,7 @@ public class ServicoAlunoImpl implements ServicoAluno {
 		}
 
 		// Executar a SQL
-		List<DataMap> lista = repositorio.buscarSqlMap(consulta, params);
-		return lista;
+		return repositorio.buscarSqlMap(consulta, params);
 
 	}
 
@@ -8267,8 +8262,7 @@ public class ServicoAlunoImpl implements ServicoAluno {
 		consulta += " ORDER BY a.nome_compl ";
 
 		// Executar a SQL
-		List<DataMap> lista = repositorio.buscarSqlMap(consulta, params, queryAttributes);
-		return lista;
+		return repositorio.buscarSqlMap(consulta, params, queryAttributes);
 
 	}
 

@@ -424,8 +424,7 @@ public class ServicoAndamentoImpl implements ServicoAndamento {
 		
 		// Null when no debt was produced, including when creation failed and the andamento was
 		// removed.
-		Long lancDeb = infoDebitoMap != null && !infoDebitoMap.isEmpty() ? infoDebitoMap.getLong("lancDeb") : null;
-		return lancDeb;
+		return infoDebitoMap != null && !infoDebitoMap.isEmpty() ? infoDebitoMap.getLong("lancDeb") : null;
 		
 	}
 

@@ -29,8 +29,7 @@ public class ServicoAreaTrabConclDAOImpl extends ServicoAreaTrabConclDAOBase imp
 		consulta.append(" ORDER BY LY_AREA_TRAB_CONCL.CHAVE ");
 		Map<String, Object> pars = new HashMap<>();
 		pars.put("aluno", aluno);
-		List<Ly_area_trab_concl> lista = getRepositorio().buscarSQLDTO(consulta.toString(), pars, Ly_area_trab_concl.class);
-		return lista;
+		return getRepositorio().buscarSQLDTO(consulta.toString(), pars, Ly_area_trab_concl.class);
 	}
 	
 	@Override
@@ -48,8 +47,7 @@ public class ServicoAreaTrabConclDAOImpl extends ServicoAreaTrabConclDAOBase imp
 		pars.put("codigo", codigo==null?null:(new StringBuilder("%").append(codigo).append("%").toString()));
 		pars.put("descricao", descricao==null?null:(new StringBuilder("%").append(descricao).append("%").toString()));
 		
-		List<DataMap> lista = getRepositorio().buscarSqlMap(consulta.toString(), pars);
-		return lista;
+		return getRepositorio().buscarSqlMap(consulta.toString(), pars);
 	}	
 
 	@Override

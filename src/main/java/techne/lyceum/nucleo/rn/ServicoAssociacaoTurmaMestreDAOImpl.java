@@ -1756,8 +1756,7 @@ public class ServicoAssociacaoTurmaMestreDAOImpl extends ServicoAssociacaoTurmaM
 		params.put("unidade", unidadeFisica);
 		params.put("turno", turno);
 		
-		List<DataMap> horarios = getRepositorio().buscarSqlMap(sql, params);
-		return horarios;
+		return getRepositorio().buscarSqlMap(sql, params);
 	}
 	
 	/**

@@ -554,8 +554,7 @@ public class ServicoAtividadeImpl implements ServicoAtividade
 	@Override
 	public Boolean verificaSeCumpriuCargaHorariaDeAtividadesComplementares(String codAluno) {
 		Validacoes.validarCampoObrigatorio(codAluno,"Código do Aluno");
-		Boolean cumpriu = verificaSeCumpriuCargaHorariaDeAtividadesComplementaresDoCurriculo(codAluno) && verificaSeCumpriuCargaHorariaDeCadaAtividadeComplementar(codAluno);
-		return cumpriu;
+		return verificaSeCumpriuCargaHorariaDeAtividadesComplementaresDoCurriculo(codAluno) && verificaSeCumpriuCargaHorariaDeCadaAtividadeComplementar(codAluno);
 	}
 
 

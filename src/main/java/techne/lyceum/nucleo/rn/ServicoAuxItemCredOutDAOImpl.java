@@ -85,8 +85,7 @@ implements ServicoAuxItemCredOutDAO {
         sqlEncargo.append(" select    isnull(sum(aico.valor), 0) as total ");
         sqlEncargo.append(" from    AuxItemCredOut aico ");
         sqlEncargo.append(" where    (aico.id.sessaoId = :sessaoId) and    (aico.tipoEncargo is not null)");
-        BigDecimal encargo = (BigDecimal) getRepositorio().buscarPrimeiroCampo(sqlEncargo.toString(), params);
-        return encargo;
+        return (BigDecimal) getRepositorio().buscarPrimeiroCampo(sqlEncargo.toString(), params);
     }
 
     @Override

@@ -55,8 +55,7 @@ public class ServicoAuxiliarDAOImpl extends ServicoAuxiliarDAOBase implements Se
       // AT.SEMESTRE.
       param.put( "periodo", periodo );
 
-      List<DataMap> busca = getRepositorio().buscarSqlMap( sql, param );
-      return busca;
+      return getRepositorio().buscarSqlMap( sql, param );
    }
 
    @Override
@@ -83,8 +82,7 @@ public class ServicoAuxiliarDAOImpl extends ServicoAuxiliarDAOBase implements Se
       }
       sql += " ORDER BY p.NOME_COMPL ";
 
-      List<DataMap> busca = getRepositorio().buscarSqlMap( sql, param );
-      return busca;
+      return getRepositorio().buscarSqlMap( sql, param );
    }
 
    @Override
@@ -99,8 +97,7 @@ public class ServicoAuxiliarDAOImpl extends ServicoAuxiliarDAOBase implements Se
       DataMap param = new DataMap();
       param.put( "auxiliar", auxiliar );
 
-      List<DataMap> busca = getRepositorio().buscarSqlMap( sql, param );
-      return busca;
+      return getRepositorio().buscarSqlMap( sql, param );
    }
 
    @Override
@@ -112,8 +109,7 @@ public class ServicoAuxiliarDAOImpl extends ServicoAuxiliarDAOBase implements Se
       DataMap param = new DataMap();
       param.put( "auxiliar", auxiliar );
 
-      Ly_auxiliar retorno = (Ly_auxiliar)getRepositorio().buscarResultadoUnicoSQLDTO( sql, param, Ly_auxiliar.class );
-      return retorno;
+      return (Ly_auxiliar)getRepositorio().buscarResultadoUnicoSQLDTO( sql, param, Ly_auxiliar.class );
 
    }
 

@@ -107,8 +107,7 @@ public class ServicoAuxiliarImpl implements ServicoAuxiliar
       // The key is read from the entity that inserir returns, not from the one passed in.
       final Auxiliar novoAuxiliar = (Auxiliar)repositorio.inserir( a );
 
-      final String codAuxiliar = novoAuxiliar.getAuxiliar();
-      return codAuxiliar;
+      return novoAuxiliar.getAuxiliar();
    }
 
 }

@@ -663,8 +663,7 @@ DataMap param1 = new DataMap();
 		
 		final Map<String, Object> params = new HashMap<String, Object>();
 		params.put("agenda", agenda);
-		List<DataMap> sqlMap = repositorio.buscarSqlMap(sql, params);
-		return sqlMap;
+		return repositorio.buscarSqlMap(sql, params);
 	}
 
 }

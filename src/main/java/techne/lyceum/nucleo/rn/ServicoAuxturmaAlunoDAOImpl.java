@@ -107,8 +107,7 @@ public class ServicoAuxturmaAlunoDAOImpl extends ServicoAuxturmaAlunoDAOBase imp
 		param.put( "turma", entidadeNova.getTurma() );
 		param.put( "funcao", funcao );
 
-		DataMap dados = getRepositorio().buscaResultadoUnicoSql( sql, param );
-		return dados;
+		return getRepositorio().buscaResultadoUnicoSql( sql, param );
 	}
 
 	@Override

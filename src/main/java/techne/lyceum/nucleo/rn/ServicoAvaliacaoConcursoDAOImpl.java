@@ -80,10 +80,9 @@ public class ServicoAvaliacaoConcursoDAOImpl extends
 		// invalid.
 		sql += " ORDER BY AC.CONCURSO  ";
 
-		List<Ly_avaliacao_concurso> listarAvaliacoesConcurso = this
+		return this
 				.getRepositorio().buscarSQLDTO(sql, params,
 						Ly_avaliacao_concurso.class);
-		return listarAvaliacoesConcurso;
 
 	}
 

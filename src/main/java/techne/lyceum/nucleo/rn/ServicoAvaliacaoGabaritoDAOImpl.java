@@ -100,8 +100,7 @@ public class ServicoAvaliacaoGabaritoDAOImpl extends ServicoAvaliacaoGabaritoDAO
 		// questions of one test come out together.
 		sql += " ORDER BY AREA, CONCURSO, AVALIACAO, LINGUA, QUESTAO  ";
 
-		List<Ly_avaliacao_gabarito> listarAvaliacaoGabarito = getRepositorio().buscarSQLDTO(sql, params, Ly_avaliacao_gabarito.class);
-		return listarAvaliacaoGabarito;
+		return getRepositorio().buscarSQLDTO(sql, params, Ly_avaliacao_gabarito.class);
 	}
 
   @Override

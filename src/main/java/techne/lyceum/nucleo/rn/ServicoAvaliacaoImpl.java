@@ -2757,8 +2757,7 @@ public class ServicoAvaliacaoImpl implements ServicoAvaliacao {
 		}
 		// Rows come back grouped by student, one row per evaluation with a grade.
 		consultaProvasTurma.append("  order by n.id.aluno ");
-		List<DataMap> listaProvasTurma = repositorio.buscarJPQLMap(consultaProvasTurma.toString(), paramsProvasTurma);
-		return listaProvasTurma;
+		return repositorio.buscarJPQLMap(consultaProvasTurma.toString(), paramsProvasTurma);
 	}
 
 	@Override
@@ -3857,8 +3856,7 @@ public class ServicoAvaliacaoImpl implements ServicoAvaliacao {
 		// all-missing shortcut is never taken here.
 		BigDecimal mediaCa = calculaFormula(formula, codAluno, codDisciplina, codTurma, ano, periodo, notasAtualizadas, true, ehConceitual, false);
 		if (ehConceitual) {
-			String mediaCaConceito = converteNumericoParaConceitual(codDisciplina, mediaCa == null ? "" : mediaCa.toString(), true);
-			return mediaCaConceito;
+			return converteNumericoParaConceitual(codDisciplina, mediaCa == null ? "" : mediaCa.toString(), true);
 		}else if(trunca){
 			 return mediaCa.setScale(qtCasasDecMedia.shortValue(), BigDecimal.ROUND_DOWN).toString();
 		}else{
@@ -3891,8 +3889,7 @@ public class ServicoAvaliacaoImpl implements ServicoAvaliacao {
 		BigDecimal mediaMf = calculaFormula(formula, codAluno, codDisciplina, codTurma, ano, periodo, notasAtualizadas, true, ehConceitual, false);
 
 		if (ehConceitual) {
-			String mediaMfConceito = converteNumericoParaConceitual(codDisciplina, mediaMf == null ? "" : mediaMf.toString(), true);
-			return mediaMfConceito;
+			return converteNumericoParaConceitual(codDisciplina, mediaMf == null ? "" : mediaMf.toString(), true);
 		}else if(trunca){
 			 return mediaMf.setScale(qtCasasDecMedia.shortValue(), BigDecimal.ROUND_DOWN).toString();
 		}else{
@@ -3939,8 +3936,7 @@ public class ServicoAvaliacaoImpl implements ServicoAvaliacao {
 		nota = new BigDecimal(conceitoNumerico);
 		
 		if (ehConceitual) {
-			String notaConceito = converteNumericoParaConceitual(codDisciplina, nota == null ? "" : nota.toString(), false);
-			return notaConceito;
+			return converteNumericoParaConceitual(codDisciplina, nota == null ? "" : nota.toString(), false);
 		}else if(trunca){
 			 return nota.setScale(qtCasasDecNota.shortValue(), BigDecimal.ROUND_DOWN).toString();
 		}
@@ -7098,8 +7094,7 @@ public class ServicoAvaliacaoImpl implements ServicoAvaliacao {
 		paramsSubPeriodo.put("ano", ano);
 		paramsSubPeriodo.put("periodo", periodo);
 		
-		List<SubperiodoTD> listaSubPeriodo = repositorio.buscarJPQLDTO(consultaSubPeriodo, paramsSubPeriodo, SubperiodoTD.class);
-		return listaSubPeriodo;
+		return repositorio.buscarJPQLDTO(consultaSubPeriodo, paramsSubPeriodo, SubperiodoTD.class);
 	}
 	
 	
@@ -10720,8 +10715,7 @@ public class ServicoAvaliacaoImpl implements ServicoAvaliacao {
 		Validacoes.validarCampoObrigatorio(semestre, "Semestre");
 		
 		Ly_provaId provaId = new Ly_provaId(disciplina, turma, ano, semestre, prova);
-		Ly_prova provaLy = (Ly_prova)repositorio.buscarPorId(provaId, Ly_prova.class);
-		return provaLy;
+		return (Ly_prova)repositorio.buscarPorId(provaId, Ly_prova.class);
 	}
 	
 	private Ly_prova_discip obterProvaDisciplina(String prova, String disciplina) {
@@ -10730,8 +10724,7 @@ public class ServicoAvaliacaoImpl implements ServicoAvaliacao {
 		
         Ly_prova_discipId provaDisciplinaId = new Ly_prova_discipId(disciplina, prova);
            
-		Ly_prova_discip provaDisciplina = (Ly_prova_discip)repositorio.buscarPorId(provaDisciplinaId, Ly_prova_discip.class);
-		return provaDisciplina;
+		return (Ly_prova_discip)repositorio.buscarPorId(provaDisciplinaId, Ly_prova_discip.class);
 	}
 	
 	/**
@@ -10848,8 +10841,7 @@ public class ServicoAvaliacaoImpl implements ServicoAvaliacao {
 		}
 
 		//objeto responsavel por calcular o resultado da formula
-		BigDecimal notaAgregada = ParserFormulaAritmetica.parse(formula, valoresProvasFormula);		
-		return notaAgregada;
+		return ParserFormulaAritmetica.parse(formula, valoresProvasFormula);
 	}
 	
 	/**
@@ -11424,8 +11416,7 @@ public class ServicoAvaliacaoImpl implements ServicoAvaliacao {
 		// which grade is picked when the student has several. The inner joins keep only grades
 		// that have a ly_grade_turma row and a matching ly_periodo_letivo period. The docente LEFT
 		// JOIN does not change which grades qualify.
-		BigDecimal gradeId = (BigDecimal) this.repositorio.buscaPrimeiroCampoSql(querySql.toString(), parametros);
-		return gradeId;
+		return (BigDecimal) this.repositorio.buscaPrimeiroCampoSql(querySql.toString(), parametros);
 	}
 
 	@Override
@@ -11541,8 +11532,7 @@ public class ServicoAvaliacaoImpl implements ServicoAvaliacao {
 		pars.put("prova", prova);
 
 		// The exam is found by its full key of discipline, class, year, semester and exam code.
-		DataMap x = repositorio.buscaResultadoUnicoSql(SQL.toString(), pars);
-		return x;
+		return repositorio.buscaResultadoUnicoSql(SQL.toString(), pars);
 	}
 	
 	@Override
@@ -13950,8 +13940,7 @@ public class ServicoAvaliacaoImpl implements ServicoAvaliacao {
 			params.put("cod", codDisciplina);
 		}
 
-		List<DataMap> buscar = repositorio.buscarSqlMap(sql, params);
-		return buscar;
+		return repositorio.buscarSqlMap(sql, params);
 	}	
 	
 	@Override
@@ -14092,8 +14081,7 @@ public class ServicoAvaliacaoImpl implements ServicoAvaliacao {
 		// This ORDER BY sorts the whole UNION, not just the history half.
 		sql += " ORDER BY AL.NOME_COMPL ";
 
-		List<DataMap> busca = repositorio.buscarSqlMap(sql, params);
-		return busca;
+		return repositorio.buscarSqlMap(sql, params);
 	}	
 	
 	/**

@@ -48,9 +48,8 @@ public class ServicoBancaDefesaDAOImpl extends ServicoBancaDefesaDAOBase impleme
 		Map<String, Object> pars = new HashMap<String, Object>();
 		pars.put("aluno", aluno);
 		pars.put("defesa", defesa);
-		List<Ly_banca_defesa> lista = (List<Ly_banca_defesa>) 
+		return (List<Ly_banca_defesa>) 
 				getRepositorio().buscarSQLDTO(consulta.toString(), pars, Ly_banca_defesa.class);
-		return lista;
 	}
 
 	@Override

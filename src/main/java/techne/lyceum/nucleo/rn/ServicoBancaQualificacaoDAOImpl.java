@@ -82,9 +82,8 @@ public class ServicoBancaQualificacaoDAOImpl extends ServicoBancaQualificacaoDAO
 		Map<String, Object> pars = new HashMap<String, Object>();
 		pars.put("codAluno", codAluno);
 		pars.put("qualificacao", qualificacao);
-		List<Ly_banca_qualificacao> lista = (List<Ly_banca_qualificacao>) 
+		return (List<Ly_banca_qualificacao>) 
 				getRepositorio().buscarSQLDTO(consulta.toString(), pars, Ly_banca_qualificacao.class);
-		return lista;
 	}
 
 	@Override

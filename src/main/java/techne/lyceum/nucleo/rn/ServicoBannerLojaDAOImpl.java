@@ -92,8 +92,7 @@ public class ServicoBannerLojaDAOImpl extends ServicoBannerLojaDAOBase implement
 		
 		sql += " ORDER BY ORDEM ";
 		
-		List<Ly_banner_loja> retorno = getRepositorio().buscarSQLDTO(sql, param, Ly_banner_loja.class, queryAttributes);
-		return retorno;
+		return getRepositorio().buscarSQLDTO(sql, param, Ly_banner_loja.class, queryAttributes);
 	}
 	
 

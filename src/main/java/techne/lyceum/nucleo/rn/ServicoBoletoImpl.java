@@ -427,8 +427,7 @@ public class ServicoBoletoImpl implements ServicoBoleto {
         query.append("   ItemLancamento il ");
         query.append(" where ");
         query.append("  il.acordo.acordo = :codAcordo");
-        List<Long> result = this.repositorio.buscarJPQL(query.toString(), params);
-        return result;
+        return this.repositorio.buscarJPQL(query.toString(), params);
     }
     
     private void validaAluno(final String codAluno) {
@@ -4219,8 +4218,7 @@ public class ServicoBoletoImpl implements ServicoBoleto {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("codBoleto", codBoleto);
 
-        List<LancDebitoBoletoTD> lancDebitoBoletoList = repositorio.buscarSQLDTO(query.toString(), params, LancDebitoBoletoTD.class);
-        return lancDebitoBoletoList;
+        return repositorio.buscarSQLDTO(query.toString(), params, LancDebitoBoletoTD.class);
     }
 
     /**

@@ -123,8 +123,7 @@ public class ServicoBolsaDAOImpl extends ServicoBolsaDAOBase implements ServicoB
 		// DATA_BOLSA DESC lists the newest grant of each type first.
 		aSQL.append(" ORDER BY LY_BOLSA.TIPO_BOLSA, DATA_BOLSA DESC ");
 		
-		List<DataMap> bolsas = getRepositorio().buscarSqlMap(aSQL.toString(), params);
-		return bolsas;
+		return getRepositorio().buscarSqlMap(aSQL.toString(), params);
 	}
 	
 	@Override

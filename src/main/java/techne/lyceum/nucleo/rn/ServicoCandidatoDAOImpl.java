@@ -1983,8 +1983,7 @@ public class ServicoCandidatoDAOImpl extends ServicoCandidatoDAOBase implements 
 
 		}
 		sql += " " + " ORDER BY CAN.CANDIDATO ";
-		List<DataMap> retorno = getRepositorio().buscarSqlMap(sql, params, queryAttributes);
-		return retorno;
+		return getRepositorio().buscarSqlMap(sql, params, queryAttributes);
 	}
 
 	/**
@@ -2024,8 +2023,7 @@ public class ServicoCandidatoDAOImpl extends ServicoCandidatoDAOBase implements 
 		}
 		sql += " ORDER BY C.NOME_COMPL, C.CONCURSO \r\n";
 
-		List<DataMap> retorno = getRepositorio().buscarSqlMap(sql, params);
-		return retorno;
+		return getRepositorio().buscarSqlMap(sql, params);
 	}
 
 	@Override
@@ -2339,8 +2337,7 @@ public class ServicoCandidatoDAOImpl extends ServicoCandidatoDAOBase implements 
 				+ "UNION SELECT 'Cancelado'                                                                                                    "
 				+ "UNION SELECT 'Estorno'                                                                                                     ";
 
-		List<DataMap> retorno = getRepositorio().buscarSqlMap(sql);
-		return retorno;
+		return getRepositorio().buscarSqlMap(sql);
 	}
 
 	/**

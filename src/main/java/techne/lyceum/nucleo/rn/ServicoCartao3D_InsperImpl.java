@@ -287,8 +287,7 @@ public class ServicoCartao3D_InsperImpl implements ServicoCartao3D_Insper
 	{
 		String texto = Reverse(token);
 		byte[] b = org.apache.axis.encoding.Base64.decode(texto);
-        String resultado = new String(b, Charset.forName("ASCII"));
-		return resultado;
+        return new String(b, Charset.forName("ASCII"));
 	}
 
 	private String Reverse(String str)

@@ -64,10 +64,9 @@ public class ServicoCartao3D_PagSeguroImpl implements ServicoCartao3D_PagSeguro 
 		if (token == null) {
 			token = configCartao.getPagseguroToken();
 		}
-		AccountCredentials accountCredentials = new AccountCredentials(
+		return new AccountCredentials(
 				email,
 				token);
-		return accountCredentials;
 	}
 	
 	@Override

@@ -40,8 +40,7 @@ public class ServicoCartaoAuxiliarImpl implements ServicoCartaoAuxiliar {
 	public DataMap obterCartaoOpcoesPgtoMap(BigDecimal OpcaoPagamentoCartao) {		
 				
 		// longValue drops any fractional part of the id before the lookup.
-		Ly_opc_pgto_cartao DadosOpcaoCartao = repositorio.buscarPorId(OpcaoPagamentoCartao.longValue(),Ly_opc_pgto_cartao.class); 		
-		return DadosOpcaoCartao;		
+		return repositorio.buscarPorId(OpcaoPagamentoCartao.longValue(),Ly_opc_pgto_cartao.class);		
 	}
 	
 	@Override

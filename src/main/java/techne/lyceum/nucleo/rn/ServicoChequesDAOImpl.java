@@ -108,8 +108,7 @@ public class ServicoChequesDAOImpl extends ServicoChequesDAOBase implements Serv
 		params.put("numero", numero);
 		params.put("serie", serie);
 
-		BigDecimal result = (BigDecimal) getRepositorio().buscarPrimeiroCampo(sql.toString(), params);
-		return result;
+		return (BigDecimal) getRepositorio().buscarPrimeiroCampo(sql.toString(), params);
 	}
 	
 	@Override
@@ -135,8 +134,7 @@ public class ServicoChequesDAOImpl extends ServicoChequesDAOBase implements Serv
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("cobranca", cobranca);
 		
-		List<DataMap> result = getRepositorio().buscarJPQLMap(sql.toString(), params);
-		return result;
+		return getRepositorio().buscarJPQLMap(sql.toString(), params);
 	}
 	
 	@Override

@@ -120,8 +120,7 @@ public class ServicoCobrancaDAOImpl extends ServicoCobrancaDAOBase implements Se
                    " where np.COBRANCA = c.COBRANCA and np.NOTA_PROMISSORIA  = :notaPromissoria ) ";
         }        
                
-        List<Ly_cobranca> retorno = getRepositorio().buscarSQLDTO(sql, parametros, Ly_cobranca.class);
-        return retorno;
+        return getRepositorio().buscarSQLDTO(sql, parametros, Ly_cobranca.class);
     }
 
     /**
@@ -150,8 +149,7 @@ public class ServicoCobrancaDAOImpl extends ServicoCobrancaDAOBase implements Se
             return new ArrayList<Ly_cobranca>();
         }
         consultaSQL.append(") ");
-        List<Ly_cobranca> retorno = getRepositorio().buscarSQLDTO(consultaSQL.toString(), Ly_cobranca.class);        
-        return retorno;
+        return getRepositorio().buscarSQLDTO(consultaSQL.toString(), Ly_cobranca.class);
     }
     
 }

@@ -1733,8 +1733,7 @@ public class ServicoCobrancaImpl implements ServicoCobranca{
     final Map<String, Object> params = new HashMap<>();
     params.put( "cobranca", codCobranca );
 
-    final List<DataMap> resultado = repositorio.buscarJPQLMap( queryHQL.toString(), params );
-    return resultado;
+    return repositorio.buscarJPQLMap( queryHQL.toString(), params );
   }
 
   @Override
@@ -1766,8 +1765,7 @@ public class ServicoCobrancaImpl implements ServicoCobranca{
     final Map<String, Object> params = new HashMap<>();
     params.put( "codCobranca", codCobranca );
     // Expects at most one row for the cobrança. valor comes back as 0 when the view holds null.
-    final DataMap resultado = repositorio.buscarResultadoUnicoMap( consulta, params );
-    return resultado;
+    return repositorio.buscarResultadoUnicoMap( consulta, params );
   }
 
   @Override
@@ -2033,8 +2031,7 @@ public class ServicoCobrancaImpl implements ServicoCobranca{
 
     params.put( "codAcordo", codAcordo );
 
-    final List<DataMap> resultado = repositorio.buscarJPQLMap( queryHQL.toString(), params );
-    return resultado;
+    return repositorio.buscarJPQLMap( queryHQL.toString(), params );
   }
 
   @Override
@@ -2954,8 +2951,7 @@ public class ServicoCobrancaImpl implements ServicoCobranca{
 
 		// DISTINCT collapses repeated groups across the charge's items. If the items span several
 		// groups, only the first value returned is used.
-		String result = (String) repositorio.buscarPrimeiroCampo(query.toString(), params);
-		return result;
+		return (String) repositorio.buscarPrimeiroCampo(query.toString(), params);
 
 	}
 
@@ -2982,8 +2978,7 @@ public class ServicoCobrancaImpl implements ServicoCobranca{
 			.append("and ")
 			.append("   (((:padrao is not null) and (aic.padrao = :padrao)) or (:padrao is null) ) ");
 
-		List<DataMap> retorno = repositorio.buscarJPQLMap(query.toString(), params);
-		return retorno;
+		return repositorio.buscarJPQLMap(query.toString(), params);
 
 	}
 
@@ -7103,8 +7098,7 @@ public class ServicoCobrancaImpl implements ServicoCobranca{
 		 // The '+' concatenation is SQL Server string syntax. Only codes with ATIVO = 'S' are
 		 // listed.
 		 String sql = "SELECT DISTINCT CODIGO_LANC, DESCRICAO, CODIGO_LANC + ' - ' + DESCRICAO AS descricaoComCodigo  FROM LY_COD_LANC WHERE ATIVO = 'S' ORDER BY CODIGO_LANC ";
-		 List<DataMap> retorno = this.repositorio.buscarSqlMap(sql);
-		 return retorno;
+		 return this.repositorio.buscarSqlMap(sql);
 	}
     
     @Override
@@ -7123,8 +7117,7 @@ public class ServicoCobrancaImpl implements ServicoCobranca{
     		sql += " AND DESCRICAO  like '%'+ :descricao +'%' ";
     		params.put("descricao", descricao);
     	}    	
-		 List<DataMap> retorno = this.repositorio.buscarSqlMap(sql,params);
-		 return retorno;
+		 return this.repositorio.buscarSqlMap(sql,params);
 	}
     
     @Override
@@ -7141,8 +7134,7 @@ public class ServicoCobrancaImpl implements ServicoCobranca{
     		sql += " AND DESCRICAO  like '%'+ :descricao +'%' ";
     		params.put("descricao", descricao);
     	}    	
-		 List<DataMap> retorno = this.repositorio.buscarSqlMap(sql,params);
-		 return retorno;
+		 return this.repositorio.buscarSqlMap(sql,params);
 	}
 
 	/**
@@ -7596,8 +7588,7 @@ public class ServicoCobrancaImpl implements ServicoCobranca{
 		String sql = "SELECT C.COBRANCA, C.DATA_DE_VENCIMENTO FROM LY_COBRANCA C  WHERE (SELECT SUM(VALOR) FROM VW_LANCAMENTO_PAGTO_VERCHEQUE " +
 				" WHERE COBRANCA = C.COBRANCA AND  EXISTS (SELECT 1 FROM LY_COBRANCA WHERE C.COBRANCA = COBRANCA )) < 0  " +
 				" AND C.RESP = :resp ";
-		List<DataMap> listaCobrancasMap = repositorio.buscarSqlMap(sql, params);
-		return listaCobrancasMap;
+		return repositorio.buscarSqlMap(sql, params);
 
 	}
 
@@ -7798,9 +7789,8 @@ public class ServicoCobrancaImpl implements ServicoCobranca{
 
 		// A non-null banco must parse as a Short (-32768 to 32767), or a NumberFormatException is
 		// thrown here after the field validation above.
-		List<DataMap> retorno = faturarCobrancasEObterBoletosAssociados(cobrancas, banco != null ? new Short(banco) : null, agencia, contaBanco,
+		return faturarCobrancasEObterBoletosAssociados(cobrancas, banco != null ? new Short(banco) : null, agencia, contaBanco,
 				convenio, carteira, null, !gerarBoleto, true);
-		return retorno;
 
 	}
 

@@ -62,8 +62,7 @@ public class ServicoCobrancaJudicialDAOImpl extends ServicoCobrancaJudicialDAOBa
         // Appended after all filters because ORDER BY must close the statement.
         sql += " order by OUTRA_FACULDADE ";
         
-        List<DataMap> listaOutrasFaculdades = getRepositorio().buscarSqlMap(sql,pars);
-        return listaOutrasFaculdades;
+        return getRepositorio().buscarSqlMap(sql,pars);
     }
 
 }

@@ -52,8 +52,7 @@ public class ServicoCobrancaQuitadaDAOImpl extends ServicoCobrancaQuitadaDAOBase
             sql += " AND cq.NUM_VIAS = :numeroVias ";
             params.put("numeroVias", numeroVias);
         }
-        List<Ly_cobranca_quitada> listarCobrancaQuitada  = getRepositorio().buscarSQLDTO(sql, params, Ly_cobranca_quitada.class);        
-        return listarCobrancaQuitada ;
+        return getRepositorio().buscarSQLDTO(sql, params, Ly_cobranca_quitada.class);
     }
 
     @Override

@@ -216,8 +216,7 @@ public class ServicoCompraOfertaDAOImpl extends ServicoCompraOfertaDAOBase imple
 						
 						"";
 
-		List<Ly_compra_oferta> ret =  this.getRepositorio().buscarSQLDTO(sql, param, Ly_compra_oferta.class, queryAttributes);
-		return ret;
+		return this.getRepositorio().buscarSQLDTO(sql, param, Ly_compra_oferta.class, queryAttributes);
 	}
 
 	/**

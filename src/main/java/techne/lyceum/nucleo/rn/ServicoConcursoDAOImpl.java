@@ -299,9 +299,8 @@ public class ServicoConcursoDAOImpl extends ServicoConcursoDAOBase implements
 			params.put("periodo", periodo);
 		}
 		sql += " ORDER BY DT_VEST DESC, CONCURSO ";
-		List<Ly_concurso> listarConcursos = this.getRepositorio()
+		return this.getRepositorio()
 				.buscarSQLDTO(sql, params, Ly_concurso.class);
-		return listarConcursos;
 	}
 
 	/**

@@ -235,8 +235,7 @@ public class ServicoConcursoImpl implements ServicoConcurso {
 		sql += "ORDER BY C.AREA, O.CURSO_VEST, C.CLASSIF_CURSO";
 	    }
 
-	    List<DataMap> retorno = repositorio.buscarSqlMap(sql, params);
-	    return retorno;
+	    return repositorio.buscarSqlMap(sql, params);
 	} else
 	    return new ArrayList<DataMap>();
     }
@@ -312,8 +311,7 @@ public class ServicoConcursoImpl implements ServicoConcurso {
 		sql += " ORDER BY LE.ORDEM ";
 	    }
 
-	    List<DataMap> retorno = repositorio.buscarSqlMap(sql, params);
-	    return retorno;
+	    return repositorio.buscarSqlMap(sql, params);
 	} else
 	    return new ArrayList<DataMap>();
     }
@@ -353,8 +351,7 @@ public class ServicoConcursoImpl implements ServicoConcurso {
 		sql += "ORDER BY LE.OFERTA_DE_CURSO, LE.CHAMADA, LE.ORDEM";
 	    }
 
-	    List<DataMap> retorno = repositorio.buscarSqlMap(sql, params);
-	    return retorno;
+	    return repositorio.buscarSqlMap(sql, params);
 	} else
 	    return new ArrayList<DataMap>();
     }

@@ -129,8 +129,7 @@ public class ServicoConcursoIngressoDAOImpl extends ServicoConcursoIngressoDAOBa
 		
 		sql += " ORDER BY ci.CURSO ";
 		
-		List<Ly_concurso_ingresso> listarConcursoIngresso = getRepositorio().buscarSQLDTO(sql, params, Ly_concurso_ingresso.class);
-		return listarConcursoIngresso;
+		return getRepositorio().buscarSQLDTO(sql, params, Ly_concurso_ingresso.class);
 	}
 	
 	/**

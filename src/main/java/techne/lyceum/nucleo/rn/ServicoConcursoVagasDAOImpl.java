@@ -100,8 +100,7 @@ public class ServicoConcursoVagasDAOImpl extends ServicoConcursoVagasDAOBase
 		// DESCRICAO here is the description of the target concurso, not of the parent one.
 		sql += " ORDER BY DESCRICAO ";
 		
-		List<Ly_concurso_vagas> retorno = getRepositorio().buscarSQLDTO(sql, params, Ly_concurso_vagas.class);
-	return retorno;
+		return getRepositorio().buscarSQLDTO(sql, params, Ly_concurso_vagas.class);
 		
 	}
 	

@@ -130,7 +130,6 @@ public class ServicoContratoDAOImpl extends ServicoContratoDAOBase implements Se
 		  String sql = " SELECT * FROM LY_CONTRATO WHERE CONTRATO = :contrato ";
 			Map<String, Object> params = new HashMap<String, Object>();
 				params.put("contrato", contrato);
-				Ly_contrato retorno = (Ly_contrato) getRepositorio().buscarResultadoUnicoSQLDTO(sql, params, Ly_contrato.class);
-			return retorno;
+				return (Ly_contrato) getRepositorio().buscarResultadoUnicoSQLDTO(sql, params, Ly_contrato.class);
 		}
 }

@@ -84,8 +84,7 @@ public class ServicoConveniadaDAOImpl extends ServicoConveniadaDAOBase implement
 			params.put("nomeFaculdade", nomeFaculdade);
 		}
 		sql += " ORDER BY f.FACULDADE ";
-		List<DataMap> retorno = getRepositorio().buscarSqlMap(sql, params);
-		return retorno;
+		return getRepositorio().buscarSqlMap(sql, params);
 	}
 
 	/**

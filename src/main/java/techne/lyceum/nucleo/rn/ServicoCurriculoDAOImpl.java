@@ -547,8 +547,7 @@ public class ServicoCurriculoDAOImpl extends ServicoCurriculoDAOBase implements 
         // statement.
         sql += "ORDER BY T1.CURSO, T1.TURNO, T1.CURRICULO ";
 
-        List<Ly_curriculo> retorno = getRepositorio().buscarSQLDTO(sql, param, Ly_curriculo.class);
-        return retorno;
+        return getRepositorio().buscarSQLDTO(sql, param, Ly_curriculo.class);
     }
 
     private void validarFlexFields(final Ly_curriculo entidade) {

@@ -1042,8 +1042,7 @@ public class ServicoCurriculoImpl implements ServicoCurriculo {
 			param.put("curriculo", curriculo);
 		}
 
-		List<DataMap> retorno = repositorio.buscarSqlMap(sql, param);
-		return retorno;		
+		return repositorio.buscarSqlMap(sql, param);		
 	}
 
 	@Override
@@ -1085,8 +1084,7 @@ public class ServicoCurriculoImpl implements ServicoCurriculo {
 			param.put("curriculo", curriculo);
 		}
 
-		List<DataMap> retorno = repositorio.buscarSqlMap(sql, param);
-		return retorno;		
+		return repositorio.buscarSqlMap(sql, param);		
 	}
 
 	@Override

@@ -191,8 +191,7 @@ public class ServicoCurriculoSeqDAOImpl extends ServicoCurriculoSeqDAOBase imple
         // Every appended filter ends in a space, so this clause joins without a separator.
         sql += "ORDER BY CURSO_SEQ";
 
-        List<Ly_curriculo_seq> retorno = getRepositorio().buscarSQLDTO(sql, params, Ly_curriculo_seq.class);
-        return retorno;
+        return getRepositorio().buscarSQLDTO(sql, params, Ly_curriculo_seq.class);
 
     }
 

@@ -149,8 +149,7 @@ public class ServicoCurriculoUnidadeFisicaDAOImpl extends ServicoCurriculoUnidad
 			sql+=" AND cuf.FL_FIELD_10 = :flexField10 ";
 			params.put("flexField10", flexField10);
 		}							
-		List<Ly_curriculo_unidade_fisica> retorno = getRepositorio().buscarSQLDTO(sql, params, Ly_curriculo_unidade_fisica.class);		
-		return retorno;
+		return getRepositorio().buscarSQLDTO(sql, params, Ly_curriculo_unidade_fisica.class);
 	}
 	
 	/**

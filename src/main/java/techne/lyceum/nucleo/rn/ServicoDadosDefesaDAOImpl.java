@@ -47,8 +47,7 @@ public class ServicoDadosDefesaDAOImpl extends ServicoDadosDefesaDAOBase impleme
 		// still gives "%%", which leaves out rows with a null description.
 		pars.put("nomeCompleto", pDescricao == null ? null : "%" + pDescricao + "%");
 		
-		List<DataMap> dadosInstituicoes = this.getRepositorio().buscarSqlMap(consulta, pars);
-		return dadosInstituicoes;
+		return this.getRepositorio().buscarSqlMap(consulta, pars);
 	} 
 	
 	@Override
@@ -64,8 +63,7 @@ public class ServicoDadosDefesaDAOImpl extends ServicoDadosDefesaDAOBase impleme
 		pars.put("cod", pCod == null ? null : pCod);
 		pars.put("nomeCompleto", pDescricao == null ? null : "%" + pDescricao + "%");
 		
-		List<DataMap> dadosInstituicoes = this.getRepositorio().buscarSqlMap(consulta, pars);
-		return dadosInstituicoes;
+		return this.getRepositorio().buscarSqlMap(consulta, pars);
 	} 
 	
 	@Override
@@ -82,8 +80,7 @@ public class ServicoDadosDefesaDAOImpl extends ServicoDadosDefesaDAOBase impleme
 		pars.put("pCodLinha", pCodLinha);
 		pars.put("nomeCompleto", pDescricao == null ? null : "%" + pDescricao + "%");
 		
-		List<DataMap> dadosInstituicoes = this.getRepositorio().buscarSqlMap(consulta, pars);
-		return dadosInstituicoes;
+		return this.getRepositorio().buscarSqlMap(consulta, pars);
 	} 
 	
 	@Override
@@ -99,8 +96,7 @@ public class ServicoDadosDefesaDAOImpl extends ServicoDadosDefesaDAOBase impleme
 		pars.put("pCodLinha", pCodLinha == null ? null : pCodLinha);
 		pars.put("nomeCompleto", pDescricao == null ? null : "%" + pDescricao + "%");
 		
-		List<DataMap> dadosInstituicoes = this.getRepositorio().buscarSqlMap(consulta, pars);
-		return dadosInstituicoes;
+		return this.getRepositorio().buscarSqlMap(consulta, pars);
 	} 
 
 	@Override

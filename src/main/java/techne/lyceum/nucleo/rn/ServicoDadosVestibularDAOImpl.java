@@ -31,8 +31,7 @@ public class ServicoDadosVestibularDAOImpl  extends ServicoDadosVestibularDAOBas
 		
 		Map<String, Object> param = new HashMap<String, Object>();
 		param.put("aluno", aluno);
-		List<Ly_dados_vestibular> lista = getRepositorio().buscarSQLDTO(sql, param, Ly_dados_vestibular.class);
-		return lista;
+		return getRepositorio().buscarSQLDTO(sql, param, Ly_dados_vestibular.class);
 	}
 
 	/**

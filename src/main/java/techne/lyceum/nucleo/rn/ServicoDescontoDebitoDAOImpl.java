@@ -46,8 +46,7 @@ public class ServicoDescontoDebitoDAOImpl extends ServicoDescontoDebitoDAOBase i
 
 		pars.put("lancDebito", lancDebito);
 
-		List<Ly_desconto_debito> lista = getRepositorio().buscarSQLDTO(query, pars, Ly_desconto_debito.class);
-		return lista;
+		return getRepositorio().buscarSQLDTO(query, pars, Ly_desconto_debito.class);
 	}
 
 	@Override

@@ -48,8 +48,7 @@ public class ServicoDetalhesCurriculoDAOImpl extends ServicoDetalhesCurriculoDAO
 		param.put("turno", turno);
 		param.put("curriculo",  curriculo);
 		
-		Boolean retorno = getRepositorio().existeRegistroSql(sql, param);
-		return retorno;
+		return getRepositorio().existeRegistroSql(sql, param);
 	}
 	
 	/**

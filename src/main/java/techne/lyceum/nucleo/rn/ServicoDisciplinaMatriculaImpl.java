@@ -790,9 +790,8 @@ public class ServicoDisciplinaMatriculaImpl implements ServicoDisciplinaMatricul
 
 		// The rows are mapped to DisciplinaMatriculaTD. The list holds every row the query
 		// returns. When nothing matches, including when codAluno is null, it holds no rows.
-		List<DisciplinaMatriculaTD> retorno = repositorio.buscarSQLDTO(
+		return repositorio.buscarSQLDTO(
 				sql.toString(), pars, DisciplinaMatriculaTD.class);
-		return retorno;
 	}
 
 	@Override

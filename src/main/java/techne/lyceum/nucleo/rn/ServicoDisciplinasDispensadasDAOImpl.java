@@ -67,8 +67,7 @@ public class ServicoDisciplinasDispensadasDAOImpl extends ServicoDisciplinasDisp
 
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("aluno", aluno);
-        List<Ly_disciplinas_dispensadas> lista = (List<Ly_disciplinas_dispensadas>) getRepositorio().buscarSQLDTO(sql, params, Ly_disciplinas_dispensadas.class);
-        return lista;
+        return (List<Ly_disciplinas_dispensadas>) getRepositorio().buscarSQLDTO(sql, params, Ly_disciplinas_dispensadas.class);
     }
 
     /**

@@ -3510,8 +3510,7 @@ public class ServicoDocenteImpl implements ServicoDocente
 
 		consulta += " ORDER BY nome_compl ";
 
-		List<DataMap> retorno = repositorio.buscarSqlMap(consulta, pars);
-		return retorno;
+		return repositorio.buscarSqlMap(consulta, pars);
 
 	}
 	

@@ -25,8 +25,7 @@ public class ServicoEditalConcursoDAOImpl extends ServicoEditalConcursoDAOBase i
 		String sql = " SELECT * FROM LY_EDITAL_CONCURSO WHERE CONCURSO = :concurso ";
 		DataMap param = new DataMap();
 		param.put("concurso",pConcurso);
-		List<Ly_edital_concurso> retorno = this.getRepositorio().buscarSQLDTO(sql, param, Ly_edital_concurso.class);
-		return retorno;
+		return this.getRepositorio().buscarSQLDTO(sql, param, Ly_edital_concurso.class);
 	}
 	
 	@Override
@@ -34,8 +33,7 @@ public class ServicoEditalConcursoDAOImpl extends ServicoEditalConcursoDAOBase i
 		String sql = " SELECT 1 FROM LY_EDITAL_CONCURSO WHERE CONCURSO = :concurso ";
 		DataMap param = new DataMap();
 		param.put("concurso",pConcurso);
-		boolean retorno = this.getRepositorio().existeRegistroSql(sql, param);
-		return retorno;
+		return this.getRepositorio().existeRegistroSql(sql, param);
 	}
 	
 	@Override

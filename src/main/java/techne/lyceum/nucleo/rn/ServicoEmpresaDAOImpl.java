@@ -65,8 +65,7 @@ public class ServicoEmpresaDAOImpl extends ServicoEmpresaDAOBase implements Serv
 	@Override
 	public List<Ly_empresa> listar() {
 		String sql = new String("SELECT * FROM LY_EMPRESA");
-		List<Ly_empresa> empresas = getRepositorio().buscarSQLDTO(sql, Ly_empresa.class);
-		return empresas;
+		return getRepositorio().buscarSQLDTO(sql, Ly_empresa.class);
 	}
 
 	@Override

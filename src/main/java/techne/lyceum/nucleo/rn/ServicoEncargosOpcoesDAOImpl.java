@@ -57,7 +57,6 @@ public class ServicoEncargosOpcoesDAOImpl extends ServicoEncargosOpcoesDAOBase i
 		// Unlike dropTipoEncargos in the cobrança service, this list keeps LY_DIFBANCO.
 		String sql = " SELECT TIPO_ENCARGO FROM LY_TIPO_ENCARGOS ORDER BY TIPO_ENCARGO ";
 
-		List<DataMap> listarTiposEncargo = getRepositorio().buscarSqlMap(sql);
-		return listarTiposEncargo;
+		return getRepositorio().buscarSqlMap(sql);
 	}
 }

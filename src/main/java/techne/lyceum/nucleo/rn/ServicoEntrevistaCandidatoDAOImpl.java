@@ -112,8 +112,7 @@ public class ServicoEntrevistaCandidatoDAOImpl extends ServicoEntrevistaCandidat
 		// ORDER BY must be appended after every optional AND clause so the WHERE stays contiguous.
 		sql += "  ORDER BY ec.ENTREVISTADOR, ec.DATA";
 		
-		List<Ly_entrevista_candidato> retorno = getRepositorio().buscarSQLDTO(sql, params, Ly_entrevista_candidato.class);
-		return retorno;
+		return getRepositorio().buscarSQLDTO(sql, params, Ly_entrevista_candidato.class);
 	}
 
 	/**
@@ -138,8 +137,7 @@ public class ServicoEntrevistaCandidatoDAOImpl extends ServicoEntrevistaCandidat
 			params.put("nomeEntrevistador","%" + nomeEntrevistador + "%");
 		}
 		
-		List<DataMap> retorno = getRepositorio().buscarSqlMap(sql, params);
-		return retorno;
+		return getRepositorio().buscarSqlMap(sql, params);
 	}
 	
 	@Override

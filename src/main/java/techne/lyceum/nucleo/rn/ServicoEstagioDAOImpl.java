@@ -98,8 +98,7 @@ public class ServicoEstagioDAOImpl extends
 		Map<String, Object> params = new HashMap<>();
 		params.put("aluno", aluno);
 		
-		List<DataMap> matriculas = getRepositorio().buscarSqlMap(querySQL.toString(),params);
-		return matriculas;
+		return getRepositorio().buscarSqlMap(querySQL.toString(),params);
 	}
 
 	@Override
@@ -118,8 +117,7 @@ public class ServicoEstagioDAOImpl extends
 		Map<String, Object> params = new HashMap<>();
 		params.put("aluno", aluno);
 		
-		List<DataMap> matriculas = getRepositorio().buscarSqlMap(querySQL.toString(),params);
-		return matriculas;
+		return getRepositorio().buscarSqlMap(querySQL.toString(),params);
 	}
 	
 	@Override

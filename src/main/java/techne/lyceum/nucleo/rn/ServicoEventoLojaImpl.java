@@ -126,8 +126,7 @@ public class ServicoEventoLojaImpl implements ServicoEventoLoja{
 		}
 		
 		
-		List<DataMap> retorno = repositorio.buscarSqlMap(sql, param, queryAttributes);
-		return  retorno;
+		return repositorio.buscarSqlMap(sql, param, queryAttributes);
 		
 	}
  

@@ -177,8 +177,7 @@ public class ServicoFacebookImpl implements ServicoFacebook {
 		Validacoes.validarObjetoNuloOuVazio(appSecret, "ServicoFacebook.aonline.appSecret.nao.definido");
 
 		String appToken = obtemAppToken(appId, appSecret);
-		boolean autenticado = validaAccessToken(accessToken, appToken);
-		return autenticado;
+		return validaAccessToken(accessToken, appToken);
 	}
 
 	/**
@@ -217,8 +216,7 @@ public class ServicoFacebookImpl implements ServicoFacebook {
 
 		String accessToken = trocaCodePorAccessToken(appId, appSecret, redirectUri, code);
 		String appToken = obtemAppToken(appId, appSecret);
-		boolean autenticado = validaAccessToken(accessToken, appToken);
-		return autenticado;
+		return validaAccessToken(accessToken, appToken);
 	}
 	
 	/**

@@ -223,9 +223,8 @@ public class ServicoFichaMedicaDAOImpl extends ServicoFichaMedicaDAOBase impleme
 	        		+ " where pessoa = :pessoa order by ficha desc";
 	        Map<String, Object> param = new HashMap<String, Object>();
 	        param.put("pessoa", pessoa);
-	        List<Ly_ficha_medica> lista = this.getRepositorio().buscarSQLDTO(
+	        return this.getRepositorio().buscarSQLDTO(
 	                sql, param, Ly_ficha_medica.class);
-	        return lista;
 	 }
 
 	@Override
@@ -248,9 +247,8 @@ public class ServicoFichaMedicaDAOImpl extends ServicoFichaMedicaDAOBase impleme
 			        Map<String, Object> param = new HashMap<String, Object>();
 			        param.put("pessoa", pessoa);
 			        
-			        List<DataMap> lista = this.getRepositorio().buscarSqlMap(
+			        return this.getRepositorio().buscarSqlMap(
 			                sql, param);
-			        return lista;
 	}
 	
 	@Override
@@ -270,8 +268,7 @@ public class ServicoFichaMedicaDAOImpl extends ServicoFichaMedicaDAOBase impleme
 	        String sql = " select * from Ly_ficha_medica where pessoa = :pessoa";
 	        Map<String, Object> param = new HashMap<String, Object>();
 	        param.put("pessoa", pessoa);
-	        List<Ly_ficha_medica> lista = this.getRepositorio().buscarSQLDTO(sql, param, Ly_ficha_medica.class);
-	        return lista;
+	        return this.getRepositorio().buscarSQLDTO(sql, param, Ly_ficha_medica.class);
 	 }
     
     

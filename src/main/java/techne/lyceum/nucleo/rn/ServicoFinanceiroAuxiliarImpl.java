@@ -137,8 +137,7 @@ public class ServicoFinanceiroAuxiliarImpl implements ServicoFinanceiroAuxiliar 
 		Map<String, Object> params = new HashMap<>();
 		params.put("sessaoId", sessaoId);
 
-		Long result = repositorio.buscarPrimeiroCampo(query.toString(), params);
-		return result;
+		return repositorio.buscarPrimeiroCampo(query.toString(), params);
 	}	
 	
 	@Override
@@ -197,8 +196,7 @@ public class ServicoFinanceiroAuxiliarImpl implements ServicoFinanceiroAuxiliar 
 		Map<String, Object> params = new HashMap<>();
 		params.put("sessaoId", sessaoId);
 
-		Long result = repositorio.buscarPrimeiroCampo(query.toString(), params);
-		return result;
+		return repositorio.buscarPrimeiroCampo(query.toString(), params);
 	}
 	
 	
@@ -356,8 +354,7 @@ public class ServicoFinanceiroAuxiliarImpl implements ServicoFinanceiroAuxiliar 
 		Map<String, Object> params = new HashMap<>();
 		params.put("sessaoId", sessaoId);
 
-		Long result = repositorio.buscarPrimeiroCampo(query.toString(), params);
-		return result;
+		return repositorio.buscarPrimeiroCampo(query.toString(), params);
 	}	
 	
 	

@@ -1729,8 +1729,7 @@ public class ServicoFinanceiroImpl implements ServicoFinanceiro {
 						
 		query.append(" ORDER BY c.DATA_DE_VENCIMENTO ");
 						
-		List<DataMap> ret = repositorio.buscarSqlMap(query.toString(), pars);
-		return ret;
+		return repositorio.buscarSqlMap(query.toString(), pars);
 	}
 
 	@Override

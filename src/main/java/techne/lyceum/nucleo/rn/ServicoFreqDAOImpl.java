@@ -52,8 +52,7 @@ public class ServicoFreqDAOImpl extends ServicoFreqDAOBase implements ServicoFre
 
 		consulta += "ORDER BY ORDEM ASC ";
 
-		List<Ly_freq> frequencias = (List<Ly_freq>) getRepositorio().buscarSQLDTO(consulta, params, Ly_freq.class);
-		return frequencias;
+		return (List<Ly_freq>) getRepositorio().buscarSQLDTO(consulta, params, Ly_freq.class);
 	}
 
 	/**

@@ -1238,8 +1238,7 @@ public class ServicoFrequenciaImpl implements ServicoFrequencia {
 
         if (aulasDadasMap != null && aulasDadasMap.get("aulasDadas") != null)
         {
-            BigDecimal qtdAulasDadas = aulasDadasMap.getBigDecimal("aulasDadas");
-            return qtdAulasDadas;
+            return aulasDadasMap.getBigDecimal("aulasDadas");
         }
 
         // When no group row matches, the class's planned lessons become the upper limit for
@@ -9585,8 +9584,7 @@ public class ServicoFrequenciaImpl implements ServicoFrequencia {
         // Groups come out in the configured display order.
         consultaSQL.append(" order by ordem ");
 
-        List<DataMap> frequenciasTurma = repositorio.buscarSqlMap(consultaSQL.toString(), parametros);
-        return frequenciasTurma;
+        return repositorio.buscarSqlMap(consultaSQL.toString(), parametros);
     }
 
     @Override

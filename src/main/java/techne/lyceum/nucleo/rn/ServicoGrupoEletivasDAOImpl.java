@@ -379,8 +379,7 @@ public class ServicoGrupoEletivasDAOImpl extends ServicoGrupoEletivasDAOBase imp
 
         sql += " ORDER BY GRUPO_DISC ";
 
-        List<Ly_grupo_eletivas> retorno = getRepositorio().buscarSQLDTO(sql, params, Ly_grupo_eletivas.class);
-        return retorno;
+        return getRepositorio().buscarSQLDTO(sql, params, Ly_grupo_eletivas.class);
     }
 
     @Override

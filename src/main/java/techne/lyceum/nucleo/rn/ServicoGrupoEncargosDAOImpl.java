@@ -26,8 +26,7 @@ public class ServicoGrupoEncargosDAOImpl extends ServicoGrupoEncargosDAOBase imp
 		// Only code and description, ordered by code.
 		String sql = " SELECT GRUPO_ENCARGO,DESCRICAO FROM LY_GRUPO_ENCARGOS ORDER BY GRUPO_ENCARGO ";
 		
-		List<DataMap> listarEncargoPadraoDropDown = getRepositorio().buscarSqlMap(sql);
-		return listarEncargoPadraoDropDown;
+		return getRepositorio().buscarSqlMap(sql);
 	}
 	
 	@Override

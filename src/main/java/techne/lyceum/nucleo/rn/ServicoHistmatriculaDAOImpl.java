@@ -113,8 +113,7 @@ public class ServicoHistmatriculaDAOImpl extends ServicoHistmatriculaDAOBase imp
 		String sql = " select * from Ly_histmatricula hm where hm.aluno = :aluno ";
 		Map<String, Object> param = new HashMap<String, Object>();
 		param.put("aluno", aluno);
-		List<Ly_histmatricula> lista = getRepositorio().buscarSQLDTO(sql, param, Ly_histmatricula.class);
-		return lista;
+		return getRepositorio().buscarSQLDTO(sql, param, Ly_histmatricula.class);
 	}
 	
 	/**
@@ -426,8 +425,7 @@ public class ServicoHistmatriculaDAOImpl extends ServicoHistmatriculaDAOBase imp
 		param.put("ano", ano);
 		param.put("periodo", periodo);
 		param.put("ordem", ordem);
-		Ly_histmatricula ret = getRepositorio().buscarResultadoUnicoSQLDTO(sql, param, Ly_histmatricula.class);
-		return ret;
+		return getRepositorio().buscarResultadoUnicoSQLDTO(sql, param, Ly_histmatricula.class);
 	}
 
 	

@@ -93,8 +93,7 @@ public class ServicoHistoricoDocenteDAOImpl extends ServicoHistoricoDocenteDAOBa
 		Map<String, Object> param = new HashMap<String, Object>();
 		param.put("aluno", aluno);
 
-		List<Ly_historico_docente> lista = getRepositorio().buscarSQLDTO(sql, param, Ly_historico_docente.class);
-		return lista;
+		return getRepositorio().buscarSQLDTO(sql, param, Ly_historico_docente.class);
 	}
 
 }

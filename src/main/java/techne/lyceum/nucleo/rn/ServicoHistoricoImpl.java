@@ -165,8 +165,7 @@ public class ServicoHistoricoImpl implements ServicoHistorico
         consulta.append("ORDER BY ac.periodoLetivo.id.ano, ac.periodoLetivo.id.periodo, ativ.descricao ");
         
         //Busca com a query passada.
-        List<DataMap> ativsFeitas = repositorio.buscarJPQLMap(consulta.toString(), pars);
-        return ativsFeitas ;
+        return repositorio.buscarJPQLMap(consulta.toString(), pars);
 	
 	}
     
@@ -730,8 +729,7 @@ public class ServicoHistoricoImpl implements ServicoHistorico
         Map<String,Object> pars = new HashMap<String, Object>();
         pars.put("codAluno",codAluno);
 
-        List<DataMap> resultado = repositorio.buscarJPQLMap( consulta.toString(), pars );
-        return resultado;
+        return repositorio.buscarJPQLMap( consulta.toString(), pars );
 	}
 	
 	@Override

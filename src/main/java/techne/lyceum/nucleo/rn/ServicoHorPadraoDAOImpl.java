@@ -149,8 +149,7 @@ public class ServicoHorPadraoDAOImpl extends ServicoHorPadraoDAOBase implements 
 
 		// A null or empty date returns an empty list without querying.
 		if (Validacoes.ehNullOuVazio(diaAula)) {
-			List<DataMap> retorno = new ArrayList<>();
-			return retorno;
+			return new ArrayList<>();
 		}
 
 		// The inner join keeps only standard slots that have an extra date, so slots without
@@ -163,8 +162,7 @@ public class ServicoHorPadraoDAOImpl extends ServicoHorPadraoDAOBase implements 
 			params.put("diaAula",diaAula);
 		}
 
-		List<DataMap> retorno = this.getRepositorio().buscarSqlMap(consulta, params);
-		return retorno;
+		return this.getRepositorio().buscarSqlMap(consulta, params);
 	}
 
 }

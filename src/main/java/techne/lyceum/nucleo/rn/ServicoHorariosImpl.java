@@ -1809,8 +1809,7 @@ private void alteraDependenciaAgenda(Ly_hor_aula ha, Ly_hor_aula haOld, Ly_aula_
         params.put("faculdade", faculdade);
         params.put("ano", ano);
         params.put("semestre", semestre);
-        DataMap retorno = repositorio.buscaResultadoUnicoSql(sql, params);
-        return retorno;
+        return repositorio.buscaResultadoUnicoSql(sql, params);
     }
 
 	@Override
@@ -4392,8 +4391,7 @@ private void alteraDependenciaAgenda(Ly_hor_aula ha, Ly_hor_aula haOld, Ly_aula_
 		query.append(" ORDER BY FACULDADE, TURNO, DIA_SEMANA, HORAINI_AULA");
 		
 
-		List<DataMap> horarios = repositorio.buscarSqlMap(query.toString(), params);
-		return horarios;
+		return repositorio.buscarSqlMap(query.toString(), params);
 
 	
 	}

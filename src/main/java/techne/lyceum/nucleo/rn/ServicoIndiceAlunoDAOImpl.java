@@ -76,8 +76,7 @@ public class ServicoIndiceAlunoDAOImpl extends ServicoIndiceAlunoDAOBase impleme
 		StringBuilder consulta = new StringBuilder(" SELECT * FROM Ly_indice_aluno  WHERE ALUNO = :aluno "); 
 		Map<String, Object> pars = new HashMap<String, Object>();  
 		pars.put("aluno",aluno);
-		List<Ly_indice_aluno> lista = getRepositorio().buscarSQLDTO(consulta.toString(), pars, Ly_indice_aluno.class);
-		return lista;
+		return getRepositorio().buscarSQLDTO(consulta.toString(), pars, Ly_indice_aluno.class);
 	}
 
 

@@ -42,8 +42,7 @@ public class ServicoInstituicaoDAOImpl extends ServicoInstituicaoDAOBase impleme
 	@Override
 	public List<Ly_instituicao> listar(){		
 		StringBuilder consulta = new StringBuilder(" SELECT * FROM Ly_instituicao");
-		List<Ly_instituicao> lista = getRepositorio().buscarSQLDTO(consulta.toString(), Ly_instituicao.class);
-		return lista;
+		return getRepositorio().buscarSQLDTO(consulta.toString(), Ly_instituicao.class);
 	}
 	
 	/**
@@ -163,8 +162,7 @@ public class ServicoInstituicaoDAOImpl extends ServicoInstituicaoDAOBase impleme
 		}
 		sql += " ORDER BY O.OUTRA_FACULDADE, O.NOME_COMP DESC ";
 
-		List<Ly_instituicao> lista = getRepositorio().buscarSQLDTO(sql, params, Ly_instituicao.class);
-		return lista;
+		return getRepositorio().buscarSQLDTO(sql, params, Ly_instituicao.class);
 	}
 
 	@Override
@@ -205,8 +203,7 @@ public class ServicoInstituicaoDAOImpl extends ServicoInstituicaoDAOBase impleme
 		}
 		sql += " ORDER BY O.OUTRA_FACULDADE, O.NOME_COMP DESC ";
 
-		List<Ly_instituicao> lista = getRepositorio().buscarSQLDTO(sql, params, Ly_instituicao.class);
-		return lista;
+		return getRepositorio().buscarSQLDTO(sql, params, Ly_instituicao.class);
 	}
 
 	@Override

@@ -34,8 +34,7 @@ public class ServicoLinguaVestDAOImpl extends ServicoLinguaVestDAOBase implement
 		
 		String sql = " SELECT * FROM LY_LINGUA_VEST ORDER BY LINGUA ";
 		
-		List<Ly_lingua_vest> lista = getRepositorio().buscarSQLDTO(sql, Ly_lingua_vest.class);
-		return lista;
+		return getRepositorio().buscarSQLDTO(sql, Ly_lingua_vest.class);
 	}
 
 
@@ -45,8 +44,7 @@ public class ServicoLinguaVestDAOImpl extends ServicoLinguaVestDAOBase implement
 		// Excludes the 'LINGUA-SIMULADO' row; otherwise identical to listarLinguas.
 		String sql = " SELECT * FROM LY_LINGUA_VEST WHERE LINGUA <> 'LINGUA-SIMULADO' ORDER BY LINGUA ";
 		
-		List<Ly_lingua_vest> lista = getRepositorio().buscarSQLDTO(sql, Ly_lingua_vest.class);
-		return lista;
+		return getRepositorio().buscarSQLDTO(sql, Ly_lingua_vest.class);
 	}
 
 	/**

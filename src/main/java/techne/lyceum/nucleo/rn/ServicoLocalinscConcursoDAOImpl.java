@@ -116,8 +116,7 @@ public class ServicoLocalinscConcursoDAOImpl extends ServicoLocalinscConcursoDAO
 		
 		sql += " ORDER BY LOCALINSC ";
 		
-		List<Ly_localinsc_concurso> retorno = getRepositorio().buscarSQLDTO(sql, params, Ly_localinsc_concurso.class);
-		return retorno;
+		return getRepositorio().buscarSQLDTO(sql, params, Ly_localinsc_concurso.class);
 	}
 
 	@Override
@@ -125,8 +124,7 @@ public class ServicoLocalinscConcursoDAOImpl extends ServicoLocalinscConcursoDAO
 		// One row per item of the LocalInscricao table. DESCRICAO joins item and description, e.g.
 		// item 01 with description Centro gives "01 - Centro".
 		String sql = " SELECT DESCR, ITEM + ' - '+ DESCR as DESCRICAO FROM ITEMTABELA WHERE TAB ='LocalInscricao' ORDER BY ITEM ";
-		List<DataMap> listarLocalInsc = getRepositorio().buscarSqlMap(sql);
-		return listarLocalInsc;
+		return getRepositorio().buscarSqlMap(sql);
 	}
 
 	@Override

@@ -66,8 +66,7 @@ public class ServicoLogoImpl implements ServicoLogo {
 		}
 		// Returns null rather than an empty stream when neither source yields bytes.
 		if (arrayImagem != null && arrayImagem.length > 0) {
-			InputStream is = new ByteArrayInputStream(arrayImagem);
-			return is;
+			return new ByteArrayInputStream(arrayImagem);
 		}
 		return null;
 	}
@@ -187,8 +186,7 @@ public class ServicoLogoImpl implements ServicoLogo {
 			arrayImagem = buscarImagemPorEscopoCandidato(ofertaCurso, TipoDocumento.BoletoPadrao);
 		}
 		if (arrayImagem != null && arrayImagem.length > 0) {
-			InputStream is = new ByteArrayInputStream(arrayImagem);
-			return is;
+			return new ByteArrayInputStream(arrayImagem);
 		}
 		return null;
 	}

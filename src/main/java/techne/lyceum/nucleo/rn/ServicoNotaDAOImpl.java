@@ -243,8 +243,7 @@ public class ServicoNotaDAOImpl extends ServicoNotaDAOBase implements ServicoNot
 
         sql += ") ORDER BY ORDEM_PROVA ";
 
-        List<Ly_nota> notas = getRepositorio().buscarSQLDTO(sql, param, Ly_nota.class, queryAttributes);
-        return notas;
+        return getRepositorio().buscarSQLDTO(sql, param, Ly_nota.class, queryAttributes);
     }
 
     /**

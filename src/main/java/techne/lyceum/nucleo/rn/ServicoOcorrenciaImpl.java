@@ -155,8 +155,7 @@ public class ServicoOcorrenciaImpl implements ServicoOcorrencia {
 					 + " tpo.DESCRICAO as descricao from LY_TIPO_OCORRENCIA tpo "
 					+ "where tpo.MOSTRA_DOL = 'S' ");
 		 }
-		 List<DataMap> tiposDeOcorrencia = repositorio.buscarSqlMap(consulta.toString());
-		 return tiposDeOcorrencia;
+		 return repositorio.buscarSqlMap(consulta.toString());
 	}
 
 	/**
@@ -199,8 +198,7 @@ public class ServicoOcorrenciaImpl implements ServicoOcorrencia {
 	private Ly_ocorrencia obterLyOcorrencia(DataMap ocorrenciaMap, Boolean ehAlteracao) {
 		if (!ehAlteracao)
 			definirOrdem(ocorrenciaMap);
-		Ly_ocorrencia oco = converterMapParaLyOcorrencia(ocorrenciaMap);
-		return oco;
+		return converterMapParaLyOcorrencia(ocorrenciaMap);
 	}
 	
 	/**
@@ -509,9 +507,8 @@ public class ServicoOcorrenciaImpl implements ServicoOcorrencia {
 				oco.getData(), 
 				oco.getOrdem(), 
 				oco.getTipo());
-		Ly_ocorrencia ocorrenciaASerRemovida = 
+		return 
 				repositorio.buscarPorId(id, Ly_ocorrencia.class);
-		return ocorrenciaASerRemovida;
 	}
 	
 	/**
@@ -699,8 +696,7 @@ public class ServicoOcorrenciaImpl implements ServicoOcorrencia {
 	public Boolean verificaSePermiteIncluirEAlterarOcorrenciasParaAlunosInativos(
 			String codAluno) {
 		Opcoes opcoesDaUnidade = servicoOpcoes.obtemOpcoesAluno(codAluno);
-		Boolean permite = opcoesDaUnidade.getPermiteModOcorr();
-		return permite;
+		return opcoesDaUnidade.getPermiteModOcorr();
 	}
 
 	/**
@@ -709,8 +705,7 @@ public class ServicoOcorrenciaImpl implements ServicoOcorrencia {
 	public Boolean verificaSePermiteAlterarOcorrenciaDeOutroUsuario(
 			String codAluno) {
 		Opcoes opcoesDaUnidade = servicoOpcoes.obtemOpcoesAluno(codAluno);
-		Boolean permite = opcoesDaUnidade.getPermiteAltOcorr();
-		return permite;
+		return opcoesDaUnidade.getPermiteAltOcorr();
 	}
 
 	/**
@@ -827,8 +822,7 @@ public class ServicoOcorrenciaImpl implements ServicoOcorrencia {
 		parametros.put(LABEL_OCORRENCIA_DATA, data);
 		parametros.put("ordem", ordem);
 		String consulta = "    SELECT   p.nome_compl as nomePessoaCiencia,             r.papel as tipoRelacao      FROM     LY_OCORRENCIA o    LEFT JOIN Ly_Pessoa p     ON       o.PESSOA_CIENCIA = p.PESSOA     LEFT JOIN LY_RELACIONAMENTO_PESSOA r     ON        r.pessoa_papel = p.pessoa     WHERE    o.ALUNO = :codAluno     AND      o.DATA = :data     AND      o.ORDEM = :ordem     AND      o.TIPO = :tipoOcorrencia ";
-		DataMap resultado = repositorio.buscaResultadoUnicoSql(consulta, parametros);
-		return resultado;
+		return repositorio.buscaResultadoUnicoSql(consulta, parametros);
 	}
 	
 	@SuppressWarnings("unchecked")
@@ -928,8 +922,7 @@ public class ServicoOcorrenciaImpl implements ServicoOcorrencia {
  		pars.setP_tipo("LoteOcorrencia");
  		pars.setP_base("0");
  		Get_numero.execute(repositorio, pars);
- 		BigDecimal numeroLote = pars.getP_lastnum();
- 		return numeroLote;
+ 		return pars.getP_lastnum();
 	}
 	
 	/**

@@ -88,8 +88,7 @@ public class ServicoOfertaCursoRelacionadaDAOImpl extends ServicoOfertaCursoRela
 					"";
 		DataMap param = new DataMap();
 		param.put("ofertaCurso", ofertaCurso);
-		List<Ly_oferta_curso> retorno = this.getRepositorio().buscarSQLDTO(sql, param, Ly_oferta_curso.class);
-		return retorno;
+		return this.getRepositorio().buscarSQLDTO(sql, param, Ly_oferta_curso.class);
 	}
 
 	

@@ -78,8 +78,7 @@ public class ServicoOpcPgtoCartaoOfertaDAOImpl extends ServicoOpcPgtoCartaoOfert
 		Map<String, Object> pars = new HashMap<>();
 		pars.put("cod", cod);
 		pars.put("nomeCompleto", nomeCompleto == null ? null : "%" + nomeCompleto + "%");
-		List<DataMap> dadosInstituicoes = getRepositorio().buscarSqlMap(consulta, pars);
-		return dadosInstituicoes;
+		return getRepositorio().buscarSqlMap(consulta, pars);
 	}
 
 	@Override
@@ -89,8 +88,7 @@ public class ServicoOpcPgtoCartaoOfertaDAOImpl extends ServicoOpcPgtoCartaoOfert
 		Map<String, Object> pars = new HashMap<>();
 		pars.put("cod", cod);
 		pars.put("nomeCompleto", nomeCompleto == null ? null : "%" + nomeCompleto + "%");
-		List<DataMap> dadosInstituicoes = getRepositorio().buscarSqlMap(consulta, pars);
-		return dadosInstituicoes;
+		return getRepositorio().buscarSqlMap(consulta, pars);
 	}
 	
 }

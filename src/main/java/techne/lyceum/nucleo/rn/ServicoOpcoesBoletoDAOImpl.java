@@ -124,8 +124,7 @@ public class ServicoOpcoesBoletoDAOImpl extends ServicoOpcoesBoletoDAOBase imple
             params.put("nomeBanco", "%" + nomeBanco + "%");
         }
         sql += " ORDER BY b.BANCO ";
-        List<DataMap> retorno = this.getRepositorio().buscarSqlMap(sql, params);
-        return retorno;
+        return this.getRepositorio().buscarSqlMap(sql, params);
     }
     
     @Override
@@ -235,8 +234,7 @@ public class ServicoOpcoesBoletoDAOImpl extends ServicoOpcoesBoletoDAOBase imple
             params.put("titular", "%" + titular + "%");
         }
         sql += " ORDER BY ob.CONTA_BANCO ";
-        List<DataMap> retorno = this.getRepositorio().buscarSqlMap(sql, params);
-        return retorno;
+        return this.getRepositorio().buscarSqlMap(sql, params);
     }
 
     @Override
@@ -279,8 +277,7 @@ public class ServicoOpcoesBoletoDAOImpl extends ServicoOpcoesBoletoDAOBase imple
         params.put("agencia", agencia);
         params.put("contaBanco", contaBanco);
         
-      List<Ly_opcoes_boleto> retorno = this.getRepositorio().buscarSQLDTO(sql, params, Ly_opcoes_boleto.class);
-      return retorno;
+      return this.getRepositorio().buscarSQLDTO(sql, params, Ly_opcoes_boleto.class);
    }
    
     /**
@@ -304,8 +301,7 @@ public class ServicoOpcoesBoletoDAOImpl extends ServicoOpcoesBoletoDAOBase imple
          param.put("conta", conta);
       }
 
-      List<DataMap> retorno = this.getRepositorio().buscarSqlMap(sql.toString(), param);
-      return retorno;
+      return this.getRepositorio().buscarSqlMap(sql.toString(), param);
    }
    
    /**

@@ -182,8 +182,7 @@ public class ServicoOpcoesDAOImpl extends ServicoOpcoesDAOBase implements Servic
 				
 		// Each row is mapped onto Ly_opcoes. The computed columns, such as RESTRICAO_CODIGO, are
 		// the keys validarOperacao later reads through get(...).
-		List<Ly_opcoes> opcoes = getRepositorio().buscarSQLDTO(sql,parameters,Ly_opcoes.class);
-		return opcoes;										
+		return getRepositorio().buscarSQLDTO(sql,parameters,Ly_opcoes.class);										
 	}
 
 	/**
@@ -282,8 +281,7 @@ public class ServicoOpcoesDAOImpl extends ServicoOpcoesDAOBase implements Servic
 		sql += "order by \r\n"
 				+ "  o.CHAVE DESC";
 
-		List<Ly_opcoes> opcoes = getRepositorio().buscarSQLDTO(sql,parameters,Ly_opcoes.class);
-		return opcoes;
+		return getRepositorio().buscarSQLDTO(sql,parameters,Ly_opcoes.class);
 	}
 	
 	

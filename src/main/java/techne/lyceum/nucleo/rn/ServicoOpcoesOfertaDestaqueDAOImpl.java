@@ -101,8 +101,7 @@ public class ServicoOpcoesOfertaDestaqueDAOImpl extends ServicoOpcoesOfertaDesta
 				  " ORDER BY x.ORDEM ASC" + 
 				  "                                                   ";
 		
-		List<DataMap> retorno = this.getRepositorio().buscarSqlMap(sql);
-		return retorno;
+		return this.getRepositorio().buscarSqlMap(sql);
 	}
 	
 	@Override

@@ -38,8 +38,7 @@ public class ServicoOpcoesOnlineDAOImpl extends ServicoOpcoesOnlineDAOBase imple
 				" ON DCA.CONJ_ALUNO = ONL.CONJ_ALUNO "+ 
 				"");
 		
-		List<Ly_opcoes_online> lista = getRepositorio().buscarSQLDTO(consulta.toString(), Ly_opcoes_online.class);
-		return lista;			
+		return getRepositorio().buscarSQLDTO(consulta.toString(), Ly_opcoes_online.class);			
 	}
 	
 	@Override

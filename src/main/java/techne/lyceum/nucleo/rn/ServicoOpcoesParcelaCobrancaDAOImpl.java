@@ -43,7 +43,6 @@ public class ServicoOpcoesParcelaCobrancaDAOImpl extends ServicoOpcoesParcelaCob
 		// prazo.
 		sql.append(" and convert(datetime, convert(varchar(10), GETDATE(), 103), 103) <= convert(datetime, oc.prazo, 103) ");
 		
-		Ly_opcoes_parcela_cobr retorno = getRepositorio().buscarResultadoUnicoSQLDTO(sql.toString(), parametros, Ly_opcoes_parcela_cobr.class);
-		return retorno;
+		return getRepositorio().buscarResultadoUnicoSQLDTO(sql.toString(), parametros, Ly_opcoes_parcela_cobr.class);
 	}
 }

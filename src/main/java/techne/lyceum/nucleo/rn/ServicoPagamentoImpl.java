@@ -264,8 +264,7 @@ public class ServicoPagamentoImpl implements ServicoPagamento {
 
 	@Override
 	public List<DataMap> listarDetalhesDoPagamento(String codTipoCredito) {
-		List<DataMap> detalhesDoPagamento = null;
-		return detalhesDoPagamento;
+		return null;
 	}
 
 	@Override
@@ -585,8 +584,7 @@ public class ServicoPagamentoImpl implements ServicoPagamento {
 		// return null rather than zero.
 		valorFaturado = repositorio.buscaResultadoUnicoSql(consultaSQL4.toString(), pars);
 		
-		BigDecimal resultado = valorFaturado.getBigDecimal("VALOR");		
-		return resultado;		
+		return valorFaturado.getBigDecimal("VALOR");		
 	}
 
 	private void definirValorPagoDaDividaNoMap(DataMap valoresDivida, Long lancDebito) {
@@ -605,8 +603,7 @@ public class ServicoPagamentoImpl implements ServicoPagamento {
 				"SELECT SUM(VALOR) AS VALOR FROM LY_ITEM_LANC WHERE LANC_DEB = :lancDebito  AND EXISTS (SELECT 1 FROM vw_lancamentos_pagamentos  WHERE COBRANCA = LY_ITEM_LANC.COBRANCA  GROUP BY COBRANCA  HAVING SUM(VALOR) <= 0) ");
 		valorPago = repositorio.buscaResultadoUnicoSql(consultaSQL5.toString(), pars);
 		
-		BigDecimal resultado = valorPago.getBigDecimal("VALOR");
-		return resultado;		
+		return valorPago.getBigDecimal("VALOR");		
 	}
 
 	private void definirValorDoCreditoNoMap(DataMap valoresDivida, Boolean valorCredEhAssociadoADisciplina, String servico, String curso, String curriculo, String turno,
@@ -693,13 +690,11 @@ public class ServicoPagamentoImpl implements ServicoPagamento {
 				"SELECT SUM(VALOR) AS VALOR FROM LY_ITEM_LANC WHERE LANC_DEB = :lancDebito  AND MOTIVO_DESCONTO IS NULL AND NUM_BOLSA IS NULL");
 		valorLancado = repositorio.buscaResultadoUnicoSql(consultaSQL2.toString(), pars);
 		
-		BigDecimal resultado = valorLancado.getBigDecimal("VALOR");
-		return resultado;
+		return valorLancado.getBigDecimal("VALOR");
 	}
 	
 	private Long obterCodigoLancDebitoDoDataMap(DataMap dataMap){
-		Long lancDebito = dataMap.getLong("LANC_DEB");
-		return lancDebito;
+		return dataMap.getLong("LANC_DEB");
 	}
 
 	public List<DataMap> listarDisciplinasPagasSeparadamenteBasico(FiltroResumoFinanceiroTD filtro) {

@@ -41,8 +41,7 @@ public class ServicoPatrocinadoresDAOImpl extends ServicoPatrocinadoresDAOBase i
 		final Map<String, Object> pars = new HashMap<String, Object>();
 
 		pars.put("aluno", p_aluno);
-		final List<Ly_patrocinadores> lista = getRepositorio().buscarSQLDTO(consulta.toString(), pars, Ly_patrocinadores.class);
-		return lista;
+		return getRepositorio().buscarSQLDTO(consulta.toString(), pars, Ly_patrocinadores.class);
 	}
 	
 	/**

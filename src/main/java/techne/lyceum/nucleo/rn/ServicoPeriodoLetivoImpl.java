@@ -517,8 +517,7 @@ public class ServicoPeriodoLetivoImpl implements ServicoPeriodoLetivo {
 	@SuppressWarnings("unchecked")
 	public List<DataMap> listarAnosView() {
 		String sql = "SELECT DISTINCT ANO FROM VW_PERIODO_LETIVO ORDER BY ANO DESC" ;
-		List<DataMap> retorno = repositorio.buscarSqlMap(sql);
-		return  retorno;
+		return repositorio.buscarSqlMap(sql);
 	}
 	
 	@SuppressWarnings("unchecked")
@@ -531,8 +530,7 @@ public class ServicoPeriodoLetivoImpl implements ServicoPeriodoLetivo {
 		String sql = "SELECT DISTINCT PERIODO FROM VW_PERIODO_LETIVO" +
 					 "  where ano = :ano" +
 					 " ORDER BY PERIODO" ;
-		List<DataMap> retorno = repositorio.buscarSqlMap(sql, params);
-		return  retorno;		
+		return repositorio.buscarSqlMap(sql, params);		
 	}
 
 	@SuppressWarnings("unchecked")

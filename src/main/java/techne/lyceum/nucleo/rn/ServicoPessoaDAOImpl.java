@@ -664,8 +664,7 @@ public class ServicoPessoaDAOImpl extends ServicoPessoaDAOBase implements Servic
 		DataMap params = new DataMap();
 		params.put("cpfPessoa", Formatador.devolveApenasNumeroString(cpfPessoa));
 		
-		Ly_pessoa pessoa = (Ly_pessoa) this.getRepositorio().buscarResultadoUnicoSQLDTO(sql, params, Ly_pessoa.class);		
-		return pessoa;
+		return (Ly_pessoa) this.getRepositorio().buscarResultadoUnicoSQLDTO(sql, params, Ly_pessoa.class);
 		
 	}
 

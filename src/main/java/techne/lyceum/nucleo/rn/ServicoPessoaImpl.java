@@ -3637,8 +3637,7 @@ public class ServicoPessoaImpl implements ServicoPessoa {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("codResponsavelFinanceiro", codResponsavelFinanceiro);
 
-		Long codigoPessoa = (Long) repositorio.buscarPrimeiroCampo(queryHQL.toString(), params);
-		return codigoPessoa;
+		return (Long) repositorio.buscarPrimeiroCampo(queryHQL.toString(), params);
 	}
 
 	public List<DataMap> listarDadosPessoaisResponsavelFinanceiro(String codAluno) {
@@ -4424,8 +4423,7 @@ public class ServicoPessoaImpl implements ServicoPessoa {
 			resultSet = preparedStatement.executeQuery();
 
 			resultSet.next();
-			String senhaPessoa = resultSet.getString(1);
-			return senhaPessoa;
+			return resultSet.getString(1);
 		} catch (SQLException e) {
 			throw new LyceumException(MensagemLyceum.get("aonline.aplicacao.autenticacao.usuario.senha.invalidos"));
 		} finally {

@@ -749,8 +749,7 @@ public class ServicoPlanoDePagamentoImpl implements ServicoPlanoDePagamento {
 	        .append(" group by ANO ")
 	        .append(" ORDER BY ANO DESC");
 	    
-	    List<DataMap> resultMap = repositorio.buscarSqlMap(query.toString(), params);
-	    return resultMap;
+	    return repositorio.buscarSqlMap(query.toString(), params);
 	}
 	   
 	@Override
@@ -1089,8 +1088,7 @@ public class ServicoPlanoDePagamentoImpl implements ServicoPlanoDePagamento {
 	    		
 	    query.append(" ORDER BY p.PERIODO ");
 	    
-	    List<DataMap> resultMap = repositorio.buscarSqlMap(query.toString(), params);
-	    return resultMap;
+	    return repositorio.buscarSqlMap(query.toString(), params);
 
 	}
 	

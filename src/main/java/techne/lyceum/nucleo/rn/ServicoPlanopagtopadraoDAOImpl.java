@@ -518,8 +518,7 @@ public class ServicoPlanopagtopadraoDAOImpl extends ServicoPlanopagtopadraoDAOBa
     @Override
     public List<DataMap> listarPlanoPagPadraoDropDown() {
         String sql = "SELECT  PLANOPAG,MES_INICIAL,NUM_PARCELAS FROM LY_PLANOPAGTOPADRAO ORDER BY PLANOPAG";
-        List<DataMap> listarPlanoPagPadraoDropDown = this.getRepositorio().buscarSqlMap(sql);
-        return listarPlanoPagPadraoDropDown;
+        return this.getRepositorio().buscarSqlMap(sql);
     }
 
     @Override

@@ -167,8 +167,7 @@ public class ServicoPlanosOfertadosDAOImpl extends ServicoPlanosOfertadosDAOBase
 	  
 		DataMap param = new DataMap();
 		param.put("concurso", concurso);
-		List<Ly_planos_ofertados> retorno = getRepositorio().buscarSQLDTO(sql, param, Ly_planos_ofertados.class);
-		return retorno;
+		return getRepositorio().buscarSQLDTO(sql, param, Ly_planos_ofertados.class);
   }
   
   @Override

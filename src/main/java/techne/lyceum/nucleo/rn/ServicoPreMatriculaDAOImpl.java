@@ -76,8 +76,7 @@ public class ServicoPreMatriculaDAOImpl extends ServicoPreMatriculaDAOBase imple
     		sql.append(" and alocado = 'S'");
     	}
 
-        List<Ly_pre_matricula> lista = getRepositorio().buscarSQLDTO(sql.toString(), pars, Ly_pre_matricula.class);
-        return lista;
+        return getRepositorio().buscarSQLDTO(sql.toString(), pars, Ly_pre_matricula.class);
     }
     
     /**

@@ -625,9 +625,8 @@ public class ServicoPreMatriculaImpl implements ServicoPreMatricula {
 
 		// The inserted entity is returned because its generated id becomes p_uid for the exclusion
 		// procedure.
-		Ly_remove_matricula_grupo novo = repositorio
+		return repositorio
 				.inserir(removeMatGrupo);
-		return novo;
 	}
 
 	/**

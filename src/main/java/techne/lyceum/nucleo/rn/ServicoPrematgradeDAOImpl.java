@@ -131,8 +131,7 @@ public class ServicoPrematgradeDAOImpl extends ServicoPrematgradeDAOBase impleme
 
 		params.put("aluno", aluno);
 
-		Ly_prematgrade matgrade = getRepositorio().buscarResultadoUnicoSQLDTO(sql, params, Ly_prematgrade.class);
-		return matgrade;
+		return getRepositorio().buscarResultadoUnicoSQLDTO(sql, params, Ly_prematgrade.class);
 	}
 
 	@Override

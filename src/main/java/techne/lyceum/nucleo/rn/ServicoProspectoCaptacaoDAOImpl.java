@@ -592,8 +592,7 @@ public class ServicoProspectoCaptacaoDAOImpl extends ServicoProspectoCaptacaoDAO
 
         DataMap param = new DataMap();
         param.put("empresa", empresa.getEmpresa());
-        Boolean retorno = this.getRepositorio().existeRegistroSql("SELECT 1 FROM LY_PROSPECTO_CAPTACAO WHERE EMPRESA = :empresa", param);
-        return retorno;
+        return this.getRepositorio().existeRegistroSql("SELECT 1 FROM LY_PROSPECTO_CAPTACAO WHERE EMPRESA = :empresa", param);
     }
 
     /**

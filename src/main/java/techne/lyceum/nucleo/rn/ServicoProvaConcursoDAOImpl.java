@@ -127,9 +127,8 @@ public class ServicoProvaConcursoDAOImpl extends ServicoProvaConcursoDAOBase imp
 
         // Results are ordered by area only; the order within one area is not fixed.
         sql += " ORDER BY PC.AREA ";
-        List<Ly_prova_concurso> retorno = getRepositorio().buscarSQLDTO(sql, params,
+        return getRepositorio().buscarSQLDTO(sql, params,
                 Ly_prova_concurso.class);
-        return retorno;
 
     }
 
@@ -145,8 +144,7 @@ public class ServicoProvaConcursoDAOImpl extends ServicoProvaConcursoDAOBase imp
 
         DataMap param = new DataMap();
         param.put("concurso", concurso);
-        List<DataMap> retorno = getRepositorio().buscarSqlMap(sql, param);
-        return retorno;
+        return getRepositorio().buscarSqlMap(sql, param);
     }
 
     @Override
@@ -161,8 +159,7 @@ public class ServicoProvaConcursoDAOImpl extends ServicoProvaConcursoDAOBase imp
         params.put("concurso", concurso);
         params.put("avaliacao", avaliacao);
 
-        DataMap retorno = getRepositorio().buscaResultadoUnicoSql(sql, params);
-        return retorno;
+        return getRepositorio().buscaResultadoUnicoSql(sql, params);
     }
 
     @Override
@@ -175,8 +172,7 @@ public class ServicoProvaConcursoDAOImpl extends ServicoProvaConcursoDAOBase imp
         DataMap params = new DataMap();
         params.put("concurso", concurso);
         params.put("avaliacao", avaliacao);
-        Ly_prova_concurso retorno = getRepositorio().buscarResultadoUnicoSQLDTO(sql, params, Ly_prova_concurso.class);
-        return retorno;
+        return getRepositorio().buscarResultadoUnicoSQLDTO(sql, params, Ly_prova_concurso.class);
     }
 
     /**

@@ -63,8 +63,7 @@ public class ServicoProvaInstitucionalDAOImpl extends ServicoProvaInstitucionalD
 	@Override
 	public List<DataMap> listarProvaInst() {
 		String sql = " SELECT ITEM,DESCR FROM ITEMTABELA WHERE TAB='ProvaInstitucional' ORDER BY ITEM ";
-		List<DataMap> busca = getRepositorio().buscarSqlMap(sql);
-		return busca;
+		return getRepositorio().buscarSqlMap(sql);
 	}
 
 	/**
@@ -181,8 +180,7 @@ public class ServicoProvaInstitucionalDAOImpl extends ServicoProvaInstitucionalD
 			// code.
 			sql = sql + " ORDER BY a.NUM_CHAMADA, a.ALUNO ";
 
-			List<Ly_prova_institucional> busca = getRepositorio().buscarSQLDTO(sql, param, Ly_prova_institucional.class);
-			return busca;
+			return getRepositorio().buscarSQLDTO(sql, param, Ly_prova_institucional.class);
 		} else {
 			return new ArrayList<Ly_prova_institucional>();
 		}

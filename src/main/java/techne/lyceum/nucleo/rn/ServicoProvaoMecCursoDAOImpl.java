@@ -38,7 +38,6 @@ public class ServicoProvaoMecCursoDAOImpl extends ServicoProvaoMecCursoDAOBase i
         params.put("curso", curso);
 
         // The repository returns a single entity, cast to the table class.
-        Ly_provao_mec_curso entidade = (Ly_provao_mec_curso) getRepositorio().buscarResultadoUnicoSQLDTO(sql, params, Ly_provao_mec_curso.class);
-        return entidade;
+        return (Ly_provao_mec_curso) getRepositorio().buscarResultadoUnicoSQLDTO(sql, params, Ly_provao_mec_curso.class);
     }
 }

@@ -35,9 +35,8 @@ public class ServicoProvaoMecDAOImpl extends ServicoProvaoMecDAOBase implements 
 
         String sql = "select * from Ly_provao_mec where prova = :prova and area = :area  ";
 
-        Ly_provao_mec entidade = (Ly_provao_mec) getRepositorio().buscarResultadoUnicoSQLDTO(sql, params,
+        return (Ly_provao_mec) getRepositorio().buscarResultadoUnicoSQLDTO(sql, params,
                 Ly_provao_mec.class);
-        return entidade;
     }
 
     @Override

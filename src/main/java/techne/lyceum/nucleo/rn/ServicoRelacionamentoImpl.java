@@ -46,8 +46,7 @@ public class ServicoRelacionamentoImpl implements ServicoRelacionamento {
 		// codPessoa has no prior check here, so null throws on toString.
 		pars.put("codPessoa", codPessoa.toString());
 
-		Boolean possuiPessoasRelacionadas = this.repositorio.existeRegistroSql(consulta.toString(), pars);
-		return possuiPessoasRelacionadas;
+		return this.repositorio.existeRegistroSql(consulta.toString(), pars);
 	}
 
 	/**

@@ -43,8 +43,7 @@ public class ServicoReservaTurmaPrefDAOImpl extends ServicoReservaTurmaPrefDAOBa
 		params.put("ano", ano);
 		params.put("periodo", periodo);
 		
-		List<DataMap> busca = getRepositorio().buscarSqlMap(sql, params);
-		return busca;
+		return getRepositorio().buscarSqlMap(sql, params);
 	}
 	
 	@Override
@@ -72,8 +71,7 @@ public class ServicoReservaTurmaPrefDAOImpl extends ServicoReservaTurmaPrefDAOBa
 		params.put("curriculo", curriculo);
 		
 
-		List<DataMap> busca = getRepositorio().buscarSqlMap(sql, params);
-		return busca;
+		return getRepositorio().buscarSqlMap(sql, params);
 	}
 
 }

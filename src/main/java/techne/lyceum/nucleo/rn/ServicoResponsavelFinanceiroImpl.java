@@ -491,8 +491,7 @@ public class ServicoResponsavelFinanceiroImpl implements ServicoResponsavelFinan
 		}
 
 		// Lista
-		List<Ly_resp_finan> responsaveis = repositorio.buscarSQLDTO(consulta.toString(), pars, Ly_resp_finan.class, queryAttributes);
-		return responsaveis;
+		return repositorio.buscarSQLDTO(consulta.toString(), pars, Ly_resp_finan.class, queryAttributes);
 	}
 
 	/**
@@ -612,8 +611,7 @@ public class ServicoResponsavelFinanceiroImpl implements ServicoResponsavelFinan
 		}
 
 		// Lista
-		List<DataMap> responsaveisFinanceiros = repositorio.buscarSqlMap(consulta.toString(), pars, queryAttributes);
-		return responsaveisFinanceiros;
+		return repositorio.buscarSqlMap(consulta.toString(), pars, queryAttributes);
 	}
 	
 	/**
@@ -717,8 +715,7 @@ public class ServicoResponsavelFinanceiroImpl implements ServicoResponsavelFinan
 		}
 
 		// Pesquisa
-		List<DataMap> resultadoQuery = repositorio.buscarJPQLMap(jpql.toString(), params);
-		return resultadoQuery;
+		return repositorio.buscarJPQLMap(jpql.toString(), params);
 	}
 	
 	/**
@@ -746,8 +743,7 @@ public class ServicoResponsavelFinanceiroImpl implements ServicoResponsavelFinan
 			// used below.
 			Long codPessoaAluno = servicoPessoa.obterPessoaAluno(codAluno);
 			Pessoa pessoaDoAluno = (Pessoa) repositorio.buscarPorId(codPessoaAluno, Pessoa.class);
-			DataMap pessoaDoAlunoMap = ConversorMapEntidade.entidadeParaMap(pessoaDoAluno);
-			return pessoaDoAlunoMap;
+			return ConversorMapEntidade.entidadeParaMap(pessoaDoAluno);
 		}
 		
 		
@@ -1561,8 +1557,7 @@ public class ServicoResponsavelFinanceiroImpl implements ServicoResponsavelFinan
 		}
 
  		// Lista
-		List<DataMap> dadosAlunos = repositorio.buscarSqlMap(consulta.toString(), pars, queryAttributes);
-		return dadosAlunos;
+		return repositorio.buscarSqlMap(consulta.toString(), pars, queryAttributes);
 	}	
 	
 	/**

@@ -112,7 +112,6 @@ public class ServicoSalaEtapaCandDAOImpl extends ServicoSalaEtapaCandDAOBase imp
 			sql += " AND CANDIDATO = :candidato ";
 			params.put("candidato", candidato);
 		}
-		List<Ly_sala_etapa_cand> retorno = getRepositorio().buscarSQLDTO(sql, params, Ly_sala_etapa_cand.class);
-		return retorno;
+		return getRepositorio().buscarSQLDTO(sql, params, Ly_sala_etapa_cand.class);
 	}
 }

@@ -167,8 +167,7 @@ public class ServicoSalaVestDAOImpl extends ServicoSalaVestDAOBase implements Se
 			params.put("flexField10", flexField10);
 		}
 		sql+=" ORDER BY UNIDADE, SALA ";
-		List<Ly_sala_vest> retorno = getRepositorio().buscarSQLDTO(sql, params, Ly_sala_vest.class);
-		return retorno;
+		return getRepositorio().buscarSQLDTO(sql, params, Ly_sala_vest.class);
 	}
 	
 	@Override
@@ -189,8 +188,7 @@ public class ServicoSalaVestDAOImpl extends ServicoSalaVestDAOBase implements Se
 		// Sorted by room, then by description in descending order.
 		sql   += "ORDER BY SALA, DESCRICAO DESC ";
 		
-		List<DataMap> retorno = getRepositorio().buscarSqlMap(sql, param);
-		return retorno;
+		return getRepositorio().buscarSqlMap(sql, param);
 	}
 	
 	@Override

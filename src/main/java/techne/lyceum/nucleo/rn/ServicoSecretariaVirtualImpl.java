@@ -2838,8 +2838,7 @@ public class ServicoSecretariaVirtualImpl implements
 		total.putAll(db.busca("a_TAGS_CUSTOM_SERVICO", codAluno, codServico));
 
 
-		String html = htmlParser.trocaTagsHtml(total, docHtml);
-		return html;
+		return htmlParser.trocaTagsHtml(total, docHtml);
 	}
 
 	private boolean processarTagsHtmlHistorico(){
@@ -5780,8 +5779,7 @@ public class ServicoSecretariaVirtualImpl implements
 		Isvalidsql.Params paramsIsvalidsql = new Isvalidsql.Params();
 		paramsIsvalidsql.setP_sql(pQuerySQLaSerValidada);
 		Isvalidsql.execute(repositorio,paramsIsvalidsql);
-		final String retorno = paramsIsvalidsql.getP_msg();
-		return retorno;
+		return paramsIsvalidsql.getP_msg();
 	}
 
 	/**
@@ -6169,8 +6167,7 @@ public class ServicoSecretariaVirtualImpl implements
 		DataMap params = new DataMap();
 		params.put("codigoSolicitacao", codigoSolicitacao);
 		params.put("codigoAluno", codigoAluno);
-		List<DataMap> busca = repositorio.buscarSqlMap(sql, params);
-		return busca;
+		return repositorio.buscarSqlMap(sql, params);
 	}
 
 	@Override
@@ -6189,8 +6186,7 @@ public class ServicoSecretariaVirtualImpl implements
 		params.put("codigoSolicitacao", codigoSolicitacao);
 		params.put("codigoItemSolicitacao", codigoItemSolicitacao);
 		
-		DataMap busca = repositorio.buscaResultadoUnicoSql(sql, params);
-		return busca;
+		return repositorio.buscaResultadoUnicoSql(sql, params);
 	}
 	
 	

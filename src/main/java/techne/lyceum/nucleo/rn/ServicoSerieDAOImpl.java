@@ -153,8 +153,7 @@ public class ServicoSerieDAOImpl extends ServicoSerieDAOBase implements ServicoS
 			params.put("flexField10", flexField10);
 		}		
 		
-		List<Ly_serie> retorno = getRepositorio().buscarSQLDTO(sql, params, Ly_serie.class);
-		return retorno;
+		return getRepositorio().buscarSQLDTO(sql, params, Ly_serie.class);
 	}
 	
 	private void validarFlexFields(Ly_serie entidade) {

@@ -148,8 +148,7 @@ public class ServicoServicoOfertadoNaInstituicaoImpl implements
 		DataMap pars = new DataMap();		
 		pars.put("codKit", codKit);
 	
-		List<DataMap> servicosKit = repositorio.buscarJPQLMap(consulta.toString(), pars);		
-		return servicosKit;
+		return repositorio.buscarJPQLMap(consulta.toString(), pars);
 	}
 	
 	@Override
@@ -165,8 +164,7 @@ public class ServicoServicoOfertadoNaInstituicaoImpl implements
 		
 		DataMap pars = new DataMap();
 		pars.put("tipoServico", tipoServico);		
-		List<DataMap> servicos = repositorio.buscarSqlMap(consulta.toString(),pars);
-		return servicos;		
+		return repositorio.buscarSqlMap(consulta.toString(),pars);		
 	}
 	
 	/**

@@ -19,8 +19,7 @@ public class ServicoSitDetalheMatriculaDAOImpl extends ServicoSitDetalheMatricul
 
         String sql = " select * from Ly_sit_detalhe_matricula ";
 
-        List<Ly_sit_detalhe_matricula> lista = getRepositorio().buscarSQLDTO(sql, null, Ly_sit_detalhe_matricula.class);
-        return lista;
+        return getRepositorio().buscarSQLDTO(sql, null, Ly_sit_detalhe_matricula.class);
     }
 
 }

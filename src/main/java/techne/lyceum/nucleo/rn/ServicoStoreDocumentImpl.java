@@ -322,8 +322,7 @@ public class ServicoStoreDocumentImpl implements ServicoStoreDocument
 		
 		Validacoes.validarCampoObrigatorio(codPessoa, "Código da Pessoa");
 		// Builds a viewer address keyed on the person code. No session is opened.
-		String link = "https://br.onbaseonline.com/LyceumNet/FolderPop/FolderPop.aspx?KT109_0_0_0=" + codPessoa.toString() + "&FT=104&clienttype=html";
-		return link;
+		return "https://br.onbaseonline.com/LyceumNet/FolderPop/FolderPop.aspx?KT109_0_0_0=" + codPessoa.toString() + "&FT=104&clienttype=html";
 	}
 	
 	private void importarArquivo(Long tipoDocumento, Long tipoArquivo, byte[] arquivo, Long codPessoa, String nomePessoa)

@@ -125,8 +125,7 @@ public class ServicoTPPagamentoDetalheDAOImpl extends ServicoTpPagamentoDetalheD
         params.put("pTipoPagamento", pTipoPagamento);
         params.put("pTipoCred", pTipoCred);
         // Any row returned counts as an existing association.
-        DataMap imagem = getRepositorio().buscaResultadoUnicoSql(sql, params);
-        return imagem;
+        return getRepositorio().buscaResultadoUnicoSql(sql, params);
     }
 	
 }

@@ -110,8 +110,7 @@ public class ServicoTipoQuestionarioDAOImpl extends
 		// Sorted by type, questionnaire and application so that grouped rows come out together.
 		sql += " ORDER BY tq.TIPO_QUESTIONARIO, q.QUESTIONARIO, APLICACAO ";
 
-		List<DataMap> listarQuestionarios = getRepositorio().buscarSqlMap(sql, par);
-		return listarQuestionarios;
+		return getRepositorio().buscarSqlMap(sql, par);
 	}
 
 }

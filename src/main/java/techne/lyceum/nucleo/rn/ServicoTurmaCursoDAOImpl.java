@@ -43,8 +43,7 @@ public class ServicoTurmaCursoDAOImpl extends ServicoTurmaCursoDAOBase implement
 			params.put("turma", turma);
 			params.put("ano", ano);
 			params.put("semestre", semestre);
-			List<DataMap> busca = getRepositorio().buscarSqlMap(sql, params);
-			return busca;
+			return getRepositorio().buscarSqlMap(sql, params);
 		}
 		return new ArrayList<>();
 	}
@@ -70,8 +69,7 @@ public class ServicoTurmaCursoDAOImpl extends ServicoTurmaCursoDAOBase implement
 			params.put("turma", turma);
 			params.put("ano", ano);
 			params.put("semestre", semestre);
-			DataMap retorno = getRepositorio().buscaResultadoUnicoSql(sql, params);
-			return retorno;
+			return getRepositorio().buscaResultadoUnicoSql(sql, params);
 		}
 		// An incomplete key yields null here, while listarTurmaCurso returns an empty list, so
 		// callers must check for null.

@@ -2598,8 +2598,7 @@ public class ServicoTurmaDAOImpl extends ServicoTurmaDAOBase implements ServicoT
 		pars.put("periodo", periodo);
 		pars.put("turma", turma);
 		pars.put("serie", serie);
-		List<Ly_turma> turmas = getRepositorio().buscarSQLDTO(sqlTurmasDisciplinas, pars, Ly_turma.class);
-		return turmas;
+		return getRepositorio().buscarSQLDTO(sqlTurmasDisciplinas, pars, Ly_turma.class);
 	}
 
 	/**
@@ -2633,8 +2632,7 @@ public class ServicoTurmaDAOImpl extends ServicoTurmaDAOBase implements ServicoT
 		pars.put("periodo", periodo);
 		pars.put("turma", turma);
 		pars.put("serie", serie);
-		List<Ly_turma> turmas = getRepositorio().buscarSQLDTO(sqlTurmasDisciplinas, pars, Ly_turma.class);
-		return turmas;
+		return getRepositorio().buscarSQLDTO(sqlTurmasDisciplinas, pars, Ly_turma.class);
 	}
 
 	/**

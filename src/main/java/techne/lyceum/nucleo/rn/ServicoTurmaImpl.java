@@ -6212,7 +6212,7 @@ public class ServicoTurmaImpl implements ServicoTurma {
 	 * its PERIODO against t.SEMESTRE.
 	 */
 	private String getTrechoQueryContagemAulasDadasListagemTurmasDocente() {
-		String queryRetornar = " "
+		return " "
 				+ " left join"
 				+ " (      select    y.DISCIPLINA, "
 				+ "                y.TURMA, "
@@ -6243,7 +6243,6 @@ public class ServicoTurmaImpl implements ServicoTurma {
 				+ "    AND  fr.ANO = t.ANO"
 				+ "    AND  fr.PERIODO = t.SEMESTRE"
 				+ " ";
-		return queryRetornar;
 	}
 
 	/**
@@ -6393,8 +6392,7 @@ public class ServicoTurmaImpl implements ServicoTurma {
 			params.put("disciplina", disciplina);
 			params.put("ano", ano);
 		}
-		List<DataMap> turmaVaga = repositorio.buscarSqlMap(sqlTurma.toString(), params);
-		return turmaVaga;
+		return repositorio.buscarSqlMap(sqlTurma.toString(), params);
 	}
 
 	@Override
@@ -6725,8 +6723,7 @@ public class ServicoTurmaImpl implements ServicoTurma {
 			pars.put("codFaculdade", codFaculdade);
 		}
 
-		List<DataMap> turmas = this.repositorio.buscarSqlMap(consulta.toString(), pars);
-		return turmas;
+		return this.repositorio.buscarSqlMap(consulta.toString(), pars);
 
 	}
 	
@@ -6834,8 +6831,7 @@ public class ServicoTurmaImpl implements ServicoTurma {
 			pars.put("codSerie", codSerie);
 		}
 
-		List<DataMap> turmas = this.repositorio.buscarSqlMap(consulta.toString(), pars);
-		return turmas;
+		return this.repositorio.buscarSqlMap(consulta.toString(), pars);
 	}
 	
 
@@ -6911,8 +6907,7 @@ public class ServicoTurmaImpl implements ServicoTurma {
 			pars.put("codTurma", codTurma);
 		}
 	
-		List<DataMap> disciplinas = this.repositorio.buscarSqlMap(consulta.toString(), pars);
-		return disciplinas;
+		return this.repositorio.buscarSqlMap(consulta.toString(), pars);
 		
 	}
 	
@@ -7110,8 +7105,7 @@ public class ServicoTurmaImpl implements ServicoTurma {
 			pars.put("codUnidadeEnsino", codUnidadeEnsino);
 		}
 		
-		List<DataMap> turmas = this.repositorio.buscarSqlMap(consulta,pars);
-		return turmas;
+		return this.repositorio.buscarSqlMap(consulta,pars);
 
 
 	}
@@ -7164,8 +7158,7 @@ public class ServicoTurmaImpl implements ServicoTurma {
 			pars.put("codUnidadeEnsino", codUnidadeEnsino);
 		}
 		
-		List<DataMap> turmas = this.repositorio.buscarSqlMap(consulta,pars);
-		return turmas;
+		return this.repositorio.buscarSqlMap(consulta,pars);
 	}
 
 

@@ -38,8 +38,7 @@ public class ServicoTurnoDAOImpl extends ServicoTurnoDAOBase implements ServicoT
     {
     	// Rows come back ordered by the shift code, so callers get a stable order.
     	String sql = " SELECT * FROM LY_TURNO ORDER BY TURNO "; 
-    	List<Ly_turno> lista = getRepositorio().buscarSQLDTO(sql, Ly_turno.class);
-    	return lista;
+    	return getRepositorio().buscarSQLDTO(sql, Ly_turno.class);
     }
 
     /**

@@ -38,9 +38,8 @@ public class ServicoUnidadeFisicaDAOImpl extends ServicoUnidadeFisicaDAOBase imp
 	@Override
 	public List<Ly_unidade_fisica> listar() {
 		StringBuilder consulta = new StringBuilder(" SELECT * FROM Ly_unidade_fisica");
-		List<Ly_unidade_fisica> lista =
+		return 
 				getRepositorio().buscarSQLDTO(consulta.toString(), Ly_unidade_fisica.class);
-		return lista;
 	}
 	
 	/**
@@ -131,9 +130,8 @@ public class ServicoUnidadeFisicaDAOImpl extends ServicoUnidadeFisicaDAOBase imp
 		params.put("unidadeFisica", unidadeFisica);
 		// Dependencies are matched by their faculdade column against the physical unit code.
 		StringBuilder consulta = new StringBuilder(" SELECT * FROM Ly_dependencia where faculdade = :unidadeFisica");
-		List<Ly_dependencia> lista =
+		return 
 				getRepositorio().buscarSQLDTO(consulta.toString(), params, Ly_dependencia.class);
-		return lista;
 	}
 	
 	@Override

@@ -390,8 +390,7 @@ public class ServicoUnidadeFisicaImpl implements ServicoUnidadeFisica {
 		}
 		sql+= " ORDER BY FACULDADE ";
 		
-		List<DataMap> retorno = repositorio.buscarSqlMap(sql, param);
-		return retorno;
+		return repositorio.buscarSqlMap(sql, param);
 	}
 	
 	/**

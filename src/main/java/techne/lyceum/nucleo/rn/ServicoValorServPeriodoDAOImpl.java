@@ -64,8 +64,7 @@ public class ServicoValorServPeriodoDAOImpl extends ServicoValorServPeriodoDAOBa
 			param.put("periodo", periodo);
 		}
 
-		List<Ly_valor_serv_periodo> lista = getRepositorio().buscarSQLDTO(sql.toString(), param, Ly_valor_serv_periodo.class);
-		return lista;
+		return getRepositorio().buscarSQLDTO(sql.toString(), param, Ly_valor_serv_periodo.class);
 
 	}
 

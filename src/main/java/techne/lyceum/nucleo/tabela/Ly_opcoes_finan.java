@@ -446,7 +446,6 @@ public class Ly_opcoes_finan extends Entidade implements Serializable {
 	@Override
 	@Transient
 	public Serializable getPK() {
-		Long opcao = getOpcao();
-		return opcao;
+		return getOpcao();
 	}
 }

@@ -78,8 +78,7 @@ public class Bradesco extends Banco {
 		// The check digit covers the last two carteira digits plus the 11-digit number, 13 digits
 		// in all. This matches the 13 weights in sFator.
 		String nossoNumeroAux = carteiraAux.substring(carteiraAux.length() - 2) + Formatador.preencheComZerosAEsquerda(nossoNumero, 11);
-		String nossoNumero = carteiraAux + " / " + Formatador.preencheComZerosAEsquerda(this.nossoNumero, 11) + "-" + digitoVerificador1127(nossoNumeroAux);
-		return nossoNumero;
+		return carteiraAux + " / " + Formatador.preencheComZerosAEsquerda(this.nossoNumero, 11) + "-" + digitoVerificador1127(nossoNumeroAux);
 	}
 
 	/*

@@ -292,8 +292,7 @@ public class SantanderBanespa extends Banco {
 				multiplicador++;
 			somaTotal += produtoCorrente;
 		}
-		long resto = somaTotal % 11;
-		return resto;
+		return somaTotal % 11;
 	}
 
 	/**

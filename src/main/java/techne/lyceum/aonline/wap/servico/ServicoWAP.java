@@ -192,8 +192,7 @@ public class ServicoWAP {
 	}
 
 	public List<DataMap> obtemEventosCalendario(Long codPessoa, String codAluno, Date dataInicial, Date dataFinal) {
-		List<DataMap> eventoCalendario = servicoDisciplina.listarEventosCalendario(codPessoa, codAluno,dataInicial, dataFinal, null, false);
-		return eventoCalendario;
+		return servicoDisciplina.listarEventosCalendario(codPessoa, codAluno,dataInicial, dataFinal, null, false);
 	}
 
 	public List<DataMap> obtemNotasEFrequencias(Long codPessoa, String codAluno, Short ano,

@@ -29,8 +29,7 @@ public class ServicoAyAliasEvImpl implements ServicoAyAliasEv {
 		// Returns every alias ordered by code under the keys cod and descr.
 		String sql = "SELECT EV.CODALIASEV AS cod, EV.ALIASEV AS descr "
 				+ "FROM AY_ALIASEV EV " + "ORDER BY EV.CODALIASEV";
-		List<DataMap> resultado = repositorio.buscarSqlMap(sql);
-		return resultado;
+		return repositorio.buscarSqlMap(sql);
 	}
 
 	@Override
@@ -52,8 +51,7 @@ public class ServicoAyAliasEvImpl implements ServicoAyAliasEv {
 			params.put("alias", "%" + alias + "%");
 		}
 
-		List<DataMap> resultado = repositorio.buscarSqlMap(sql, params, queryAttributes);
-		return resultado;
+		return repositorio.buscarSqlMap(sql, params, queryAttributes);
 	}
 
 	@Override
@@ -64,8 +62,7 @@ public class ServicoAyAliasEvImpl implements ServicoAyAliasEv {
 
 		DataMap params = new DataMap();
 		params.put("codAlias", codAlias);
-		List<DataMap> resultado = repositorio.buscarSqlMap(sql, params);
-		return resultado;
+		return repositorio.buscarSqlMap(sql, params);
 	}
 
 

@@ -39,8 +39,7 @@ public class ServicoAyAliasEventoImpl implements ServicoAyAliasEvento {
 		params.put("ano", ano);
 		params.put("evento", evento);
 
-		List<DataMap> resultado = repositorio.buscarSqlMap(consulta.toString(), params);		
-		return resultado;
+		return repositorio.buscarSqlMap(consulta.toString(), params);
 	}
 
 	@Override

@@ -69,8 +69,7 @@ public class ServicoAyCcImpl implements ServicoAyCc {
 		}
 
 
-		List<DataMap> resultado = repositorio.buscarSqlMap(consulta, map, queryAttributes);
-		return resultado;
+		return repositorio.buscarSqlMap(consulta, map, queryAttributes);
 	}
 
 	@Override
@@ -85,8 +84,7 @@ public class ServicoAyCcImpl implements ServicoAyCc {
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("tipoCc", tipoCc);
 
-		List<DataMap> resultado = repositorio.buscarSqlMap(consulta, map);
-		return resultado;
+		return repositorio.buscarSqlMap(consulta, map);
 	}
 
 	@Override

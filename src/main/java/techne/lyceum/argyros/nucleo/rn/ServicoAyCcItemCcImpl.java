@@ -48,8 +48,7 @@ public class ServicoAyCcItemCcImpl implements ServicoAyCcItemCc {
         params.put("ug", ug);
         params.put("conta", conta);
 
-        List<DataMap> resultado = repositorio.buscarSqlMap(consulta ,params, queryAttributes);
-        return resultado;
+        return repositorio.buscarSqlMap(consulta ,params, queryAttributes);
     }
 
     @Override
@@ -66,8 +65,7 @@ public class ServicoAyCcItemCcImpl implements ServicoAyCcItemCc {
         params.put("ano", ano);
         params.put("conta", conta);
 
-        List<DataMap> resultado = repositorio.buscarSqlMap(consulta ,params, queryAttributes);
-        return resultado;
+        return repositorio.buscarSqlMap(consulta ,params, queryAttributes);
     }
 
     /**
@@ -107,8 +105,7 @@ public class ServicoAyCcItemCcImpl implements ServicoAyCcItemCc {
         Map<String, Object> params = new HashMap<>();
         params.put("tipoCc", tipoCc);
 
-        List<DataMap> resultado = repositorio.buscarSqlMap(consulta ,params, queryAttributes);
-        return resultado;
+        return repositorio.buscarSqlMap(consulta ,params, queryAttributes);
     }
 
     /**
@@ -143,8 +140,7 @@ public class ServicoAyCcItemCcImpl implements ServicoAyCcItemCc {
             params.put("itemCc", itemCc);
         }
 
-        List<DataMap> resultado = repositorio.buscarSqlMap(consulta ,params, queryAttributes);
-        return resultado;
+        return repositorio.buscarSqlMap(consulta ,params, queryAttributes);
     }
 
     @Override
@@ -163,8 +159,7 @@ public class ServicoAyCcItemCcImpl implements ServicoAyCcItemCc {
         params.put("tipoCc", tipoCc);
         params.put("ordem", ordem);
 
-        List<DataMap> resultado = repositorio.buscarSqlMap(consulta ,params);
-        return resultado;
+        return repositorio.buscarSqlMap(consulta ,params);
     }
 
     @Override
@@ -270,7 +265,6 @@ public class ServicoAyCcItemCcImpl implements ServicoAyCcItemCc {
         params.put("ano", ano);
         params.put("conta", conta);
 
-        List<DataMap> resultado = repositorio.buscarSqlMap(consulta ,params);
-        return resultado;
+        return repositorio.buscarSqlMap(consulta ,params);
     }
 }

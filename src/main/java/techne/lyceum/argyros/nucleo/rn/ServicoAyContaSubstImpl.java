@@ -241,8 +241,7 @@ public class ServicoAyContaSubstImpl implements ServicoAyContaSubst {
 		Map<String, Object> par = new HashMap<String, Object>();
 		par.put("idSubst", idSubst);
 
-		List<DataMap> resultado = repositorio.buscarSqlMap(consulta, par);
-		return resultado;
+		return repositorio.buscarSqlMap(consulta, par);
 	}
 
 	@Override
@@ -259,8 +258,7 @@ public class ServicoAyContaSubstImpl implements ServicoAyContaSubst {
 		par.put("linha", linha);
 		par.put("ano", ano);
 
-		List<DataMap> resultado = repositorio.buscarSqlMap(consulta.toString(), par);
-		return resultado;
+		return repositorio.buscarSqlMap(consulta.toString(), par);
 	}
 
 	@Override

@@ -36,8 +36,7 @@ public class ServicoAyOrcamentoImpl implements ServicoAyOrcamento {
 		// Only the years are read, newest first, so the first entry is the latest budget.
 		String consulta = "SELECT orc.ANO AS ano "
 				+ "FROM AY_ORCAMENTO orc " + "ORDER BY orc.ANO DESC";
-		List<DataMap> listaMap = repositorio.buscarSqlMap(consulta);
-		return listaMap;
+		return repositorio.buscarSqlMap(consulta);
 	}
 
 	/**

@@ -44,8 +44,7 @@ public class ServicoAyProcItemCcImpl implements ServicoAyProcItemCc {
 			params.put("itemCcParam", itemCcParam);
 		}
  		
-		List<DataMap> resultado = repositorio.buscarJPQLMap(consulta.toString(), params, queryAttributes);
-		return resultado;
+		return repositorio.buscarJPQLMap(consulta.toString(), params, queryAttributes);
 		
 	}
 	
@@ -65,8 +64,7 @@ public class ServicoAyProcItemCcImpl implements ServicoAyProcItemCc {
 		params.put("ordem", ordem);
 		
 		
-		List<DataMap> resultado = repositorio.buscarJPQLMap(consulta.toString(), params);
-		return resultado;
+		return repositorio.buscarJPQLMap(consulta.toString(), params);
 	}
 	
 	@Override

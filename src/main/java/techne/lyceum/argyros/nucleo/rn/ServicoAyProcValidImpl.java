@@ -29,8 +29,7 @@ public class ServicoAyProcValidImpl implements ServicoAyProcValid {
 		StringBuilder consulta = new StringBuilder("SELECT proc.procvalid AS procValid ");
 		consulta.append("FROM AyProcvalid proc ");
 		
-		List<DataMap> resultado = repositorio.buscarJPQLMap(consulta.toString());
-		return resultado;
+		return repositorio.buscarJPQLMap(consulta.toString());
 	}
 	
 	@Override
@@ -43,8 +42,7 @@ public class ServicoAyProcValidImpl implements ServicoAyProcValid {
 		Map<String, Object> params = new HashMap<>();
 		params.put("procValid", procValid);
 	
-		List<DataMap> resultado = repositorio.buscarJPQLMap(consulta.toString(), params);
-		return resultado;
+		return repositorio.buscarJPQLMap(consulta.toString(), params);
 	}
 	
 	@Override

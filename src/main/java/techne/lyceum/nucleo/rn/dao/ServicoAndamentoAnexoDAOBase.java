@@ -409,8 +409,7 @@ protected void validarForeignKeyFkAndamAnexoAndamento(Ly_andamento_anexo entidad
 			// Only the error text is read back; changes the procedure makes to parameters 2 to 10
 			// do not reach the entity.
 			stmt.execute();
-			String erro = stmt.getString(1);
-			return erro;
+			return stmt.getString(1);
 		} catch (SQLException e) {
                     if(e.getErrorCode() > 50000) {
                         throw new TechneApplicationException(e.getMessage());
@@ -513,8 +512,7 @@ protected void validarForeignKeyFkAndamAnexoAndamento(Ly_andamento_anexo entidad
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			// Only the error text is read back; neither entity is updated from the procedure.
 			stmt.execute();
-			String erro = stmt.getString(1);
-			return erro;
+			return stmt.getString(1);
 		} catch (SQLException e) {
                     if(e.getErrorCode() > 50000) {
                         throw new TechneApplicationException(e.getMessage());
@@ -595,8 +593,7 @@ protected void validarForeignKeyFkAndamAnexoAndamento(Ly_andamento_anexo entidad
 			// do not reach the entity.
 			stmt.registerOutParameter(1, Types.VARCHAR);
 			stmt.execute();
-			String erro = stmt.getString(1);
-			return erro;
+			return stmt.getString(1);
 		} catch (SQLException e) {
                     if(e.getErrorCode() > 50000) {
                         throw new TechneApplicationException(e.getMessage());

@@ -2364,8 +2364,7 @@ public class MatriculaONImpl implements MatriculaON
 	 */
 	@Override
 	public Ly_opcoes obterOpcoes(String pIdAluno) {
-		Ly_opcoes opcoes = servicoOpcoes.obterOpcoesAluno(pIdAluno);
-		return opcoes;
+		return servicoOpcoes.obterOpcoesAluno(pIdAluno);
 	}
 	
 	@Override

@@ -314,8 +314,7 @@ public class BoletoCandidatoSantanderBanespa extends BoletoCandidato
             somaTotal += produtoCorrente;
         }
 
-        long resto = somaTotal % 11;
-        return resto;
+        return somaTotal % 11;
     }
 
     //==========================================================================

@@ -61,8 +61,7 @@ public class ServicoContasubstItemccDAOImpl extends ServicoContasubstItemccDAOBa
 		}
         // The filters given should narrow the result to a single row, since only one result is
         // expected.
-        Ay_contasubst_itemcc result = (Ay_contasubst_itemcc) this.getRepositorio().buscarResultadoUnicoSQLDTO(sql, param,
+        return (Ay_contasubst_itemcc) this.getRepositorio().buscarResultadoUnicoSQLDTO(sql, param,
 		Ay_contasubst_itemcc.class);
-		return result;
 	}
 }
