@@ -33,7 +33,7 @@ public class Criptografia {
 		byte[] bytesSenha = senha.getBytes(Charset.forName(CHARSET));
 		byte[] bytesChave = chave.getBytes(Charset.forName(CHARSET));
 
-		byte[] resultado = new byte[30];
+		byte[] resultado = new byte[TAMANHO_MAXIMO_SENHA];
 		
 		int charValSenha;
 		int charValChave;

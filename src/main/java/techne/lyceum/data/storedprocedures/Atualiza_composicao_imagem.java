@@ -85,8 +85,7 @@ public class Atualiza_composicao_imagem {
       // Parameter 7 is in/out. The current p_mensagem goes in, and after execute it is overwritten
       // with whatever the procedure returns, including null.
       stmt.setString(7, pars.getP_mensagem());
-      // The value 12 is java.sql.Types.VARCHAR, so the output is read as text.
-      stmt.registerOutParameter(7, 12);
+      stmt.registerOutParameter(7, java.sql.Types.VARCHAR);
       stmt.execute();
       // This is read only after execute. The caller sees the new message on the Params object it
       // passed in.
