@@ -35,9 +35,9 @@ import techne.lyceum.nucleo.tabela.Ly_tabela_servicos;
 import techne.lyceum.nucleo.tabela.Ly_turma;
 import techne.lyceum.nucleo.td.SolicitacaoServicoTD;
 
-/** Faults met in passing, each mend through its job, the tests in the order of the items: 1. a person registered from the
- *  screens' map not yet written when the flex fields' and the new payer's checks read it; 2. the teacher's classes of an
- *  assessment group filtered by the unit entity against its code; 3. the prioritized payer's special plan staged with a
+/** Faults met in passing, each mend through its job: a person registered from the
+ *  screens' map not yet written when the flex fields' and the new payer's checks read it; the teacher's classes of an
+ *  assessment group filtered by the unit entity against its code; the prioritized payer's special plan staged with a
  *  share of 1%. */
 @RunWith(Enclosed.class)
 public class AchadosDePassagemTest {
@@ -55,7 +55,7 @@ public class AchadosDePassagemTest {
 					"sexo", SexoEnum.Feminino, "estadoCivil", "Solteiro");
 		}
 
-		/** Item 1 (ServicoPessoaImpl.cadastrarPessoa writes the person before its flex fields): Ana (flex field 1 "Manhã")
+		/** ServicoPessoaImpl.cadastrarPessoa writes the person before its flex fields: Ana (flex field 1 "Manhã")
 		 *  and Rui ("Noite") are registered with their flex fields; a flex field not configured is refused. */
 		@Test
 		public void pessoaCadastradaComCamposFlexiveis() throws Exception {
@@ -75,7 +75,7 @@ public class AchadosDePassagemTest {
 			assertEquals("validacoes.flexField.nao.existe", mensagemDaRecusa(() -> on.cadastrarPessoa(outro)));
 		}
 
-		/** Item 1 (the new payer's person written before the payer's check reads it): students 2030001 and 2030002 get as
+		/** The new payer's person written before the payer's check reads it: students 2030001 and 2030002 get as
 		 *  payer a person the screen sends, with no CPF: each gets a new payer of that new person; with no data the job is
 		 *  refused. */
 		@Test
@@ -97,7 +97,7 @@ public class AchadosDePassagemTest {
 					() -> on.atualizarDadosResponsavelFinanceiroAluno(ALUNO, (short) 2030, (byte) 1, null, null)));
 		}
 
-		/** Item 2 (ServicoTurmaImpl.listarTurmasDocenteGrupoAvaliacao compares the unit's code): teacher Maria's classes T1
+		/** ServicoTurmaImpl.listarTurmasDocenteGrupoAvaliacao compares the unit's code: teacher Maria's classes T1
 		 *  of EST1 (unit FAC) and EST2 (unit CEN), each subject with an exam in an assessment group: each unit lists its
 		 *  own class, a unit with no class none. */
 		@Test
@@ -124,7 +124,7 @@ public class AchadosDePassagemTest {
 			assertEquals(0, on.listarTurmasDocenteGrupoAvaliacao(maria, "XYZ").size());
 		}
 
-		/** Item 2 (ServicoTurmaImpl.listarTurmasAuxiliarTPO compares the unit's code too): teacher Maria, auxiliary of class
+		/** ServicoTurmaImpl.listarTurmasAuxiliarTPO compares the unit's code too: teacher Maria, auxiliary of class
 		 *  T1 of EST1 (unit FAC) and of EST2 (unit CEN): each unit lists its own class; with no unit the job is refused. */
 		@Test
 		public void turmasDoAuxiliarPorUnidade() throws Exception {
@@ -155,7 +155,7 @@ public class AchadosDePassagemTest {
 
 	public static class Financeiro extends ContextoFinanceiro {
 
-		/** Item 3 (ServicoSecretariaVirtualImpl.gerarCobrancasDaDividaParaNovoRespFinan stages the share as 100%): the last
+		/** ServicoSecretariaVirtualImpl.gerarCobrancasDaDividaParaNovoRespFinan stages the share as 100%: the last
 		 *  step of student 2010001's requests of DECL (40.00) and HIST (65.00), billed to payer R2 given before the plan's
 		 *  R1, charges R2 the whole debit; a step with no item is refused. The job is
 		 *  ServicoAndamento.efetuarAndamentoEGerarDividaQuandoNecessario: no facade reaches it. */

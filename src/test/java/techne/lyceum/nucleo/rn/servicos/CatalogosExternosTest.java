@@ -8,7 +8,7 @@ import org.junit.Test;
 import techne.lyceum.ContextoLyceum;
 
 /** Catalogs that other modules fill outside this program (the Hades reports and processes, the accounting load's inconsistencies, the library's fines): they exist and start empty. */
-public class Visoes2CatalogosTest extends ContextoLyceum {
+public class CatalogosExternosTest extends ContextoLyceum {
 
 	/** The systems of the Hades reports (HD_RELATORIO) and processes (HD_PROCESSO), and the custom report groups (HD_GRUPO_RELATORIOS). */
 	@Test

@@ -17,7 +17,7 @@ import techne.lyceum.util.DataUtil;
 
 /** The remaining objects the code's SQL reads: the test date of LY_PARAMETROS_TESTE, read while the JVM runs with
  *  -DisTesting=true. */
-public class ObjetosRestantesTest extends ContextoFinanceiro {
+public class DataDeTesteTest extends ContextoFinanceiro {
 
 	/** With isTesting, FinanceiroON.incluirBolsa stamps a scholarship with the stored test date (2030-03-10 10:00), and,
 	 *  the date cleared, with today's; a start month 13 is refused. */

@@ -37,7 +37,7 @@ import techne.lyceum.nucleo.tabela.Ly_tipo_instituicao;
 import techne.lyceum.nucleo.tabela.Ly_turno;
 
 /** Removals whose DAO reference checks read tables that no entity maps (created by import.sql): a row that nothing refers to is removed. */
-public class Visoes2RemocoesTest extends ContextoAcademico {
+public class RemocoesComTabelasNaoMapeadasTest extends ContextoAcademico {
 
 	private Repositorio repositorio() throws Exception {
 		return bean("repositorio");

@@ -47,7 +47,7 @@ import techne.lyceum.nucleo.tabela.Ly_plano_pgto_periodo;
 import techne.lyceum.nucleo.td.LancDebitoBoletoTD;
 
 /** Financial jobs over the tables and views of the database that no entity maps or that entities map as views. */
-public class Visoes2FinanceiroTest extends ContextoFinanceiro {
+public class TabelasFinanceirasNaoMapeadasTest extends ContextoFinanceiro {
 
 	private Repositorio repositorio() throws Exception {
 		return bean("repositorio");

@@ -75,16 +75,15 @@ import techne.lyceum.nucleo.td.PapelUsuario;
 import techne.lyceum.nucleo.td.TipoOperacao;
 import techne.lyceum.util.Par;
 
-/** Round 3 of the stand-in database (issue 36), each item through its facade, the tests in the order of the items:
- *  1. whole numbers the code reads from native SQL as a Byte, Short or Integer; 2. amounts with their cents; 3. a refund
- *  of what was paid in excess; 4. the customer's entry points; 5. the views VW_MATR_PRE_E_HIST and VW_DISC_TURMA_PREF;
- *  6. HQL true/false on sim_nao properties. */
+/** What the code reads from the stand-in database, each through its facade: whole numbers the code reads from native
+ *  SQL as a Byte, Short or Integer; amounts with their cents; a refund of what was paid in excess; the customer's entry
+ *  points; the views VW_MATR_PRE_E_HIST and VW_DISC_TURMA_PREF; HQL true/false on sim_nao properties. */
 @RunWith(Enclosed.class)
-public class TerceiraRodadaBancoTest {
+public class LeiturasDoBancoTest {
 
 	public static class Academico extends ContextoNotas {
 
-		/** Item 1: the WAP portal's histogram of evaluation P1 of students 2030001 (8) and 2030002 (7): the class's mean
+		/** The WAP portal's histogram of evaluation P1 of students 2030001 (8) and 2030002 (7): the class's mean
 		 *  written with the subject's 2 decimal places (LY_DISCIPLINA.N_CASAS_DEC_MEDIA, numeric(1,0), handed to the portal
 		 *  as the Short it reads). */
 		@Test
@@ -107,7 +106,7 @@ public class TerceiraRodadaBancoTest {
 			assertEquals(new BigDecimal("8"), histograma.get("notaAluno"));
 		}
 
-		/** Item 1 (a COUNT read as an Integer): class T1 of EST1 with absence groups F1 and F2: the enrolled student has 3
+		/** A COUNT read as an Integer: class T1 of EST1 with absence groups F1 and F2: the enrolled student has 3
 		 *  absences in F1, none in F2. */
 		@Test
 		public void totalDeAlunosComFaltasNoGrupo() throws Exception {
@@ -140,7 +139,7 @@ public class TerceiraRodadaBancoTest {
 			assertEquals(Integer.valueOf(0), on.obterTotalAlunosComFaltas("EST1", "T1", ANO, SEM, "F2"));
 		}
 
-		/** Item 1 (a COUNT read as an Integer): two agreement options of 2030/1, the first with its online document, the
+		/** A COUNT read as an Integer: two agreement options of 2030/1, the first with its online document, the
 		 *  second without; an option is required. */
 		@Test
 		public void documentoDaOpcaoDeAcordo() throws Exception {
@@ -178,7 +177,7 @@ public class TerceiraRodadaBancoTest {
 			}));
 		}
 
-		/** Item 1 (a COUNT read as an Integer): process VEST2024 takes the places process VEST2023 left in its offers of
+		/** A COUNT read as an Integer: process VEST2024 takes the places process VEST2023 left in its offers of
 		 *  course ADM (curriculum C1): 40 in series 1 and 30 in series 2, one active student of each series admitted by
 		 *  VEST2023; a process is required. */
 		@Test
@@ -240,7 +239,7 @@ public class TerceiraRodadaBancoTest {
 			}));
 		}
 
-		/** Item 5 (VW_MATR_PRE_E_HIST): student 2030001, whose curriculum C1 has a service, is listed from
+		/** VW_MATR_PRE_E_HIST: student 2030001, whose curriculum C1 has a service, is listed from
 		 *  VW_MATR_PRE_E_HIST: the enrolment of EST1 and the history line of EST2, both paid together; a filter with
 		 *  neither student nor payer is refused. */
 		@Test
@@ -264,7 +263,7 @@ public class TerceiraRodadaBancoTest {
 					mensagemDaRecusa(() -> on.listarDisciplinasPagasEmConjunto(new FiltroResumoFinanceiroTD())));
 		}
 
-		/** Item 5 (VW_DISC_TURMA_PREF): in pre-enrolment by preferred class, student 2030001 (preferred class T1) is
+		/** VW_DISC_TURMA_PREF: in pre-enrolment by preferred class, student 2030001 (preferred class T1) is
 		 *  offered, of EST1's classes of course ADM starting in 10 days, T1 and T3, open to all (no series), not T2 (series
 		 *  1, not the student's preferred class); a call without the student is refused. */
 		@Test
@@ -276,7 +275,7 @@ public class TerceiraRodadaBancoTest {
 					mensagemDaRecusa(() -> on.listarTurmas(null, "EST1", null, preferencial(), null, null, null, false)));
 		}
 
-		/** Item 5 (VW_DISC_TURMA_PREF): the same classes, begun 5 days ago, offered for a class change: T1 and T3, not T2;
+		/** VW_DISC_TURMA_PREF: the same classes, begun 5 days ago, offered for a class change: T1 and T3, not T2;
 		 *  without the student it is refused. */
 		@Test
 		public void turmasParaTrocaPreferencial() throws Exception {
@@ -287,7 +286,7 @@ public class TerceiraRodadaBancoTest {
 					mensagemDaRecusa(() -> on.listarTurmasParaTroca(null, "EST1", null, preferencial(), null, null, null, null, false)));
 		}
 
-		/** Item 6 (HQL true/false on a sim_nao property): of curriculum C1's elective groups, only mandatory G1 is listed
+		/** HQL true/false on a sim_nao property: of curriculum C1's elective groups, only mandatory G1 is listed
 		 *  when the mandatory ones are asked for; both G1 and the optional G2 otherwise. */
 		@Test
 		public void gruposEletivosObrigatorios() throws Exception {
@@ -313,7 +312,7 @@ public class TerceiraRodadaBancoTest {
 			assertEquals("[G1, G2]", grupos(on.listarGrupoEletivas("C1", "MAN", "ADM", false)));
 		}
 
-		/** Item 6 (HQL true/false on a sim_nao property): entering grades, the student's online evaluation P2 is listed
+		/** HQL true/false on a sim_nao property: entering grades, the student's online evaluation P2 is listed
 		 *  with its grade, the offline P1 is not; a class code left out is refused. */
 		@Test
 		public void notasDasProvasOnline() throws Exception {
@@ -347,7 +346,7 @@ public class TerceiraRodadaBancoTest {
 					ANO, SEM, PapelUsuario.DOCENTE, null, null, TipoOperacao.LANCAR_NOTAS, false, false, true)));
 		}
 
-		/** Item 6 (HQL true/false on a sim_nao property): of students 2030001 (4 in P1) and 2030002 (8), with P1's pass
+		/** HQL true/false on a sim_nao property: of students 2030001 (4 in P1) and 2030002 (8), with P1's pass
 		 *  mark 6, only 2030001 is listed for the recovery evaluation REC based on P1, with the grade 7 given in it; an
 		 *  evaluation not in the class is refused. */
 		@Test
@@ -389,7 +388,7 @@ public class TerceiraRodadaBancoTest {
 					SEM, PapelUsuario.DOCENTE, null, null, TipoOperacao.LANCAR_NOTAS, "P9")));
 		}
 
-		/** Item 6 (HQL true/false on a sim_nao property): in a curriculum asking a thesis and research, students 2030001
+		/** HQL true/false on a sim_nao property: in a curriculum asking a thesis and research, students 2030001
 		 *  and 2030002, research accepted and defence passed, are closed by title (Titulação): concluded, the course closed
 		 *  in 2030/1 by Titulacao; 2030003, whose defence failed, is refused. */
 		@Test
@@ -494,7 +493,7 @@ public class TerceiraRodadaBancoTest {
 
 		private static final long DIA = 24L * 3600 * 1000;
 
-		/** Item 2 (cents): the March charge of 300.00 paid in cash by R1 in two payments with cents, kept by
+		/** Cents: the March charge of 300.00 paid in cash by R1 in two payments with cents, kept by
 		 *  LY_ITEM_CRED.VALOR (mapped only by modelo.ItemCredito with a precision and no scale) with its 2 decimal places;
 		 *  a payment with no data is refused. */
 		@Test
@@ -512,7 +511,7 @@ public class TerceiraRodadaBancoTest {
 					mensagemDaRecusa(() -> financeiroON.executaProcedurePagamentoCobrancaResp(null)));
 		}
 
-		/** Item 3 (refunds): charges of 200.00 (March) and 100.00 (April) of payer R1, paid with 260.00 and 130.00: the
+		/** Refunds: charges of 200.00 (March) and 100.00 (April) of payer R1, paid with 260.00 and 130.00: the
 		 *  90.00 paid in excess is refunded, after which both owe 0.00 and no charge is offered for another refund; a
 		 *  refund of 0.00 is refused. */
 		@Test
@@ -537,7 +536,7 @@ public class TerceiraRodadaBancoTest {
 							null, null, null, null, null, null, null, null, null, null)));
 		}
 
-		/** Item 4 (entry points A_APRI_, A_APRU_, A_APOI_ and A_APOU_LY_DOCENTE): teachers Ana Prado and Caio Reis
+		/** Entry points A_APRI_, A_APRU_, A_APOI_ and A_APOU_LY_DOCENTE: teachers Ana Prado and Caio Reis
 		 *  registered, Ana renamed through the teacher's record, then through her person's (with and without its flex
 		 *  fields), each past the teachers' entry points; a change with no teacher is refused. */
 		@Test
@@ -574,7 +573,7 @@ public class TerceiraRodadaBancoTest {
 			assertEquals(MensagemLyceum.getCampoObrigatorio("Código do Docente"), mensagemDaRecusa(() -> on.alterarDocente(semNumero)));
 		}
 
-		/** Item 4 (entry point A_proc_lista_nfe): student 2010001's slips carrying an NFS-e (8 and 9, sent with their RPS 7
+		/** Entry point A_proc_lista_nfe: student 2010001's slips carrying an NFS-e (8 and 9, sent with their RPS 7
 		 *  and 8) are listed with what the sending stored on them; a third slip, not sent, is not; a student must be given. */
 		@Test
 		public void notasFiscaisEletronicasDoAluno() throws Exception {
@@ -608,7 +607,7 @@ public class TerceiraRodadaBancoTest {
 			assertEquals(MensagemLyceum.getCampoObrigatorio("Código do Aluno"), mensagemDaRecusa(() -> on.listarNotasFiscaisEletronicas(null)));
 		}
 
-		/** Item 4 (entry points A_ALTERA_DIVIDAS_BOLETO and A_ALTERA_PAG_DESC_BOLETO): a slip of the January and February
+		/** Entry points A_ALTERA_DIVIDAS_BOLETO and A_ALTERA_PAG_DESC_BOLETO: a slip of the January and February
 		 *  tuitions (100.00 each), 30.00 of January's paid: printed in model 2, then in model 16, it lists both debits and
 		 *  the payment. */
 		@Test
@@ -663,7 +662,7 @@ public class TerceiraRodadaBancoTest {
 					mensagemDaRecusa(() -> on.gerarContratoAluno("2010001", "DIR", (short) 2010, (byte) 1, false, false, null, false, false, true)));
 		}
 
-		/** Item 4 (entry point LY_AUX_ITEM_CRED_OUT_InsCorCob): the bank's payment of the slip of 200.00 with 190.00, then
+		/** Entry point LY_AUX_ITEM_CRED_OUT_InsCorCob: the bank's payment of the slip of 200.00 with 190.00, then
 		 *  with 205.00, on the due date, under options that correct the discount (up to 20.00), is worked out over its
 		 *  charges: January's 100.00 settled, the rest on February, and the difference (10.00 short, 5.00 over) is the
 		 *  January charge's discount; a payment with no slip is refused. */
@@ -692,7 +691,7 @@ public class TerceiraRodadaBancoTest {
 					new BigDecimal("190.00"), VENCIMENTO, null, "Retorno", 341L, "0057", "123457", null, "1", null, null)));
 		}
 
-		/** Item 6 (HQL true/false on a sim_nao property): the slip of the January and February tuitions (200.00): January's
+		/** HQL true/false on a sim_nao property: the slip of the January and February tuitions (200.00): January's
 		 *  charge gives 10.00 off until December 27th, February's 10% off until January 27th; the slip shows 190.00 and
 		 *  180.00 by those dates; no slip is refused. */
 		@Test
@@ -712,7 +711,7 @@ public class TerceiraRodadaBancoTest {
 			assertEquals(MensagemLyceum.getCampoObrigatorio("Código do boleto"), mensagemDaRecusa(() -> on.obterDadosImpressaoBoleto(null)));
 		}
 
-		/** Item 6 (HQL true/false on a sim_nao property): slip 1, whose charge is in a pre-agreement in force, is refused
+		/** HQL true/false on a sim_nao property: slip 1, whose charge is in a pre-agreement in force, is refused
 		 *  for printing; slip 2, whose charge's pre-agreement was cancelled, may be printed. */
 		@Test
 		public void boletoDeCobrancaPreAcordada() throws Exception {
@@ -736,7 +735,7 @@ public class TerceiraRodadaBancoTest {
 			on.validaBoletoParaImpressao("2010001", b2);
 		}
 
-		/** Item 6 (HQL true/false on a sim_nao property): two library fines of student 2010001 (5.00 and 10.00) make a
+		/** HQL true/false on a sim_nao property: two library fines of student 2010001 (5.00 and 10.00) make a
 		 *  request of service MULTA with an item per fine, a debit of each named on its item, one charge of both to R1 on a
 		 *  slip of the service account, and the export of both; a request without the student is refused. */
 		@Test

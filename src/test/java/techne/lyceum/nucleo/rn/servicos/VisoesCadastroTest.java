@@ -27,7 +27,7 @@ import techne.lyceum.nucleo.tabela.Ly_tabela_servicos;
 import techne.lyceum.nucleo.tabela.Ly_tipo_instituicao;
 
 /** Academic and register listings over the database's views (MUNICIPIO_ESTR, VW_OUTRAS_FACULDADES, VW_MUNICIPIO_BAIRRO, VW_PESSOA, VW_DISCIPL_TURMA) and the table LY_OPCOES_FOLHA. */
-public class Visoes2AcademicoTest extends ContextoAcademico {
+public class VisoesCadastroTest extends ContextoAcademico {
 
 	/** Another institution (in the city) is listed by name from VW_OUTRAS_FACULDADES. */
 	@Test

@@ -35,10 +35,10 @@ import techne.lyceum.nucleo.tabela.Ly_planopagtopadrao;
 import techne.lyceum.nucleo.tabela.Ly_pre_matricula;
 import techne.lyceum.nucleo.tabela.Ly_protocolo_matricula;
 
-/** Slips that gave wrong results or errors (round 4): the slip option "due in the current month" at admission, the
+/** Slips that gave wrong results or errors: the slip option "due in the current month" at admission, the
  *  name filters of the slip, charge, nature, cumulative-slip unit and candidate payer lists, the units of a negotiation
  *  option and a process's enrolment protocols. */
-public class DeslizesQuartaRodadaTest extends ContextoFinanceiro {
+public class FiltrosFinanceirosTest extends ContextoFinanceiro {
 
 	private Repositorio repositorio() throws Exception {
 		return bean("repositorio");

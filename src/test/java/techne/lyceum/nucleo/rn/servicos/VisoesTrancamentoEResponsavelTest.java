@@ -16,7 +16,7 @@ import techne.lyceum.nucleo.tabela.Ly_plano_pgto_periodo;
 import techne.lyceum.nucleo.tabela.Ly_trancamento;
 
 /** Student jobs over the views VW_TRANC_ALUNO and VW_ALUNO_RESP_FINAN. */
-public class Visoes2AlunoTest extends ContextoFinanceiro {
+public class VisoesTrancamentoEResponsavelTest extends ContextoFinanceiro {
 
 	/** A leave of the student in 2010/1, stored through its DAO (its checks pass), is found for that period
 	 *  (VW_TRANC_ALUNO), not for another. */

@@ -63,13 +63,13 @@ import techne.lyceum.nucleo.tabela.Ly_turmaId;
 import techne.lyceum.nucleo.tabela.Ly_turma_docente;
 import techne.lyceum.nucleo.td.FiltroResumoFinanceiroTD;
 
-/** Slips round 5 (issue 38), each mend through its facade, the tests in the order of the items: 1. the RPS sending's
- *  required-field checks with their arguments swapped; 2. missing spaces in the selection process's agenda and the
- *  removed slips; 3. LY_TURMA_DOCENTE.CHAVE unqualified beside LY_OPCOES_FOLHA; 4. native SQL given to the framework
- *  repository's existeRegistro and buscarResultadoUnicoMap, which took HQL only; 5. HQL that didn't translate (the
+/** Slips in checks' arguments and in the text of queries, each mend through its facade: the RPS sending's
+ *  required-field checks with their arguments swapped; missing spaces in the selection process's agenda and the
+ *  removed slips; LY_TURMA_DOCENTE.CHAVE unqualified beside LY_OPCOES_FOLHA; native SQL given to the framework
+ *  repository's existeRegistro and buscarResultadoUnicoMap, which took HQL only; HQL that didn't translate (the
  *  institutions' flex field, the enrolment context's subject). */
 @RunWith(Enclosed.class)
-public class DeslizesQuintaRodadaTest {
+public class TextoDasConsultasTest {
 
 	public static class Financeiro extends ContextoFinanceiro {
 
@@ -86,7 +86,7 @@ public class DeslizesQuintaRodadaTest {
 			return bean("repositorio");
 		}
 
-		/** Item 1 (ServicoEnvioRpsImpl's required-field checks, their arguments in order): the RPS sending of campus CAMPUS
+		/** ServicoEnvioRpsImpl's required-field checks, their arguments in order: the RPS sending of campus CAMPUS
 		 *  without a series is refused before anything is read. */
 		@Test
 		public void envioDeRpsSemSerieRecusado() throws Exception {
@@ -95,7 +95,7 @@ public class DeslizesQuintaRodadaTest {
 					VENCIMENTO, VENCIMENTO, new Date(), false, false, false, null, null, "CAMPUS", null, null, null, null, null, null, null)));
 		}
 
-		/** Item 2 (ServicoConcursoAgendaDAOImpl's spaces before the flex filters and the places clause): slots 1 (no places)
+		/** ServicoConcursoAgendaDAOImpl's spaces before the flex filters and the places clause: slots 1 (no places)
 		 *  and 2 (five places) of process VEST at unit FAC, both of flex field 10 "Manhã": both listed by the field, none by
 		 *  another value, only slot 2 when the places are checked. The places are checked through the DAO bean
 		 *  servicoConcursoAgendaDAO itself: its facade ProcessoSeletivoON.listarConcursoAgenda always passes
@@ -125,7 +125,7 @@ public class DeslizesQuintaRodadaTest {
 			assertEquals(Long.valueOf(2), comVagas.get(0).getHorario_prova());
 		}
 
-		/** Item 2 (ServicoBoletoImpl's space after the special plans' period): two slips of payer R1 (of plan 2010/1) removed
+		/** ServicoBoletoImpl's space after the special plans' period: two slips of payer R1 (of plan 2010/1) removed
 		 *  with items of 100 and 80: listed between dates of the period, with their values; neither student nor payer is
 		 *  refused. */
 		@Test
@@ -149,7 +149,7 @@ public class DeslizesQuintaRodadaTest {
 					() -> on.listarBoletosRemovidos(new FiltroResumoFinanceiroTD(null, null, null, null, VENCIMENTO, MARCO))));
 		}
 
-		/** Item 4 (buscarResultadoUnicoMap given SQL: ServicoEnvioRpsImpl.buscaDadosTomadorAluno): two slips with RPS 7 and 8
+		/** BuscarResultadoUnicoMap given SQL: ServicoEnvioRpsImpl.buscaDadosTomadorAluno: two slips with RPS 7 and 8
 		 *  of student Bruno (CPF given), whose payer Ana has no CPF: with the customer's entry point making the student the
 		 *  taker, both are sent, NFS-e 7 and 8. The data and the job commit (commitaDados: ContextoLyceum deletes the new
 		 *  rows after the test); the entry point is pointed back at its stand-in in finally. */
@@ -175,7 +175,7 @@ public class DeslizesQuintaRodadaTest {
 			}
 		}
 
-		/** Item 5 (ServicoInstituicaoImpl's HQL with the flex field): institutions FAC1 (no country nor city, flex field 1
+		/** ServicoInstituicaoImpl's HQL with the flex field: institutions FAC1 (no country nor city, flex field 1
 		 *  "Federal"), FAC2 (of city RJ) and FAC3 (of Argentina, flex field 1 "Extranjera"): Brazil's lists FAC1 and FAC2,
 		 *  Argentina's FAC3, each with its flex field. */
 		@Test
@@ -293,7 +293,7 @@ public class DeslizesQuintaRodadaTest {
 			return bean("repositorio");
 		}
 
-		/** Item 3 (ServicoTurmaImpl's LY_TURMA_DOCENTE.CHAVE qualified beside LY_OPCOES_FOLHA): class T1 of EST1 (2030/1) of
+		/** ServicoTurmaImpl's LY_TURMA_DOCENTE.CHAVE qualified beside LY_OPCOES_FOLHA: class T1 of EST1 (2030/1) of
 		 *  teacher 7, who gives it in two spells (no payroll options: spells may follow each other freely): given to teacher
 		 *  8, both spells are 8's; given back to 7 in the secretary's timetable, both are 7's again; a teacher swapped for
 		 *  himself is refused. */
@@ -351,7 +351,7 @@ public class DeslizesQuintaRodadaTest {
 					(byte) 1, "EST1", "T1", 7L, (short) 1, (byte) 2, "MAN", "FAC", INICIO, 7L, "admin")));
 		}
 
-		/** Item 4 (existeRegistro given SQL: ServicoProvaConcursoDAOImpl): of process VEST in two stages, the first stage's
+		/** ExisteRegistro given SQL: ServicoProvaConcursoDAOImpl: of process VEST in two stages, the first stage's
 		 *  exams P1 and P2 are copied to the second; order 1 can't be replicated to. */
 		@Test
 		public void provasReplicadasNaSegundaEtapa() throws Exception {
@@ -369,7 +369,7 @@ public class DeslizesQuintaRodadaTest {
 			assertEquals("ServicoProvaConcursoDAO.replicaProvas.replicar.orderm.1", mensagemDaRecusa(() -> on.replicarProva("VEST", "VEST-E1", (short) 1)));
 		}
 
-		/** Item 4 (existeRegistro given SQL: ServicoCandidatoDAOImpl): of students 2030001 and 2030002, candidates of mock
+		/** ExisteRegistro given SQL: ServicoCandidatoDAOImpl: of students 2030001 and 2030002, candidates of mock
 		 *  process VEST in two stages (a mock candidate has its student's code), only 2030001 was called in the first stage:
 		 *  2030001 alone goes on to the second. */
 		@Test
@@ -401,7 +401,7 @@ public class DeslizesQuintaRodadaTest {
 					+ " WHERE CONCURSO = :id", "VEST-E2"));
 		}
 
-		/** Item 4 (existeRegistro given SQL: ServicoFechaPerLetivoImpl): EST1 and EST2, closed in elective groups G1 and G2,
+		/** ExisteRegistro given SQL: ServicoFechaPerLetivoImpl: EST1 and EST2, closed in elective groups G1 and G2,
 		 *  reopen: the curriculum lists both in group G1, so EST1 keeps its group and EST2's is cleared; with no student the
 		 *  reopening is refused. */
 		@Test
@@ -432,7 +432,7 @@ public class DeslizesQuintaRodadaTest {
 					mensagemDaRecusa(() -> on.desfazFechamentoPeriodoLetivoAlunoDisciplinas((short) 2030, (byte) 1, "EST1", "T1", null)));
 		}
 
-		/** Item 4 (buscarResultadoUnicoMap given SQL: ServicoTurmaImpl): teacher Maria's classes T1 of EST1 and EST2, each
+		/** BuscarResultadoUnicoMap given SQL: ServicoTurmaImpl: teacher Maria's classes T1 of EST1 and EST2, each
 		 *  subject with an exam in an assessment group, with their counts: student 2030001 enrolled in EST1 and withdrawn
 		 *  from EST2; with no teacher the list is refused. */
 		@Test
@@ -469,7 +469,7 @@ public class DeslizesQuintaRodadaTest {
 					mensagemDaRecusa(() -> on.listarTurmasDocenteGrupoAvaliacao(null, null)));
 		}
 
-		/** Item 4 (existeRegistro given SQL: ServicoTurmaDAOImpl): class T1 of EST1 passes from teacher Carlos to Maria, who
+		/** ExisteRegistro given SQL: ServicoTurmaDAOImpl: class T1 of EST1 passes from teacher Carlos to Maria, who
 		 *  has no lessons in it: Carlos's two lessons (day 2, lessons 1 and 2) become hers; a class with no code is refused. */
 		@Test
 		public void aulasPassamAoNovoDocenteDaTurma() throws Exception {
@@ -516,7 +516,7 @@ public class DeslizesQuintaRodadaTest {
 					mensagemDaRecusa(() -> on.alterarTurma(velha, nova, INICIO, false, null, false, false, false, null, null, true)));
 		}
 
-		/** Item 5 (ServicoContextoMatriculaImpl's HQL counting the enrolment's subject): student 2030001 in EST1 of the two
+		/** ServicoContextoMatriculaImpl's HQL counting the enrolment's subject: student 2030001 in EST1 of the two
 		 *  internship subjects of term 1 (EST1, EST2) is not regular; enrolled in EST2 too, she is; no student is refused. */
 		@Test
 		public void contextoDeMatriculaContaAsDisciplinasDaSerie() throws Exception {
