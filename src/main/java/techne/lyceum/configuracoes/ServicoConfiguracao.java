@@ -12,17 +12,17 @@ public abstract interface ServicoConfiguracao
   /**
    * Saving takes three keys, while removal and buscaConfiguracao take two.
    */
-  public abstract <T extends Configuracao> void salvarConfiguracao(T configuracao, String chave1, String chave2, String chave3);
+  public abstract <T extends Configuracao> void salvarConfiguracao(T configuracao, String unidadeEnsino, String curso, String nivel);
   
   /**
    * Removes by configuration class. The overload further down removes by instance.
    */
-  public abstract <T extends Configuracao> void removerConfiguracao(Class<T> tipo, String chave1, String chave2);
+  public abstract <T extends Configuracao> void removerConfiguracao(Class<T> tipoConfiguracao, String unidadeEnsino, String curso);
   
   /**
    * Returns nothing, so its outcome can only show through an exception or a side effect.
    */
-  public abstract void existeOutraConfiguracaoCartao(String chave1, String chave2);
+  public abstract void existeOutraConfiguracaoCartao(String chave1, String configCartao);
   
   /**
    * Also void: a missing configuration cannot be reported through a return value.
@@ -32,11 +32,11 @@ public abstract interface ServicoConfiguracao
   /**
    * Returns the untyped DataMap instead of a Configuracao subclass.
    */
-  public abstract DataMap buscaConfiguracao(String nomeConfiguracao, String chave1, String chave2);
+  public abstract DataMap buscaConfiguracao(String configuracao, String unidadeEnsino, String curso);
   
   public abstract ConfigIngressoSecretariaGeral buscarConfiguracaoIngressoEnsinoBasico();
   
-  public abstract ConfigIngressoSecretariaGeral buscarConfiguracaoIngressoEnsinoBasicoCurso(String curso, String turno, String curriculo);
+  public abstract ConfigIngressoSecretariaGeral buscarConfiguracaoIngressoEnsinoBasicoCurso(String unidadeEnsino, String curso, String nivel);
   
   public abstract ConfigIngressoSecretariaGeral buscarConfiguracaoIngressoEnsinoBasicoAluno(String aluno);
   
@@ -66,23 +66,23 @@ public abstract interface ServicoConfiguracao
   
   public abstract ConfigProcessoSeletivo obterConfigProcessoSeletivo();
   
-  public abstract void salvarConfigMatricula(HashDataMap dados);
+  public abstract void salvarConfigMatricula(HashDataMap configMatricula);
   
   /**
    * Looked up by two keys. The overloads below take one key, with and without validation.
    */
-  public abstract ConfigMatricula obterConfigMatricula(String chave1, String chave2);
+  public abstract ConfigMatricula obterConfigMatricula(String unidadeEnsino, String curso);
   
-  public abstract ConfigMatricula obterConfigMatricula(String chave);
+  public abstract ConfigMatricula obterConfigMatricula(String aluno);
   
-  public abstract ConfigMatricula obterConfigMatriculaSemValidacao(String chave);
+  public abstract ConfigMatricula obterConfigMatriculaSemValidacao(String aluno);
   
   public abstract ConfigGed obterConfigGed();
   
   /**
    * Instance overload of removerConfiguracao, with the same two keys.
    */
-  public abstract <T extends Configuracao> void removerConfiguracao(T configuracao, String chave1, String chave2);
+  public abstract <T extends Configuracao> void removerConfiguracao(T configuracao, String unidadeEnsino, String curso);
   
-  public abstract void removerConfigMatricula(HashDataMap dados);
+  public abstract void removerConfigMatricula(HashDataMap configMatricula);
 }

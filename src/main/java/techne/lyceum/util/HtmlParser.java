@@ -15,36 +15,36 @@ public interface HtmlParser {
 	 * Replaces the tags in the html template with the matching values from dados and returns the
 	 * resulting text.
 	 */
-	public String trocaTagsHtml(DataMap dados, final byte[] html);
+	public String trocaTagsHtml(DataMap m, final byte[] doc);
 
 	/**
 	 * Each obter method returns one DataMap of values for filling tags; the listar methods return
 	 * one map per record.
 	 */
-	public DataMap obterDadosAluno(final String id);
+	public DataMap obterDadosAluno(final String codAluno);
 
-	public DataMap obterDadosPreMatricula(final String id);
+	public DataMap obterDadosPreMatricula(final String codAluno);
 
-	public DataMap obterDadosDiscMatricula(final String id);
+	public DataMap obterDadosDiscMatricula(final String codAluno);
 
-	public DataMap obterDadosDiscPreMatricula(final String idAluno);
+	public DataMap obterDadosDiscPreMatricula(final String codAluno);
 
-	public DataMap obterDadosHistoricoDiscCursadas(final String idAluno);
+	public DataMap obterDadosHistoricoDiscCursadas(final String codAluno);
 
-	public DataMap obterDadosResponsavelFinanceiro(final String id);
+	public DataMap obterDadosResponsavelFinanceiro(final String respFinanc);
 
-	public DataMap obterDadosRodapeAcordo(final Long idCurso);
+	public DataMap obterDadosRodapeAcordo(final Long codAcordo);
 
-	public DataMap obterDadosUnidadeFisicaDoAluno(final String idAluno);
+	public DataMap obterDadosUnidadeFisicaDoAluno(final String codAluno);
 
-	public DataMap obterDadosResponsavelFinanceiroMatricula(final String idAluno, final String idMatricula,
-			final Short ano, final Byte semestre);
+	public DataMap obterDadosResponsavelFinanceiroMatricula(final String codAluno, final String codCurso,
+			final Short ano, final Byte periodo);
 
-	public List<DataMap> listarDadosMatriculaRequerimento(final String idAluno, final Short ano, final Byte semestre);
+	public List<DataMap> listarDadosMatriculaRequerimento(final String codAluno, final Short ano, final Byte periodo);
 
-	public List<DataMap> listarDadosPreMatriculaRequerimento(final String idAluno, final Short ano,
-			final Byte semestre);
+	public List<DataMap> listarDadosPreMatriculaRequerimento(final String codAluno, final Short ano,
+			final Byte periodo);
 
-	public DataMap obterDadosAssinaturasAcordo(final Long idAcordo, final String idAluno);
+	public DataMap obterDadosAssinaturasAcordo(final Long codAcordo, final String resp);
 
 }

@@ -50,34 +50,34 @@ public interface ServicoAcordo {
 	 * Returns the ValoresDoAcordoTD type that listarPlanosDePagamentoAcordo and
 	 * listarParcelasDoPlanoDePagamento take as their filter.
 	 */
-	public ValoresDoAcordoTD definirCobrancasQueSeraoAcordadasECalcularAcordo(AcordoOnLineTD acordoTD);
+	public ValoresDoAcordoTD definirCobrancasQueSeraoAcordadasECalcularAcordo(AcordoOnLineTD acordoOnLineTD);
 
 	/**
 	 * Takes the same AcordoOnLineTD as definirCobrancasQueSeraoAcordadasECalcularAcordo and
 	 * returns a Long.
 	 */
-	public Long efetivarAcordo(AcordoOnLineTD acordoTD, String usuarioLogado);
+	public Long efetivarAcordo(AcordoOnLineTD acordoOnLineTD, String origemAcordo);
 
 	/**
 	 * The first Long is the agreement code here but the responsible party in
 	 * obterListaAcordosConformeOpcoes. Both methods accept the same arguments.
 	 */
-	public List<DataMap> obterListaAcordos(Long acordo, String aluno, Short ano, Byte semestre);
+	public List<DataMap> obterListaAcordos(Long idPessoa, String idAluno, Short ano, Byte mes);
 
-	public List<DataMap> obterListaAcordosConformeOpcoes(Long responsavel, String aluno, Short ano, Byte semestre);
+	public List<DataMap> obterListaAcordosConformeOpcoes(Long idPessoa, String idAluno, Short ano, Byte mes);
 
-	public DataMap consultaDetalhesAcordo(Long acordo);
+	public DataMap consultaDetalhesAcordo(Long codAcordo);
 
-	public DataMap consultaDetalhesResponsavelEAlunoDoAcordo(Long acordo);
+	public DataMap consultaDetalhesResponsavelEAlunoDoAcordo(Long codAcordo);
 
 	/**
 	 * The two boolean flags are positional and share a type. The same pair recurs in the same
 	 * order in obterCobrancasGeradasPeloAcordo, obtemDetalhesAcordoComResponsavelEAluno and
 	 * obterDadosAcordoImpressao.
 	 */
-	public ListaTotalizadaTD obterCobrancasDoAcordo(Long acordo, Long cobranca, boolean SELECT_BX_PENDENTE, boolean SELECT_BX_INDICE);
+	public ListaTotalizadaTD obterCobrancasDoAcordo(Long codPessoa, Long codAcordo, boolean secretaria, boolean ehPreAcordo);
 
-	public ListaTotalizadaTD obterCobrancasGeradasPeloAcordo(Long acordo, Long cobranca, boolean SELECT_BX_PENDENTE, boolean SELECT_BX_INDICE);
+	public ListaTotalizadaTD obterCobrancasGeradasPeloAcordo(Long codPessoa, Long codAcordo, boolean secretaria, boolean ehPreAcordo);
 
 	/**
 	 * Chamado pelo click dos botões select, fora isso, retorna todos os acordos de acordo com o isn_acordo
@@ -87,16 +87,16 @@ public interface ServicoAcordo {
 	 */
 	public ListaTotalizadaTD consultaCobrancasGeradasPeloAcordo(Long acordo);
 
-	public ListaTotalizadaTD consultaCobrancasDoAcordo(Long acordo);
+	public ListaTotalizadaTD consultaCobrancasDoAcordo(Long codAcordo);
 
 	/**
 	 * Returns plain strings, not entities.
 	 */
-	public List<String> buscarResponsavelFinanceiroDoAcordo(Long acordo);
+	public List<String> buscarResponsavelFinanceiroDoAcordo(Long codAcordo);
 
-	public PeriodoLetivo buscarPeriodoLetivoDoAcordo(Long acordo);
+	public PeriodoLetivo buscarPeriodoLetivoDoAcordo(Long codAcordo);
 
-	public DataMap obtemDetalhesAcordoComResponsavelEAluno(Long acordo, Long codLancMensalidade, boolean SELECT_BX_PENDENTE, boolean SELECT_BX_INDICE);
+	public DataMap obtemDetalhesAcordoComResponsavelEAluno(Long codPessoa, Long codAcordo, boolean secretaria, boolean ehPreAcordo);
 
 	/**
 	 * Recebe um código de Acordo e o nome do usuário logado e retorna os dados necessários para a impressão do acordo
@@ -123,12 +123,12 @@ public interface ServicoAcordo {
 	/**
 	 * Returns a boxed Boolean. A caller that unboxes a null result gets a NullPointerException.
 	 */
-	public Boolean obterAceiteAcordo(Long acordo);
+	public Boolean obterAceiteAcordo(Long codAcordo);
 
 	/**
 	 * The order differs from most methods here: the user comes first and the agreement code last.
 	 */
-	public String gravaAceiteAcordo(String usuarioLogado, Boolean aceite, Long acordo);
+	public String gravaAceiteAcordo(String html, Boolean resposta, Long codAcordo);
 
 	/**
 	 * Gera acordo bruto
@@ -263,7 +263,7 @@ public interface ServicoAcordo {
 	/**
 	 * Returns a DataMap. OpcoesAcordoTD, used by the plan listings, is a separate type.
 	 */
-	public DataMap obterOpcoesAcordo(Short ano, Byte semestre, String usuarioLogado);
+	public DataMap obterOpcoesAcordo(Short ano, Byte periodo, String codFaculdade);
 
 	/**
 	 * Obtem id do documento do acordo para preencher o campo SQL do boleto
@@ -273,7 +273,7 @@ public interface ServicoAcordo {
 	 */
 	public Long obterCodBoletoDoAcordo(Long codAcordo);
 
-	public DataMap executaRegrasAcordo(String usuarioLogado);
+	public DataMap executaRegrasAcordo(String usuario);
 
 	/**
 	 * Executa validações relativas às cobranças que estão sendo acordadas pela secretaria
@@ -287,78 +287,78 @@ public interface ServicoAcordo {
 	 * generation takes BigDecimal, and adds situacaoAcordo. Keep both lists in step when adding an
 	 * option.
 	 */
-	public void validaGeracaoParcelasAcordoSecretaria(Integer numParcelas, Date dataInicial, boolean incluirEntrada, boolean gerarParcelasIguais, boolean cobrarJuros, Double valorTotal, Double valorEntrada, boolean incluirDesconto, String tipoDesconto, Double valorDesconto, boolean incluirMulta, Double valorMulta, String situacaoAcordo);
+	public void validaGeracaoParcelasAcordoSecretaria(Integer numParcelas, Date dataVencPrimeira, boolean opcPrimeiraPercentual, boolean opcPrimeiraValor, boolean opcPrimeiraIgual, Double valorPrimeiraParcela, Double valorFinal, boolean opcEncargoProg, String tipoEncargoProg, Double valorEncargoProg, boolean opcTabelaPrice, Double taxaJuros, String vencimento);
 
 	/**
 	 * Adds arredondarParcelas, ajustarUltimaParcela, usuario and ano to the validation parameters.
 	 * The run of booleans is positional and easy to transpose.
 	 */
-	public List<DataMap> geraParcelasAcordoSecretaria(Integer numParcelas, Date dataInicial, boolean incluirEntrada, boolean gerarParcelasIguais, boolean cobrarJuros, Double valorTotal, BigDecimal valorEntrada, boolean incluirDesconto, String tipoDesconto, Double valorDesconto, boolean incluirMulta, Double valorMulta, boolean arredondarParcelas, boolean ajustarUltimaParcela, String usuario, Integer ano);
+	public List<DataMap> geraParcelasAcordoSecretaria(Integer numParcelas, Date dataVencPrimeira, boolean opcPrimeiraPercentual, boolean opcPrimeiraValor, boolean opcPrimeiraIgual, Double valorOpcPrimeira, BigDecimal valorFinal, boolean opcEncargoProg, String tipoEncargoProg, Double valorEncargoProg, boolean opcTabelaPrice, Double taxaJuros, boolean opcParcelasValorIgual, boolean moverDataParaSegunda, String opcVencimento, Integer opcOutroVencimento);
 
 	/**
 	 * Takes two user strings, usuario and usuarioLogado, side by side.
 	 */
-	public void validacoesAcordo(Double valorTotal, String usuario, Short ano, Byte semestre, String usuarioLogado, Date dataAcordo, String situacaoAcordo);
+	public void validacoesAcordo(Double valorFinal, String infos, Short ano, Byte periodo, String codLanc, Date dataAcordo, String usuario);
 
 	/**
 	 * Same parameter list as realizaPreAcordoSecretaria. parcelas has the type that
 	 * geraParcelasAcordoSecretaria returns.
 	 */
-	public BigDecimal realizaAcordoSecretaria(AcordoPreAcordoTD acordo, Long[] cobrancas, List<DataMap> parcelas);
+	public BigDecimal realizaAcordoSecretaria(AcordoPreAcordoTD dadosAcordo, Long[] cobrancas, List<DataMap> parcelas);
 
-	public BigDecimal realizaPreAcordoSecretaria(AcordoPreAcordoTD acordo, Long[] cobrancas, List<DataMap> parcelas);
+	public BigDecimal realizaPreAcordoSecretaria(AcordoPreAcordoTD dadosAcordo, Long[] cobrancas, List<DataMap> parcelas);
 
 	/**
 	 * The agreement code comes last, after the user.
 	 */
-	public void efetuaPagamentoAcordoComCheque(List<PagamentoCobrancaChequeTD> chequeCobrancas, String usuarioLogado, Long isn_acordo);
+	public void efetuaPagamentoAcordoComCheque(List<PagamentoCobrancaChequeTD> cheques, String resp, Long acordo);
 	
-	public DataMap obterDadosPreAcordo(Long codPreAcordo);
+	public DataMap obterDadosPreAcordo(Long preAcordo);
 	
-	public List<DataMap> listarCobrancasPreAcordadas(Long codPreAcordo);
+	public List<DataMap> listarCobrancasPreAcordadas(Long preAcordo);
 	
-	public List<DataMap> listarCobrancasGeradasPreAcordo(Long codPreAcordo);
+	public List<DataMap> listarCobrancasGeradasPreAcordo(Long preAcordo);
 	
-	public List<DataMap> obterListaAcordosOuPreAcordoAluno(Long codAcordo, String codAluno, Short anoLetivo, Byte semLetivo);
+	public List<DataMap> obterListaAcordosOuPreAcordoAluno(Long idPessoa, String idAluno, Short ano, Byte mes);
 	
 	public DataMap obterDadosRespAlunoAcordo(Long codAcordo);
 	
 	/**
 	 * preAcordo is a boxed Boolean, so null can be passed through to the implementation.
 	 */
-	public List<DataMap> listarCobrancasPendentes(String codResponsavel, String codAluno, Date dataInicial, Date dataFinal, Boolean preAcordo);
+	public List<DataMap> listarCobrancasPendentes(String codAluno, String codResp, Date dataInicio, Date dataFinal, Boolean somenteVencidas);
 	
-	public BigDecimal obterValorLancado(Long codPreAcordo);
+	public BigDecimal obterValorLancado(Long codCobranca);
 	
-	public BigDecimal obterValorPago(Long codPreAcordo, String codAluno, String codResponsavel);
+	public BigDecimal obterValorPago(Long codCobranca, String codAluno, String codResp);
 	
-	public void validarClassificacaoAluno(String type, String codigo, Date dataAtual);
+	public void validarClassificacaoAluno(String usuario, String classificacao, Date dataAcordo);
 
 	/**
 	 * cancelados is a boxed Boolean filter, like pendentes in listarPreAcordos.
 	 */
-	public List<DataMap> listarAcordos(String codAluno, String codResponsavel, Long codAcordo, Boolean cancelados);
+	public List<DataMap> listarAcordos(String resp, String aluno, Long codAcordo, Boolean verCancelados);
 	
-	public DataMap obterDadosAcordo(Long acordo);
+	public DataMap obterDadosAcordo(Long codAcordo);
 	
-	public List<DataMap> listarCobrancasAcordo(Long acordo);
+	public List<DataMap> listarCobrancasAcordo(Long codAcordo);
 	
-	public List<DataMap> listarChequesAcordo(Long acordo);
+	public List<DataMap> listarChequesAcordo(Long codAcordo);
 	
-	public List<DataMap> listarCobrancasAcordadasNovo(Long acordo);
+	public List<DataMap> listarCobrancasAcordadasNovo(Long codAcordo);
 	
-	public DataMap obterPlanoPagamentoAcordo(Long acordo);
+	public DataMap obterPlanoPagamentoAcordo(Long codAcordo);
 	
-	public String obterImagemDocumentoAcordo(Long acordo);
+	public String obterImagemDocumentoAcordo(Long codAcordo);
 	
-	public List<DataMap> listarPreAcordos(String codResponsavel, String codAluno, Long codPreAcordo, Boolean pendentes);
+	public List<DataMap> listarPreAcordos(String resp, String aluno, Long codPreAcordo, Boolean verCancelados);
 	
 	/**
 	 * Returns a Long, like efetivarAcordo.
 	 */
-	public Long efetivarPreAcordo(Long codPreAcordo, String usuarioLogado);
+	public Long efetivarPreAcordo(Long preAcordo, String usuario);
 	
-	public void cancelarPreAcordo(Long codPreAcordo);
+	public void cancelarPreAcordo(Long preAcordo);
 	
 	public void removerPreAcordoEReferencias(Long codPreAcordo);
 	
@@ -366,8 +366,8 @@ public interface ServicoAcordo {
 	 * All three amounts are BigDecimal, so argument order is the only guard: amount paid, amount
 	 * to pay, then the total of all charges.
 	 */
-	public BigDecimal calcDiferencaEncargoExtra(BigDecimal vlPago, BigDecimal vlParaPagar, BigDecimal vlTotalTodasCobr);
+	public BigDecimal calcDiferencaEncargoExtra(BigDecimal valorAcordo, BigDecimal valorEncExtra, BigDecimal valorAcresDesc);
 	
-	public List<DataMap> listarCobrancasBoletosAcordo(Long codAcordo);
+	public List<DataMap> listarCobrancasBoletosAcordo(Long acordo);
 	
 }

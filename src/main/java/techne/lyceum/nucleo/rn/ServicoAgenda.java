@@ -27,71 +27,71 @@ public interface ServicoAgenda {
 	
 	public List<DataMap> listarLicencaDocente(Long docente, Date data);
 	
-	public List<DataMap> verificarPossibilidadeConflitoAgendaDoDocente(Long docente, Date dataAgenda, Date horaInicio, Date horaFim, Short anoAgenda, Byte semAgenda);
+	public List<DataMap> verificarPossibilidadeConflitoAgendaDoDocente(Long docente, Date data, Date horaInicio, Date horaFim, Short ano, Byte semestre);
 
 	/**
 	 * periodo is a String here but a Byte in listarAgendas. paginacaoTD and contarRegistros sit
 	 * among the filters.
 	 */
-	public List<DataMap> listarCodigosTurmasDasAgendas(String curso, Short ano, Byte semestre, String semana, Date dataInicial, Date dataFinal, Long docente, Boolean agendaAtiva, Boolean somenteDestaSemana, Boolean comAulasDesteDiaSemana, String codUnidade, String codDisciplina, String codSerie, Boolean estagio, Long grupoDisciplina, String ordem, PaginacaoTD paginacaoTD, Boolean contarRegistros, Boolean enviarEmail, String periodo);
+	public List<DataMap> listarCodigosTurmasDasAgendas(String turma, Short ano, Byte semestre, String dependencia, Date dataInicial, Date dataFinal, Long docente, Boolean agendaAtiva, Boolean somenteDestaSemana, Boolean comAulasDesteDiaSemana, String faculdade, String disciplina, String codSerie, Boolean estagio, Long grupoDisciplina, String ordem, PaginacaoTD paginacaoTD, Boolean contarRegistros, Boolean enviarEmail, String turno);
 	
 	/**
 	 * One of three listarAgendas overloads, told apart only by parameter count. A new overload
 	 * with the same count would make calls with null arguments ambiguous.
 	 */
-	public List<DataMap> listarAgendas(String curso, Short ano, Byte semestre, String turma, Date dataInicial, Date dataFinal, String descAula, Long docente, String sala, Byte periodo, Short serie, Boolean agendaAtiva, Boolean somenteDestaSemana, Boolean comAulasDesteDiaSemana, Date diaDesejado, String tipoPresenca);
+	public List<DataMap> listarAgendas(String turma, Short ano, Byte semestre, String dependencia, Date dataInicial, Date dataFinal, String faculdade, Long docente, String turno, Byte diaSemana, Short aula, Boolean agendaAtiva, Boolean somenteDestaSemana, Boolean comAulasDesteDiaSemana, Date diaDesejado, String disciplina);
 	
-	public boolean existemAgendasNaTurma(String codTurma,String codDisciplina, Short anoAgenda, Byte semAgenda);
+	public boolean existemAgendasNaTurma(String turma,String disciplina, Short ano, Byte semestre);
 
-	public DataMap buscaOpcoesAgenda(String codCurso, String codTurma, Short anoLetivo, Byte semLetivo, Date dataInicial, Date dataFinal);
+	public DataMap buscaOpcoesAgenda(String disciplina, String turma, Short ano, Byte semestre, Date dataInicial, Date dataFinal);
 	
 	public void removerAgendamento(Long agendamento);
 	
-	public  BigDecimal obterQtdeAgendas(String codCurso, String codTurma, Short anoLetivo, Byte semLetivo, String codDisciplina);
+	public  BigDecimal obterQtdeAgendas(String disciplina, String turma, Short ano, Byte semestre, String turno);
 	
 	/**
 	 * Mirrors cadastrarAgenda; only cadastrarAgenda returns a value, a Long.
 	 */
-	public void alterarAgenda(Ly_agenda agenda, boolean atualizarDisciplina);
+	public void alterarAgenda(Ly_agenda agenda, boolean validar);
 
-	public Long cadastrarAgenda(Ly_agenda agenda, boolean atualizarDisciplina);
+	public Long cadastrarAgenda(Ly_agenda agenda, boolean validar);
 	
 	public Ly_agenda obterAgendaPorId(Long isnAgenda);
 
-	public List<DataMap> listarAulasAgenda(Long isnAgenda);
+	public List<DataMap> listarAulasAgenda(Long agenda);
 	
-	public List<DataMap> listVerificaChoqueHorarioReposicao(Date data, Date horaInicio, Date horaFim, Long isnDocente, String codigoCurso, String codigoTurma, Short anoLetivo, Byte semLetivo);
+	public List<DataMap> listVerificaChoqueHorarioReposicao(Date data, Date horaInicio, Date horaFim, Long docente, String disciplina, String turma, Short ano, Byte semestre);
 
 	public String inserirReposicaoAula(DataMap agenda);
 	
 	@Transactional
 	public void DesfazendoInsercoesPreviasReposicaoAula(DataMap agenda);
 	
-	public Boolean verificarExistePlanoDidaticoPedagogicoTurma(String codCurso, String codTurma, Short anoLetivo, Byte semLetivo);
+	public Boolean verificarExistePlanoDidaticoPedagogicoTurma(String curso, String turma, Short ano, Byte semestre);
 	
-	public DataMap obterConflitoAgendaParaNovasDatasInicioFimGradeSerie(Long isnGradeSerie, Date novaDatainicio, Date novaDataFim);
+	public DataMap obterConflitoAgendaParaNovasDatasInicioFimGradeSerie(Long gradeSerie, Date inicio, Date fim);
 	
-	public List<DataMap> obterPedidosReposicaoJaSolicitados(String codCurso, String codTurma, String codDisciplina, Short anoLetivo, Byte semLetivo);
+	public List<DataMap> obterPedidosReposicaoJaSolicitados(String curso, String turma, String disciplina, Short ano, Byte semestre);
 	
 	public List<DataMap> listarDatasReposicao(String curso, String turma, String disciplina, Short ano, Byte semestre);
 	
-	public List<DataMap> listarAulasReposicao(String curso, String turma, String disciplina, Short ano, Byte semestre, Date dataReposicao);
+	public List<DataMap> listarAulasReposicao(String curso, String turma, String disciplina, Short ano, Byte semestre, Date data);
 		
-	public boolean existeListaComBaixa(String codCurso, String codTurma, Short anoLetivo, Byte semLetivo, String codDisciplina, Date dataReposicao, String situacaoLista, Long isnLista);
+	public boolean existeListaComBaixa(String turma, String disciplina, Short ano, Byte semestre, String faculdade, Date data, String turno, Long isnLista);
 
-	public void cadastarAgendaData (Short ano, Byte semestre, String curso, String turma, Short serie, Byte periodo, String disciplina, Date dataAula, Date horaAula, String situacaoPresenca, String sala);
+	public void cadastarAgendaData (Short ano, Byte semestre, String disciplina, String turma, Short aula, Byte diaSemana, String docentes, Date dataInicial, Date dataFinal, String operacao, String usuario);
 	
-	public List<DataMap> listarAgendasDaAulaDocenteNaData (Short ano, Byte semestre, String curso, String turma, String disciplina, String sala, Short dia, Byte periodo, Long aula, Date data);
+	public List<DataMap> listarAgendasDaAulaDocenteNaData (Short ano, Byte semestre, String disciplina, String turma, String faculdade, String turno, Short aula, Byte diaSemana, Long docente, Date data);
 	
 	/**
 	 * Shares its DataMap, Long horario and Date data parameters with inserePeriodo; the remaining
 	 * parameters differ.
 	 */
-	public void removePeriodo(DataMap periodo, Long horario, Date data, Date horaAulaData, Short dia);
+	public void removePeriodo(DataMap aulaDocente, Long docente, Date dataInicio, Date dataFim, Short dia);
 	
-	public void inserePeriodo(DataMap periodo, Long horario, String disciplina, Date data, Date horaAulaData, Boolean criarAgendaAulaData);
+	public void inserePeriodo(DataMap aulaDocente, Long docente, String dependencia, Date dataInicio, Date dataFim, Boolean criarAgendaAulaData);
 	
-	public List<DataMap> listarAgendas(String codigoCurso, String codigoTurma, Short anoLetivo, Byte semLetivo);
+	public List<DataMap> listarAgendas(String curso, String turma, Short ano, Byte semestre);
 	
 	public Integer obterTotalAulasPrevistas(String curso, String turma, Short ano, Byte semestre);
 	
@@ -99,26 +99,26 @@ public interface ServicoAgenda {
 	
 	public List<DataMap> listarTiposAtividade();
 	
-	public List<DataMap> geraDatasAgenda(Byte[] periodo, String curso, String turma, Short ano, Byte semestre, String serie, String turnoAula, String disciplina, Date dataInicial, Date dataFinal, String gradeSerie);
+	public List<DataMap> geraDatasAgenda(Byte[] diasSemana, String curso, String turma, Short ano, Byte semestre, String serie, String turno, String disciplina, Date dataInicial, Date dataFinal, String gradeSerie);
 	
 	/**
 	 * Long runs of same-typed positional parameters: four Dates for grade series and validity,
 	 * Short and Byte periods, and many Strings. A swap among them compiles.
 	 */
-	public void gerarAgenda(String codigoCurso, String codigoTurma, Short anoLetivo, Byte semLetivo, String codigoDisciplina, String codigoSerie, String turnoAula, String codigoAreaOfertaAtividade, Date[] datasAgenda, Byte[] periodos, Byte[] diasSemana, Short[] series, Date[] horarios, Date[] horasAula, Long aula, List<Ly_docente> listaDocente, String observacao ,String gerarRepeticao, String situacaoAula, String sala, String grupoAtividade, String tipoAtividade,String modaliAtividade, Date dataInicialGradeSerie, Date dataFinalGradeSerie,  Short anoLetivoGradeSerie, Short anoFinalGradeSerie, Byte semLetivoGradeSerie, Date dataInicialVig, Date dataFinalVig, boolean aulaComDocenteTitularizado);
+	public void gerarAgenda(String curso, String turma, Short ano, Byte semestre, String disciplina, String serie, String turno, String faculdade, Date[] datas, Byte[] periodos, Byte[] diasSemana, Short[] aulas, Date[] horariosInicio, Date[] horariosFim, Long agendaOrigem, List<Ly_docente> docentes, String descricao ,String gerarRepeticao, String situacaoAula, String sala, String grupoAtividade, String tipoAtividade,String modaliAtividade, Date dataInicialGradeSerie, Date dataFinalGradeSerie,  Short anoLetivoGradeSerie, Short anoFinalGradeSerie, Byte semLetivoGradeSerie, Date dataInicialVig, Date dataFinalVig, boolean substituirExistentes);
 	
-	public void insereAgendaTurmaAssociada(Ly_aula_docente aulaDoc, Long isnAgenda);
+	public void insereAgendaTurmaAssociada(Ly_aula_docente aulaDoc, Long chaveMestre);
 	
-	public List<DataMap> listarAgendas(String codigoCurso, String codigoTurma, Short anoLetivo , Byte semLetivo, Long docente, String disciplina, Date dtInicio,Date dtFim, Byte diaSemana, String sala, String situacao, QueryAttributes attributes);
+	public List<DataMap> listarAgendas(String turma, String disciplina, Short ano , Byte semestre, Long docente, String faculdade, Date dtInicio,Date dtFim, Byte diaSemana, String dependencia, String cancelada, QueryAttributes attributes);
 	
 	public void validarCamposAgenda(Ly_agenda agenda);
 	
-	public Boolean verificarDocenteOcupado(Ly_agenda agenda, Boolean editando, boolean atualizarDisciplina);
+	public Boolean verificarDocenteOcupado(Ly_agenda agenda, Boolean editando, boolean validar);
 	
 	/**
 	 * docente is a String here but a Long in most other methods.
 	 */
-	public boolean gerarAgendaAulaDocenteEP(String curso, String turma, String docente, String disciplina, Short ano, Byte semLetivo, Short dia, Byte periodo, Long aula, Date dataInicio, Date dataFim, String situacaoAula);
+	public boolean gerarAgendaAulaDocenteEP(String disciplina, String turma, String faculdade, String turno, Short ano, Byte semestre, Short aula, Byte diaSemana, Long docente, Date dataInicio, Date dataFim, String usuario);
 	
 	/**
 	 * docenteNovo is a String, while the docente filter is a Long. The alterar flags come after
@@ -132,5 +132,5 @@ public interface ServicoAgenda {
 	 * Takes the first fifteen parameters of alterarAgendasMultiplas in the same order, with the
 	 * dates named differently.
 	 */
-	public void removerAgendasMultiplas(Short ano, Byte semestre, String curso, String turma, String turno, String disciplina,  Long docente, Date data_inicial, Date data_final, String semana, Byte diaSemana, Date horaInicio, Date horaFinal, Short serieGradeCurso, String situacaoAgenda);
+	public void removerAgendasMultiplas(Short ano, Byte semestre, String curso, String turma, String turno, String disciplina,  Long docente, Date dataInicial, Date dataFinal, String semana, Byte diaSemana, Date horaInicio, Date horaFinal, Short serieGradeCurso, String situacaoAgenda);
 }

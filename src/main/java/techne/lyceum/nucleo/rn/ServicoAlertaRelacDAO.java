@@ -12,5 +12,5 @@ public abstract interface ServicoAlertaRelacDAO  extends IServicoDAO<Ly_alerta_r
 	/**
 	 * Lists alerts active today for the person and for people related in either direction.
 	 */
-	public abstract List<Ly_alerta_relac> listarAlertasRelacionados(Long pessoaCodigo);
+	public abstract List<Ly_alerta_relac> listarAlertasRelacionados(Long pessoa);
 }

@@ -26,25 +26,25 @@ public interface ServicoAluno {
 	 * Returns the academic data as a DataMap for one student code;
 	 * obterDadosAcademicosEnsinoBasico has the same shape for the basic-education screen.
 	 */
-	DataMap obterDadosAcademicos(String aluno);
+	DataMap obterDadosAcademicos(String idAluno);
 
 	/**
 	 * Takes the same student-code argument as obterDadosAcademicos but returns a single String
 	 * rather than a DataMap.
 	 */
-	public String obterDetalheSituacao(String aluno);
+	public String obterDetalheSituacao(String idAluno);
 
 	/**
 	 * All input arrives in one untyped DataMap, so its keys are the only contract between caller
 	 * and implementation.
 	 */
-	String cadastrarAluno(DataMap dados);
+	String cadastrarAluno(DataMap alunoMap);
 
 	/**
 	 * This alterarAluno overload reads the changes from a DataMap and takes the student code as a
 	 * separate argument. The other overload receives an old and a new Ly_aluno instead.
 	 */
-	void alterarAluno(DataMap dados, String codAlunoQueSeraUsadoNaCRIACAO);
+	void alterarAluno(DataMap alunoMap, String origem);
 
 	/**
 	 * Usado no negócio TSLC409
@@ -58,7 +58,7 @@ public interface ServicoAluno {
 	 * Receives both the old and the new Ly_dados_hist along with the code. removerLy_aluno takes
 	 * only the code.
 	 */
-	void removerAluno(String codAluno, Ly_dados_hist histVELHO, Ly_dados_hist histNOVO);
+	void removerAluno(String codAluno, Ly_dados_hist newRec, Ly_dados_hist oldRec);
 
 	/**
 	 * remove o registro de ly_aluno para um determinado aluno 
@@ -154,11 +154,11 @@ public interface ServicoAluno {
 	 * The remaining forty are all String and passed by position. Swapping any two still compiles,
 	 * so callers must keep the exact order from curso13 to curso52.
 	 */
-	public List<DataMap> listarAlunos(String curso, String turno, String curriculo, String serie, String pessoa, Long instituicao, String nome, String situacao, Short ano,
-			Byte semestre, List<String> situacaoAluno, PaginacaoTD paginacao, String ordenacao, String curso13, String curso14, String curso15, String curso16, String curso17, String curso18, String curso19,
-			String curso20, String curso21, String curso22, String curso23, String curso24, String curso25, String curso26, String curso27, String curso28, String curso29, String curso30, String curso31,
-			String curso32, String curso33, String curso34, String curso35, String curso36, String curso37, String curso38, String curso39, String curso40, String curso41, String curso42, String curso43,
-			String curso44, String curso45, String curso46, String curso47, String curso48, String curso49, String curso50, String curso51, String curso52);
+	public List<DataMap> listarAlunos(String codAluno, String codTurmaPreferencial, String nomeCompletoPessoa, String cpf, String codUnidadeEnsino, Long codPessoa, String nomeCompletoPessoaExato, String passaporte, Short anoTurma,
+			Byte semestreTurma, List<String> listaCodigosTiposAlunoExcluido, PaginacaoTD paginacao, String ListaCodigosAlunos, String flexField01, String flexField02, String flexField03, String flexField04, String flexField05, String flexField06, String flexField07,
+			String flexField08, String flexField09, String flexField10, String flexField11, String flexField12, String flexField13, String flexField14, String flexField15, String flexField16, String flexField17, String flexField18, String flexField19,
+			String flexField20, String flexField21, String flexField22, String flexField23, String flexField24, String flexField25, String flexField26, String flexField27, String flexField28, String flexField29, String flexField30, String flexField31,
+			String flexField32, String flexField33, String flexField34, String flexField35, String flexField36, String flexField37, String flexField38, String flexField39, String flexField40);
 
 	/**
 	 * obter os dados para tranc/interv/data -CABEC
@@ -285,7 +285,7 @@ public interface ServicoAluno {
 	 * reabrirAlunoAcademicamente it takes acaoMenu rather than verificarAdaptacaoSobreposicao, so
 	 * the two reopening methods are not interchangeable.
 	 */
-	String reabrirAlunoAcademicamenteMensagemErro(DataMap dados, boolean acaoMenu);
+	String reabrirAlunoAcademicamenteMensagemErro(DataMap reaberturaAlunoMap, boolean mudaSituacaoParaMatriculado);
 
 	/**
 	 * Reabre alunos 
@@ -321,7 +321,7 @@ public interface ServicoAluno {
 	 * Takes only data_conclusao, whereas alterarSituacaoMatriculasDoAluno takes both a start date
 	 * and an end date.
 	 */
-	void alterarSituacaoDisciplinasMatriculadasOuTrancadasDoAluno(String aluno, String novaSituacao, Date data_conclusao);
+	void alterarSituacaoDisciplinasMatriculadasOuTrancadasDoAluno(String codAluno, String novaSituacaoMatriculas, Date dataAlteracao);
 
 	/**
 	 * Bloqueia carteirinhas ativas dos alunos que não estão matriculados.
@@ -492,7 +492,7 @@ public interface ServicoAluno {
 	 * Returns a boxed Boolean, unlike verificaAlunoIntercambio and verificaAlunoCancelado, which
 	 * return boolean. Unboxing a null result throws NullPointerException.
 	 */
-	public Boolean verificaSeExisteAluno(String aluno);
+	public Boolean verificaSeExisteAluno(String codAluno);
 
 	/**
 	 * Obter a unidade responsavel do aluno.
@@ -521,13 +521,13 @@ public interface ServicoAluno {
 	 * The preferred class is passed as a plain String code, and nothing in the signature ties it
 	 * to the entries returned by listarTurmasPref.
 	 */
-	public void alterarTurmaPreferencialDoAluno(String aluno, String turmaPreferencial);
+	public void alterarTurmaPreferencialDoAluno(String codAluno, String novaTurmaPreferencial);
 
 	/**
 	 * The parameter is named alunoMatriculado but is a plain student-code String, like the aluno
 	 * parameters elsewhere.
 	 */
-	public boolean verificarCurriculoTeseDissertacaoAluno(String alunoMatriculado);
+	public boolean verificarCurriculoTeseDissertacaoAluno(String codAluno);
 
 	/**
 	 * Takes and returns a DiplomaTD. The signature does not fix whether the result is the same
@@ -539,13 +539,13 @@ public interface ServicoAluno {
 	 * Keyed by class, discipline, subclass, year and semester, with no student argument.
 	 * obterDetalhesMatricula is the per-student lookup with the same year and semester types.
 	 */
-	public List<DataMap> listarMatriculasTurmasSubturmas(String turma, String disciplina, String subturma, Short ano, Byte semestre);
+	public List<DataMap> listarMatriculasTurmasSubturmas(String codAluno, String codDisciplina, String codTurma, Short ano, Byte semestre);
 
 	/**
 	 * One enrollment is identified by five values together: student, class, discipline, year and
 	 * semester. Subclass is not among them, unlike in listarMatriculasTurmasSubturmas.
 	 */
-	public DataMap obterDetalhesMatricula(String aluno, String turma, String disciplina, Short ano, Byte semestre);
+	public DataMap obterDetalhesMatricula(String aluno, String disciplina, String turma, Short ano, Byte semestre);
 
 	/**
 	 * Atualiza a OBS das parcelas que possuem ajuste 'Divida-Parcelada' para a nova observacao: [D] OBSERVACAO DO USUARIO
@@ -626,13 +626,13 @@ public interface ServicoAluno {
 	/**
 	 * Lista os alunos para envio de avisos.
 	 */
-	public List<DataMap> listarAlunosAviso(Short ano, Byte semestre, String codCurso, String turno, String curriculo, String unidade, String turma, String statusMatricula, Short com, String tipoAviso);
+	public List<DataMap> listarAlunosAviso(Short ano, Byte semestre, String codTurno, String codCurso, String codUnidadeResponsavel, String codFaculdade, String codDisciplina, String turma, Short serie, String codAluno);
 
 	/**
 	 * Remover referencias de F107 vinculadas no solicitação de documento.
 	 * F38 F354  F434
 	 */
-	public void removerReferenciasAluno(String aluno);
+	public void removerReferenciasAluno(String codAluno);
 
 	/**
 	 * Buscar os alunos da instituicao que possuem pessoa relacionada e indicar se o responsavel é financeiro ou não.
@@ -658,13 +658,13 @@ public interface ServicoAluno {
 	/**
 	 * Lista de alunos  matriculados
 	 */
-	List<DataMap> listarAlunosMatriculados(Short ano, Byte semestre, String turno, String curso, String serie, String UF, String turma, String situacao, Short com);
+	List<DataMap> listarAlunosMatriculados(Short Ano, Byte Semestre, String codTurno, String codCurso, String codUnidadeResp, String codFaculdade, String codDisciplina, String turma, Short Serie);
 
 	/**
 	 * Returns void and takes a path, a monitor code and a user name. calcularEalterarDistancia, by
 	 * contrast, returns its outcome as a DataMap for a list of student codes.
 	 */
-	void executarProcessoCalculoDistanciaAlunos(List<String> alunosSelecionados, String caminho, Long codMonitor, String usuario);
+	void executarProcessoCalculoDistanciaAlunos(List<String> listaCodAlunos, String usuario, Long idProcesso, String qtdAlunos);
 
 	/**
 	 * Método Realiza toda busca e calculo da Distancia do aluno
@@ -698,7 +698,7 @@ public interface ServicoAluno {
 	 * Busca lista de processos executados  '=m=PROCESSO_CALCULO_DISTANCIA_ALUNOS=s='
 	 * @return List<DataMap>
 	 */
-	public List<DataMap> listarProcessosCalculoDistanciaAlunos(String pCtrDataMow);
+	public List<DataMap> listarProcessosCalculoDistanciaAlunos(String usuario);
 
 	/**
 	 * Busca e disponibiliza o arquivo para ser baixado
@@ -720,7 +720,7 @@ public interface ServicoAluno {
 	/**
 	 * Para o nome altera a funcionalidade para verificar o nome vindo da F544 pessoa relacionada.
 	 */
-	public DataMap obterDadosAdicionaisDoAluno(String aluno);
+	public DataMap obterDadosAdicionaisDoAluno(String codAluno);
 
 	/**
 	 * Obter os dados para ser exibido na tela M_V4_LYFMEA_ENC
@@ -740,15 +740,15 @@ public interface ServicoAluno {
 	 * Verificar se os dados de login do aluno (senha, senha_ok e tipo user) estão preenchidos.
 	 * @return DataMap 
 	 */
-	public DataMap validarLoginAluno(String login, Long codPessoa, String tipoUser, List<String> unidades, List<String> Cursos, List<String> turnos, List<String> curriculos, List<String> matriz,
-			List<String> situacao, List<String> turmas, Boolean pesSenha2seq, Boolean pesSenha3seq, Long tipoPessoa);
+	public DataMap validarLoginAluno(String codAluno, Long codPessoa, String senha, List<String> listaSituacoesAluno, List<String> listaUnidadesEnsino, List<String> listaTiposCurso, List<String> listaCursosInclui, List<String> listaCursosExclui,
+			List<String> listaTiposAlunoInclui, List<String> listaTiposAlunoExclui, Boolean matriculado, Boolean trancado, Long prazoExtensaoAcesso);
 
 	/**
 	 * Valida o CPF do aluno.
 	 * @return boolean    
 	 */
-	public boolean validarCpfAluno(String cpf, List<String> curso, List<String> turno, List<String> ano, List<String> semestre, List<String> turma, List<String> situacao, List<String> disciplina,
-			Boolean isCancel, Boolean isRemove, Long principal);
+	public boolean validarCpfAluno(String cpf, List<String> listaSituacoesAluno, List<String> listaUnidadesEnsino, List<String> listaTiposCurso, List<String> listaCursosInclui, List<String> listaCursosExclui, List<String> listaTiposAlunoInclui, List<String> listaTiposAlunoExclui,
+			Boolean matriculado, Boolean trancado, Long prazoExtensaoAcesso);
 
 	/**
 	 * Valida os períodos letivos para F-286
@@ -769,18 +769,18 @@ public interface ServicoAluno {
 	 * Returns only a String code; obterDadosFaculdadeDoAluno returns the faculty data as a
 	 * DataMap.
 	 */
-	String obterCodFaculdadeDoAluno(String aluno);
+	String obterCodFaculdadeDoAluno(String codAluno);
 
 	/**
 	 * Everything, including the student, comes from the DataMap. inserirFlexFieldsDoAluno is the
 	 * variant that receives the student code separately.
 	 */
-	void inserirFlexFieldsAluno(DataMap dados);
+	void inserirFlexFieldsAluno(DataMap alunoFlexFieldsMap);
 
 	/**
 	 * The student code is passed apart from the map, unlike in inserirFlexFieldsAluno.
 	 */
-	void inserirFlexFieldsDoAluno(DataMap dados, String aluno);
+	void inserirFlexFieldsDoAluno(DataMap alunoFlexFieldsMap, String codAluno);
 
 	/**
 	 * Listar aluno para serem processados na F-786.
@@ -884,12 +884,12 @@ public interface ServicoAluno {
 	 * Besides the student code it takes an external observation, a conclusion date and a name, and
 	 * it returns a String.
 	 */
-	String atualizaVerificandoAjusteDivParcelada(String aluno, String observacaoExt, Date data_conclusao, String nome);
+	String atualizaVerificandoAjusteDivParcelada(String pAluno, String pCurso, Date pDtEncerramento, String pDesfazerAcertoFinanceiro);
 
 	/**
 	 * ATUnidFisLy_constante (TSLCaluno894)
 	 */
-	void efetuarCalculoERecalculoParaEncerramento(String aluno);
+	void efetuarCalculoERecalculoParaEncerramento(String codAluno);
 
 	/**
 	 * A fase anterior vai para fase seguinte
@@ -906,12 +906,12 @@ public interface ServicoAluno {
 	 * Returns a DataMap for the student's curriculum. getTurnoCursoCurriculoDoAluno is the
 	 * separate lookup documented as returning the shift/course code.
 	 */
-	DataMap obterCurriculoDoAluno(String aluno);
+	DataMap obterCurriculoDoAluno(String codAluno);
 
 	/**
 	 * All notice data arrives in one DataMap, and nothing is returned to the caller.
 	 */
-	void cadastrarAvisos(DataMap dados);
+	void cadastrarAvisos(DataMap listaDeAvisoDto);
 
 	/**
 	 * Takes no filter argument.
@@ -931,7 +931,7 @@ public interface ServicoAluno {
 	 * Filters on unit and UF as well as course, shift and curriculum. All five are String, so the
 	 * compiler does not catch a wrong argument order.
 	 */
-	public List<DataMap> listarAlunosPorCursoTurnoCurriculo(String curso, String turno, String curriculo, String unidade, String UF);
+	public List<DataMap> listarAlunosPorCursoTurnoCurriculo(String codAluno, String nomeCompleto, String curso, String turno, String curriculo);
 
 	/**
 	 * Takes no argument, so there is no student or period filter.
@@ -941,25 +941,25 @@ public interface ServicoAluno {
 	/**
 	 * Returns the generated code as a String; its only input is the DataMap.
 	 */
-	String geraCodigoAluno(DataMap dados);
+	String geraCodigoAluno(DataMap alunoMap);
 
 	/**
 	 * Takes the same single student-code argument as listarBoletosPendentesMultasBiblioteca and
 	 * qtdBoletosPendentes.
 	 */
-	List<DataMap> listarMultasBiblioteca(String aluno);
+	List<DataMap> listarMultasBiblioteca(String idAluno);
 
 	/**
 	 * The count comes back as a BigDecimal. BigDecimal.equals also compares scale, so 2 and 2.0
 	 * are not equal under equals; compare with compareTo.
 	 */
-	public BigDecimal qtdBoletosPendentes(String aluno);
+	public BigDecimal qtdBoletosPendentes(String codAluno);
 
 	/**
 	 * Takes the same single student-code argument as listarMultasBiblioteca and
 	 * qtdBoletosPendentes.
 	 */
-	List<DataMap> listarBoletosPendentesMultasBiblioteca(String aluno);
+	List<DataMap> listarBoletosPendentesMultasBiblioteca(String idAluno);
 
 	/**
 	 * Buscar os alunos da instituicao que possuem pessoa relacionada e indicar se o responsalvel é financeiro ou não.
@@ -991,29 +991,29 @@ public interface ServicoAluno {
 	 * atualizarLatitudeLongitudeUnidadeFisicaDoAluno takes a DataMap for the unit when writing
 	 * coordinates.
 	 */
-	DataMap obterDadosUnidadeFisicaDoAluno(String aluno);
+	DataMap obterDadosUnidadeFisicaDoAluno(String codAluno);
 
 	/**
 	 * Returns one student's address data as a DataMap.
 	 */
-	DataMap obterDadosEnderecoDoAluno(String aluno);
+	DataMap obterDadosEnderecoDoAluno(String codAluno);
 
 	/**
 	 * unidadefisica is a DataMap, not a code; the student is identified only by the String
 	 * argument.
 	 */
-	void atualizarLatitudeLongitudeUnidadeFisicaDoAluno(String aluno, DataMap unidadefisica);
+	void atualizarLatitudeLongitudeUnidadeFisicaDoAluno(String codAluno, DataMap latLong);
 
 	/**
 	 * aluno2 is a DataMap while aluno is the String code; despite the similar names they are
 	 * different arguments.
 	 */
-	void atualizarLatitudeLongitudeAluno(String aluno, DataMap aluno2);
+	void atualizarLatitudeLongitudeAluno(String codAluno, DataMap latLong);
 
 	/**
 	 * Returns the classification for one student code as a String.
 	 */
-	String obterClassificacaoAluno(String aluno);
+	String obterClassificacaoAluno(String codAluno);
 
 	/**
 	 * Consulta os alunos que estão matriculados na turma e na UNCURSOT
@@ -1032,7 +1032,7 @@ public interface ServicoAluno {
 	 * curso and turno come first, and matricula and UF come last; each pair is String, String.
 	 * Swapping the values within either pair still compiles.
 	 */
-	List<DataMap> listarAlunosParaFiltro(String curso, String turno, Short ano, Byte semestre, String matricula, String UF);
+	List<DataMap> listarAlunosParaFiltro(String curso, String nomeCompleto, Short ano, Byte semestre, String codCurso, String codUnidadeResponsavel);
 
 	/**
 	 * Takes one student code and returns one DataMap for notices; listarAlunosAviso is the
@@ -1046,13 +1046,13 @@ public interface ServicoAluno {
 	 * branch arrives both as the Long filial and as the DataMap filial2. The Boolean arguments are
 	 * boxed, and unboxing a null one throws NullPointerException.
 	 */
-	void executaProcessoCriacaoAlunosLote(String curso, Long filial, String turno, String serie, String UF, Short anoIng, Short anoPrevConc, Byte semIng, String uptDataMow, String pessoa,
-			String codCurso2, Boolean isRemove, TipoMatricula natureza, Boolean isNew, TipoResponsavelFinanceiroEnum local, DataMap filial2, Boolean turma2);
+	void executaProcessoCriacaoAlunosLote(String codUsuario, Long idProcesso, String curso, String turno, String curriculo, Short serie, Short ano, Byte periodo, String grupo, String turma,
+			String codArquivo, Boolean insereMatriculas, TipoMatricula tipoMatricula, Boolean criaRespFinan, TipoResponsavelFinanceiroEnum tipoRespFinan, DataMap dadosRespFinan, Boolean alunoRespDividasExtras);
 
 	/**
 	 * Takes a single String filter, with the same shape as listarProcessosCalculoDistanciaAlunos.
 	 */
-	List<DataMap> listarProcessosCriacaoAlunosLote(String pCtrLogSis);
+	List<DataMap> listarProcessosCriacaoAlunosLote(String codUsuario);
 
 	/**
 	 * Obter a situacao financeira do aluno para ser utilizada como referencia nos campos financeiros da F-02
@@ -1077,13 +1077,13 @@ public interface ServicoAluno {
 	 * Takes the same two-argument shape as alterarSenhaAluno; only cadastrarNovaSenhaAluno also
 	 * receives a confirmation.
 	 */
-	void resetSenhaAluno(String aluno, String senha);
+	void resetSenhaAluno(String login, String path);
 
 	/**
 	 * The only password method here that also receives a confirmation value alongside the
 	 * password.
 	 */
-	void cadastrarNovaSenhaAluno(String aluno, String senha, String confSenha);
+	void cadastrarNovaSenhaAluno(String aluno, String senha, String repeticaoSenha);
 
 	/** Retorna o aluno correspondente aos parâmetros informados. Parâmetros
 	 *  que não foram preenchidos não serão utilizados de critérios.
@@ -1131,7 +1131,7 @@ public interface ServicoAluno {
 	 * efetivaRegrasNegocioAluno, plus the DataMap of related objects. TipoValidacao selects the
 	 * operation being checked.
 	 */
-	void validaRelacionamentosAluno(Aluno aluno, DataMap dados, TipoValidacao tipoValidacao);
+	void validaRelacionamentosAluno(Aluno aluno, DataMap alunoMap, TipoValidacao tipoValidacao);
 	
 	/**
 	 * Obter lista para ser exibido na tabela F940

@@ -24,14 +24,14 @@ public interface ServicoAlunoCursoSubsequenteDAO extends IServicoDAO<Ly_aluno_cu
 	 */
 	List<DataMap> listarCurriculosSubsequentes(String curso, String turno, String curriculo);
 
-	List<DataMap> listarCursosComSequencia(String curso, String turno);
+	List<DataMap> listarCursosComSequencia(String codCurso, String nomeCurso);
 
 	/**
 	 * Filters only by turno, with no curso argument, unlike listarCursosComSequencia.
 	 */
-	List<DataMap> listarTurnosComSequencia(String turno);
+	List<DataMap> listarTurnosComSequencia(String codCurso);
 
-	List<DataMap> listarCurriculosComSequencia(String curso, String turno);
+	List<DataMap> listarCurriculosComSequencia(String codCurso, String codTurno);
 
 	/**
 	 * Receives the old and new state of a row as separate entities, mirroring validarOperacao in

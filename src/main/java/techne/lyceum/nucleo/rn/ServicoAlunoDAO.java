@@ -13,24 +13,24 @@ public interface ServicoAlunoDAO extends IServicoDAO<Ly_aluno> {
 
     Ly_aluno obterAluno(String aluno);
 
-    Ly_aluno obterAluno(String pessoa, String curso);
+    Ly_aluno obterAluno(String concurso, String candidato);
 
     List<Ly_aluno> listarAlunosDaPessoa(String pessoa);
 
-    Ly_aluno novoIngresso(Ly_aluno aluno, boolean gerarMatricula, boolean validarDocumentos);
+    Ly_aluno novoIngresso(Ly_aluno aluno, boolean copiarHistorico, boolean geraCodAluno);
 
-    Long geraNumChamada(String curso, Short serie, String turma);
+    Long geraNumChamada(String curso, Short serie, String turmaPref);
 
-    void validaSeAlunoEstaAtivo(String aluno);
+    void validaSeAlunoEstaAtivo(String codAluno);
 
     void verificarDocumentosEntregues(String aluno, String curso);
 
-    boolean isAluno(String pessoa, String cursoDestino);
+    boolean isAluno(String candidato, String concurso);
     
-    List<Ly_aluno> listarAlunosConcluidos(String loginUsuario, String perfil);
+    List<Ly_aluno> listarAlunosConcluidos(String loginUsuario, String nomeAluno);
 
-    List<Ly_aluno> listarAlunoUnidadeEnsino(String unidade, String curso, String turno);
+    List<Ly_aluno> listarAlunoUnidadeEnsino(String codAluno, String nomeAluno, String unidEnsino);
     
-    public boolean existeAlunoCursoPessoa(String pessoa, String curso, String alunoCursoPessoa, Long tipoConsultaMatr);
+    public boolean existeAlunoCursoPessoa(String curso, String turno, String curriculo, Long pessoa);
 
 }

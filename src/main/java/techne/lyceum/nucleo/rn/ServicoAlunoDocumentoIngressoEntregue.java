@@ -11,17 +11,17 @@ import techne.lyceum.nucleo.tabela.Ly_aluno_doc_ingressoId;
  */
 public interface ServicoAlunoDocumentoIngressoEntregue {
 
-    List<DataMap> listarDocumentosIngressoEntreguesAluno(String pessoa, String aluno, String curso, String turno, Long ingresso);
+    List<DataMap> listarDocumentosIngressoEntreguesAluno(String codDocumento, String codAluno, String status, String comentario, Long quantidade);
 
-    void cadastrarAlunoDocumentoIngressoEntregue(DataMap map);
+    void cadastrarAlunoDocumentoIngressoEntregue(DataMap alunoDocumentoIngressoEntregueMap);
 
-    void alterarAlunoDocumentoIngressoEntregue(DataMap map);
+    void alterarAlunoDocumentoIngressoEntregue(DataMap alunoDocumentoIngressoEntregueMap);
 
-    void removerAlunoDocumentoIngressoEntregue(String aluno, String chaveTabela);
+    void removerAlunoDocumentoIngressoEntregue(String codDocumentoIngresso, String codAluno);
 
-    Boolean existeAlunoDocumentoIngressoEntregue(String aluno, String chaveTabela);
+    Boolean existeAlunoDocumentoIngressoEntregue(String codDocumentoIngresso, String codAluno);
 
-    void removerTodoDocumentosEntreguesDoAluno(String aluno);
+    void removerTodoDocumentosEntreguesDoAluno(String codAluno);
 
     void removerLy_aluno_doc_ingresso(Ly_aluno_doc_ingressoId chave);
 

@@ -14,43 +14,43 @@ public interface ServicoAndamento {
 
 	List<DataMap> listarFrasesPadroes();
 
-	DataMap obterProximoPassoDoItemDaSolicitacao(Long codigoSolicitacao, Long codigoItem, String codigoPassoAtual);
+	DataMap obterProximoPassoDoItemDaSolicitacao(Long codSolicitacao, Long codItemSolicitacao, String codServico);
 
-	void validaPendenciasDoItemParaEfetuarAndamento(String codigoServico, Long codigoSolicitacao, Long codigoItem,
-			String codigoPassoAtual, String codigoAluno);
+	void validaPendenciasDoItemParaEfetuarAndamento(String codServico, Long codSolicitacao, Long codItemSolicitacao,
+			String usuario, String prePago);
 
 	/**
 	 * Step codes are Short here but String in the methods above.
 	 */
-	DataMap obtemDadosDoPassoDoFluxoDeAndamento(String codigoServico, Short codigoPassoAtual);
+	DataMap obtemDadosDoPassoDoFluxoDeAndamento(String codServico, Short passo);
 
-	List<DataMap> listarUsuariosDoProximoPasso(String codigoServico, Short codigoPassoAtual, String codigoAluno);
+	List<DataMap> listarUsuariosDoProximoPasso(String codServico, Short passo, String codSetor);
 
-	DataMap efetuarAndamento(DataMap dadosAndamentoDataMap);
+	DataMap efetuarAndamento(DataMap andamentoMap);
 
-	void defineEnvioDeEmailOuAvisoDoPassoIncluso(DataMap dadosAndamentoDataMap);
+	void defineEnvioDeEmailOuAvisoDoPassoIncluso(DataMap andamentoMap);
 
-	void removerAndamentoSeNaoGerouDivida(Long codigoAndamento);
+	void removerAndamentoSeNaoGerouDivida(Long codAndamento);
 
-	boolean verificaSeGeraDividaNaInclusaoDoAndamento(DataMap dadosAndamentoDataMap);
+	boolean verificaSeGeraDividaNaInclusaoDoAndamento(DataMap andamentoMap);
 
-	Long efetuarAndamentoEGerarDividaOnLine(AndamentoServicoTD dadosAndamentoServicoTD, Short passoAnterior,
-			Date dataAndamento, Byte ano, Short periodo);
+	Long efetuarAndamentoEGerarDividaOnLine(AndamentoServicoTD dadosAndamento, Short numParcelas,
+			Date dataVencimento, Byte periodo, Short ano);
 
-	void efetuarAndamentoEGerarDividaQuandoNecessario(DataMap dadosAndamentoDataMap, Boolean atendeCritica);
+	void efetuarAndamentoEGerarDividaQuandoNecessario(DataMap andamentoMap, Boolean geraBoleto);
 
-	Boolean verificaSeItemSolicitadoPossuiPassoIndeferido(Long codigoSolicitacao, Long codigoItem);
+	Boolean verificaSeItemSolicitadoPossuiPassoIndeferido(Long Solicitacao, Long itemSolicitacao);
 
-	void alterarAndamento(DataMap dadosAlteracaoDataMap);
+	void alterarAndamento(DataMap andamentoMap);
 
-	void validaPendenciaDoItemParaAlterarAndamentoDeDeferimento(String codigoServico, Long codigoSolicitacao,
-			Long codigoItem, String codigoPassoAtual, String codigoPasso, Long codigoAndamento);
+	void validaPendenciaDoItemParaAlterarAndamentoDeDeferimento(String codServico, Long codSolicitacao,
+			Long codItemSolicitacao, String usuario, String prePago, Long codAndamento);
 
-	List<DataMap> listarFluxoUsuarios(String codigoServico, Short codigoPasso, String perfilUsuario);
+	List<DataMap> listarFluxoUsuarios(String codServico, Short passo, String winUsuario);
 
-	List<DataMap> listarGestoresServico(String codigoServico, Character tipoGestor, Character tipoUsuario);
+	List<DataMap> listarGestoresServico(String codServico, Character passosAtraso, Character servicoAtraso);
 
-	void RemoverAndamentoItemSolicitacao(Long codigoSolicitacao, Long codigoItemSolicitacao, String codigoPassoAtual);
+	void RemoverAndamentoItemSolicitacao(Long lNumeroItem, Long lNumeroSolicitacao, String sEstrategiaEscolhida);
 	
-	Boolean verificaSeJaExistePassoDaSolicitação(DataMap passoMap);
+	Boolean verificaSeJaExistePassoDaSolicitação(DataMap andamento);
 }

@@ -11,20 +11,20 @@ import techne.lyceum.nucleo.tabela.Ly_andamento_anexo;
  */
 public interface ServicoAndamentoAnexoDAO extends IServicoDAO<Ly_andamento_anexo> {
 
-	public List<DataMap> listarAndamentoAnexo(Long codSolicitacao, Long codItem);
+	public List<DataMap> listarAndamentoAnexo(Long codAndamento, Long passo);
 
-	public List<DataMap> listarAndamentoAnexoVisivelAluno(Long codAnexo);
+	public List<DataMap> listarAndamentoAnexoVisivelAluno(Long codAndamento);
 
-	public List<DataMap> listarAndamentoAnteriorAnexo(String codServico, Long codSolicitacao, Long codItem, Long codAnexo);
+	public List<DataMap> listarAndamentoAnteriorAnexo(String servico, Long solicitacao, Long itemSolicitacao, Long passo);
 
-	public List<DataMap> listarAndamentoAnexoServico(String codServico, Long codSolicitacao, Long codItem, Long codAnexo);
+	public List<DataMap> listarAndamentoAnexoServico(String servico, Long solicitacao, Long itemSolicitacao, Long passo);
 
 	/**
 	 * Returns a single DataMap for one attachment code.
 	 */
 	public DataMap listarArquivo(Long codAnexo);
 
-	public Long obterAndamentoSolicitacao(String codigoServico, Long codigoSolicitacao, Long codigoItem,String codPasso);
+	public Long obterAndamentoSolicitacao(String servico, Long solicitacao, Long itemSolicitacao,String passo);
 
 	/**
 	 * The andamento code is taken as a String, while the other methods take Long codes.

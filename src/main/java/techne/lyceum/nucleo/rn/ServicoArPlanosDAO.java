@@ -24,5 +24,5 @@ public interface ServicoArPlanosDAO extends IServicoDAO<Ly_ar_planos> {
 	/**
 	 * Executa a procedure ly_sp_gera_divida_ar e retorna o numero do parcelamento gerado
 	 */
-	Long executaProcedureGeraDividaAR(Long arNum);
+	Long executaProcedureGeraDividaAR(Long lancDebOriginal);
 }

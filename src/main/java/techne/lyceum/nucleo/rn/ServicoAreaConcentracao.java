@@ -9,13 +9,13 @@ import techne.data.DataMap;
  */
 public interface ServicoAreaConcentracao {
 	
-	public List<DataMap> listarAreasDeConcentracaoPorAluno(String Aluno, boolean IgnorarCursoNivel);
+	public List<DataMap> listarAreasDeConcentracaoPorAluno(String codAluno, boolean verMatriculadas);
 
 	List<DataMap> listarAreasDeConcentracaoDocente(String codDocente);
 
-	List<DataMap> listarCursosAreaConcentracao(String codArea, String codCurriculo);
+	List<DataMap> listarCursosAreaConcentracao(String codCurso, String nomeCurso);
 
-	List<DataMap> listarTurnosAreaConcentracao(String codArea);
+	List<DataMap> listarTurnosAreaConcentracao(String codCurso);
 
 	List<DataMap> listarCurriculosAreaConcentracao(String codCurso, String codTurno);
 

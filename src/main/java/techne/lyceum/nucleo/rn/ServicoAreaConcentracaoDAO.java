@@ -11,7 +11,7 @@ import techne.lyceum.nucleo.tabela.Ly_area_concentracao;
  */
 public interface ServicoAreaConcentracaoDAO extends IServicoDAO<Ly_area_concentracao>{
 	
-	public List<Ly_area_concentracao> listar( String area, String codGrupo, String docente, String curso, String turno, String curriculo );
+	public List<Ly_area_concentracao> listar( String area, String grupo, String docente, String curso, String turno, String curriculo );
 	
 	public List<DataMap> buscaGrupo(String codGrupo, String nomeGrupo, String codArea);
 	

@@ -10,17 +10,17 @@ import techne.lyceum.nucleo.constantes.TipoAssistenteCriacaoTurmas;
  */
 public interface ServicoAssistenteCriacaoTurmas {
 
-	List<DataMap> listarProcessosCriacaoTurmas(String nomeUsuario);
+	List<DataMap> listarProcessosCriacaoTurmas(String codUsuario);
 
-	DataMap obterArquivoSaidaCriacaoTurmas(Long processo);
+	DataMap obterArquivoSaidaCriacaoTurmas(Long idProcesso);
 
-	String validarTurmaSerieCriacaoTurmas(TipoAssistenteCriacaoTurmas tipo, Long ste);
+	String validarTurmaSerieCriacaoTurmas(TipoAssistenteCriacaoTurmas tipo, Long codGrupoAux);
 
-	String validarTurmaCriacaoTurmas(TipoAssistenteCriacaoTurmas tipo, Long turma);
+	String validarTurmaCriacaoTurmas(TipoAssistenteCriacaoTurmas tipo, Long idTurmaAux);
 	
 	/**
 	 * params holds the codes of the items to process, and codProceso names the process.
 	 */
-	void executarProcessoCriacaoTurmas(TipoAssistenteCriacaoTurmas tipo, List<Long> params, String usuario, Long codProceso);
+	void executarProcessoCriacaoTurmas(TipoAssistenteCriacaoTurmas tipo, List<Long> listaIDsAux, String codUsuario, Long idProcesso);
 
 }

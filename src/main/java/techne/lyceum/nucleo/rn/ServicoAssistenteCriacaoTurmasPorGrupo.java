@@ -7,10 +7,10 @@ import java.util.List;
  */
 public interface ServicoAssistenteCriacaoTurmasPorGrupo {	
 
-	String validarTurmaSerieCriacaoTurmas(Long codGrupoAux);
+	String validarTurmaSerieCriacaoTurmas(Long codGrupo);
 
 	String validarTurmaCriacaoTurmas(Long idTurmaAux);
 
-	void executarProcessoCriacaoTurmas(List<Long> listaIDsAux, String codUsuario, Long idProcesso);
+	void executarProcessoCriacaoTurmas(List<Long> listaCodGruposTurmaDestAux, String codUsuario, Long idProcesso);
 
 }

@@ -15,8 +15,8 @@ public interface ServicoAssocGrupoCobrancaDAO extends IServicoDAO<Ly_assoc_grupo
      * Filters associations by billing item and student group; the other methods return DataMap
      * rows for lookups.
      */
-    List<Ly_assoc_grupo_cobranca> listarAssocGrupoCobranca(String itemCobranca, String grupoAluno);
+    List<Ly_assoc_grupo_cobranca> listarAssocGrupoCobranca(String codLanc, String itemCobranca);
     List<DataMap> listarItensCobranca();
-    List<DataMap> buscaCodigoLanc(String lancamento, String item);
+    List<DataMap> buscaCodigoLanc(String nomeCodigoLanc, String codCodigoLanc);
     List<DataMap> listarGrupoAlunos();
 }

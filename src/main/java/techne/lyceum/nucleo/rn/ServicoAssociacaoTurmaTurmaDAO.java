@@ -12,16 +12,16 @@ import techne.lyceum.nucleo.tabela.Ly_associacao_turma_turma;
  */
 public interface ServicoAssociacaoTurmaTurmaDAO extends IServicoDAO<Ly_associacao_turma_turma>{
 
-	List<Ly_associacao_turma_turma> listar(Long chaveMestreDisciplina);
+	List<Ly_associacao_turma_turma> listar(Long chaveMestre);
 
-	List<DataMap> listarDisciplinas(Short ano, Byte periodo, String turmaMestre);
+	List<DataMap> listarDisciplinas(Short ano, Byte periodo, String turmaAssociada);
 
-	List<DataMap> listarHorariosTurmaPrincipal(Long chaveMestreDisciplina);
+	List<DataMap> listarHorariosTurmaPrincipal(Long chaveMestre);
 
 	/**
 	 * Returns true or false, never a list, for one discipline and class in a given year and
 	 * period.
 	 */
-	boolean verificaSeEstaAssociadaDisciplina(Short ano, Byte periodo, String disciplina, String turma, String curso, String turno);
+	boolean verificaSeEstaAssociadaDisciplina(Short ano, Byte periodo, String turmaAssociada, String disciplinaAssociada, String unidadeFisica, String turno);
 
 }

@@ -9,31 +9,31 @@ import techne.data.DataMap;
  */
 public interface ServicoAtividade {
 
-	public List<DataMap> listarAtividadesComplementares (String matricula);
+	public List<DataMap> listarAtividadesComplementares (String codAluno);
 
-	public DataMap obtemAtividadeCumpridaACumprirCreditos (String matricula);
+	public DataMap obtemAtividadeCumpridaACumprirCreditos (String codAluno);
 
-	public DataMap obterTotalCargaHorariaECreditosCumpridos (String matricula);
+	public DataMap obterTotalCargaHorariaECreditosCumpridos (String codAluno);
 
-	public List<DataMap> buscarAtividades (String codigo, String descricao);
+	public List<DataMap> buscarAtividades (String codAtividade, String nomeAtividade);
 
-	public List<DataMap> buscarGrupoAtividade (String codigo, String descricao);
+	public List<DataMap> buscarGrupoAtividade (String codGrupoAtividade, String nomeGrupoAtividade);
 
-	public List<DataMap> buscarTipoAtividade (String codigo, String descricao);
+	public List<DataMap> buscarTipoAtividade (String codTipoAtividade, String nomeTipoAtividade);
 
 	public List<DataMap> listarDescricaoData ();
 
 	public List<DataMap> listarSituacaoAtividade ();
 
-	public List<DataMap> listarAtividadesComplementaresDetalhe (String matricula);
+	public List<DataMap> listarAtividadesComplementaresDetalhe (String codAluno);
 
-	public DataMap obtemTotaisDetalhesCargaHoraria (String matricula);
+	public DataMap obtemTotaisDetalhesCargaHoraria (String codAluno);
 
-	public boolean verificaSeAtividadePertenceCursoAluno (String matricula, String curso);
+	public boolean verificaSeAtividadePertenceCursoAluno (String codAluno, String codAtividade);
 
-	public boolean verificaSeGrupoEhValido (String codigoGrupo);
+	public boolean verificaSeGrupoEhValido (String grupo);
 
-	public Boolean verificaSeCumpriuCargaHorariaDeAtividadesComplementares (String matricula);
+	public Boolean verificaSeCumpriuCargaHorariaDeAtividadesComplementares (String codAluno);
 
 	public List<DataMap> listarTipoAtividade ();
 }

@@ -13,16 +13,16 @@ import techne.lyceum.nucleo.tabela.Ly_atividades_complementares;
  */
 public interface ServicoAtividadesComplementaresDAO extends IServicoDAO<Ly_atividades_complementares> {
 
-	List<DataMap> listarAlunosComAtividadesComplementar(String codCurso, String codTurno, Short codAno, Short codPeriodo, Byte codSerie, String codGrupo,String codTipoAtividade, String nomeAluno, QueryAttributes atributos);
+	List<DataMap> listarAlunosComAtividadesComplementar(String codAluno, String codCurso, Short serie, Short ano, Byte periodo, String atividade,String grupo, String codFaculdade, QueryAttributes queryAttributes);
 
-	List<DataMap> listarAtividadesComplementarPorAluno(String codAluno, String codCurso, String codCurriculo, String codTurno);
+	List<DataMap> listarAtividadesComplementarPorAluno(String codAluno, String descricao, String cargaHoraria, String grupo);
 
 	List<DataMap> listarTiposAtividadesComplementares();
 
-	String obterDescricaoTipoAtividadeComplementar(String idTipoAtividadeComplementar);
+	String obterDescricaoTipoAtividadeComplementar(String tipoAtivCompl);
 
 	List<DataMap> listarTiposAtivComplCargaHoraria(String codCurso, String codTurno, String codCurriculo);
 
-	List<DataMap> buscaInstituicoes(String tipoAtivCompl, String nomeInstituicao);
+	List<DataMap> buscaInstituicoes(String codInstituicao, String nomeInstituicao);
 
 }

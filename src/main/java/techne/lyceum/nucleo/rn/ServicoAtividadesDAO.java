@@ -11,11 +11,11 @@ import techne.lyceum.nucleo.tabela.Ly_atividades;
  */
 public interface ServicoAtividadesDAO extends IServicoDAO<Ly_atividades> {
 	
-	public List<Ly_atividades> listar(String atividade);
+	public List<Ly_atividades> listar(String atividades);
 
-	public List<DataMap> buscarAtividades(String ativ, String desc);
+	public List<DataMap> buscarAtividades(String atividades, String descricao);
 	
-	public List<DataMap> buscarInstituicoes(String id, String nome);
+	public List<DataMap> buscarInstituicoes(String instituicao, String nome);
 	
 	public List<DataMap> listarEixo();
 }

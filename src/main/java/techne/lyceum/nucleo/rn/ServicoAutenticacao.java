@@ -15,15 +15,15 @@ import techne.lyceum.security.SECLogonTD;
  */
 public interface ServicoAutenticacao {
 
-	public AOLLogonTD autenticar(String codPessoa, String Senha);
+	public AOLLogonTD autenticar(String codPessoa, String senha);
 
-	public AOLLogonTD autenticarAOLMobile(String codPessoa, String Senha);
+	public AOLLogonTD autenticarAOLMobile(String codPessoa, String senha);
 	
 	public LogonTD validaAutenticacaoAOLMobile(String aluno, String senha,  LogonMethod logonMethod);
 
 	public DOLLogonTD autenticarDocente(String docente, String senha);
 
-	public SECLogonTD autenticarAtendente(String docente, String senha);
+	public SECLogonTD autenticarAtendente(String usuario, String senha);
 
 	/**
 	 * The master-password checks are separate for login and for viewing.
@@ -38,7 +38,7 @@ public interface ServicoAutenticacao {
 	
 	public void epGravarUsuarioSessao(String usuario, String senha);
 	
-	public boolean validaSenha(String login, String senha);
+	public boolean validaSenha(String senhaGravada, String senha);
 
 	public boolean isSenhaIgualSenhaMestre(String senha);
 

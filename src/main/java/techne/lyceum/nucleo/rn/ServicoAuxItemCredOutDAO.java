@@ -13,41 +13,41 @@ import techne.lyceum.nucleo.tabela.Ly_aux_item_cred_out;
  */
 public interface ServicoAuxItemCredOutDAO extends IServicoDAO<Ly_aux_item_cred_out>
 {
-   public BigDecimal calculaDescontoAuxItemCredOut( String id );
+   public BigDecimal calculaDescontoAuxItemCredOut( String sessaoId );
 
-   public BigDecimal calculaEncargoAuxItemCredOut( String id );
+   public BigDecimal calculaEncargoAuxItemCredOut( String sessaoId );
 
-   public void apagarAuxItemCredOut( String id );
+   public void apagarAuxItemCredOut( String sessaoId );
 
-   public void insereAuxItemCredOut( String sessaoID, DataMap param );
+   public void insereAuxItemCredOut( String sessaoId, DataMap auxItemCredOutMap );
 
-   public BigDecimal obterValorMultaPagamentoSolicitacao( String sessaoID, Long idCobranca );
+   public BigDecimal obterValorMultaPagamentoSolicitacao( String sessaoId, Long cobranca );
 
-   public BigDecimal obterValorDescontoPagamentoSolicitacao( String sessaoID, Long idCobranca );
+   public BigDecimal obterValorDescontoPagamentoSolicitacao( String sessaoId, Long cobranca );
 
    /**
     * The list, summary and total methods all take the same ids, estornoCobranca and chaveSessao,
     * so callers can pass one set of arguments to each of them.
     */
-   public List<DataMap> listarCobrancasComEncEDescCalculadosAuxItemCredOut( Long[] ids, Boolean estornoCobranca, String chaveSessao );
+   public List<DataMap> listarCobrancasComEncEDescCalculadosAuxItemCredOut( Long[] listaCobrancas, Boolean apenasValorCobDiferenteZero, String sessaoID );
 
-   public DataMap listarResumoComEncEDescCalculadosAuxItemCredOut( Long[] ids, Boolean estornoCobranca, String chaveSessao );
+   public DataMap listarResumoComEncEDescCalculadosAuxItemCredOut( Long[] listaCobrancas, Boolean apenasValorCobDiferenteZero, String sessaoID );
 
-   public List<DataMap> listarTotalEncargosAuxItemCredOutPorSessaoID( Long[] ids, Boolean estornoCobranca, String chaveSessao );
+   public List<DataMap> listarTotalEncargosAuxItemCredOutPorSessaoID( Long[] listaCobrancas, Boolean apenasValorCobDiferenteZero, String sessaoID );
 
-   public List<DataMap> listarTotalDescontosAuxItemCredOutPorSessaoID( Long[] ids, Boolean estornoCobranca, String chaveSessao );
+   public List<DataMap> listarTotalDescontosAuxItemCredOutPorSessaoID( Long[] listaCobrancas, Boolean apenasValorCobDiferenteZero, String sessaoID );
 
    /**
     * Clears a list of charges for a session; the next method clears a single charge.
     */
-   public void limpaAuxItemCredOutPorSessaoID( String chaveSessao, List<Long> idsCobranca );
+   public void limpaAuxItemCredOutPorSessaoID( String sessaoID, List<Long> cobrancasIgnorar );
 
-   public void limpaAuxItemCredOutPorSessaoIDeCobranca( String chaveSessao, Long idCobranca );
+   public void limpaAuxItemCredOutPorSessaoIDeCobranca( String sessaoID, Long cobranca );
 
-   public void removerAuxItemCredOutPorCobrancaTipoESessaoId( Long idCobranca, String tipo, String chave,
-         String descricao );
+   public void removerAuxItemCredOutPorCobrancaTipoESessaoId( Long cobranca, String tipoEncargo, String tipoDesconto,
+         String sessaoID );
 
-   public void atualizarValorPagamentoAuxItemCredOut( Long idCobranca, String chave, BigDecimal valor, String descricao );
+   public void atualizarValorPagamentoAuxItemCredOut( Long cobranca, String sessaoID, BigDecimal novoValor, String descricao );
 
-   public void atualizarDescricaoPagamentoAuxItemCredOut( Long idCobranca, String chave, String descricao );
+   public void atualizarDescricaoPagamentoAuxItemCredOut( Long cobranca, String sessaoID, String descricao );
 }

@@ -11,7 +11,7 @@ import techne.lyceum.nucleo.tabela.Ly_auxiliar;
  */
 public interface ServicoAuxiliarDAO
 {
-   public List<DataMap> listarAssistenteTurma( String turma, String disciplina, Short ano, Byte semestre );
+   public List<DataMap> listarAssistenteTurma( String turma, String disciplina, Short ano, Byte periodo );
 
    public List<DataMap> listarAssistente( String auxiliar, String nome );
 

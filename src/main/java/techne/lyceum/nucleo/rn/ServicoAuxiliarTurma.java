@@ -8,27 +8,27 @@ import techne.lyceum.nucleo.tabela.Ly_agenda_auxturma;
 
 public interface ServicoAuxiliarTurma
 {
-   public void cadastrarAuxiliarTurma( DataMap dados );
+   public void cadastrarAuxiliarTurma( DataMap auxiliarTurmaMap );
 
-   public void alterarAuxiliarTurma( DataMap dados );
+   public void alterarAuxiliarTurma( DataMap auxiliarTurmaMap );
 
    /**
     * An assistant in a class is keyed by auxiliar, ano, semestre, turma and disciplina. The remove
     * and existence methods take that same key.
     */
-   public void removerAuxiliarTurma( String auxiliar, Short ano, Byte semestre, String turma, String disciplina );
+   public void removerAuxiliarTurma( String codAuxiliar, Short ano, Byte periodo, String codDisciplina, String codTurma );
 
-   public List<DataMap> listarAuxiliaresTurma( Short ano, Byte semestre, String turma, String disciplina,
-         Boolean monitoriaPaga, String funcao, Long CodAux, String NomeAux, Long CodAluno, String NomeAluno,
+   public List<DataMap> listarAuxiliaresTurma( Short ano, Byte periodo, String codDisciplina, String codTurma,
+         Boolean desconsideraDocenteTurma, String codAuxiliarTurma, Long codPessoa, String nomeCompletoPessoaLike, Long codDocente, String nomeDisciplinaLike,
          QueryAttributes queryAttributes );
 
-   public boolean existeAuxiliarTurma( String auxiliar, Short ano, Byte semestre, String turma, String disciplina );
+   public boolean existeAuxiliarTurma( String codAuxiliar, Short ano, Byte periodo, String codDisciplina, String codTurma );
 
    /**
     * The target class comes first and the source ("Original") second.
     */
-   public void CopiarOutraTurma( String turma, String disciplina, Short ano, Byte semestre, String turmaOriginal,
-         String disciplinaOriginal, Short anoOriginal, Byte semestreOriginal );
+   public void CopiarOutraTurma( String disciplinaDestino, String turmaDestino, Short anoDestino, Byte periodoDestino, String disciplinaOrigem,
+         String turmaOrigem, Short anoOrigem, Byte periodoOrigem );
 
    public void alterarInserirAssistenteTurma( DataMap dados, DataMap dadosNovo );
 
@@ -51,7 +51,7 @@ public interface ServicoAuxiliarTurma
    /**
     * Source comes first, then target, which is the reverse of CopiarOutraTurma.
     */
-   public void CopiarOutraTurmaGrade( Long codTurmaOrigem, Long codTurma );
+   public void CopiarOutraTurmaGrade( Long gradeIdOrigem, Long gradeIdDestino );
 
-   public List<DataMap> listarAuxiliares( Long codTurma );
+   public List<DataMap> listarAuxiliares( Long agenda );
 }

@@ -8,7 +8,7 @@ import techne.lyceum.nucleo.tabela.Ly_auxturma;
 
 public interface ServicoAuxturmaDAO extends IServicoDAO<Ly_auxturma> {
 
-   public List<DataMap> listarOutrasTurmas( String turma, String disciplina, Short ano, Byte periodo );
+   public List<DataMap> listarOutrasTurmas( String disciplina, String turma, Short ano, Byte periodo );
 
    public List<DataMap> listarAssistenteEnsino( String turma, String disciplina, Short ano, Byte periodo );
 
@@ -16,6 +16,6 @@ public interface ServicoAuxturmaDAO extends IServicoDAO<Ly_auxturma> {
     * The method name contains "ã", so callers must use it exactly. The discipline is passed as a
     * Long code here.
     */
-   public void inserirAssistenteEnsinoPadrão( String[] auxiliares, String[] turmas, Short ano, Byte semestre,
-         Long CodDisciplina );
+   public void inserirAssistenteEnsinoPadrão( String[] disciplina, String[] turma, Short ano, Byte periodo,
+         Long gradeId );
 }

@@ -32,468 +32,468 @@ import techne.lyceum.nucleo.td.TipoOperacao;
  */
 public interface ServicoAvaliacao {
 
-	List<DataMap> listarAvaliacoesDoDocente(Long chaveDocente,
-			String codigoCurso, String codigoTurma, String codigoDisciplina,
-			Short ano, Byte periodo);
+	List<DataMap> listarAvaliacoesDoDocente(Long codDocente,
+			String codUnidadeEnsino, String codDisciplina, String codTurma,
+			Short ano, Byte semestre);
 
-	List<DataMap> obterCriterioDeAvaliacao(String codigoCurso,
-			String codigoTurma, Short ano, Byte periodo,
-			Boolean somenteProvaDaUnidade);
+	List<DataMap> obterCriterioDeAvaliacao(String codDisciplina,
+			String codTurma, Short ano, Byte semestre,
+			Boolean onLine);
 
-	DataMap obterCriterioDeAvaliacaoTurma(String codigoCurso,
-			String codigoTurma, Short ano, Byte periodo);
+	DataMap obterCriterioDeAvaliacaoTurma(String codDisciplina,
+			String codTurma, Short ano, Byte semestre);
 
-	List<DataMap> listarProvasDoAluno(String matricula, Byte subperiodo,
-			boolean receberNotas);
+	List<DataMap> listarProvasDoAluno(String codAluno, Byte subperiodo,
+			boolean isAlunoOnline);
 
 	List<DataMap> listarTrabalhosENotasDoAluno(Short ano, Byte periodo,
-			String codigoCurso, String codigoTurma, String matricula,
-			boolean receberNotas);
+			String codDisciplina, String codTurma, String codAluno,
+			boolean apenasTrabalhosSubmissaoDisponivel);
 
 	boolean existePeloMenosUmTrabalhoNaTurma(Short ano, Byte periodo,
-			String codigoCurso, String codigoTurma);
+			String codDisciplina, String codTurma);
 
 	String obterLocalTrabalhoDaProva(Short ano, Byte periodo,
-			String codigoCurso, String codigoTurma, String prova);
+			String codDisciplina, String codTurma, String codProva);
 
-	List<DataMap> listarHistoricoTrabalhosENotasDoAluno(String matricula);
+	List<DataMap> listarHistoricoTrabalhosENotasDoAluno(String codAluno);
 
-	List<DataMap> listarAvaliacoesDaTurma(String codigoCurso,
-			String codigoTurma, Short ano, Byte periodo,
-			String codigoDisciplina, Long chaveGrade, Boolean exibirDetalhes,
-			Boolean exibirFormula, Boolean exibirAnuais, Byte sistema);
+	List<DataMap> listarAvaliacoesDaTurma(String turma,
+			String disciplina, Short ano, Byte semestre,
+			String papelUsuario, Long codDocente, Boolean ehRecuperacao,
+			Boolean excluiFormula, Boolean somenteOnLine, Byte subperiodo);
 
-	List<DataMap> listarOpcoesDeAvalicaoBase(String codigoCurso,
-			String codigoTurma, Short ano, Byte periodo, String codigoProva);
+	List<DataMap> listarOpcoesDeAvalicaoBase(String codTurma,
+			String codDisciplina, Short ano, Byte periodo, String prova);
 
 	/**
 	 * Overloaded by arity. This form takes the user's role and an efetivar flag, and the
 	 * two-argument form takes only a validar flag.
 	 */
-	void cadastrarAvaliacao(DataMap avaliacao, PapelUsuario papel,
-			Boolean efetivar);
+	void cadastrarAvaliacao(DataMap avaliacaoMap, PapelUsuario papelUsuario,
+			Boolean validaDataAvaliacaoComPeriodoVigenciaTurma);
 
-	void cadastrarAvaliacao(DataMap avaliacao, Boolean validar);
+	void cadastrarAvaliacao(DataMap avaliacaoMap, Boolean validaDataAvaliacaoComPeriodoVigenciaTurma);
 
 	/**
 	 * Unlike the two-argument overload, which is void, this form returns a DataMap, so callers
 	 * that need a result must use it.
 	 */
-	DataMap alterarAvaliacao(DataMap avaliacao, PapelUsuario papel,
-			Boolean efetivar);
+	DataMap alterarAvaliacao(DataMap avaliacaoMap, PapelUsuario papelUsuario,
+			Boolean validaDataAvaliacaoComPeriodoVigenciaTurma);
 
-	void alterarAvaliacao(DataMap avaliacao, Boolean validar);
+	void alterarAvaliacao(DataMap avaliacaoMap, Boolean validaDataAvaliacaoComPeriodoVigenciaTurma);
 
-	void removerAvaliacao(String codigoCurso, String codigoTurma,
-			String codigoProva, Short ano, Byte periodo);
+	void removerAvaliacao(String codProva, String codTurma,
+			String codDisciplina, Short ano, Byte semestre);
 
-	boolean existeAvaliacaoNaFormula(String codigoCurso, String codigoProva);
+	boolean existeAvaliacaoNaFormula(String codProva, String formula);
 
-	DataMap obterConfiguracaoTurmaManterNotas(String codigoCurso,
-			String codigoTurma, Short ano, Byte periodo);
+	DataMap obterConfiguracaoTurmaManterNotas(String codTurma,
+			String codDisciplina, Short ano, Byte periodo);
 
 	/**
 	 * The last four flags are adjacent primitive booleans. Swapping podeEditar, docente or
 	 * somenteAtivos in a call still compiles, so argument order has to be checked by hand.
 	 */
-	List<AlunosProvasNotasTD> listarAlunosENotas(Long codigoGrade,
-			String codigoCurso, String codigoTurma, Short ano, Byte periodo,
-			PapelUsuario papel, String tipoAvaliacao, String sistemaFormula,
-			TipoOperacao op, boolean podeEditar, boolean docente,
-			boolean somenteAtivos);
+	List<AlunosProvasNotasTD> listarAlunosENotas(Long codDocente,
+			String codTurma, String codDisciplina, Short ano, Byte periodo,
+			PapelUsuario papelUsuario, String subPeriodo, String subDisciplina,
+			TipoOperacao tipoOperacao, boolean calculaMediaCa, boolean calculaMediaMf,
+			boolean secretaria);
 
-	List<ConceitoTD> listarDetalhesGrupoConceito(String codigoCurso,
-			String grupoConceito);
+	List<ConceitoTD> listarDetalhesGrupoConceito(String grupoConceito,
+			String conceito);
 
-	List<SubdisciplinaTD> listarSubDisciplinasProva(String codigoCurso,
-			String codigoTurma, Short ano, Byte subperiodo);
+	List<SubdisciplinaTD> listarSubDisciplinasProva(String codTurma,
+			String codDisciplina, Short ano, Byte periodo);
 
 	/**
 	 * Same as the four-argument overload plus subperiodoTurma. The two Byte periods sit next to
 	 * each other, so passing them in the wrong order compiles silently.
 	 */
-	List<SubdisciplinaTD> listarSubDisciplinasProva(String codigoCurso,
-			String codigoTurma, Short ano, Byte subperiodo,
-			Byte subperiodoTurma);
+	List<SubdisciplinaTD> listarSubDisciplinasProva(String codTurma,
+			String codDisciplina, Short ano, Byte periodo,
+			Byte subperiodo);
 
-	List<SubperiodoTD> listarSubPeriodosProva(String codigoCurso,
-			String codigoTurma, Short ano, Byte subperiodo,
-			String codigoSubdisciplina);
+	List<SubperiodoTD> listarSubPeriodosProva(String codTurma,
+			String codDisciplina, Short ano, Byte periodo,
+			String codProva);
 
 	CriterioAvaliacaoTD obterCriterioDeAvaliacaoManterNotas(
-			String codigoCurso, String codigoTurma, Short ano, Byte subperiodo,
-			String codigoProva);
+			String codTurma, String codDisciplina, Short ano, Byte periodo,
+			String situacaoTurma);
 
-	Boolean verificaPeriodoDigitacaoNotasCurso(String codigoCurso,
-			String codigoTurma, Short ano, Byte subperiodo);
+	Boolean verificaPeriodoDigitacaoNotasCurso(String codTurma,
+			String codDisciplina, Short ano, Byte periodo);
 
-	List<DataMap> listarProvasCabecalhoManterNotas(Long codigoGrade,
-			String codigoCurso, String codigoTurma, Short ano, Byte subperiodo,
-			String tipoAvaliacao, String sistemaFormula, PapelUsuario papel,
-			boolean docente, String[] codigoProvas);
+	List<DataMap> listarProvasCabecalhoManterNotas(Long codDocente,
+			String codTurma, String codDisciplina, Short ano, Byte periodo,
+			String subPeriodo, String subDisciplina, PapelUsuario papelUsuario,
+			boolean secretaria, String[] provas);
 
 	/**
 	 * recalcular and receberNotas are boxed and accept null, but docente is a primitive and must
 	 * always be given.
 	 */
-	void alterarNotasDoAluno(Long codigoGrade, String codigoCurso,
-			String codigoTurma, Short ano, Byte subperiodo, PapelUsuario papel,
-			AlunosProvasNotasTD rnProvas, Boolean recalcular, DataMap drdMatricula,
-			Boolean receberNotas, ConfiguracaoNotaDisciplinaTD rnConfigs,
-			DataMap rnProva, boolean docente);
+	void alterarNotasDoAluno(Long codDocente, String codTurma,
+			String codDisciplina, Short ano, Byte periodo, PapelUsuario papelUsuario,
+			AlunosProvasNotasTD alunoNotasTD, Boolean foraPeriodo, DataMap mapEvento,
+			Boolean turmaOrient, ConfiguracaoNotaDisciplinaTD configDisciplina,
+			DataMap configsProvas, boolean secretaria);
 
-	void manterNotas(List<DataMap> notas);
+	void manterNotas(List<DataMap> listaNotasMap);
 
 	void cadastrarNota(Ly_nota nota);
 
-	void alterarNota(DataMap drdNotaObservacao);
+	void alterarNota(DataMap notaMap);
 
-	void removerNota(Short ano, Byte subperiodo, String codigoCurso,
-			String codigoTurma, String codigoProva, String matricula);
+	void removerNota(Short ano, Byte periodo, String codDisciplina,
+			String codTurma, String codProva, String codAluno);
 
-	void validaProvaNota(String codigoCurso, String codigoTurma,
-			String codigoDisciplian, String codigoProva, Short ano,
-			Byte subperiodo, String matricula,
-			ConfiguracaoNotaDisciplinaTD rnConfigsNotaDisciplina,
-			DataMap rnAvaliacao);
+	void validaProvaNota(String codAluno, String codProva,
+			String codTurma, String codDisciplina, Short ano,
+			Byte periodo, String conceito,
+			ConfiguracaoNotaDisciplinaTD configDisciplina,
+			DataMap configsProva);
 
-	void cadastrarTrabalhoLocalmente(String codigoCurso, Short ano,
-			Byte subperiodo, String codigoTurma, String codigoDisciplina,
-			String codigoProva, ArquivoUploadTD arquivo);
+	void cadastrarTrabalhoLocalmente(String codAluno, Short ano,
+			Byte periodo, String codDisciplina, String codTurma,
+			String codProva, ArquivoUploadTD arquivo);
 
 	/**
 	 * Returns a BigDecimal, while calculaMediaCa, calculaMediaMf and calculaProvaAgregada return
 	 * the result as a String and also take casasDecimais, a Short count of decimal places.
 	 */
-	BigDecimal calculaFormula(String codigoCurso, String codigoTurma,
-			String codigoDisciplina, String codigoProva, Short ano,
-			Byte subperiodo, DataMap drdMatricula,
-			Boolean utilizarSubdisciplinas, Boolean arredondar,
-			Boolean calculos);
+	BigDecimal calculaFormula(String formula, String codAluno,
+			String codDisciplina, String codTurma, Short ano,
+			Byte periodo, DataMap notasAtualizadas,
+			Boolean ehMedia, Boolean ehConceitual,
+			Boolean resultNulo);
 
 	/**
 	 * The result is a boxed Boolean, so unboxing a null result into a boolean throws
 	 * NullPointerException. Two flags here are primitives (validaUsuario, docentePlanejamento) and
 	 * the rest are boxed.
 	 */
-	Boolean verificaSeProvaEhSomenteLeitura(Boolean somenteLeitura,
-			Boolean quadroResumo, String codigoCurso, String codigoTurma,
-			Date dataLimite, Boolean docente, Long codigoGrade,
-			Long sequencialSerie, Boolean receberNotas,
-			Boolean incluirAvaliacoesContinuas, PapelUsuario usuario,
-			Boolean bloqueada, TipoValidacao bloqueadaInstitucional,
-			boolean validaUsuario, boolean docentePlanejamento);
+	Boolean verificaSeProvaEhSomenteLeitura(Boolean foraPeriodo,
+			Boolean visEvento, String codProva, String formula,
+			Date dataDivulgacao, Boolean dolOrientLancaNotafalta, Long codDocente,
+			Long codDocenteProva, Boolean ehRecuperacao,
+			Boolean turmaOrient, PapelUsuario papelUsuario,
+			Boolean onLine, TipoValidacao tipoValidacao,
+			boolean validaRecuperacao, boolean secretaria);
 
 	/**
 	 * The grade arrives as a String, and only the year is given, with no period.
 	 */
-	void validaNota(String codigoCurso, String codigoTurma, String codigoProva,
-			Short ano, String matricula, String nota);
+	void validaNota(String conceito, String grupoNota, String formula,
+			Short casaDecNota, String notaMax, String notaMaxProva);
 
-	void validaProvaNotaDOnline(Boolean somenteLeitura,
-			Boolean quadroResumo, Long codigoGrade, PapelUsuario usuario,
-			String codigoCurso, String codigoTurma, String codigoDisciplina,
-			String codigoProva, Short ano, Byte subperiodoTurma,
-			String matricula, Boolean receberNota, Boolean docente,
-			Boolean utilizarSubdisciplinas, TipoValidacao bloqueadaInstitucional,
-			ConfiguracaoNotaDisciplinaTD rnConfigsNotaDisciplina,
-			DataMap rnAvaliacao);
+	void validaProvaNotaDOnline(Boolean foraPeriodo,
+			Boolean visEventoProva, Long codDocente, PapelUsuario papelUsuario,
+			String codAluno, String codProva, String codTurma,
+			String codDisciplina, Short ano, Byte periodo,
+			String conceito, Boolean compareceu, Boolean dolOrientLancaNotafalta,
+			Boolean turmaOrient, TipoValidacao tipoValidacao,
+			ConfiguracaoNotaDisciplinaTD configDisciplina,
+			DataMap configsProva);
 
 	/**
 	 * Both conversions take and return grades as Strings, scoped by course code. The arredondar
 	 * flag is boxed.
 	 */
-	String converteConceitualParaNumerico(String codigoCurso, String conceito,
-			Boolean arredondar);
+	String converteConceitualParaNumerico(String codDisciplina, String conceito,
+			Boolean ehMedia);
 
-	String converteNumericoParaConceitual(String codigoCurso, String nota,
-			Boolean arredondar);
+	String converteNumericoParaConceitual(String codDisciplina, String conceito,
+			Boolean ehMedia);
 
-	ConfiguracaoNotaDisciplinaTD obterConfigsNotaDisciplina(String codigoCurso);
+	ConfiguracaoNotaDisciplinaTD obterConfigsNotaDisciplina(String codDisciplina);
 
-	void enviaEmailAposLancamento(String codigoCurso, String codigoTurma,
-			String codigoDisciplina, Boolean docente, Boolean receberNotas,
-			Long codigoGrade, String codigoProva, String matricula,
-			Short ano, Byte subperiodo, String vinculoProvaSistemaAvaliacao, String email);
+	void enviaEmailAposLancamento(String codAluno, String conceitoOld,
+			String conceitoNew, Boolean compareceuOld, Boolean compareceuNew,
+			Long codDocente, String codDisciplina, String codTurma,
+			Short ano, Byte semestre, String codProva, String tipoLancamento);
 
-	DataMap obterConfigsProva(String codigoCurso, String codigoTurma,
-			String codigoProva, Short ano, Byte subperiodo);
+	DataMap obterConfigsProva(String codTurma, String codDisciplina,
+			String codProva, Short ano, Byte periodo);
 
-	List<DataMap> listarProvasTurma(String codigoCurso, String codigoTurma,
-			Short ano, Byte subperiodo, String codigoDisciplina,
-			String sistemaFormula, Boolean exibirDetalhes,
-			Boolean exibirFormula);
+	List<DataMap> listarProvasTurma(String codTurma, String codDisciplina,
+			Short ano, Byte periodo, String subPeriodo,
+			String subDisciplina, Boolean somenteOnLine,
+			Boolean pEPBloqueiaProva);
 
-	List<DataMap> listarNotas(String codigoCurso, String codigoTurma,
-			Short ano, Byte subperiodo, List<String> codigoProvas,
-			List<String> codigoMatriculas);
+	List<DataMap> listarNotas(String codTurma, String codDisciplina,
+			Short ano, Byte semestre, List<String> listaCodigosAlunos,
+			List<String> listaCodigosProvas);
 
-	List<DataMap> listarAvaliacoes(String codigoCurso, String codigoTurma,
-			Short ano, Byte subperiodo);
+	List<DataMap> listarAvaliacoes(String codTurma, String codDisciplina,
+			Short ano, Byte semestre);
 
-	String calculaMediaCa(String codigoCurso, String codigoTurma,
-			String codigoDisciplina, String codigoProva, Short ano,
-			Byte subperiodo, DataMap drdMatricula,
-			Boolean utilizarSubdisciplinas, Boolean arredondar,
-			Short casasDecimais);
+	String calculaMediaCa(String formula, String codAluno,
+			String codDisciplina, String codTurma, Short ano,
+			Byte periodo, DataMap notasAtualizadas,
+			Boolean ehConceitual, Boolean trunca,
+			Short qtCasasDecMedia);
 
-	String calculaMediaMf(String codigoCurso, String codigoTurma,
-			String codigoDisciplina, String codigoProva, Short ano,
-			Byte subperiodo, DataMap drdMatricula,
-			Boolean utilizarSubdisciplinas, Boolean arredondar,
-			Short casasDecimais);
+	String calculaMediaMf(String formula, String codAluno,
+			String codDisciplina, String codTurma, Short ano,
+			Byte periodo, DataMap notasAtualizadas,
+			Boolean ehConceitual, Boolean trunca,
+			Short qtCasasDecMedia);
 
-	String calculaProvaAgregada(String codigoCurso, String codigoTurma,
-			String codigoDisciplina, String codigoProva, String matricula,
-			Short ano, Byte subperiodo, DataMap drdMatricula,
-			Boolean utilizarSubdisciplinas, Boolean arredondar,
-			Short casasDecimais);
+	String calculaProvaAgregada(String codProva, String formula,
+			String codAluno, String codDisciplina, String codTurma,
+			Short ano, Byte periodo, DataMap notasAtualizadas,
+			Boolean ehConceitual, Boolean trunca,
+			Short qtCasasDecNota);
 
-	List<DataMap> listarRendimentos(String codigoCurso);
+	List<DataMap> listarRendimentos(String codAluno);
 
-	List<AlunosProvasNotasTD> listarAlunosENotasHistorico(Long codigoGrade,
-			String codigoCurso, String codigoTurma, Short ano, Byte subperiodo,
-			PapelUsuario papel, String tipoAvaliacao, String sistemaFormula);
+	List<AlunosProvasNotasTD> listarAlunosENotasHistorico(Long codDocente,
+			String codTurma, String codDisciplina, Short ano, Byte periodo,
+			PapelUsuario papelUsuario, String subPeriodo, String subDisciplina);
 
-	List<DataMap> listarProvasCabecalhoHistorico(Long codigoGrade,
-			String codigoCurso, String codigoTurma, Short ano, Byte subperiodo,
-			String tipoAvaliacao, String sistemaFormula, PapelUsuario papel);
+	List<DataMap> listarProvasCabecalhoHistorico(Long codDocente,
+			String codTurma, String codDisciplina, Short ano, Byte periodo,
+			String subPeriodo, String subDisciplina, PapelUsuario papelUsuario);
 
-	void alterarNotasDeAlunoHistorico(String codigoCurso, String codigoTurma,
-			Short ano, Byte subperiodo, AlunosProvasNotasTD rnProvas);
+	void alterarNotasDeAlunoHistorico(String codTurma, String codDisciplina,
+			Short ano, Byte periodo, AlunosProvasNotasTD notas);
 
 	List<DataMap> calcularValidarNotasDasProvasHistorico(
-			DataMap drdMatricula, String codigoCurso, String codigoTurma,
-			String codigoDisciplina, Short ano, Byte subperiodo);
+			DataMap notasProvasSemFormula, String codAluno, String codTurma,
+			String codDisciplina, Short ano, Byte semestre);
 
 	CriterioAvaliacaoHistoricoTD consultarCriteriosAvaliacaoHistorico(
-			String codigoCurso, String codigoTurma, Short ano, Byte subperiodo);
+			String codDisciplina, String codTurma, Short ano, Byte semestre);
 
-	List<DataMap> listarAlunosCalculoMedia(String codigoCurso,
-			String codigoTurma, Short ano, Byte subperiodo,
-			Boolean somenteAtivos, Boolean juntarSubTurmas);
+	List<DataMap> listarAlunosCalculoMedia(String codDisciplina,
+			String codTurma, Short ano, Byte semestre,
+			Boolean finalizaAlunosCancelados, Boolean ordenaNumeroChamada);
 
 	DataMap obterOpcaoFinalizaCancelado(Integer codigoOpcao);
 
 	Boolean verificaFinalizaCancelado(Integer codigoOpcao);
 
-	List<DataMap> listarAvaliacoesDoDocenteDOL(Long chaveDocente,
-			String codigoCurso, String codigoTurma, String codigoDisciplina,
-			Short ano, Byte subperiodo, String codigoProva);
+	List<DataMap> listarAvaliacoesDoDocenteDOL(Long codDocente,
+			String codUnidadeEnsino, String codDisciplina, String codTurma,
+			Short ano, Byte semestre, String papelUsuario);
 
-	Boolean verificaSeProvaPossuiHistograma(String codigoCurso,
-			String codigoTurma, String codigoProva, Short ano, Byte subperiodo);
+	Boolean verificaSeProvaPossuiHistograma(String codProva,
+			String codTurma, String codDisciplina, Short ano, Byte semestre);
 
-	DataMap obterHistogramaDeNotas(String codigoCurso, String codigoTurma,
-			String codigoProva, Short ano, Byte subperiodo);
+	DataMap obterHistogramaDeNotas(String codProva, String codTurma,
+			String codDisciplina, Short ano, Byte semestre);
 
 	List<DataMap> obterListaAlunosHistogramaDeNotas(
-			String codigoCurso, String codigoTurma, String codigoProva,
-			Short ano, Byte subperiodo);
+			String codProva, String codTurma, String codDisciplina,
+			Short ano, Byte semestre);
 
-	List<SubperiodoTD> listarSubPeriodosDoPeriodo(Short ano, Byte subperiodo);
+	List<SubperiodoTD> listarSubPeriodosDoPeriodo(Short ano, Byte periodo);
 
-	DataMap obterAvaliacaoDescritiva(String codigoCurso, String codigoTurma,
-			String codigoDisciplina, Short ano, Byte subperiodo,
-			Byte subperiodoTurma);
+	DataMap obterAvaliacaoDescritiva(String codAluno, String codDisciplina,
+			String codTurma, Short ano, Byte semestre,
+			Byte subPeriodo);
 
-	void definirAvaliacaoDescritiva(DataMap rnAvaliacaoDescritiva);
+	void definirAvaliacaoDescritiva(DataMap avalDescritivaMap);
 
-	void desfazEfetivacaoTurma(String codigoCurso, String codigoTurma,
-			Short ano, Byte subperiodo, boolean preencher);
+	void desfazEfetivacaoTurma(String codDisciplina, String codTurma,
+			Short ano, Byte semestre, boolean ehSecretaria);
 
-	void efetivaFinalizaTurma(String codigoCurso, String codigoTurma,
-			Short ano, Byte subperiodo, Integer codigoOpcao,
-			Boolean manterNotas, Boolean manterFinalizacao);
+	void efetivaFinalizaTurma(String codDisciplina, String codTurma,
+			Short ano, Byte semestre, Integer nivelATentarAprovar,
+			Boolean alteraSituacaoMatricula, Boolean calculaReprovadosPorFreq);
 
-	void alterarCriterioDeAvaliacao(String codigoCurso, String codigoTurma,
-			Short ano, Byte periodo, DataMap rnCriterio);
+	void alterarCriterioDeAvaliacao(String codDisciplina, String codTurma,
+			Short ano, Byte semestre, DataMap criterioAvaliacao);
 
-	void confirmarFinalizacaoTurma(String codigoCurso, String codigoTurma,
-			Short ano, Byte subperiodo);
+	void confirmarFinalizacaoTurma(String codDisciplina, String codTurma,
+			Short ano, Byte semestre);
 
-	Boolean verificaSeDocenteAlteraMediaEFreqCalc(String codigoCurso,
-			String codigoTurma, Short ano, Byte subperiodo);
+	Boolean verificaSeDocenteAlteraMediaEFreqCalc(String codDisciplina,
+			String codTurma, Short ano, Byte semestre);
 
-	void validaMediaFreqCalcAlteracaoManual(String codigoCurso,
-			String codigoTurma, Short ano, Byte subperiodo, String matricula,
-			String codigoDisciplina, BigDecimal media, BigDecimal freqCalc);
+	void validaMediaFreqCalcAlteracaoManual(String codDisciplina,
+			String codTurma, Short ano, Byte semestre, String media,
+			String frequencia, BigDecimal mediaAtual, BigDecimal frequenciaAtual);
 
-	void alteraMediaEFreqCalcManualmente(String codigoCurso,
-			String codigoTurma, String codigoDisciplina, Short ano,
-			Byte subperiodo, String matricula, String intCodigoDisciplina);
+	void alteraMediaEFreqCalcManualmente(String codAluno,
+			String codDisciplina, String codTurma, Short ano,
+			Byte semestre, String media, String frequencia);
 
-	List<DataMap> listarProvasDeRecuperacao(String codigoCurso,
-			String codigoTurma, Short ano, Byte subperiodo);
+	List<DataMap> listarProvasDeRecuperacao(String codTurma,
+			String codDisciplina, Short ano, Byte periodo);
 
-	List<DataMap> listarProvasCabecalhoManterNotasRecuperacao(Long chavePeriodoGrade,
-			String codigoCurso, String codigoTurma, Short ano, Byte subperiodo,
-			String tipoAvaliacao, String sistemaFormula, PapelUsuario papel,
-			String codigoProvaRecuperacao);
+	List<DataMap> listarProvasCabecalhoManterNotasRecuperacao(Long codDocente,
+			String codTurma, String codDisciplina, Short ano, Byte periodo,
+			String subPeriodo, String subDisciplina, PapelUsuario papelUsuario,
+			String prova);
 
-	List<AlunosProvasNotasTD> listarAlunosENotasRecuperacao(Long chavePeriodoGrade,
-			String codigoCurso, String codigoTurma, Short ano, Byte subperiodo,
-			PapelUsuario papel, String tipoAvaliacao, String sistemaFormula,
-			TipoOperacao op, String tipo);
+	List<AlunosProvasNotasTD> listarAlunosENotasRecuperacao(Long codDocente,
+			String codTurma, String codDisciplina, Short ano, Byte periodo,
+			PapelUsuario papelUsuario, String codSubPeriodo, String codSubDisciplina,
+			TipoOperacao tipoOperacao, String provaRec);
 
-	DataMap buscarProvaBase(String codigoCurso, String codigoTurma,
-			Short ano, Byte subperiodo, String codigoProva);
+	DataMap buscarProvaBase(String codTurma, String codDisciplina,
+			Short ano, Byte periodo, String provaRec);
 
-	DataMap obterTotalDeAlunos(String codigoCurso, String codigoTurma,
-			Short ano, Byte subperiodo);
+	DataMap obterTotalDeAlunos(String codTurma, String codDisciplina,
+			Short ano, Byte periodo);
 
 	/**
 	 * Historical counterpart of calculaFormula. It receives the Ly_nota_histmatr rows as a list
 	 * instead of the discipline, exam and period keys.
 	 */
-	BigDecimal calculaFormulaHistorico(String codigoCurso,
-			String codigoTurma, DataMap rn,
-			Boolean utilizarSubdisciplinas, Boolean arredondar,
-			List<Ly_nota_histmatr> rnHist);
+	BigDecimal calculaFormulaHistorico(String formula,
+			String codDisciplina, DataMap notasAtualizadas,
+			Boolean ehMedia, Boolean ehConceitual,
+			List<Ly_nota_histmatr> listaNotaHistmatrLy);
 
 	ConfiguracaoNotaDisciplinaTD obterConfigsNotaDisciplinaTurma(
-			String codigoCurso, String codigoTurma, Short ano, Byte subperiodo);
+			String disciplina, String turma, Short ano, Byte semestre);
 
 	/**
 	 * codigoGrade is a Short here, while most other methods take it as a Long. Narrowing a Long
 	 * key to Short wraps silently for values above 32767.
 	 */
-	void calcularHistoricoNotasAgregadas(String codigoCurso, String codigoTurma,
-			String codigoGrupo, Short ano, Byte subperiodo,
-			Short codigoGrade, List<Ly_nota_histmatr> rn,
-			ConfiguracaoNotaDisciplinaTD configsDisciplina);
+	void calcularHistoricoNotasAgregadas(String aluno, String disciplina,
+			String turma, Short ano, Byte semestre,
+			Short ordem, List<Ly_nota_histmatr> listaNotasHistMatrLy,
+			ConfiguracaoNotaDisciplinaTD config);
 
 	/**
 	 * codigoGrade is a Short here as well. calculoHistorico selects the historical variant, and
 	 * the boxed flags accept null.
 	 */
-	void calcularNotaFrequencia(String codigoCurso,
-			String codigoTurma, Short ano, Byte subperiodo,
-			String codigoDisciplina, Short codigoGrade, String codigoProva,
-			String matricula, String codigoProvaInstitucional, DataMap rn,
-			Boolean utilizarSubdisciplinas, Boolean arredondar,
-			Boolean calculoHistorico,
-			ConfiguracaoNotaDisciplinaTD configsDisciplina);
+	void calcularNotaFrequencia(String disciplina,
+			String turma, Short ano, Byte semestre,
+			String aluno, Short ordem, String conceito,
+			String geraMedia, String situacaoHistorico, DataMap historicoAluno,
+			Boolean permiteRemoverPreMatricula, Boolean permiteAlterarDadosHistorico,
+			Boolean mensagem,
+			ConfiguracaoNotaDisciplinaTD config);
 
-	DataMap entryPoint_alteraConceitoFinal(String codigoCurso,
-			String codigoTurma, String codigoDisciplina,
-			Short ano, Byte subperiodo, String matriculaAluno, String conceito, String notaFinal);
+	DataMap entryPoint_alteraConceitoFinal(String aluno,
+			String disciplina, String turma,
+			Short ano, Byte semestre, String grupoMedia, String notaFinal, String situacao);
 
-	void atualizarNotaHistoricoFinal(String codigoCurso,
-			String codigoTurma, String codigoDisciplina, Short ano,
-			Byte subperiodo, Boolean provasFinais, Boolean provasSubstitutivas);
+	void atualizarNotaHistoricoFinal(String codAluno,
+			String codDisciplina, String codTurma, Short ano,
+			Byte semestre, Boolean permiteRemoverPreMatricula, Boolean permiteAlterarDadosHistorico);
 
-	List<DataMap> listarCodigosProvasBoletimAluno(String matricula);
+	List<DataMap> listarCodigosProvasBoletimAluno(String codAluno);
 
-	DataMap obterConfigsProvas(String codigoCurso, String codigoTurma,
-			List<String> codigoProvas, Short ano, Byte subperiodo);
+	DataMap obterConfigsProvas(String codTurma, String codDisciplina,
+			List<String> listaProvas, Short ano, Byte periodo);
 
 	/**
 	 * These four methods receive the caller's java.sql.Connection, so several reads and writes can
 	 * run on one connection the caller chooses.
 	 */
-	DataMap obterNotaPorId(String codigoCurso, String codigoTurma,
-			String codigoProva, String matricula, Short ano, Byte subperiodo,
-			Connection conn);
+	DataMap obterNotaPorId(String codAluno, String codTurma,
+			String codDisciplina, String codProva, Short ano, Byte periodo,
+			Connection con);
 
-	Boolean verificaSeExisteNota(String codigoCurso, String codigoTurma,
-			String codigoProva, String matricula, Short ano, Byte subperiodo,
-			Connection conn);
+	Boolean verificaSeExisteNota(String codAluno, String codTurma,
+			String codDisciplina, String codProva, Short ano, Byte periodo,
+			Connection con);
 
 	/**
 	 * In this signature matricula comes before the values and the year and period come last.
 	 */
-	void updateNota(String codigoCurso, String codigoTurma,
-			String codigoProva, String matricula, String valor,
-			String conceito, Short ano, Byte subperiodo, Connection conn);
+	void updateNota(String conceito, String compareceu,
+			String codAluno, String codTurma, String codDisciplina,
+			String codProva, Short ano, Byte periodo, Connection con);
 
 	/**
 	 * The parameter order differs from updateNota: ano and subperiodo precede matricula here. Most
 	 * of the arguments are Strings, so a misordered call still compiles.
 	 */
-	void insertNota(String codigoCurso, String codigoTurma,
-			String codigoProva, Short ano, Byte subperiodo, String matricula,
-			String valor, Boolean replicaNota, Connection conn);
+	void insertNota(String codAluno, String codDisciplina,
+			String codTurma, Short ano, Byte periodo, String codProva,
+			String conceito, Boolean compareceu, Connection con);
 
-	DataMap calcularPresenca(String codigoCurso, String codigoTurma,
-			String codigoDisciplina, Short ano, Byte subperiodo,
-			Boolean utilizarSubdisciplinas, String matricula,
-			String codigoProva);
+	DataMap calcularPresenca(String codAluno, String codDisciplina,
+			String codTurma, Short ano, Byte semestre,
+			Boolean exibeAulasDadas, String subturma1,
+			String subturma2);
 
-	DataMap obterArquivoLocalTrabalho(String codigoCurso, Short ano,
-			Byte subperiodo, String codigoTurma, String codigoDisciplina,
-			String codigoProva);
+	DataMap obterArquivoLocalTrabalho(String codAluno, Short ano,
+			Byte periodo, String codDisciplina, String codTurma,
+			String codProva);
 
-	boolean existeTrabalhoSubmetidoDoAluno(String codigoCurso, Short ano,
-			Byte subperiodo, String codigoTurma, String codigoDisciplina,
-			String matricula);
+	boolean existeTrabalhoSubmetidoDoAluno(String codAluno, Short ano,
+			Byte periodo, String codDisciplina, String codTurma,
+			String codProva);
 
-	List<DataMap> listarAvaliacoesGrade(String codigoCurso,
-			String codigoTurma, Short ano, Byte subperiodo, Byte codigoSerie);
+	List<DataMap> listarAvaliacoesGrade(String codDisciplina,
+			String codTurma, Short ano, Byte semestre, Byte subperiodo);
 
-	DataMap obterAvaliacao(String codigoCurso, String codigoTurma,
-			Short ano, Byte subperiodo, String codigoProva);
+	DataMap obterAvaliacao(String disciplina, String turma,
+			Short ano, Byte semestre, String prova);
 
 	List<DataMap> listarNotasENotasHistorico(
-			String codigoCurso, String codigoTurma, Short ano, Byte subperiodo,
-			List<String> codigoProva, List<String> codigoMatricula);
+			String codTurma, String codDisciplina, Short ano, Byte semestre,
+			List<String> listaCodigosAlunos, List<String> listaCodigosProvas);
 
 	/**
 	 * Shares its parameter list with simularAvaliacao, which returns rows instead of void.
 	 */
-	void calcularAvaliacao(Short ano, Byte subperiodo,
-			String codigoCurso, String codigoTurma, Integer codigoOpcao,
-			boolean manterNotas, boolean provasSubstitutivas, boolean preencher);
+	void calcularAvaliacao(Short ano, Byte periodo,
+			String codDisciplina, String codTurma, Integer nivelATentarAprovar,
+			boolean alteraSituacaoMatricula, boolean copiaNotaSubTurma, boolean calculaReprovadosPorFreq);
 
-	List<DataMap> simularAvaliacao(Short ano, Byte subperiodo,
-			String codigoCurso, String codigoTurma, Integer codigoOpcao,
-			boolean manterNotas, boolean provasSubstitutivas, boolean preencher);
+	List<DataMap> simularAvaliacao(Short ano, Byte periodo,
+			String codDisciplina, String codTurma, Integer nivelATentarAprovar,
+			boolean alteraSituacaoMatricula, boolean copiaNotaSubTurma, boolean calculaReprovadosPorFreq);
 
-	List<DataMap> listarMediasAlunos(Short ano, Byte subperiodo,
-			String codigoCurso, String codigoTurma);
+	List<DataMap> listarMediasAlunos(Short ano, Byte periodo,
+			String codDisciplina, String codTurma);
 
-	List<DataMap> obtemMatrSubTurma(Short ano, Byte subperiodo,
-			String codigoCurso, String codigoTurma, String codigoDisciplina,
-			String codigoSubTurma);
+	List<DataMap> obtemMatrSubTurma(Short ano, Byte periodo,
+			String codDisciplina, String codTurmaPrincipal, String tipo,
+			String codAluno);
 
-	boolean existeNotaAvaliacao(Short ano, Byte subperiodo,
-			String codigoCurso, String codigoTurma, String codigoDisciplina,
-			String codigoProva, String codigoSubTurma);
+	boolean existeNotaAvaliacao(Short ano, Byte periodo,
+			String codDisciplina, String codTurma, String criterioOR1,
+			String criterioOR2, String criterioAND1);
 
-	DataMap totalizarAulasDadasPrevistas(String codigoCurso,
-			String codigoTurma, Short ano, Byte subperiodo,
-			String codigoDisciplina, String codigoSubTurma);
+	DataMap totalizarAulasDadasPrevistas(String codDisciplina,
+			String codTurma, Short ano, Byte semestre,
+			String subturma1, String subturma2);
 
-	boolean existeAvaliacaoNaTurmaSerie(Long chavePeriodoGrade);
+	boolean existeAvaliacaoNaTurmaSerie(Long gradeId);
 
 	/**
 	 * All totals are BigDecimal. consideraCompensacao is boxed and accepts null.
 	 */
-	PercFrequenciaTD percentualPresencaAusencia(BigDecimal totalPresenca,
-			BigDecimal totalAusencia, BigDecimal totalAulasDadas,
-			String codigoCurso, String codigoTurma, String codigoDisciplina,
-			Short ano, Byte subperiodo, Boolean consideraCompensacao);
+	PercFrequenciaTD percentualPresencaAusencia(BigDecimal qtdAulasPrevistas,
+			BigDecimal qtdAulasDadas, BigDecimal qtdTotalFaltas,
+			String codAluno, String codDisciplina, String codTurma,
+			Short ano, Byte semestre, Boolean exibeAulasDadas);
 
-	BigDecimal obterFaltasCompLista(String codigoCurso, String codigoTurma,
-			String codigoDisciplina, Short ano, Byte subperiodo);
+	BigDecimal obterFaltasCompLista(String codAluno, String codDisciplina,
+			String codTurma, Short ano, Byte semestre);
 
 	boolean existeAvaliacaoNaTurma(Short ano, Byte periodo,
-			String codigoCurso, String codigoTurma);
+			String codDisciplina, String codTurma);
 
 	boolean existemNotasLancadasNaTurma(Short ano, Byte periodo,
-			String codigoCurso, String codigoTurma);
+			String codDisciplina, String codTurma);
 
 	boolean existemFaltasLancadasNaTurma(Short ano, Byte periodo,
-			String codigoCurso, String codigoTurma);
+			String codDisciplina, String codTurma);
 
-	void validarProvasNaFormulaDaGradeSerie(Long chavePeriodoGrade,
-			Short codigoSerie, String codigoCurso);
+	void validarProvasNaFormulaDaGradeSerie(Long gradeId,
+			Short ordem, String formula);
 
 	List<DataMap> listarAvaliacoesParaSearchBox(String codigoCurso,
-			String codigoProva);
+			String descricao);
 
-	List<DataMap> listarAvaliacoesBaseDaTurmaSerie(Long chavePeriodoGrade,
-			String codigoCurso);
+	List<DataMap> listarAvaliacoesBaseDaTurmaSerie(Long gradeId,
+			String codProva);
 
 	/**
 	 * Receives both the old and the new series row, so an implementation can compare the two.
@@ -502,104 +502,104 @@ public interface ServicoAvaliacao {
 			Ly_grade_serie serieNova);
 
 	void copiarCriteriosAvaliacaoFrequenciasProvasDaTurmaSerieParaTurmaDisciplina(
-			Long chavePeriodoGrade, Short ano, Byte subperiodo,
-			String codigoCurso, String codigoTurma);
+			Long gradeId, Short ano, Byte periodo,
+			String codDisciplina, String codTurma);
 
-	void manterNotasECalcularAgregadas(List<DataMap> notas);
+	void manterNotasECalcularAgregadas(List<DataMap> listaNotasMap);
 
-	void CalcularNotasAgregadas(List<DataMap> notas);
+	void CalcularNotasAgregadas(List<DataMap> listaNotasMap);
 
 	void cadastrarProvasNaTurma(Short ano, Byte periodo,
-			String codigoCurso, String codigoTurma);
+			String codDisciplina, String codTurma);
 
 	void copiarCriteriosAvaliacaoDaDisciplinaNaTurma(Short ano,
-			Byte subperiodo, String codigoCurso, String codigoTurma);
+			Byte periodo, String codDisciplina, String codTurma);
 
-	boolean utilizaGrupoConceito(String codigoCurso);
+	boolean utilizaGrupoConceito(String codDisciplina);
 
 	/**
 	 * Overload of the one-argument form that adds a course code.
 	 */
-	List<DataMap> listarCodigosProvasBoletimAluno(String matricula,
-			String codigoCurso);
+	List<DataMap> listarCodigosProvasBoletimAluno(String codAluno,
+			String subPeriodo);
 
 	List<DataMap> obterTurmasAlunoAvaliacaoDescritiva(
-			String matricula, String codigoCurso, String codigoTurma,
-			Short ano, Byte subperiodo);
+			String codAluno, String pDisciplina, String pTurma,
+			Short pAno, Byte pSemestre);
 
-	void calculaNotaFrequenciaAtualPorAluno(String codigoCurso, String codigoTurma, Short ano, Byte subperiodoAtual,
-			String matricula);
+	void calculaNotaFrequenciaAtualPorAluno(String disciplina, String turma, Short ano, Byte semestre,
+			String aluno);
 
-	Boolean verificaProvaInstitucional(String codigoProva);
+	Boolean verificaProvaInstitucional(String prova);
 
 	/**
 	 * Returns the grade id as a BigDecimal, the type that buscarOutrasMedias and
 	 * buscarOutrasMediasAnteriores accept.
 	 */
-	BigDecimal obterGradeIdAluno(String matricula);
+	BigDecimal obterGradeIdAluno(String codAluno);
 
 	List<DataMap> listaDadosProvaNotasAgregaMatriculadasTurma(
-			String codigoCurso, String codigoTurma,
-			String codigoDisciplina, Short ano, Byte subperiodoAtual, String codigoProva);
+			String codAluno, String codDisciplina,
+			String codTurma, Short ano, Byte semestre, String situacaoMatriculado);
 
-	ConfiguracaoNotaDisciplinaTD obterConfiguracaoNotaDisciplina(String codigoCurso);
+	ConfiguracaoNotaDisciplinaTD obterConfiguracaoNotaDisciplina(String codDisciplina);
 
-	void copiarNotaSubTurma(Short ano, Byte subperiodoAtual,
-			String codigoCurso, String codigoTurma, boolean preenchimentoFrequencia);
+	void copiarNotaSubTurma(Short ano, Byte periodo,
+			String codDisciplina, String codTurma, boolean copiaNotaSubTurma);
 
-	List<DataMap> listaDadosProvasCalculoNotasAgregadas(String codigoCurso,
-			String codigoTurma, String codigoDisciplina, Short ano,
-			Byte subperiodoAtual);
+	List<DataMap> listaDadosProvasCalculoNotasAgregadas(String codAluno,
+			String codDisciplina, String codTurma, Short ano,
+			Byte periodo);
 
-	void calcularNotasAgregadasAluno(Short ano, Byte subperiodoAtual,
-			String codigoCurso, String codigoTurma, String matricula);
+	void calcularNotasAgregadasAluno(Short ano, Byte periodo,
+			String disciplina, String turma, String aluno);
 
 	Boolean existeProvaPorTurmaESubTurmas(
-			String codigoCurso, String codigoTurma, String codigoDisciplina,
-			String codigoProva, String subturma, Short ano, Byte subperiodo);
+			String prova, String disciplina, String turma,
+			String subTurma1, String subTurma2, Short ano, Byte periodo);
 
-	List<DataMap> listarProvaDisciplina(String codigoDisciplina);
+	List<DataMap> listarProvaDisciplina(String codDisciplina);
 
-	List<DataMap> listarProjInteMultDisc(String codigoCurso,
-			String codigoTurma, Short ano, Byte subperiodo,
-			String codigoDisciplina, String provaProjetoInteMultiDisc,
-			Boolean preencheTouresNotas);
+	List<DataMap> listarProjInteMultDisc(String disciplina,
+			String prova, Short ano, Byte periodo,
+			String turma, String aluno,
+			Boolean apenasAtivo);
 
 	String calculaNotaFinalDisciplinaExtensivaDasDisciplinasAssociadas(CalculoNotaFinalDisciplinaExtensivaTD calculoNF);
 
 	String calculaNotaFinalDisciplinaExtensivaDasDisciplinasAssociadasSemTurma(
 			CalculoNotaFinalDisciplinaExtensivaTD calculoNF);
 
-	void removerTodasAvaliacoes(String codigoCurso, String codigoTurma, Short ano, Byte subperiodo);
+	void removerTodasAvaliacoes(String codTurma, String codDisciplina, Short ano, Byte semestre);
 
-	void removerTodasFrequencias(String codigoCurso, String codigoTurma, Short ano, Byte subperiodo);
+	void removerTodasFrequencias(String codTurma, String codDisciplina, Short ano, Byte semestre);
 
-	void validarCamposAvaliacao(Ly_prova prova, Boolean flag);
+	void validarCamposAvaliacao(Ly_prova prova, Boolean validaDataAvaliacaoComPeriodoVigenciaTurma);
 
-	boolean verificarSeAlterouValor(Object valorAntigo, Object valorNovo);
+	boolean verificarSeAlterouValor(Object valorOld, Object valorNew);
 
-	boolean verificarSeAvaliacaoEhBaseRecuperacaoDeOutraAvaliacao(String codigoCurso, String codigoTurma,
-			Short ano, Byte subperiodo, String outraAvaliacao);
+	boolean verificarSeAvaliacaoEhBaseRecuperacaoDeOutraAvaliacao(String turma, String disciplina,
+			Short ano, Byte semestre, String codProva);
 
-	String verificarNotasDaAvaliacao(String codigoCurso, String codigoTurma,
-			Short ano, Byte subperiodo, String codigoProva);
+	String verificarNotasDaAvaliacao(String turma, String disciplina,
+			Short ano, Byte semestre, String codProva);
 
-	boolean verificarSeAvaliacaoExisteEmFormula(String codigoCurso, String codigoTurma,
-			Short ano, Byte subperiodo, String anterior);
+	boolean verificarSeAvaliacaoExisteEmFormula(String turma, String disciplina,
+			Short ano, Byte semestre, String codProva);
 
 	/**
 	 * gradeId is a BigDecimal here, whereas other grade keys are Long or Short, so callers must
 	 * convert.
 	 */
-	List<DataMap> buscarOutrasMedias(String codigoCurso, String codigoTurma, Short ano, Byte subperiodo,
-			BigDecimal gradeId);
+	List<DataMap> buscarOutrasMedias(String codTurma, String codDisciplina, Short ano, Byte periodo,
+			BigDecimal ordem);
 
 	List<DataMap> buscarOutrasMediasAnteriores(
-			String codigoCurso, String codigoTurma,
-			String codigoDisciplina, Short ano, Byte subperiodo,
-			BigDecimal gradeDisciplinaId);
+			String aluno, String codTurma,
+			String codDisciplina, Short ano, Byte periodo,
+			BigDecimal ordem);
 
-	List<DataMap> buscarNotadoAluno(String codigoCurso, String codigoTurma,
-			String codigoDisciplina, Short ano, Byte subperiodo, String matricula);
+	List<DataMap> buscarNotadoAluno(String aluno, String codTurma,
+			String codDisciplina, Short ano, Byte periodo, String prova);
 
 }

@@ -11,109 +11,109 @@ import techne.lyceum.nucleo.td.QuestaoAvaliacaoInstitucionalTD;
  */
 public interface ServicoAvaliacaoInstitucional {
 
-	List<DataMap> listarQuestionariosAOnline(String curso, String ano, String semestre, String tipo);
+	List<DataMap> listarQuestionariosAOnline(String tipoQuestionario, String questionario, String aplicacao, String codAluno);
 	
-	String obterCodAvaliadorDoQuestionarioAOnline(String codigo);
+	String obterCodAvaliadorDoQuestionarioAOnline(String codAluno);
 
-	List<DataMap> listarQuestionariosDOnline(String codigo, String ano, String semestre, Long seguranca);
+	List<DataMap> listarQuestionariosDOnline(String tipoQuestionario, String questionario, String aplicacao, Long codDocente);
 	
-	String obterCodAvaliadorDoQuestionarioDOnline(Long codigoQuestionario);
+	String obterCodAvaliadorDoQuestionarioDOnline(Long codDocente);
 	
 	/**
 	 * pagina selects which page of the questionnaire is returned. The remaining arguments identify
 	 * the questionnaire being answered.
 	 */
-	List<DataMap> listarAvaliadosDaPaginaAtualAOnline(int pagina,String codigoAvaliador, String ano, String semestre, String tipo);
+	List<DataMap> listarAvaliadosDaPaginaAtualAOnline(int paginaAtual,String tipoQuestionario, String questionario, String aplicacao, String codAvaliador);
 	
-	List<DataMap> listarAvaliadosDaPaginaAtual(int pagina, String codigoPesquisa, String ano, String semestre, String tipo, String avaliado);
+	List<DataMap> listarAvaliadosDaPaginaAtual(int paginaAtual, String tipoQuestionario, String questionario, String aplicacao, String tipoObjetoAvaliador, String codAvaliador);
 	
 	/**
 	 * Takes the same filters as obterTotalPaginasDoQuestionarioPorAvaliados. One lists the pages,
 	 * the other returns only their count.
 	 */
-	List<DataMap> listarPaginasDoQuestionarioPorAvaliados(String codigoAvaliador, String ano, String semestre, String tipo, String avaliado);
+	List<DataMap> listarPaginasDoQuestionarioPorAvaliados(String tipoQuestionario, String questionario, String aplicacao, String tipoObjetoAvaliador, String codAvaliador);
 	
-	int obterTotalPaginasDoQuestionarioPorAvaliados (String codigoAvaliador, String ano, String semestre, String tipo, String avaliado);
+	int obterTotalPaginasDoQuestionarioPorAvaliados (String tipoQuestionario, String questionario, String aplicacao, String tipoObjetoAvaliador, String codAvaliador);
 	
-	List<DataMap> listarPerguntasDaPaginaAtualAOnline(int pagina, String codigoPesquisa, String ano, String semestre, String tipo);
+	List<DataMap> listarPerguntasDaPaginaAtualAOnline(int paginaAtual, String tipoQuestionario, String questionario, String aplicacao, String codAvaliador);
 
-	List<DataMap> listarPerguntasDaPaginaAtualDOnline(int pagina, String codigoAvaliador, String ano, String semestre, String tipo);
+	List<DataMap> listarPerguntasDaPaginaAtualDOnline(int paginaAtual, String tipoQuestionario, String questionario, String aplicacao, String codAvaliador);
 	
-	List<DataMap> listarPerguntasDaPaginaAtual(int pagina, String codigoPesquisa, String ano, String semestre, String tipo, String avaliado);
+	List<DataMap> listarPerguntasDaPaginaAtual(int paginaAtual, String tipoQuestionario, String questionario, String aplicacao, String tipoObjetoAvaliador, String codAvaliador);
 	
 	/**
 	 * Takes the same filters as obterTotalPaginasDoQuestionarioPorPerguntas. One lists the pages,
 	 * the other returns only their count.
 	 */
-	List<DataMap> listarPaginasDoQuestionarioPorPerguntas(String codigoAvaliador, String ano, String semestre, String tipo, String pergunta);
+	List<DataMap> listarPaginasDoQuestionarioPorPerguntas(String tipoQuestionario, String questionario, String aplicacao, String tipoObjetoAvaliador, String codAvaliador);
 	
-	int obterTotalPaginasDoQuestionarioPorPerguntas (String codigoAvaliador, String ano, String semestre, String tipo, String pergunta);
+	int obterTotalPaginasDoQuestionarioPorPerguntas (String tipoQuestionario, String questionario, String aplicacao, String tipoObjetoAvaliador, String codAvaliador);
 	
-	void enviarQuestionarioAOnline(String ano, String semestre, String tipo, String codigoAvaliador);
+	void enviarQuestionarioAOnline(String tipoQuestionario, String questionario, String aplicacao, String codAvaliador);
 	
-	void enviarQuestionario(String ano, String semestre, String tipo, String avaliado,  String codigoAvaliador);
+	void enviarQuestionario(String tipoQuestionario, String questionario, String aplicacao, String tipoObjetoAvaliador,  String codAvaliador);
 	
-	List<DataMap> listarQuestionariosAluno(String ra, String curso, String semestre, String usuario);
+	List<DataMap> listarQuestionariosAluno(String codAluno, String tipoQuestionario, String questionario, String Aplicacao);
 	
-	List<DataMap> listarQuestionariosAplicados(String deptogica, String ano, String semestre, String tipo, String profMin);
+	List<DataMap> listarQuestionariosAplicados(String tipoObjetoAvaliador, String codigoAvaliador, String tipoQuestionario, String questionario, String aplicacao);
 	
-	List<DataMap> listarQuestoes(String conpresupl, String codigo, String ano, String semestre, String tipo);
+	List<DataMap> listarQuestoes(String tipoQuestionario, String questionario, String aplicacao, String tipoObjetoAvaliador, String codigoAvaliador);
 	
 	/**
 	 * Receives the answered questions and returns a list of DataMap.
 	 */
-	List<DataMap> enviarRespostas(List<DataMap> questoes);
+	List<DataMap> enviarRespostas(List<DataMap> resposta);
 	
-	List<DataMap> obterAlternativasDasQuestoesERepostasJaEfetuadas(QuestaoAvaliacaoInstitucionalTD questao);
+	List<DataMap> obterAlternativasDasQuestoesERepostasJaEfetuadas(QuestaoAvaliacaoInstitucionalTD questaoTD);
 		
-	DataMap obterRespostaSubjetiva(QuestaoAvaliacaoInstitucionalTD questao);
+	DataMap obterRespostaSubjetiva(QuestaoAvaliacaoInstitucionalTD questaoTD);
 	
-	List<DataMap> listarQuestionariosPendentesDoAluno(String ra);
+	List<DataMap> listarQuestionariosPendentesDoAluno(String codAluno);
 	
 	/**
 	 * Teachers are identified by the Long seguranca, not by a code string.
 	 */
-	List<DataMap> listarQuestionariosPendentesDoDocente(Long seguranca);
+	List<DataMap> listarQuestionariosPendentesDoDocente(Long codDocente);
 	
 	/**
 	 * Candidates are identified by ax_st together with ane_cod_s.
 	 */
-	List<DataMap> listarQuestionariosPendentesDoCandidato(String ax_st, String ane_cod_s);
+	List<DataMap> listarQuestionariosPendentesDoCandidato(String candidato, String concurso);
 
-	List<DataMap> listarNumeroDeQuestionariosDosAlunosDoResponsavel(List<DataMap> alunos);
+	List<DataMap> listarNumeroDeQuestionariosDosAlunosDoResponsavel(List<DataMap> alunosDoResponsavel);
 
-	List<DataMap> listarNumeroDeQuestionariosDoDocente(Long seguranca);
+	List<DataMap> listarNumeroDeQuestionariosDoDocente(Long codDocente);
 	
-	void atualizaRespostaDasQuestoes(QuestaoAvaliacaoInstitucionalTD questao,List<DataMap> respostas, String usuario);
+	void atualizaRespostaDasQuestoes(QuestaoAvaliacaoInstitucionalTD questaoTD,List<DataMap> respostasDaQuestao, String respostaSubjetiva);
 	
-	void verificaRespostasObrigatorias(String codigo, String ano, String semestre, String conptipo);
+	void verificaRespostasObrigatorias(String codAvaliador, String aplicacao, String tipoQuestionario, String questionario);
 	
-	void executaSPResponderQuestionario(String codigoAvaliador, String ano, String semestre, String tipo,String avaliado, String pergunta, String resposta);
+	void executaSPResponderQuestionario(String aplicacao, String tipoQuestionario, String questionario, String tipoAvaliado,String codAvaliado, String tipoAvaliador, String codAvaliador);
 	
-	Boolean concursoPossuiQuestionario (String ane_cod_s);
+	Boolean concursoPossuiQuestionario (String concurso);
 	
-	void geraAplicacaoQuestionarioCandidato(String usuario, String ane_cod_s);
+	void geraAplicacaoQuestionarioCandidato(String concurso, String candidato);
 	
-	List <DataMap> obterQuestionarioCandidato(String ax_st, String ane_cod_s);
+	List <DataMap> obterQuestionarioCandidato(String concurso, String candidato);
 	
-	String obterCodAvaliadorDoQuestionarioCandidato(String ax_st);
+	String obterCodAvaliadorDoQuestionarioCandidato(String candidato);
 	
 	/**
 	 * The QSA, ASQ and ACG variants each pair a single-questionnaire lookup with a
 	 * question-and-answer listing, and they share the same argument list.
 	 */
-	DataMap obterQuestionarioQSA(int pagina, String codigoPesquisa, String ano, String semestre, String tipo, String avaliado);
+	DataMap obterQuestionarioQSA(int paginaAtual, String tipoQuestionario, String questionario, String aplicacao, String tipoObjetoAvaliador, String codAvaliador);
 	
-	List<DataMap> listarPergRespDoQuestionarioQSA(int pagina, String codigoPesquisa, String ano, String semestre, String tipo, String avaliado);
+	List<DataMap> listarPergRespDoQuestionarioQSA(int paginaAtual, String tipoQuestionario, String questionario, String aplicacao, String tipoObjetoAvaliador, String codAvaliador);
 	
-	DataMap obterQuestionarioASQ(int pagina, String codigoPesquisa, String ano, String semestre, String tipo, String avaliado);
+	DataMap obterQuestionarioASQ(int paginaAtual, String tipoQuestionario, String questionario, String aplicacao, String tipoObjetoAvaliador, String codAvaliador);
 	
-	List<DataMap> listarPergRespDoQuestionarioASQ(int pagina, String codigoPesquisa, String ano, String semestre, String tipo, String avaliado);
+	List<DataMap> listarPergRespDoQuestionarioASQ(int paginaAtual, String tipoQuestionario, String questionario, String aplicacao, String tipoObjetoAvaliador, String codAvaliador);
 	
-	DataMap obterQuestionarioACG(int pagina, String codigoPesquisa, String ano, String semestre, String tipo, String avaliado);
+	DataMap obterQuestionarioACG(int paginaAtual, String tipoQuestionario, String questionario, String aplicacao, String tipoObjetoAvaliador, String codAvaliador);
 	
-	List<DataMap> listarPergRespDoQuestionarioACG(int pagina, String codigoPesquisa, String ano, String semestre, String tipo, String avaliado);
+	List<DataMap> listarPergRespDoQuestionarioACG(int paginaAtual, String tipoQuestionario, String questionario, String aplicacao, String tipoObjetoAvaliador, String codAvaliador);
 	
-	List<DataMap> listarQuestoesEAlternativasOrganizadas(String conpresupl, String codQuestionario, String ano, String semestre, String avaliado, String alternativas);
+	List<DataMap> listarQuestoesEAlternativasOrganizadas(String formaExibicao, String tipoQuestionario, String questionario, String aplicacao, String tipoObjetoAvaliador, String codAvaliador);
 
 }

@@ -13,11 +13,11 @@ public interface ServicoAvisoDAO extends IServicoDAO<Ly_aviso> {
 	 * Takes the same objective, publication-range and validity-range filters as
 	 * listarLotesSemRepeticao.
 	 */
-	List<DataMap> listarLotesComInfoAvisosSemRepeticao(String objetivoAviso, Date inicioPublicacao, Date fimPublicacao, Date inicioVigencia, Date fimVigencia);
+	List<DataMap> listarLotesComInfoAvisosSemRepeticao(String usuario, Date dataInicioEnvio, Date dataFimEnvio, Date dataInicioAviso, Date dataFimAviso);
 	
-	List<DataMap> listarLotesSemRepeticao(String objetivoAviso, Date inicioPublicacao, Date fimPublicacao, Date inicioVigencia, Date fimVigencia);
+	List<DataMap> listarLotesSemRepeticao(String usuario, Date dataInicioEnvio, Date dataFimEnvio, Date dataInicioAviso, Date dataFimAviso);
 	
-	DataMap obterAviso(Long avisoId);
+	DataMap obterAviso(Long codAviso);
 	
 	List<DataMap> listarUsuariosLotesSemRepeticao();
 
@@ -26,6 +26,6 @@ public interface ServicoAvisoDAO extends IServicoDAO<Ly_aviso> {
 	/**
 	 * Only the two publication dates are validated here.
 	 */
-	void validarCamposAviso(Date inicioPublicacao, Date fimPublicacao);
+	void validarCamposAviso(Date dataInicio, Date dataFim);
 	
 }

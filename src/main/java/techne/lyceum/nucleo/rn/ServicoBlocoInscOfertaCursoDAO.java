@@ -10,19 +10,19 @@ public interface ServicoBlocoInscOfertaCursoDAO extends IServicoDAO<Ly_bloco_ins
 	
 	public List<Ly_bloco_insc_oferta_curso> listar();
 
-	public List<Ly_bloco_insc_oferta_curso> listarPorOferta(Long idOferta);
+	public List<Ly_bloco_insc_oferta_curso> listarPorOferta(Long oferta);
 
-	public Boolean exigeBlocoOferta(String curso, Long oferta);
+	public Boolean exigeBlocoOferta(String nomeBlocl, Long oferta);
 
 	/**
 	 * The input is an untyped DataMap, so the keys it expects are fixed by the implementation, not
 	 * by this signature.
 	 */
-	public void alterarOuInserirBlocosOferta(DataMap mapDados);
+	public void alterarOuInserirBlocosOferta(DataMap blocos);
 
-	public boolean verificaBlocoOferta(String curso, Long oferta);
+	public boolean verificaBlocoOferta(String nomeBlocl, Long oferta);
 
-	public Ly_bloco_insc_oferta_curso obter(String curso, Long idOferta);
+	public Ly_bloco_insc_oferta_curso obter(String nomeBloco, Long oferta);
 
-	public List<DataMap> listaBlocosOferta(Long idOferta);
+	public List<DataMap> listaBlocosOferta(Long ofertaDeCurso);
 }

@@ -10,8 +10,8 @@ public interface ServicoBlocoInscOnlineDAO extends IServicoDAO<Ly_bloco_insc_onl
 	/**
 	 * Filters by each non-empty argument; pass null to leave one out.
 	 */
-	public Ly_bloco_insc_online obter(Long id_bloco_insc_online,String Bloco,String blocoDescri);
+	public Ly_bloco_insc_online obter(Long id_bloco_insc_online,String bloco,String blocoDescri);
 	public List<Ly_bloco_insc_online> listar();
-	public void inserirBlocoSeNaoExistir(String bloco);
+	public void inserirBlocoSeNaoExistir(String nomeBloco);
 	
 }

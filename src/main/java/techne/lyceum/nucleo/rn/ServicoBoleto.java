@@ -14,127 +14,127 @@ import techne.lyceum.nucleo.td.PaginacaoTD;
  */
 public interface ServicoBoleto {
 
-	void criaBoleto(Long acordo, String titular, Date dataVencimento, String nossoNumero);
+	void criaBoleto(Long codLancDebito, String respFinan, Date dataVencimento, String codAluno);
 
-	void geraBoletoAcordo(String titular, Long acordo, String nossoNumero, Short parcela, String observacao,
-	    String instrucoes, String valor, String codigoCarteira);
+	void geraBoletoAcordo(String sessaoId, Long acordo, String respFinan, Short banco, String agencia,
+	    String contaBanco, String convenio, String carteira);
 
-	List<Long> listarBoletosDoAcordo(Long acordo);
+	List<Long> listarBoletosDoAcordo(Long codAcordo);
 
-	DataMap obterDadosGeracaoBoleto(Long parcela);
+	DataMap obterDadosGeracaoBoleto(Long codLancDebito);
 
-	Boolean opcaoContemAluno(Long opcaoAcordo, String aluno);
+	Boolean opcaoContemAluno(Long opcaoArrasto, String codAluno);
 
-	List<DataMap> buscarDadosOpcoesArrastoBoleto(Long acordo);
+	List<DataMap> buscarDadosOpcoesArrastoBoleto(Long pOPCAO_ARRASTO);
 
-	List<DataMap> BuscaRespFinan(String unidEnsino, Long curso, Long opcao);
+	List<DataMap> BuscaRespFinan(String codAluno, Long codBoleto, Long codPessoa);
 
-	Boolean validArrasto(String unidEnsino, Long curso, List<DataMap> imprBoleto);
+	Boolean validArrasto(String pAluno, Long codBoleto, List<DataMap> dmBuscaRespFinan);
 
-	DataMap SimulaValorArrasto(String unidEnsino, Long cursoResp, List<DataMap> buscaRespFinan);
+	DataMap SimulaValorArrasto(String pAluno, Long codBoleto, List<DataMap> dmBuscaRespFinan);
 
-	DataMap GeraArrastoBoleto(String unidEnsino, Long curso, List<DataMap> lstinfPassoTres);
+	DataMap GeraArrastoBoleto(String pAluno, Long codBoleto, List<DataMap> dmBuscaRespFinan);
 
-	Integer validLimiteRegistroArrasto(Long cursoResp, List<DataMap> imprBoleto);
+	Integer validLimiteRegistroArrasto(Long codBoleto, List<DataMap> dmBuscaRespFinan);
 
-	Integer AutenticaPaginaArrastoBoleto(String SENHASUPERVISAO);
+	Integer AutenticaPaginaArrastoBoleto(String pAluno);
 
-	DataMap obterDadosGeracaoBoletoEP(String chave);
+	DataMap obterDadosGeracaoBoletoEP(String codAluno);
 
-	DataMap obterDadosBoleto(Long parcela);
+	DataMap obterDadosBoleto(Long codCobranca);
 
-	List<DataMap> listarBoletosDoAluno(String aluno, boolean semBancoExterno);
+	List<DataMap> listarBoletosDoAluno(String codAluno, boolean excluirBoletosVencidos);
 	
 	/**
 	 * This overload adds a unidEnsino filter. Keep its parameters in step with the shorter
 	 * overload.
 	 */
-	List<DataMap> listarBoletosDoAluno(String aluno, String unidEnsino, boolean semBancoExterno);
+	List<DataMap> listarBoletosDoAluno(String codPessoa, String codAluno, boolean excluirBoletosVencidos);
 
-	List<DataMap> listarBoletosArrastoDoAluno(String aluno, List<DataMap> lstInfoBoletoArrasto, String chave);
+	List<DataMap> listarBoletosArrastoDoAluno(String codAluno, List<DataMap> dmOpcaoArrasto, String contexto);
 
-	List<DataMap> listarBoletosArrastoDoAluno(String aluno, String unidade, List<DataMap> lstInfoBoletoArrasto,
-	    String chave);
+	List<DataMap> listarBoletosArrastoDoAluno(String codPessoa, String codAluno, List<DataMap> dmOpcaoArrasto,
+	    String contexto);
 
-	void removeBoleto(Long boleto);
+	void removeBoleto(Long codBoleto);
 
 	List<DataMap> listarBoletoRemovidoPorBoleto(Long boleto);
 
-	DataMap obterDadosImpressaoBoleto(Long boleto);
+	DataMap obterDadosImpressaoBoleto(Long boletoId);
 
-	void validaBoletoParaImpressao(String unidEnsino, Long boleto, Boolean CANCELADO);
+	void validaBoletoParaImpressao(String idAluno, Long idBoleto, Boolean validaConfigMatricula);
 
-	void validaBoletoPessoaLogada(Long boleto, Long pessoa);
+	void validaBoletoPessoaLogada(Long pessoaLogada, Long idBoleto);
 
 	List<DataMap> listarBoletosRemovidos(FiltroResumoFinanceiroTD filtro);
 
-	List<DataMap> listarItensDetalheBoleto(Long boleto);
+	List<DataMap> listarItensDetalheBoleto(Long codBoleto);
 
 	List<DataMap> listarBoletos(FiltroResumoFinanceiroTD filtro);
 
-	DataMap obterInfoParcelaParaCabecalhoBoleto(Long parcela);
+	DataMap obterInfoParcelaParaCabecalhoBoleto(Long codBoleto);
 
 	/**
 	 * The parameter is a primitive int, so callers cannot pass null here.
 	 */
-	boolean modeloImplementado(int modeloBoleto);
+	boolean modeloImplementado(int modelo);
 
 	/**
 	 * incluirBOletosDeOutrosBancos is a boxed Boolean, so null is a possible third state next to
 	 * true and false.
 	 */
-	List<DataMap> listarBoletos(String aluno, String unidEnsino, Boolean incluirBOletosDeOutrosBancos, Long candidato, PaginacaoTD paginacao);
+	List<DataMap> listarBoletos(String codAluno, String codLanc, Boolean apenasCobrancasNaoEstornadas, Long codBoleto, PaginacaoTD paginacao);
 	/**
 	 * This overload adds qtdeProximos and qtdeAnteriores after the same leading parameters as the
 	 * shorter one.
 	 */
-	List<DataMap> listarBoletos(String aluno, String unidEnsino, Boolean incluirBOletosDeOutrosBancos, Long candidato, PaginacaoTD paginacao, Integer qtdeProximos, Integer qtdeAnteriores);
+	List<DataMap> listarBoletos(String codAluno, String codLanc, Boolean apenasCobrancasNaoEstornadas, Long codBoleto, PaginacaoTD paginacao, Integer mes, Integer ano);
 
-	DataMap executarEP_a_Opcoes_Boleto(BigDecimal multa, String chave, String unidEnsino, String aluno);
+	DataMap executarEP_a_Opcoes_Boleto(BigDecimal banco, String agencia, String conta, String carteira);
 
-	Long obterCodigoBoletoDaSolicitacaoServico(Long solicitacao);
+	Long obterCodigoBoletoDaSolicitacaoServico(Long codSolicitacaoServico);
 
-	void gerarBoletoRespComOpcoesAcordo(Short parcela, Byte opcaoAcordo, String responsavel, Date dataVencimento,
-	    String banco);
+	void gerarBoletoRespComOpcoesAcordo(Short ano, Byte periodo, String respFinan, Date dataVencimento,
+	    String codAluno);
 
-	BigDecimal obtemValorDoc(Long boleto);
+	BigDecimal obtemValorDoc(Long idBoleto);
 
-	String obterCodAlunoDoBoleto(Long boleto);
+	String obterCodAlunoDoBoleto(Long codBoleto);
 
-	List<DataMap> obterCobrancasETotal(Long codigoCobranca);
+	List<DataMap> obterCobrancasETotal(Long codBoleto);
 
-	boolean existeBoletoPorBancoENossoNumero(String banco, String nossonumero);
+	boolean existeBoletoPorBancoENossoNumero(String codBanco, String nossoNumero);
 
 	/**
 	 * This pairs with existeBoletoPorBancoENossoNumero and adds a dataVencimento check on the same
 	 * banco and nossonumero key.
 	 */
-	void validaExisteBoletoEDataVencimentoPorBancoENossoNumero(String banco, String nossonumero, Date dataVencimento);
+	void validaExisteBoletoEDataVencimentoPorBancoENossoNumero(String codBanco, String nossoNumero, Date dataVencimento);
 
-	Long[] obterCobrancasPorBancoENossoNumero(String banco, String nossonumero);
+	Long[] obterCobrancasPorBancoENossoNumero(String codBanco, String nossoNumero);
 
-	Long[] obterCobrancasDoBoleto(Long codigoBoleto);
+	Long[] obterCobrancasDoBoleto(Long numBoleto);
 
-	void geraBoletoCandidato(String matriculaMiniautosNivelamento, String codigoCarteira, BigDecimal valor);
+	void geraBoletoCandidato(String candidato, String concurso, BigDecimal valorBoleto);
 
-	DataMap obterDadosImpressaoBoletoCandidato(String unidade, String banco);
+	DataMap obterDadosImpressaoBoletoCandidato(String candidato, String concurso);
 
-	void removerBoletos(Long[] bolSelecionados, boolean v);
+	void removerBoletos(Long[] boletos, boolean desfazFaturamento);
 
-	void cancelarBoleto(Long boleto, Long tipoCancCobranca, boolean cancPlanoPagamento);
+	void cancelarBoleto(Long codBoleto, Long codCobranca, boolean desfazfaturamento);
 
-	boolean hasImpressaoBoletoCandidato(String unidade, String banco);
+	boolean hasImpressaoBoletoCandidato(String candidato, String concurso);
 
 	/**
 	 * Thirty positional parameters, many of them String or Date next to each other, so swapping
 	 * two arguments still compiles. Check the order at every call site.
 	 */
-	List<DataMap> listarBoletosImpressaoEmSerie(String ano, String student, String cursStr, String turmStr, String orderby,
-	    String dsort, String ordenar, Short codpgto, Byte parcela, String unidade, String banco, String st0, Date data0,
-	    Date data1, Long carteira, Long caixaPosto, String candID, String sitboleto, Boolean status, Long motivocanc,
-	    String dataVenc, String dataPagto, String dataBaixa, String candstd, String alunostd, BigDecimal valor,
-	    Short codConta, Byte forma, Short licencaID, String descricao);
+	List<DataMap> listarBoletosImpressaoEmSerie(String conjuntoAluno, String faculdade, String unidadeFisica, String curso, String grupoAluno,
+	    String depto, String opcaoMatricula, Short ano, Byte periodo, String turma, String serie, String turno, Date dataIni,
+	    Date dataFim, Long boletoIni, Long boletoFim, String alunoIni, String alunoFim, Boolean somenteNaoImpressos, Long banco,
+	    String agencia, String conta, String convenio, String nomeAluno, String ordem, BigDecimal valorMinimo,
+	    Short anoRef, Byte mesRef, Short numCobranca, String codLanc);
 	
-	Boolean validaPagamentoBoleto(Long boleto);
+	Boolean validaPagamentoBoleto(Long codBoleto);
 
 }

@@ -8,6 +8,6 @@ import techne.lyceum.nucleo.tabela.Ly_boleto;
  */
 public interface ServicoBoletoDAO  extends IServicoDAO<Ly_boleto>{
 
-	Ly_boleto obter(Long codigoBoleto);
+	Ly_boleto obter(Long boleto);
 
 }

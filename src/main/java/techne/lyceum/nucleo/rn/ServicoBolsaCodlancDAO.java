@@ -16,7 +16,7 @@ public interface ServicoBolsaCodlancDAO extends IServicoDAO<Ly_bolsa_codlanc> {
 	/**
 	 * The implementation uses this argument as a tipo bolsa value.
 	 */
-	List<Ly_bolsa_codlanc> listarCodporTipoBolsa(String carregarCodigosLancNaoInseridos);
+	List<Ly_bolsa_codlanc> listarCodporTipoBolsa(String tipoBolsa);
 
 	void gerarBolsaCodigoLanc(List<DataMap> codigosdeLancamento);
 

@@ -18,17 +18,17 @@ public interface ServicoBolsaDAO extends IServicoDAO<Ly_bolsa> {
 	 * Seven positional filters, several of them String or small numeric types, so argument order
 	 * matters at call sites.
 	 */
-	List<DataMap> listarBolsas(String aluno, Long chave, String candidato, Short ano, Byte periodo, Short serie, Byte turno);
+	List<DataMap> listarBolsas(String codAluno, Long numBolsa, String tipoBolsa, Short anoIni, Byte perIni, Short anoFim, Byte perFim);
 
-	List<Ly_bolsa> listarBolsasPorAluno(String aluno);
+	List<Ly_bolsa> listarBolsasPorAluno(String codAluno);
 
-	String geraProximoNumBolsa(String unidEnsino);
+	String geraProximoNumBolsa(String aluno);
 
 	/**
 	 * The new matrícula comes first and the previous one second, the reverse of the order in the
 	 * method name.
 	 */
-	void copiaBolsasAlunoAnteriorParaNovoAluno(String novomatr, String matrAnterior);
+	void copiaBolsasAlunoAnteriorParaNovoAluno(String codAlunoAntigo, String codAlunoNovo);
 	
 	boolean verificaAlunoTemBolsaIntegralMatricula(String aluno, Short ano, Byte periodo);
 

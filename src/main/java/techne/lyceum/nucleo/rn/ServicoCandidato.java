@@ -20,27 +20,27 @@ public interface ServicoCandidato {
 	List<DataMap> listarCandidatos(String unidadeEnsino, String estado, QueryAttributes atributosConsulta);
 
 	// Cadastro do candidato a partir do Prospecto no processo de inscrição online.
-	Ly_candidato cadastrarCandidatoProspectoInscricao(Long idProspecto, Long idCadastroInscricao);
+	Ly_candidato cadastrarCandidatoProspectoInscricao(Long ofertaDeCurso, Long idProspectocaptacao);
 
-	List<Ly_candidato> listarCandidatosPessoaResp(Long idResponsavel, String nomeCandidato, String cpfCandidato);
+	List<Ly_candidato> listarCandidatosPessoaResp(Long pessoaResponsavel, String codConcurso, String codCandidato);
 
-	List<Ly_candidato> listarCandidatosProcessoSeletivo(Long idProcessoSeletivo);
+	List<Ly_candidato> listarCandidatosProcessoSeletivo(Long idProspectoCaptacao);
 
 	/**
 	 * Returns the prospect id of the candidate's responsible person, limited to the given
 	 * unidadeEnsino.
 	 */
-	Long obterIdProspectoCaptacaoDoResponsavelDoCandidato(String idCandidato, String unidadeEnsino);
+	Long obterIdProspectoCaptacaoDoResponsavelDoCandidato(String concurso, String candidato);
 
-	List<Ly_candidato> listarCandidatosHistoricoProcessoSeletivo(Long idProcessoSeletivo);
+	List<Ly_candidato> listarCandidatosHistoricoProcessoSeletivo(Long idProspectoCaptacao);
 
 	// Lista as opções selecionadas ordenadas pela opção selecionada
-	List<Ly_candidato> listaroOpcoesCandidatosHistoricoProcessoSeletivo(String idProcessoSeletivo, String idProspecto);
+	List<Ly_candidato> listaroOpcoesCandidatosHistoricoProcessoSeletivo(String candidato, String concurso);
 
-	String obterContratoCandidato(String idCandidato);
+	String obterContratoCandidato(String codAluno);
 
 	/**
 	 * True when the candidate is registered in the given graduation concurso.
 	 */
-	boolean existeCandidatoInscritoNoConcursoGraduacao(String idCandidato, String idConcurso);
+	boolean existeCandidatoInscritoNoConcursoGraduacao(String codPessoa, String codigoOferta);
 }

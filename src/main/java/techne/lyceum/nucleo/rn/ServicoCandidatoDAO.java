@@ -33,17 +33,17 @@ public interface ServicoCandidatoDAO extends IServicoDAO<Ly_candidato>{
 	/**
 	 * The three-argument overload also filters by CPF. The two-argument form leaves CPF out.
 	 */
-	List<DataMap> listarCandidatoSearch(String vestibulando, String concurso, String cpf);
+	List<DataMap> listarCandidatoSearch(String nomeCandidato, String concurso, String curso);
 
-	List<DataMap> listarCandidatoSearch(String vestibulando, String concurso);
+	List<DataMap> listarCandidatoSearch(String nomeCandidato, String concurso);
 
 	/**
 	 * Single-row counterpart of listarCandidatoSearch. Here too, only the three-argument form
 	 * takes a CPF.
 	 */
-	DataMap getCandidatoSearch(String ds_vestibulando, String numInscricaoVest, String cpf);
+	DataMap getCandidatoSearch(String candidato, String concurso, String curso);
 
-	DataMap getCandidatoSearch(String ds_vestibulando, String numInscricaoVest);
+	DataMap getCandidatoSearch(String candidato, String concurso);
 	/**
 	 * Obtém um candidato ( Ly_candidato) com a situação CADASTRADO ou SEM APROVAÇÃO no respectivo concurso e ofertaCurso. 
 	 * 
@@ -61,7 +61,7 @@ public interface ServicoCandidatoDAO extends IServicoDAO<Ly_candidato>{
 	/**
 	 * Replica o candidato para o novo concurso selecionado
 	 */
-	void replicaCandidato(String aluno, String concurso, Short curso);
+	void replicaCandidato(String concurso, String concursoParcial, Short ordem);
 
 	/**
 	 * Lista por candidato (aluno) uma lista de colunas pedidas
@@ -82,7 +82,7 @@ public interface ServicoCandidatoDAO extends IServicoDAO<Ly_candidato>{
 	/**
 	 * divisao is a numeric key, while the other filters are codes passed as strings.
 	 */
-	List<Ly_candidato> listarCandidatoCaptacao(String aluno, String candidatoVest, Long divisao, String cpf, String curso, QueryAttributes atributos);
+	List<Ly_candidato> listarCandidatoCaptacao(String concurso, String aluno, Long pessoa, String situacao, String candidato, QueryAttributes queryAttributes);
 
 	/**
 	 * Lista o candidato com a pessoa
@@ -109,7 +109,7 @@ public interface ServicoCandidatoDAO extends IServicoDAO<Ly_candidato>{
 	/**
 	 * Assigns another exam horario to the candidate within the given course offer.
 	 */
-	void alterarHorarioProva(String candidato, String ofertaCurso, Long horario);
+	void alterarHorarioProva(String codCandidato, String codCurso, Long horarioProva);
 	
 	/**
 	 * Lista a situação em que o candidato se encontra 
@@ -122,7 +122,7 @@ public interface ServicoCandidatoDAO extends IServicoDAO<Ly_candidato>{
 	 * Candidates convocados in the concurso for the given offer. atributos carries the query
 	 * options.
 	 */
-	List<Ly_candidato> listarConvocados(final String concurso,final String idOfertaCurso, QueryAttributes atributos);
+	List<Ly_candidato> listarConvocados(final String concurso,final String candidatoOuNome, QueryAttributes queryAttributes);
 	
 	/**
 	 * Método para buscar a oferta do curso de um candidato específico.
@@ -158,6 +158,6 @@ public interface ServicoCandidatoDAO extends IServicoDAO<Ly_candidato>{
 	/**
 	 * True when the candidate is registered in the concurso for the given offer id.
 	 */
-	boolean existeCandidatoInscritoNoConcurso(String candidato, final String concurso, final String idOfertaCurso);
+	boolean existeCandidatoInscritoNoConcurso(String nomeCandidato, final String dtNascCandidato, final String concursoCandidato);
 	
 }

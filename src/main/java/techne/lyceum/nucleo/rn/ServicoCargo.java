@@ -9,7 +9,7 @@ import techne.data.DataMap;
  */
 public interface ServicoCargo {
 	
-	List<DataMap> listarCargos(String cargo, String desc);
+	List<DataMap> listarCargos(String cargoNumero, String cargoDescricao);
 
-	List<DataMap> buscarCargos(String cargo,String desc);
+	List<DataMap> buscarCargos(String cargoNumero,String cargoDescricao);
 }

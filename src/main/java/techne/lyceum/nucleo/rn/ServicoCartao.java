@@ -14,27 +14,27 @@ import techne.lyceum.nucleo.ep.td.ItemCobrancaTD;
 public interface ServicoCartao {
 
 
-	DataMap pagarComCartaoCredito(String aluno, List<ItemCobrancaTD> itensCobranca, BigDecimal valorTotal, String bandeira,
-			DataMap dadosCartao, String aluno_resp, Boolean origemReimpressao12);
+	DataMap pagarComCartaoCredito(String codAluno, List<ItemCobrancaTD> listaItensCobrancasTD, BigDecimal valorTotal, String nomePortadorCartao,
+			DataMap dadosAdicionaisMap, String codResponsavel, Boolean offline);
 	
 	/**
 	 * Same as above, but with no charge items to pay.
 	 */
-	DataMap pagarComCartaoCreditoSemCobranca(String aluno_resp, BigDecimal valorTotal, String bandeira,DataMap dadosCartao, String usuario, Boolean origemReimpressao12);
+	DataMap pagarComCartaoCreditoSemCobranca(String codAluno, BigDecimal valorTotal, String nomePortadorCartao,DataMap dadosAdicionaisMap, String codResponsavel, Boolean offline);
 
-	String capturarTransacao(String mensagem, List<ItemCobrancaTD> itensCobranca, BigDecimal valorTotal, String status, DataMap dados);
+	String capturarTransacao(String codAluno, List<ItemCobrancaTD> listaItensCobrancasTD, BigDecimal valorTotal, String nomePortadorCartao, DataMap dadosAdicionaisMap);
 
-	String cancelarTransacao(String mensagem, List<ItemCobrancaTD> itensCobranca, BigDecimal valorTotal, String status, DataMap dados);
+	String cancelarTransacao(String codAluno, List<ItemCobrancaTD> listaItensCobrancasTD, BigDecimal valorTotal, String nomePortadorCartao, DataMap dadosAdicionaisMap);
 
 	/**
 	 * Picks the brand from the card number.
 	 */
-	String getBandeiraPeloNumCartao(String number);
+	String getBandeiraPeloNumCartao(String numCartao);
 
-	void luhnCheck(String num) ;
+	void luhnCheck(String number) ;
 
-	List<DataMap> listarStatusTransacaoCartao (Date dataTransacao);
+	List<DataMap> listarStatusTransacaoCartao (Date data);
 	
-	DataMap execProcS_Altera_Config_Cartao(String MID, BigDecimal valor);
+	DataMap execProcS_Altera_Config_Cartao(String aluno, BigDecimal valor);
 
 }

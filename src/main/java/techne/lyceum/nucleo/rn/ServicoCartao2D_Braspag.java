@@ -12,13 +12,13 @@ import techne.lyceum.nucleo.ep.td.ItemCobrancaTD;
 public interface ServicoCartao2D_Braspag {
 
 
-	DataMap pagarComCartaoCreditoEBaixarCobrancas(String aluno, List<ItemCobrancaTD> itensCobranca,
-			BigDecimal valorTotal, String bandeira, DataMap dadosCartao, Boolean origemReimpressao12);
+	DataMap pagarComCartaoCreditoEBaixarCobrancas(String codResponsavel, List<ItemCobrancaTD> listaItensCobrancasTD,
+			BigDecimal valorTotal, String nomePortadorCartao, DataMap dadosAdicionaisMap, Boolean offline);
 	
 	/**
 	 * Logs one card transaction's identifiers, status and origin.
 	 */
-	void gerarLogsCartao(String aluno, List<ItemCobrancaTD> itensCobranca, BigDecimal valorTotal, String bandeira, String idTransacao,
-											  String status, String urlReimpressao, String tid, String numUnicoTransacao,
-											  String brandTid, DataMap dadosCartao, String origemCartao);
+	void gerarLogsCartao(String codResponsavel, List<ItemCobrancaTD> listaItensCobrancasTD, BigDecimal valorTotal, String nomePortadorCartao, String logStatus,
+											  String operacao, String bandeira, String operadora, String numParcelas,
+											  String numCartao, DataMap retornoPagamentoMap, String codAluno);
 }

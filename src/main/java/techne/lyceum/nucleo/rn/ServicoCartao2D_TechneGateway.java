@@ -11,12 +11,12 @@ import techne.lyceum.nucleo.ep.td.ItemCobrancaTD;
  */
 public interface ServicoCartao2D_TechneGateway {
 
-	DataMap pagarComCartaoCredito(String codResponsavel,
+	DataMap pagarComCartaoCredito(String codAluno,
 			List<ItemCobrancaTD> listaItensCobrancasTD, BigDecimal valorTotal,
 			String nomePortadorCartao, DataMap dadosAdicionaisMap);
 	
 	void gerarLogsCartao(
-			String codResponsavel,
+			String codAluno,
 			List<ItemCobrancaTD> listaItensCobrancasTD,
 			BigDecimal valorTotal,
 			String nomePortadorCartao,

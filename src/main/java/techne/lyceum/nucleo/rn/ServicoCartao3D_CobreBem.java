@@ -14,15 +14,15 @@ public interface ServicoCartao3D_CobreBem
 		String nomePortadorCartao, DataMap dadosAdicionaisMap);
 
 	void gerarLogsCartao(String codAluno, List<ItemCobrancaTD> listaItensCobrancasTD, BigDecimal valorTotal, 
-		String nomePortadorCartao, String logStatus, String codigoAutorizado, String numeroDocumento, String resultadoCaptura,
-		String token, String numParcelas, DataMap dadosAdicionaisMap);
+		String nomePortadorCartao, String logStatus, String operacao, String bandeira, String operadora,
+		String numParcelas, String numCartao, DataMap retornoMap);
 
-	String capturarTransacao(String codTransacao);
+	String capturarTransacao(String tid);
 
-	String cancelarTransacao(String codTransacao);
+	String cancelarTransacao(String tid);
 
-	String ExecRotinasPOST(String StrURL, String Parametros)
+	String ExecRotinasPOST(String sURL, String sParametros)
 		throws IOException;
 
-	void InserirRetornoVindoServlet(DataMap retornoVindoServlet);
+	void InserirRetornoVindoServlet(DataMap dadosRetorno);
 }

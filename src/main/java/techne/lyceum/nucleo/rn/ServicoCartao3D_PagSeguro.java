@@ -8,10 +8,10 @@ import techne.lyceum.nucleo.td.ItemCarrinhoTD;
 
 public abstract interface ServicoCartao3D_PagSeguro
 {
-	public abstract URL iniciarPagamento(List<ItemCarrinhoTD> itensCarrinho, String emailVendedor, String tokenVendedor, 
-		String referencia, String urlRetorno, String urlNotificacao);
+	public abstract URL iniciarPagamento(List<ItemCarrinhoTD> itens, String referencia, String nomePessoa, 
+		String emailPessoa, String ddd, String telefone);
 
-	public abstract void solicitarDadosTransacao(String codTransacao);
+	public abstract void solicitarDadosTransacao(String transactionCode);
 
 	public abstract void solicitarDadosTransacaoPorData(Date dataInicial, Date dataFinal);
 }

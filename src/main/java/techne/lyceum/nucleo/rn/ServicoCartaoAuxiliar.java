@@ -10,9 +10,9 @@ import techne.data.DataMap;
  */
 public interface ServicoCartaoAuxiliar {
 
-	DataMap obterCartaoOpcoesPgtoMap(BigDecimal valorParcela);
+	DataMap obterCartaoOpcoesPgtoMap(BigDecimal OpcaoPagamentoCartao);
 
-	List<DataMap> listarBandeirasOperadoras(List<Long> id);
+	List<DataMap> listarBandeirasOperadoras(List<Long> listaCodCobrancas);
 
 	boolean existeBandeiraOperadora(String bandeira, String operadora);
 
@@ -24,7 +24,7 @@ public interface ServicoCartaoAuxiliar {
 
 	String gerarNumeroDocumentoUnico();
 
-	String formatarNumCartaoCreditoParaBD(String numero);
+	String formatarNumCartaoCreditoParaBD(String numCartao);
 
 	/**
 	 * Receives the reference set when the payment was created and the status string mapped from
@@ -36,6 +36,6 @@ public interface ServicoCartaoAuxiliar {
 	
 	List<DataMap> listarMesesCartao();
 	
-	List<DataMap> listarFormasPagamento(BigDecimal valorParcela, DataMap opcoesPgto);
+	List<DataMap> listarFormasPagamento(BigDecimal valorTotal, DataMap DadosOpcaoCartao);
 
 }

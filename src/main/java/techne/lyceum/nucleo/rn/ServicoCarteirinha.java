@@ -12,11 +12,11 @@ public interface ServicoCarteirinha {
 	/**
 	 * Lista as carteirinhas de um determinado aluno.
 	 */
-	List<DataMap> listarCarteirinhas(String aluno, Long nivel);
+	List<DataMap> listarCarteirinhas(String codAluno, Long idPessoa);
 
 	/**
 	 * Faz as devidas alterações em uma carteirinha
 	 */
-	void alterarCarteirinha(DataMap carteirinha);
+	void alterarCarteirinha(DataMap carteirinhaMap);
 
 }

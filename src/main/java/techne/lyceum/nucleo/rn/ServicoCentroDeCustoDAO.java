@@ -14,19 +14,19 @@ public interface ServicoCentroDeCustoDAO extends IServicoDAO<Ly_centro_de_custo>
 	/**
 	 * listar and listarCentroDeCusto return entities. The other lookups return DataMap rows.
 	 */
-	public List<Ly_centro_de_custo> listar(String nivel, String centroCusto, String campus);
-	public List<DataMap> listarCentrosCustoParaSearchBox(String codigo, String descricao);
-	public String obterCodigoDoCentroCusto(String centroDeCusto);
-	public String obterDescricaoDoCentroCusto(String codigo);
+	public List<Ly_centro_de_custo> listar(String centroDeCusto, String natureza, String codlanc);
+	public List<DataMap> listarCentrosCustoParaSearchBox(String idCentroCusto, String descricaoCentroCusto);
+	public String obterCodigoDoCentroCusto(String idCentroCusto);
+	public String obterDescricaoDoCentroCusto(String centroCusto);
 	
-	public List<DataMap> buscaCentroDeCusto(String centroCusto, String campus);
-	public List<DataMap> buscaNatureza(String nivel, String centroCusto, String campus);
-	public List<DataMap> buscaCodLanc(String nivel, String centroCusto);
-	public List<DataMap> buscaGrupoAluno(String nivel, String centroCusto);
+	public List<DataMap> buscaCentroDeCusto(String codCentroDeCusto, String nomeCentroDeCusto);
+	public List<DataMap> buscaNatureza(String codNatureza, String nomeNatureza, String centroDeCusto);
+	public List<DataMap> buscaCodLanc(String codCodLanc, String nomeCodLanc);
+	public List<DataMap> buscaGrupoAluno(String codGrupoAluno, String nomeGrupoAluno);
 	
-	public List<Ly_centro_de_custo> listarCentroDeCusto(String centroCusto, String campus, String natureza);
+	public List<Ly_centro_de_custo> listarCentroDeCusto(String centroCusto, String natureza, String codigo);
 	
 	public List<DataMap> listarTipoBolsa();
 	
-	public List<DataMap> listarVWCentroDeCustoNatureza(String natureza);
+	public List<DataMap> listarVWCentroDeCustoNatureza(String centroCusto);
 }

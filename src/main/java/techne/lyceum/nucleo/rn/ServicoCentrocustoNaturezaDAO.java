@@ -13,8 +13,8 @@ public interface ServicoCentrocustoNaturezaDAO extends IServicoDAO<Ly_centrocust
 
 	List<Ly_centrocusto_natureza> listar();
 
-	List<DataMap> buscaCentroDeCusto(String centroDeCusto, String natureza);
+	List<DataMap> buscaCentroDeCusto(String nomeCentroDeCusto, String codCentroDeCusto);
 
-	List<DataMap> buscaNatureza(String centroDeCusto, String natureza);
+	List<DataMap> buscaNatureza(String nomeNatureza, String codNatureza);
 
 }

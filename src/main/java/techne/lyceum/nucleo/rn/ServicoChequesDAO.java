@@ -11,25 +11,25 @@ import techne.lyceum.nucleo.td.FiltroResumoFinanceiroTD;
 
 public interface ServicoChequesDAO extends IServicoDAO<Ly_cheques> {
 
-	DataMap verificarPagamentosComCheque(Long codCheque);
+	DataMap verificarPagamentosComCheque(Long cobranca);
 
-	List<DataMap> existemChequesSemFundoOuCancelado(Long codCheque);
+	List<DataMap> existemChequesSemFundoOuCancelado(Long cobranca);
 
 	/**
 	 * The cheque is given by bank code, branch, account and number plus its CMC7 code. The same
 	 * five values recur in verificaExistenciaCheque and buscarValorUtilizadoCheque.
 	 */
-	BigDecimal buscarValorChequeSemFundo(Short codBanco, String agencia,
-			String conta, String numeroCheque, String codCmc7);
+	BigDecimal buscarValorChequeSemFundo(Short banco, String agencia,
+			String contaBanco, String numero, String serie);
 
 	List<DataMap> obterListaChequesDevolvidos(FiltroResumoFinanceiroTD filtro);
 
 	List<DataMap> listarAndamentoDeCheques(FiltroResumoFinanceiroTD filtro);
 
-	void cadastrarChequeDevolvido(Ly_cheques mestre, Long codMotivo,
-			Long codLancamento, String observacao, Boolean permiteReapresentar);
+	void cadastrarChequeDevolvido(Ly_cheques mestre, Long codLancCredito,
+			Long codCobranca, String usuario, Boolean geraDividaReapresentacao);
 
-	void removerChequeDevolvido(Ly_cheques ly_cheques, Long codLancamento);
+	void removerChequeDevolvido(Ly_cheques ly_cheques, Long codLancCredito);
 
 	List<Ly_cheques> listarCheques(FiltroChequesTD filtro);
 
@@ -41,34 +41,34 @@ public interface ServicoChequesDAO extends IServicoDAO<Ly_cheques> {
 	 * Overload of the filter-object version that takes separate criteria. The bank is a String
 	 * here but a Short in the value lookups.
 	 */
-	List<Ly_cheques> listarCheques(String cmc7, String banco, String agencia,
-			String conta, String nomeEmitente);
+	List<Ly_cheques> listarCheques(String titular, String cpf, String cgc,
+			String banco, String agencia);
 
-	List<Ly_cheques> listarChequesDisponiveisParaPagamento(String cmc7,
-			String codBanco, String codAgencia,
-			String conta, String nomeEmitente);
+	List<Ly_cheques> listarChequesDisponiveisParaPagamento(String titular,
+			String cpf, String cgc,
+			String banco, String agencia);
 
 	List<Ly_cheques> listarChequesPorSituacao(FiltroChequesTD filtro);
 
-	DataMap obterChequeDoLancCred(Long idLancCred);
+	DataMap obterChequeDoLancCred(Long codLancCredito);
 
 	List<DataMap> listarSituacoesCheque();
 	
 	List<DataMap> listarMotivosDevolucaoCheque();
 
-	Boolean verificarSeMotivoDevolucaoPermiteReapresentacao(String codMotivoDevolucao);
+	Boolean verificarSeMotivoDevolucaoPermiteReapresentacao(String motivoDevolucao);
 
-	Boolean verificaExistenciaCheque(Short codBanco, String agencia,
-			String conta, String numCheque, String codCmc7);
+	Boolean verificaExistenciaCheque(Short banco, String agencia,
+			String contaBanco, String serie, String numero);
 
-	BigDecimal buscarValorUtilizadoCheque(Short codBanco, String agencia,
-			String conta, String numCheque, String codCmc7);
+	BigDecimal buscarValorUtilizadoCheque(Short banco, String agencia,
+			String contaBanco, String serie, String numero);
 
 	/**
 	 * Returns a CMC7 string built from a previous cheque's CMC7 and the new cheque number.
 	 */
-	String criarChequeCMC7APartirDoAnterior(String cmc7AnteriorCheque,
-			String novoNumeroDeCheque);
+	String criarChequeCMC7APartirDoAnterior(String cmc7Anterior,
+			String numCheque);
 
 	Boolean validaChequeCMC7(String cmc7);
 

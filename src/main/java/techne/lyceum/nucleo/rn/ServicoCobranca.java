@@ -18,143 +18,143 @@ import techne.lyceum.nucleo.td.PaginacaoTD;
 
 public interface ServicoCobranca {
 
-	void criaCobranca(String codAluno, Date dtLancamento, Short ano, Byte periodo, String codLanc, BigDecimal valor);
+	void criaCobranca(String codAluno, Date dataVencimento, Short anoPlano, Byte periodoPlano, String respFinan, BigDecimal codLancDeb);
 
-	void alterarTipoDocumentoCobranca(Long idCobranca, String tipo);
+	void alterarTipoDocumentoCobranca(Long codCobranca, String tipoDocumento);
 
-	void alterarDataCriacaoDaCobrancaParaHoje(Long idCobranca);
+	void alterarDataCriacaoDaCobrancaParaHoje(Long codCobranca);
 
-	Long obterNumCobranca(Long idCobranca);
+	Long obterNumCobranca(Long codLancDebito);
 
 	/**
 	 * Each text filter is its own String argument. Callers must keep this exact positional order,
 	 * because neighbouring parameters share the String type and a swapped call still compiles.
 	 */
-	List<DataMap> obterListaCobrancas(Long idAcordo, String tipoFiltro, String filtro, Short ano, Byte periodo, Byte semestre, 
-			Date dtIni, Date dtFim, Long codigo, String tipoSaida, FaturamentoCobrancaListagemEnum faturado, PagamentoCobrancaListagemEnum pago,
-			boolean situacao, boolean adiada, boolean sacada, String filtroCodCurso, String filtroPeriodo, String filtroAluno, 
-			String filtroCodLanc, String filtroId, String filtroQuantidade, String filtroGrupo, String filtroBanco, 
-			String filtroModalidade, String filtroCampus, String filtroTurno, String filtroTurma, String filtroNatureza, 
-			String filtroEvento, String filtroTipo, String filtroUnidade, String filtroIfes, String filtroGratuidade, String filtroResponsavelFinanceiro,
-			String filtroOrdem);
+	List<DataMap> obterListaCobrancas(Long idPessoa, String codAluno, String respFinanc, Short ano, Byte mes, Byte periodo, 
+			Date dataVencimentoInicial, Date dataVencimentoFinal, Long cobranca, String codigoLanc, FaturamentoCobrancaListagemEnum tipoListagemFaturamento, PagamentoCobrancaListagemEnum tipoListagemPagamento,
+			boolean isCodigoAlunoObrigatorio, boolean somenteNaoZeradas, boolean zerarCobrancaAcordada, String flField01, String flField02, String flField03, 
+			String flField04, String flField05, String flField06, String flField07, String flField08, 
+			String flField09, String flField10, String flField11, String flField12, String flField13, 
+			String flField14, String flField15, String flField16, String flField17, String flField18, String flField19,
+			String flField20);
 
-	List<DataMap> obterListaItensDeCobranca(Long codigoDaCobranca);
+	List<DataMap> obterListaItensDeCobranca(Long codCobranca);
 
-	List<CobrancaEmAbertoTD> obterListaDeCobrancasEmAbertoParaAcordo(String codAluno, Short ano, Byte semestre, OpcoesAcordoTD opcao);
+	List<CobrancaEmAbertoTD> obterListaDeCobrancasEmAbertoParaAcordo(String codAluno, Short ano, Byte mes, OpcoesAcordoTD opcoesDoAcordo);
 
-	List<DataMap> valorTotalCobrancaAcordada(Long codigoDaCobranca);
+	List<DataMap> valorTotalCobrancaAcordada(Long codCobranca);
 
-	List<DataMap> valorPagoCobrancaAcordada(Long codigoDaCobranca);
+	List<DataMap> valorPagoCobrancaAcordada(Long codCobranca);
 
-	List<DataMap> listarDadosCobranca(Long codigoDaCobranca);
+	List<DataMap> listarDadosCobranca(Long codCobranca);
 
-	DataMap obterDadosFinanceirosCobranca(Long codigoDaCobranca);
+	DataMap obterDadosFinanceirosCobranca(Long codCobranca);
 
-	List<DataMap> valorPagoCobrancaGerada(Long idCobrancaGerada, Long idCobrancaAcordada);
+	List<DataMap> valorPagoCobrancaGerada(Long codAcordo, Long codCobranca);
 
-	List<DataMap> valorTotalCobrancaGerada(Long idCobrancaGerada, Long idCobrancaAcordada);
+	List<DataMap> valorTotalCobrancaGerada(Long codAcordo, Long codCobranca);
 
-	List<DataMap> cobrancasGeradasDoAcordo(Long idAcordo);
+	List<DataMap> cobrancasGeradasDoAcordo(Long codAcordo);
 
-	List<DataMap> listarCodigosCobrancasGeradasDoAcordo(Long idAcordo);
+	List<DataMap> listarCodigosCobrancasGeradasDoAcordo(Long codAcordo);
 
-	Long geraDebitoAluno(String codAluno, String codCurso, Short ano, Byte periodo,
-			Date data, BigDecimal valor, String codLanc);
+	Long geraDebitoAluno(String codLancamento, String codAluno, Short ano, Byte periodo,
+			Date data, BigDecimal valor, String descricao);
 
-	DataMap obterLancamentoDebito(Long codigoCobranca);
+	DataMap obterLancamentoDebito(Long lancamentoDebito);
 
-	DataMap gerarDivida(String codAluno, String codCurso, Short ano,
-			Byte periodo, Date dtLancto, BigDecimal valor, String codLanc);
+	DataMap gerarDivida(String codLancamento, String codAluno, Short ano,
+			Byte periodo, Date data, BigDecimal valor, String descricao);
 
 	/**
 	 * Takes banco before convenio. faturarCobrancas below takes codConvenio before banco. Both are
 	 * Strings, so swapped arguments compile without error.
 	 */
 	List<DataMap> faturarCobrancasEObterBoletosAssociados(
-			List<DataMap> solicitacoes, Short anoReferencia,
-			String codTipoMatricula, String semestreFaturamento, String banco,
-			String convenio, Date vcto, Boolean enviarBoletoPorEMail,
-			Boolean permiteImpressao);
+			List<DataMap> cobrancasArray, Short banco,
+			String agencia, String contaBanco, String convenio,
+			String carteira, Date dataDeVencimento, Boolean apenasFaturar,
+			Boolean usaPreSelecionadas);
 
 	/**
 	 * Same inputs as faturarCobrancasEObterBoletosAssociados plus usuario, but returns nothing.
 	 */
-	void faturarCobrancas(List<DataMap> solicitacoes, String usuario,
-			Short anoReferencia, String codTipoMatricula,
-			String semestreFaturamento, String codConvenio, String banco,
-			Date dtVencimento, Boolean enviarBoletoPorEMail,
-			Boolean permiteImpressao);
+	void faturarCobrancas(List<DataMap> cobrancasArray, String codResponsavelFinanceiro,
+			Short banco, String agencia,
+			String contaBanco, String convenio, String carteira,
+			Date dataDeVencimento, Boolean apenasFaturar,
+			Boolean usaPreSelecionadas);
 
-	String obterGrupoDaCobranca(Long idCobranca);
+	String obterGrupoDaCobranca(Long cobranca);
 
 	/**
 	 * codAluno is a Long here, while the other methods take it as a String. The result is a Short.
 	 */
-	Short obtemNumCobranca(Long codAluno, String codLanc);
+	Short obtemNumCobranca(Long lancDeb, String codigoLanc);
 
 	/**
 	 * periodo is a Short here, not the Byte used by geraDebitoAluno and gerarDivida.
 	 */
-	void geraCobrancaAlunoDebito(String codAluno, String codCurso, String codigoDoLancamento, 
-			Long codLancDebito, String descricaoLanc, Short ano, Short periodo, Date hoje,
-			Boolean utilizadaCobranca, String banco, String convenio, Boolean calcularDesconto, Boolean naoGeraDescontos, String formaDePagamento) ;
+	void geraCobrancaAlunoDebito(String sessaoId, String codAluno, String respFinanc, 
+			Long lancDeb, String codigoLancDeb, Short ano, Short mes, Date dataVencimento,
+			Boolean comArrasto, String grupoEncargo, String grupoDesconto, Boolean utilizaVencimentoPreferencial, Boolean acerto, String tipoArrasto) ;
 
 	String obterGrupoEncargo();
 
-	void removeDebitoAluno(Long idLancDebito, String codAluno);
+	void removeDebitoAluno(Long lancDeb, String descricao);
 
 	/**
 	 * Takes a single charge as a BigDecimal. estornarCobrancas takes a Long array instead.
 	 */
-	void estornaCobranca(BigDecimal numCobranca);
+	void estornaCobranca(BigDecimal cobranca);
 
-	void removeDebitoAlunoVerificandoExistenciaPlanoPagamentoEspecial(Long numDebito, String codAluno);
+	void removeDebitoAlunoVerificandoExistenciaPlanoPagamentoEspecial(Long lancDeb, String descricao);
 
-	void prorrogarDataVencimentoCobranca(Long idCobranca, Date novaData);
+	void prorrogarDataVencimentoCobranca(Long codCobranca, Date novaData);
 
-	void cadastrarDescontoDivida(Long idDivida, String codDesconto, String observacao, BigDecimal valor, Short regime, String tipoSaida, Boolean desabilitaMensagemDeConfirmacao);
+	void cadastrarDescontoDivida(Long lancDeb, String respFinanc, String motivoDesconto, BigDecimal valor, Short tipoParcelamento, String descricao, Boolean updateSoma);
 
-	BigDecimal obterValorDescontadoLancDebito(Long idLancDebito);
+	BigDecimal obterValorDescontadoLancDebito(Long lancDeb);
 
-	void cadastrarDescontoDividaVerificandoDescontosAnteriores(Long idDivida, String codDesconto, String observacao,
-			BigDecimal valorDescontado, Short anoReferencia, String tipoSolicitacao, Boolean controlarDatasDeEdicao);
+	void cadastrarDescontoDividaVerificandoDescontosAnteriores(Long lancDeb, String respFinanc, String motivoDesconto,
+			BigDecimal valorDescontado, Short tipoParcelamento, String descricao, Boolean updateSoma);
 
 	List<DataMap> listarItensEmDisputa(FiltroResumoFinanceiroTD filtro);
 
-	DescontoEncargoTD calculaEncargosDescontosCobranca(String usuario, Long idCobranca,
-			BigDecimal valorTotalAPagar, Long idLoteCobranca, Boolean utilizouCheque);
+	DescontoEncargoTD calculaEncargosDescontosCobranca(String responsavel, Long cobranca,
+			BigDecimal valorAberto, Long boleto, Boolean isExtratoFinanceiroAOL);
 
-	void alterarFlexField01Cobranca(Long idCobranca, String novoCodigoLoteCobranca);
+	void alterarFlexField01Cobranca(Long codCobranca, String valorFlexField01);
 	
 	/**
 	 * Unlike gerarProximasCobrancasDoAnoPorProcesso, this also takes numCobrancaParcelas.
 	 * Otherwise the argument order of the two matches.
 	 */
-	void gerarProximasCobrancasPorProcesso(String codAluno, String codCurso, Short ano,
-			Byte periodo, Date hoje, String codBanco, String codConvenio,
-			Short numCobrancaParcelas, Short intervaloGeracaoCobrancas,
-			Byte parcelaCobrancaArrasto,
-			Byte parcelaCobrancaFinal, List<Long> cobrancas);
+	void gerarProximasCobrancasPorProcesso(String codAluno, String codLanc, Short ano,
+			Byte semestre, Date dataVencimento, String grupoDesconto, String grupoEncargo,
+			Short anoInicioCobranca, Short anoFimCobranca,
+			Byte mesInicio,
+			Byte mesFim, List<Long> listaCodigosLancDeb);
 
 	void gerarProximasCobrancasDoAnoPorProcesso(String codAluno,
-			String codCurso, Short ano, Byte periodo, Date hoje,
-			String codBanco, String codConvenio,
-			Short intervaloGeracaoCobrancas, Byte parcelaCobrancaArrasto,
-			Byte parcelaCobrancaFinal, List<Long> cobrancas);
+			String codLanc, Short ano, Byte semestre, Date dataVencimento,
+			String grupoDesconto, String grupoEncargo,
+			Short anoCobranca, Byte mesInicio,
+			Byte mesFim, List<Long> listaCodigosLancDeb);
 
-	void spProcGeraCobrancaAluno(GeraCobrancaAlunoTD geraCobranca);
+	void spProcGeraCobrancaAluno(GeraCobrancaAlunoTD geraCobrancaAlunoTD);
 
 	String traduzirNumCobranca(Short numCobranca);
 
 	List<DataMap> listarDividas(FiltroResumoFinanceiroTD filtro);
 
-	DataMap obterTotalizadoresDeListaDeDividas(List<DataMap> dividas);
+	DataMap obterTotalizadoresDeListaDeDividas(List<DataMap> listaDividas);
 
 	List<DataMap> listarCobrancasEmAbertoComTotaisDeCadaCobranca(FiltroResumoFinanceiroTD filtro);
 
-	DataMap obterTotaisParaListaDeCobrancas(List<DataMap> cobrancas);
+	DataMap obterTotaisParaListaDeCobrancas(List<DataMap> listaCobrancasEmAberto);
 
-	void alterarDataVencimentoCobranca(Long idCobranca, Date novaData);
+	void alterarDataVencimentoCobranca(Long codCobranca, Date novaData);
 
 	List<DataMap> listarCobrancasEBoletosSimples(FiltroResumoFinanceiroTD filtro);
 
@@ -162,58 +162,58 @@ public interface ServicoCobranca {
 
 	ListaTotalizadaTD listarCobrancasEmAbertoComSomaDosTotaisDaListaDeCobranca(FiltroResumoFinanceiroTD filtro);
 
-	Boolean dividaEhDePreMatricula(String codLanc);
+	Boolean dividaEhDePreMatricula(String lancDeb);
 
-	Boolean dividaEhDeChequeDevolvido(String codLanc);
+	Boolean dividaEhDeChequeDevolvido(String lancDeb);
 
 	/**
 	 * The divida lookups from here on take the id as a String. The value getters return Strings
 	 * rather than BigDecimal.
 	 */
-	Boolean dividaTemPlanoEspecial(String idDivida);
+	Boolean dividaTemPlanoEspecial(String lancDeb);
 	
-	Boolean dividaEstaEstornada(String idDivida);
+	Boolean dividaEstaEstornada(String lancDeb);
 	
-	Date obterDataDoEstorno(String idDivida);
+	Date obterDataDoEstorno(String lancDeb);
 
-	String obterValorPagoDaDivida(String idDivida);
+	String obterValorPagoDaDivida(String lancDeb);
 
-	String obterValorFaturadoDaDivida(String idDivida);
+	String obterValorFaturadoDaDivida(String lancDeb);
 
-	String obterValorLancadoDaDivida(String idDivida);
+	String obterValorLancadoDaDivida(String lancDeb);
 
-	String obterValorDescontadoDaDivida(String idDivida);
+	String obterValorDescontadoDaDivida(String lancDeb);
 
 	/**
 	 * Unlike the getters above, this takes a BigDecimal named codLanc and returns a BigDecimal.
 	 */
-	BigDecimal obterValorAPagarDaDivida(BigDecimal codLanc);
+	BigDecimal obterValorAPagarDaDivida(BigDecimal divida);
 
 	List<DataMap> listarCobrancasAluno(String codAluno);
 
 	List<Long> listarCodigoCobrancasAluno(String codAluno);
 
-	BigDecimal obterCustoCobrancaAluno(Long numCobranca);
+	BigDecimal obterCustoCobrancaAluno(Long codCobranca);
 
-	BigDecimal obterDescontoCobrancaAluno(Long numCobranca);
+	BigDecimal obterDescontoCobrancaAluno(Long codCobranca);
 
-	DataMap obterDadosDaCobranca(Long idCobranca);
+	DataMap obterDadosDaCobranca(Long codCobranca);
 
-	List<DataMap> listarItensPagamentoCobranca(Long id);
+	List<DataMap> listarItensPagamentoCobranca(Long codCobranca);
 
 	List<Long> listarCodigoCobrancasAlunoOuResponsavelFinanceiro(FiltroResumoFinanceiroTD filtro);
 
-	List<Long> listarCodigosCobrancas(String codAluno, String codLancamento, List<Long> listaCobranca);
+	List<Long> listarCodigosCobrancas(String codAluno, String codRespFinan, List<Long> listaCodigosCobrancasParaDesconsiderar);
 
-	List<DataMap> listarCobrancas(FiltroResumoFinanceiroTD filtro);
+	List<DataMap> listarCobrancas(FiltroResumoFinanceiroTD resumoFinanceiro);
 
-	List<DataMap> listarCobrancasBoletos(FiltroResumoFinanceiroTD filtro);
+	List<DataMap> listarCobrancasBoletos(FiltroResumoFinanceiroTD resumoFinanceiro);
 
-	Boolean ehCobrancaPorDisciplina(String codLanc);
+	Boolean ehCobrancaPorDisciplina(String aluno);
 
-	List<DataMap> listarCodigosLancamento(boolean multaCorrecao, boolean biblioteca);
+	List<DataMap> listarCodigosLancamento(boolean acordo, boolean excluiAR);
 
-	List<DataMap> listarLote(String codAluno);
+	List<DataMap> listarLote(String idAluno);
 
 	List<DataMap> listarMotivosDesconto();
 
@@ -222,15 +222,15 @@ public interface ServicoCobranca {
 	/**
 	 * Accepts a list of codLanc values, where gerarDivida takes a single one.
 	 */
-	DataMap gerarDividaCalculada(String codAluno, String codCurso, List<String> codLanc, Short ano, Byte semestre, 
-			Date dt,BigDecimal valor, Long codLoteCobranca, String ObservacaoDebito, String todasTurmas, 
-			Boolean consideraQtdeUsoBiblioteca);
+	DataMap gerarDividaCalculada(String codLancamento, String codAluno, List<String> codResponsaveis, Short ano, Byte periodo, 
+			Date dataVenc,BigDecimal valor, Long lote, String descricao, String especificacaoBoleto, 
+			Boolean usaGruposPadrao);
 
-	Long geraDebitoCobranca(String codAluno, String codCurso, List<String> codLancamento, Short ano, Byte semestre, 
-			Date dtLancamento, BigDecimal valor, Long idLoteCobranca, String ObservacaoDebito, String todasTurmas, 
-			Boolean consideraQtdeUsoBiblioteca) ;
+	Long geraDebitoCobranca(String codLancamento, String codAluno, List<String> codResponsaveis, Short ano, Byte periodo, 
+			Date dataVenc, BigDecimal valor, Long lote, String descricao, String especificacaoBoleto, 
+			Boolean usaGruposPadrao) ;
 
-	List<Ly_desconto_debito> listarDescontoDebito(Long idCobranca);
+	List<Ly_desconto_debito> listarDescontoDebito(Long lancDebito);
 
 	void inlcuirDescontoDebito(Ly_desconto_debito descontoDebito);
 
@@ -248,41 +248,41 @@ public interface ServicoCobranca {
 	List<DataMap> listarItensLancados(FiltroResumoFinanceiroTD filtro);
 
 	void estornarCobrancasECadastrarDescontoNasDividasAssociadas(
-			List<Long> listaDeIdDeCobrancas, String codDesconto,
-			String observacao);
+			List<Long> listaCodigosCobranca, String motivoDesconto,
+			String descricaoDesconto);
 
-	List<DataMap> listarDividasDaCobranca(Long cobranca);
+	List<DataMap> listarDividasDaCobranca(Long codCobranca);
 
 	Boolean verificarPendenciasFinanceiras(String codAluno);
 
-	List<DataMap> listarCobrancasParaPagamento(Long codCurso,
-			String codResponsavelTributario);
+	List<DataMap> listarCobrancasParaPagamento(Long pessoa,
+			String codAluno);
 	
-	List<DataMap> listarCobrancasParaPagamentoPorBoleto(Long numBoleto, String codResponsavelTributario);
+	List<DataMap> listarCobrancasParaPagamentoPorBoleto(Long boleto, String codAluno);
 
-	BigDecimal OpcaoPagamentoCartao(Long idCobranca, String codResponsavelTributario);
+	BigDecimal OpcaoPagamentoCartao(Long pessoa, String codAluno);
 
-	BigDecimal OpcaoPagamentoCartaoPorCobrancas(String codAluno, String codCurso);
+	BigDecimal OpcaoPagamentoCartaoPorCobrancas(String sCobrancas, String codAluno);
 	
-	BigDecimal OpcaoPagamentoCartaoPorBoleto(Long numBoleto, String codAluno, String codBanco);
+	BigDecimal OpcaoPagamentoCartaoPorBoleto(Long boleto, String codAluno, String pagina);
 
 	List<DataMap> listarAgrupamentoItensCobranca(
-			Short ano, String codCurso, String semestre, String codPessoa,
-			String codResponsavelTributario, Boolean ehParcelamentoCartao);
+			Short banco, String agencia, String conta, String convenio,
+			String carteira, Boolean somenteGrupoAssociado);
 
-	Long gerarBoletoMatriculaArras(Short ano, String codCurso,
-			String codAluno, Date vcto);
+	Long gerarBoletoMatriculaArras(Short ano, String codAluno,
+			String codPlanoPgtoPadrao, Date dataVencimento);
 
 	List<Long> incluirNaListaCobrancasOriginadasERemoverBoletosAcordosEDesfazerAcordos(
-			List<Long> listaCobrancas);
+			List<Long> listaCodigosCobrancas);
 
-	List<DataMap> listarCobrancasPorCodLanc(List<Long> listaCobrancas,
-			List<String> listaCodLanc, List<String> listaCodLancCred);
+	List<DataMap> listarCobrancasPorCodLanc(List<Long> listaCodigosCobrancas,
+			List<String> listaCodLancExato, List<String> listaCodLancExatoExclui);
 
 	/**
 	 * Returns a primitive boolean, so unlike the Boolean checks above it cannot yield null.
 	 */
-	boolean verificaSeCobrancaEstaPaga(BigDecimal idCobranca);
+	boolean verificaSeCobrancaEstaPaga(BigDecimal codCobranca);
 
 	List<DataMap> listarTiposCobrancas();
 
@@ -290,98 +290,98 @@ public interface ServicoCobranca {
 
 	List<DataMap> listarCodigosLanc();
 
-	List<DataMap> listarGruposDesconto(String codPessoa, String codCurso);
+	List<DataMap> listarGruposDesconto(String grupo, String descricao);
 
-	List<DataMap> listarGruposEncargo(String codPessoa, String codCurso);
+	List<DataMap> listarGruposEncargo(String grupo, String descricao);
 
-	DataMap listarGruposEncargoDescontoDoAluno(String codAluno);
+	DataMap listarGruposEncargoDescontoDoAluno(String aluno);
 
 
 	/**
 	 * anoReferencia and periodo are Strings here, not the Short and Byte used elsewhere. Every
 	 * other selector is boxed, so null can be passed for any of them.
 	 */
-	void gerarCobrancas(String banco, String convenio, String anoReferencia,
-			String codCurso, String periodo, Integer grupoEncargo,
-			Integer grupoDesconto, Integer ultimoAno, Integer turno,
-			String codAluno, String tipoArrasto,
-			Date dtInicial, Date dtFinal, Double percentualBolsaAluno,
-			Date vencimento, String codLancamento,
-			String codCampus, String matriculaPorTurma,
-			String formaDePagamentoPessoa, String retirarPendenciasFinanceira,
-			String filtroMarcarImprimirBoleto);
+	void gerarCobrancas(String resp, String aluno, String ano,
+			String periodo, String tipoCobranca, Integer anoInicial,
+			Integer mesInicial, Integer anoFinal, Integer mesFinal,
+			String tipoArrasto, String codLanc,
+			Date dataBase, Date dataLimite, Double valorLimite,
+			Date dataVenc, String utilizaSerie,
+			String utilizaData, String naoVerificaValor,
+			String grupoEncargo, String grupoDesconto,
+			String restituicao);
 
-	void removerCobrancas(Long[] solicitacoes);
+	void removerCobrancas(Long[] cobrancas);
 
 	/**
 	 * Third faturarCobrancas overload. It works on an array of ids, takes ano and periodo as
 	 * Strings and returns a list. Its flags are primitive booleans, so they cannot be null.
 	 */
-	List<DataMap> faturarCobrancas(Long[] solicitacoes, String banco,
-			String convenio, String anoReferencia, String codCurso,
-			String periodo, boolean enviarBoletoPorEMail,	boolean permiteImpressao, boolean imprimirBoleto, boolean nostrar);
+	List<DataMap> faturarCobrancas(Long[] codCobrancas, String banco,
+			String agencia, String contaBanco, String convenio,
+			String carteira, boolean gerarBoleto,	boolean gerarBoletoZerado, boolean gerarBoletoNegativo, boolean removeBoletoGerado);
 
-	DataMap preencherDadosBancarios(String banco);
+	DataMap preencherDadosBancarios(String grupo);
 	
-	boolean validaResponsavelFinanceiro(Long[] solicitacoes);
+	boolean validaResponsavelFinanceiro(Long[] listaCobrancas);
 	
-	String obterResponsavelFinanceiroDasCobrancas(Long[] solicitacoes);
+	String obterResponsavelFinanceiroDasCobrancas(Long[] listaCobrancas);
 	
 	/**
 	 * These totals take BigDecimal arrays, while the surrounding array methods take Long arrays.
 	 * Neither array type is accepted where the other is declared.
 	 */
-	BigDecimal obterValorLancadoDivida(BigDecimal[] solicitacoes);
+	BigDecimal obterValorLancadoDivida(BigDecimal[] listaCobrancas);
 	
-	BigDecimal obterValorTotalBolsaDivida(BigDecimal[] solicitacoes);
+	BigDecimal obterValorTotalBolsaDivida(BigDecimal[] listaCobrancas);
 
-	BigDecimal obterValorFinalCobranca(BigDecimal[] solicitacoes);
+	BigDecimal obterValorFinalCobranca(BigDecimal[] listaCobrancas);
 
-	BigDecimal obterValorTotalPagoCobranca(BigDecimal[] solicitacoes);
+	BigDecimal obterValorTotalPagoCobranca(BigDecimal[] listaCobrancas);
 
-	void parcelarCobrancas(Long[] solicitacoes, Integer qtdComboBox,
-			boolean IGPM, boolean permiteJurosMora, String codAluno, String banco,
-			boolean vctoAmanha);
+	void parcelarCobrancas(Long[] codCobrancas, Integer numParcelas,
+			boolean faturar, boolean primeiraParcela, String grupoEncargo, String grupoDesconto,
+			boolean semEncDesc);
 
 	
-	void acertarCobrancas(Long[] solicitacoes, Short ano, Byte semestre);
+	void acertarCobrancas(Long[] codCobrancas, Short ano, Byte periodo);
 
-	void prorrogarCobranca(Long[] solicitacoes, Date vcto);
+	void prorrogarCobranca(Long[] cobrancas, Date dataVencimento);
 
-	void estornarCobrancas(Long[] solicitacoes);
+	void estornarCobrancas(Long[] cobrancas);
 
 	boolean verificaSeCobrancaPossuiChequeDevolvido(Long cobranca);
 
-	DataMap obterDadosCobranca(Long solicitacoes);
+	DataMap obterDadosCobranca(Long cobranca);
 
-	List<DataMap> listarDescontos(Long solicitacoes);
+	List<DataMap> listarDescontos(Long cobranca);
 
-	List<DataMap> listarEncargos(Long solicitacoes);
+	List<DataMap> listarEncargos(Long cobranca);
 
-	DataMap listarBoleto(Long codBoleto);
+	DataMap listarBoleto(Long cobranca);
 
 	DataMap listarDadosNotaFiscalCobranca(Long cobranca);
 
-	void protestarCobranca(Long cobranca, Date dtProtesto, Date dtRemessa,
-			boolean incluirArquivoRemessa, Date dtVenc);
+	void protestarCobranca(Long codCobranca, Date dataProtesto, Date novaData,
+			boolean protesto, Date dataFaturamento);
 
-	void tornarCobrancaJudicial(Long cobranca, Date dtProtesto,
-			Date dtRemessa, boolean incluirArquivoRemessa, Date dtVenc);
+	void tornarCobrancaJudicial(Long codCobranca, Date dataCobJud,
+			Date novaData, boolean cobJudicial, Date dataFaturamento);
 
-	List<DataMap> listarItensPagamento(Long solicitacoes);
+	List<DataMap> listarItensPagamento(Long cobranca);
 
-	DataMap obterTotaisCobranca(Long solicitacoes);
+	DataMap obterTotaisCobranca(Long cobranca);
 
-	BigDecimal obterValorOriginal(BigDecimal solicitacoes);
+	BigDecimal obterValorOriginal(BigDecimal cobranca);
 
 	/**
 	 * The primitive long id cannot be null. The amount comes back as a Double, not a BigDecimal.
 	 */
-	Double obterValorAPagar(long id);
+	Double obterValorAPagar(long cobranca);
 
-	String obterCodAlunoDaCobranca(Long solicitacao);
+	String obterCodAlunoDaCobranca(Long codCobranca);
 
-	String obterCodAlunoDasCobrancas(Long[] solicitacoes);
+	String obterCodAlunoDasCobrancas(Long[] listaCobrancas);
 
 	/**
 	 * Shares its name with listarCodigosLancamento(boolean, boolean) but returns a single DataMap
@@ -389,55 +389,55 @@ public interface ServicoCobranca {
 	 */
 	DataMap listarCodigosLancamento(String tipoArrasto);
 
-	List<DataMap> listarCobrancasDoAcordo(BigDecimal idLoteCobranca);
+	List<DataMap> listarCobrancasDoAcordo(BigDecimal acordo);
 	
-	String obterGrupoCobranca(BigDecimal idCobranca);
+	String obterGrupoCobranca(BigDecimal cobranca);
 	
-	List<DataMap> obtemCodCobranca2(Long idCobranca, String codAluno, Long codLoteCobranca);
+	List<DataMap> obtemCodCobranca2(Long lancDeb, String aluno, Long parcela);
 	
-	void alterarFlexFieldsCobranca(Long codCobranca, DataMap params);
+	void alterarFlexFieldsCobranca(Long codCobranca, DataMap flexFields);
 	
 	BigDecimal listarDescontosPgtoAntecipadoCobranca(
-			Long codCobranca,
-			BigDecimal valorTotal);
+			Long cobranca,
+			BigDecimal valorCobranca);
 	
-	void alteraValorCobranca(Long codCobranca, BigDecimal novovalor);
+	void alteraValorCobranca(Long lancDeb, BigDecimal novovalor);
 	
-	List<DataMap> listarNotasFiscaisEletronicas(String nomeAluno);
+	List<DataMap> listarNotasFiscaisEletronicas(String codAluno);
 
 
 	void criaCobrancaMultasBiblioteca(String codAluno,
-			Date dtLancamento, Short ano, Byte periodo, String codLanc, BigDecimal valor, Long idMulta, String banco);
-	List<DataMap> listarCodLancSearch(String tipoArrasto, String anoReferencia) ;		 
+			Date dataVencimento, Short anoPlano, Byte periodoPlano, String respFinan, BigDecimal codLancDeb, Long pSolicitacao, String sessaoIdParaTodos);
+	List<DataMap> listarCodLancSearch(String codLanc, String descCodLanc) ;		 
 
-	List<DataMap> listarCobrancasAtualizacaoIGPM(String codAluno, Date data, PaginacaoTD paginacao);
+	List<DataMap> listarCobrancasAtualizacaoIGPM(String codigoAluno, Date dataConsulta, PaginacaoTD paginacao);
 
-	List<DataMap> listarCobrancasBoletosAr(FiltroResumoFinanceiroTD filtro);
+	List<DataMap> listarCobrancasBoletosAr(FiltroResumoFinanceiroTD resumoFinanceiro);
 	
 	void  executaCalculoRecalculo(FiltroResumoFinanceiroTD filtro);
 	
-	DataMap obterGrupoEncargoeDesconto(String codAluno, Boolean isParametrosLy_CALENDARIOPOST);
+	DataMap obterGrupoEncargoeDesconto(String codAluno, Boolean utilizaPadrao);
 	
-	void desfazFaturamentoCorbanca(Long cobrancaFaturada);
+	void desfazFaturamentoCorbanca(Long codCobranca);
 	
 	/**
 	 * codBanco and banco are separate String parameters, so swapping them still compiles.
 	 */
 	void gerarBoletoResp(
-			String codBanco, 
-			BigDecimal valor, 
-			String banco, 
+			String codResponsavelFinanceiro, 
+			BigDecimal banco, 
+			String agencia, 
+			String contaBanco, 
 			String convenio, 
-			String codDocumento, 
-			String codPessoa, 
-			Boolean opcao1, 
-			Boolean opcao3,
-			Date vencimento);
+			String carteira, 
+			Boolean apenasFaturar, 
+			Boolean usaPreSelecionadas,
+			Date dtVenc);
 	
-	Long obterCobrancaLancCred(Long cobrancaLancCred);
+	Long obterCobrancaLancCred(Long lancCred);
 
 	List<DataMap> listarNaturezaCobranca();
 	
-	BigDecimal buscaOpcaoPgtoCartao(BigDecimal codigo, String iD);
+	BigDecimal buscaOpcaoPgtoCartao(BigDecimal tipoCobranca, String aluno);
 	
 }

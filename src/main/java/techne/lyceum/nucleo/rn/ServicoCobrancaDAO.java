@@ -7,13 +7,13 @@ import techne.lyceum.nucleo.tabela.Ly_cobranca;
 
 public interface ServicoCobrancaDAO extends IServicoDAO<Ly_cobranca> {
 
-	Ly_cobranca obter(Long codCobranca);
+	Ly_cobranca obter(Long cobranca);
 
-	List<Ly_cobranca> listarCobrancas(String codAluno, String codLanc, String codBanco, String formaDePagamento,
-			String codCurso, Short ano, Byte regime);
+	List<Ly_cobranca> listarCobrancas(String aluno, String resp, String numBoleto, String nossoNumero,
+			String notaPromissoria, Short ano, Byte mes);
 
 	/**
 	 * Overload that loads charges from the given Long array rather than from field filters.
 	 */
-	List<Ly_cobranca> listarCobrancas(Long[] solicitacoes);
+	List<Ly_cobranca> listarCobrancas(Long[] listaCobrancas);
 }

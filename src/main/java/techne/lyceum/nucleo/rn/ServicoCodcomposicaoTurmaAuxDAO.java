@@ -10,9 +10,9 @@ import techne.lyceum.nucleo.tabela.Ly_codcomposicao_turma_aux;
  * Data access for Ly_codcomposicao_turma_aux rows, built on the generic IServicoDAO operations.
  */
 public interface ServicoCodcomposicaoTurmaAuxDAO extends IServicoDAO<Ly_codcomposicao_turma_aux> {
-    List<Ly_codcomposicao_turma_aux> listar(List<Long> cod);
+    List<Ly_codcomposicao_turma_aux> listar(List<Long> listaId);
     List<DataMap> listarTiposCodComposicaoTurmaAux();
-    List<DataMap> listarCamposCodComposicaoTurmaAux(String tipoCodigoTurma);
+    List<DataMap> listarCamposCodComposicaoTurmaAux(String tipoCodComposicaoTurma);
     void removerCodComposicaoTurmaAuxAntigos();
-    String obterCodigoTurmaDaComposicaoCodTurmaAux(List<Long> cod, String unidade, String ano);
+    String obterCodigoTurmaDaComposicaoCodTurmaAux(List<Long> listaIDsCodComposicaoTurmaAux, String codTurma, String codUnidadeFisica);
 }

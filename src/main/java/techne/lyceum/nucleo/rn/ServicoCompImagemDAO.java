@@ -9,12 +9,12 @@ import techne.lyceum.nucleo.tabela.Ly_comp_imagem;
  */
 public interface ServicoCompImagemDAO  extends IServicoDAO<Ly_comp_imagem> {
 
-	void insereComposicaoImagemTransTurma(String concurso, String colaborador, String composicao, Short disciplina,
-			Byte tipoAula);
+	void insereComposicaoImagemTransTurma(String aluno, String disciplina, String turma, Short ano,
+			Byte periodo);
 
-	void alteraComposicaoImagemTransTurma(String concurso, String colaborador, String composicao, Short disciplina,
-			Byte tipoAula);
+	void alteraComposicaoImagemTransTurma(String aluno, String disciplina, String turma, Short ano,
+			Byte periodo);
 
-	void removeCompImagem(String concurso, String colaborador, String composicao, Short disciplina, Byte tipoAula);
+	void removeCompImagem(String aluno, String disciplina, String turma, Short ano, Byte periodo);
 
 }

@@ -13,13 +13,13 @@ import techne.lyceum.nucleo.tabela.Ly_compra_oferta;
  * code.
  */
 public interface ServicoCompraOfertaDAO extends IServicoDAO<Ly_compra_oferta> {
-	public List<Ly_compra_oferta> listarOfertasCompradas(Long codigoEmpresa, QueryAttributes atributos);
+	public List<Ly_compra_oferta> listarOfertasCompradas(Long idProspectoCaptacao, QueryAttributes queryAttributes);
 
-	public Boolean verificaSeOfertaJahFoiComprada(Long codigoOferta, Long codigoEmpresa, Long codigoAluno);
+	public Boolean verificaSeOfertaJahFoiComprada(Long idProspectoCaptacao, Long ofertaDeCurso, Long idOpcoesOferta);
 	
-	public List<DataMap> listarOfertasMaisCompradas(Long codigoEmpresa);
+	public List<DataMap> listarOfertasMaisCompradas(Long qtsOferta);
 	
-	public List<DataMap> listarAlunosDasComprasDaEmpresa(Long codigoEmpresa,Long codigoOferta,Long codigoCurso,Date data,Long codigoInstituicao);
+	public List<DataMap> listarAlunosDasComprasDaEmpresa(Long idProspectoCaptacao,Long ofertaDeCurso,Long idOpcoesOferta,Date data,Long boleto);
 	
 	/**
 	 * Returns a new order number.

@@ -10,6 +10,6 @@ import techne.lyceum.nucleo.tabela.Ly_conceito;
  */
 public interface ServicoConceitoDAO extends IServicoDAO<Ly_conceito>{
 
-	List<Ly_conceito> listar(String nome);
+	List<Ly_conceito> listar(String grupo);
 
 }

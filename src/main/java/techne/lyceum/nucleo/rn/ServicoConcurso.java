@@ -16,65 +16,65 @@ public interface ServicoConcurso {
 	List<DataMap> listarConsursos();
     
 	// Procura concurso.
-	List<DataMap> buscaConcursos(String nome, String situacao);
+	List<DataMap> buscaConcursos(String concurso, String descricao);
 	
 	// Obtem o concurso.
 	Ly_concurso obterConcurso(String concurso);
 	
 	// Obtem idade minima do concurso
-	Short obterIdadeMinimaDoConcurso(String concurso);
+	Short obterIdadeMinimaDoConcurso(String codConcurso);
 	
 	// Obtem o indicador de simulado
-	Boolean obterIndicadorSimuladoDoConcurso(String concurso);
+	Boolean obterIndicadorSimuladoDoConcurso(String codConcurso);
 	
 	// Obtem o indicador de exigencia de local de prova do concurso
-	Boolean obterIndicadorExigeLocalProvaDoConcurso(String concurso);
+	Boolean obterIndicadorExigeLocalProvaDoConcurso(String codConcurso);
 	
 	// Obtem o ano de conclusao do concurso
-	Short obterAnoConclusaoDoConcurso(String concurso);
+	Short obterAnoConclusaoDoConcurso(String codConcurso);
 	
 	// Obtem o permitir treineiro do concurso
-	Boolean obterIndicadorPermiteTreineiroDoConcurso(String concurso);
+	Boolean obterIndicadorPermiteTreineiroDoConcurso(String codConcurso);
 	
 	// Obtem o indicador de agendado do concurso
-	Boolean obterIndicadorAgendadoDoConcurso(String concurso);
+	Boolean obterIndicadorAgendadoDoConcurso(String codConcurso);
 	
 	// Obtem a situacao do concurso.
-	String obterSituacaoDoConcurso(String concurso);
+	String obterSituacaoDoConcurso(String codConcurso);
 
 	/**
 	 * Returns the highest number of options the concurso allows.
 	 */
-	Short obterNumMaxOpcoesDoConcurso(String concurso);
+	Short obterNumMaxOpcoesDoConcurso(String codConcurso);
 
     /**
      * The curso and opcao arguments narrow the result list for one concurso.
      */
-    List<DataMap> listarResultadoConcurso(String concurso, String curso, Short opcao);
+    List<DataMap> listarResultadoConcurso(String concurso, String curso, Short ordem);
 
-    List<DataMap> listarResultadoConcursoGerarArquivo(String concurso, String curso, Short opcao);
+    List<DataMap> listarResultadoConcursoGerarArquivo(String concurso, String curso, Short ordem);
 
     /**
      * This is the same narrowing as listarResultadoConcurso, with an extra etapa filter.
      */
-    List<DataMap> listarListaEspera(String concurso, String curso, Short opcao, Short etapa);
+    List<DataMap> listarListaEspera(String concurso, String curso, Short ordem, Short chamada);
 
-    List<DataMap> listarListaEsperaGerarArquivo(String concurso, String curso, Short opcao, Short etapa);
+    List<DataMap> listarListaEsperaGerarArquivo(String concurso, String curso, Short ordem, Short chamada);
 
-    Ly_concurso obterConcursoDaOfertaDeCurso(Long ofertaCurso, String campus);
+    Ly_concurso obterConcursoDaOfertaDeCurso(Long ofertaDeCurso, String concurso);
 
-	boolean validarVagasDisponivel(String concurso, String unidade);
+	boolean validarVagasDisponivel(String concurso, String curso_vest);
 
-	void validarChamadaRealizada(String concurso, String unidade, Short etapa);
+	void validarChamadaRealizada(String concurso, String curso_vest, Short chamadaOperacao);
 	
 	Integer obterMaximoEtapaIngresso(String concurso);
 	
 	/**
 	 * Only etapas that apply on dataReferencia for the given curso and option are listed.
 	 */
-	List<Ly_concurso_etapa> listarEtapaConcurso(String concurso, String curso, Date dataReferencia, Long opcao);
+	List<Ly_concurso_etapa> listarEtapaConcurso(String concurso, String etapa, Date dtEtapa, Long opcao);
 
-    List<Ly_convocados_extra_opcao> listarConvocadosOpcaoExtra(String concurso, String curso);
+    List<Ly_convocados_extra_opcao> listarConvocadosOpcaoExtra(String concurso, String nomeCandidato);
 
     List<DataMap> buscaConcursosPorUnidade(String unidade);
 }

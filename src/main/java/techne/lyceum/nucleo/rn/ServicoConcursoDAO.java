@@ -18,53 +18,53 @@ public interface ServicoConcursoDAO extends IServicoDAO<Ly_concurso> {
 	 * Ano and periodo are narrow numeric types (Short, Byte), so callers must pass values that fit
 	 * them.
 	 */
-	List<Ly_concurso> listarConcursos(String oferta, String descricao, Short ano, Byte periodo,boolean excetoPrestDepro);
+	List<Ly_concurso> listarConcursos(String concurso, String descrConcurso, Short ano, Byte periodo,boolean ativo);
 
-	List<Ly_concurso> listarConcursoSearch(String offset);
+	List<Ly_concurso> listarConcursoSearch(String descrConcurso);
 
 	DataMap getConcursoSearch(String concurso);
 
-	List<Ly_concurso> listarConcurso(String string, boolean b);
+	List<Ly_concurso> listarConcurso(String descrConcurso, boolean ativo);
 
-	DataMap getConcurso(String string, boolean b);
+	DataMap getConcurso(String concurso, boolean ativo);
 
-	List<DataMap> listarConcursosFlexField(FiltroConcursoTD filtro);
+	List<DataMap> listarConcursosFlexField(FiltroConcursoTD filtroConcurso);
 
-	List<Ly_concurso> listarConcursosAtivos(String offset, String concurso);
+	List<Ly_concurso> listarConcursosAtivos(String concurso, String unidadeResp);
 
 	List<DataMap> listarTipoConcurso();
 
 	DataMap tipoClassificacao(String concurso);
 
-	String obterAgendado(String offset);
+	String obterAgendado(String concurso);
 
 	/**
 	 * Writes the permiteAgendamento value for the given concurso, whether or not a value already
 	 * exists.
 	 */
-	void insereAlteraPermiteAgendamento(String concurso, String permiteAgendamento);
+	void insereAlteraPermiteAgendamento(String concurso, String agendamentoMesmoDia);
 
 	void removerIngressoOnline(Ly_concurso concurso);
 
-	List<DataMap> listarCursoConcursoSearch(String string, String offset);
+	List<DataMap> listarCursoConcursoSearch(String nomeCurso, String concurso);
 
-	DataMap getCursoConcursoSearch(String string, String offset);
+	DataMap getCursoConcursoSearch(String codCurso, String concurso);
 
-	List<DataMap> listarConcursoJoinOferta(String string, String string2, String string3);
+	List<DataMap> listarConcursoJoinOferta(String concurso, String descricao, String unidadeFisica);
 
 	DataMap obterDescricaoConcurso(String concurso);
 
-	List<DataMap> listarConcursoInativoSearch(String offset);
+	List<DataMap> listarConcursoInativoSearch(String descrConcurso);
 
 	DataMap getConcursoInativoSearch(String concurso);
 
 	void preencherVagas(String concurso);
 
-	List<DataMap> obterTipoConcurso(String string);
+	List<DataMap> obterTipoConcurso(String concurso);
 
-	boolean obterGerarLocalInscricao(String string);
+	boolean obterGerarLocalInscricao(String concurso);
 
-	Ly_concurso obterConcurso(String string);
+	Ly_concurso obterConcurso(String concurso);
 
 	/**
 	 * Filters by year, period, the active flag and the date window given by inicio and fim.

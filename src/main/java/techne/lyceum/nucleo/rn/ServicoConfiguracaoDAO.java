@@ -7,6 +7,6 @@ public interface ServicoConfiguracaoDAO extends IServicoDAO<Ly_configuracao> {
 	/**
 	 * Looks up one configuration by the pair of user and id.
 	 */
-	public Ly_configuracao obter(String usuario, Long id);
+	public Ly_configuracao obter(String config, Long id);
 
 }

@@ -11,10 +11,10 @@ import techne.lyceum.nucleo.tabela.Ly_conta_banco;
  */
 public interface ServicoContaBancoDAO extends IServicoDAO<Ly_conta_banco> {
 
-  public List<Ly_conta_banco> listar(String codBanco, String codAgen);
+  public List<Ly_conta_banco> listar(String banco, String agencia);
   
-  public List<DataMap> listarAgencia(String codBanco,
-      String codAgen, String desAgen);
+  public List<DataMap> listarAgencia(String banco,
+      String agencia, String nome);
 
 
 }

@@ -14,11 +14,11 @@ public interface ServicoContextoMatricula {
    * Resolves the ContextoTD for one matricula under the given ConfigMatricula.
    */
   public ContextoTD obterContextoMatricula(
-      String matricula, ConfigMatricula config);
+      String codAluno, ConfigMatricula configMatricula);
 
   /**
    * Checa se a matricula tem um determinado contrato
    */
   public Boolean checarContrato(
-          String operacao, final Short situacao, final Byte exclusivo);
+          String codAluno, final Short ano, final Byte periodo);
 }

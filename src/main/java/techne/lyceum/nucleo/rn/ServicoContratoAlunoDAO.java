@@ -12,12 +12,12 @@ import techne.lyceum.nucleo.tabela.Ly_contrato_aluno;
  */
 public interface ServicoContratoAlunoDAO extends IServicoDAO<Ly_contrato_aluno>{
 	
-	Ly_contrato_aluno buscarContratoAluno(Long codigoContratoAluno);
-	List<DataMap> listarContratosAluno(String codAluno, Long codigo);
+	Ly_contrato_aluno buscarContratoAluno(Long idContrato);
+	List<DataMap> listarContratosAluno(String codAluno, Long ofertaCurso);
 	List<DataMap> listarOfertasCursosContratos(String codAluno);
-	void removerContratoAlunoEInserirContratoRemovido(Long codigoContratoAluno);
-	List<Ly_contrato_aluno> listarContratosAluno(String codAluno, Short ano,
+	void removerContratoAlunoEInserirContratoRemovido(Long idContrato);
+	List<Ly_contrato_aluno> listarContratosAluno(String aluno, Short ano,
 			Byte periodo);
-	boolean exibeContratoLogin(String codAluno);
+	boolean exibeContratoLogin(String aluno);
 
 }

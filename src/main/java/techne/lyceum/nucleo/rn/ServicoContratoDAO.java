@@ -12,7 +12,7 @@ import techne.lyceum.nucleo.tabela.Ly_contrato;
 public interface ServicoContratoDAO extends IServicoDAO<Ly_contrato> {
 	public List<Ly_contrato> listar(String pContrato, String pCurso, String pTurno, String pCurriculo, String pSerie);
 	public DataMap listarDocumentoContrato(String pContrato);	
-	public Ly_contrato obterContrato(String pContrato);
+	public Ly_contrato obterContrato(String contrato);
 	
 	
 }

@@ -17,13 +17,13 @@ public interface ServicoContratoMatricula {
 	/**
 	 * Obtém o id do contrato do aluno aceito.
 	 */
-	public Long obterIdContratoAlunoAceito(String matriculaAluno, Short anoLetivo, Byte semestreLetivo);
+	public Long obterIdContratoAlunoAceito(String codAluno, Short ano, Byte periodo);
 	
 	
 	/**
      * Obtém o contrato do aluno imagem
      */
-    public DataMap obterContratoAlunoImagem(Long chaveContratoAceito);
+    public DataMap obterContratoAlunoImagem(Long idContratoAluno);
 	
     
     /**
@@ -32,53 +32,53 @@ public interface ServicoContratoMatricula {
      * o pdf deverá estar vinculado ao protocolo, caso contrário deve retornar os bytes do pdf.
      * 
      */
-    DataMap geraContrato(String codigoAnxs, Short anoLetivo, Byte semestreLetivo,  boolean geraPdf, boolean salvarPdf, Long chaveId, DataMap dadosGerador, boolean ativo);
+    DataMap geraContrato(String codAluno, Short anoMatricula, Byte periodoMatricula,  boolean progressaoJaRealizada, boolean ehMatriculaOnline, Long ofertaCurso, DataMap tagsParametros, boolean geraEmHtml);
     
 	
 	/**
      * Lista todos os contrato do aluno com o arquivo. 
      */
-    List<DataMap> listarContratosAluno(String matriculaAluno, Short anoLetivo, Byte semestreLetivo);
+    List<DataMap> listarContratosAluno(String codAluno, Short ano, Byte semestre);
     
     
     /**
      * Retorna contrato do aluno. 
      */
-    DataMap obterContratoAluno(Long chaveContratoAceito);
+    DataMap obterContratoAluno(Long idContratoAluno);
     
     
     /**
      * Retorna contrato do aluno. 
      */
-    DataMap obterContratoAluno(String matriculaAluno, Short anoLetivo, Byte semestre); 
+    DataMap obterContratoAluno(String codAluno, Short ano, Byte semestre); 
     
     
     /**
      * Insere contrato do aluno. 
      */
-    Ly_contrato_aluno inserirContratoAlunoAceito(String matriculaAluno, Short anoLetivo, Byte semestreLetivo, Long cmtcCodigo, Boolean aceito, Date numeroProtocoloEfetivacao, Boolean liberado); 
+    Ly_contrato_aluno inserirContratoAlunoAceito(String codAluno, Short ano, Byte semestre, Long ofertaDeCurso, Boolean contratoAceito, Date dataAceite, Boolean presencial); 
     
     /**
      * Altera contrato do aluno. 
      */
-    void atualizarContratoAlunoAceito(Long anxsCodigo, String matriculaAluno, Short anoLetivo, Byte semestreLetivo, Long cmtcCodigo, Boolean aceito, Date numeroProtocoloEfetivacao, Boolean liberado); 
+    void atualizarContratoAlunoAceito(Long idContratoAluno, String codAluno, Short ano, Byte semestre, Long ofertaDeCurso, Boolean contratoAceito, Date dataAceite, Boolean presencial); 
     
     
     /**
      * Insere contrato do aluno imagem. 
      */
-    void inserirContratoAlunoImagem(Long chaveContratoAluno, String nomeArquivo, byte[] conteudoArquivo, String token); 
+    void inserirContratoAlunoImagem(Long idContratoAluno, String htmlContrato, byte[] ContratoDoc, String extensaoDoc); 
     
     
     /**
      * Exclui contrato do aluno imagem. 
      */
-    void removerContratoAlunoImagem(Long chaveContratoAluno); 
+    void removerContratoAlunoImagem(Long idContratoAluno); 
     
     /**
      * Exclui contrato do aluno. 
      */
-    void removerContratoAluno(Long chaveContratoAluno); 
+    void removerContratoAluno(Long idContratoAluno); 
 
     
     /**
@@ -87,7 +87,7 @@ public interface ServicoContratoMatricula {
      * o pdf deverá estar vinculado ao protocolo, caso contrário deve retornar os bytes do pdf.
      * 
      */
-    public DataMap obterCurriculoContrato(String usuario, Short idCurso, Long idTurma, boolean geraPdf);
+    public DataMap obterCurriculoContrato(String codAluno, Short serie, Long ofertaCurso, boolean temBolsaProuniAtiva);
     
     /**
      * Retorna um pdf em bytes do ensino básico ou um pdf em bytes e um id do arquivo do contrato do curso. Ao
@@ -95,32 +95,32 @@ public interface ServicoContratoMatricula {
      * o pdf deverá estar vinculado ao protocolo, caso contrário deve retornar os bytes do pdf.
      * 
      */
-    public DataMap obterCurriculoContratoEnsBasico(String matricula, String codMedio, String idContrato, String codigoCurso, Short anoLetivo, boolean geraPdf) ;
+    public DataMap obterCurriculoContratoEnsBasico(String codAluno, String curso, String turno, String curriculo, Short serie, boolean temBolsaProuniAtiva) ;
     
     
     /**
      * Retorna um contrato
      */
-    public DataMap obterContrato(String codigoContrato);
+    public DataMap obterContrato(String contratoCurriculo);
     
     /**
      * Retorna um contrato
      */
-    public String obterContrato(String codigoContrato, String codigoCurso, String codMedio, Short anoLetivo, 
-            String semestreLetivo, boolean geraPdf);
+    public String obterContrato(String curso, String turno, String curriculo, Short serie, 
+            String unidade_fisica, boolean temBolsaProuniAtiva);
     
     
     /**
      * Exclui contrato
      */
-    public void removerContrato(String codMedio);
+    public void removerContrato(String codAluno);
     
     
     /**
      * Gera contrato aluno aceito
      */
-    public  DataMap gerarContratoAluno(String matricula, String codigoCurso, Short anoLetivo, Byte semestreLetivo, boolean geraPdf,
-                                       boolean gerarImagem, String token, boolean aceito, boolean gerarBoleto, boolean geraMatumSemCount);
+    public  DataMap gerarContratoAluno(String codAluno, String curso, Short ano, Byte semestre, boolean geraDivida,
+                                       boolean ehContratoEmAjuste, String tipoMatricula, boolean progressaoJaRealizada, boolean ehMatriculaOnline, boolean geraEmHtml);
     
     
     /**
@@ -128,38 +128,38 @@ public interface ServicoContratoMatricula {
      * Não usar em outro método a não ser o 'gerarContratoAluno'.
      * Método criado para gravar status do contrato do aluno se houver parcelas duplicadas no banco. 
      */
-    public  DataMap gerarContratoAlunoRollback(String matricula, String codigoCurso, Short anoLetivo, Byte semestreLetivo, boolean geraPdf,
-                                       boolean gerarImagem, String token, boolean aceito, boolean gerarBoleto, boolean geraMatumSemCount, boolean rollback);
+    public  DataMap gerarContratoAlunoRollback(String codAluno, String curso, Short ano, Byte semestre, boolean geraDivida,
+                                       boolean ehContratoEmAjuste, String tipoMatricula, boolean progressaoJaRealizada, boolean ehMatriculaOnline, boolean geraEmHtml, boolean boletoSemAceite);
     
     
     
     /**
      * Salva arquivo do contrato do curso assinado. 
      */
-    public Long aceitarContratoAluno(String matriculaAluno, String token, Boolean ted, Boolean aceito);
+    public Long aceitarContratoAluno(String codAluno, String htmlContrato, Boolean contratoAceito, Boolean presencial);
     
     /**
      * Salva arquivo do contrato do curso assinado. 
      */
-    public Long aceitarContratoAluno(String codigoFilial, String matricula, Short ano, Byte semestre, Long cmatCodigo,
-            Boolean ted, byte[] imagemContrato, String tokenAlu);
+    public Long aceitarContratoAluno(String codAluno, String Contrato, Short Ano, Byte Periodo, Long OfertaCurso,
+            Boolean contratoAceito, byte[] ContratoDoc, String extensaoDoc);
     
     /**
      * Verifica se o contrato já existe e foi aceito
      */
-    boolean existeContratoAceito(String matricula, Short anoLetivo, Byte semestreLetivo);
+    boolean existeContratoAceito(String codAluno, Short ano, Byte periodo);
     
     
     /**
      * Verifica se o contrato já existe e não foi aceito
      */
-    boolean existeContratoNaoAceito(String matricula);
+    boolean existeContratoNaoAceito(String codAluno);
 
     
     /**
      * Busca o contrato já existe e foi aceito
      */
-    DataMap buscaContratoImagemAluno(String matricula, Short anoLetivo, Byte semestreLetivo);
+    DataMap buscaContratoImagemAluno(String codAluno, Short ano, Byte periodo);
     
     
     /**
@@ -169,7 +169,7 @@ public interface ServicoContratoMatricula {
      * The rule for a null boletoContrato is stated only there, so do not assume it also holds
      * here.
      */
-    Long geraBoleto(String usuario, String codCurso, Short anoLetivo, Byte semestreLetivo, String cpf, boolean geraPDF, boolean manual, BoletoContratoTD boletoContrato);
+    Long geraBoleto(String codAluno, String curso, Short ano, Byte periodo, String tipoMatricula, boolean progressaoJaRealizada, boolean ehMatriculaOnline, BoletoContratoTD boletoContratoTD);
     
     /**
      * Gera boleto do Ensino Básico
@@ -192,7 +192,7 @@ public interface ServicoContratoMatricula {
 	 * a Boolean wrapper rather than a primitive, so callers can pass null as well as true or
 	 * false.
 	 */
-	public DataMap gerarContratoComTags(DataMap dadosGerador, byte[] modelo, String modeloNome, Boolean isAssinado);
+	public DataMap gerarContratoComTags(DataMap tagsParametros, byte[] documentoOriginal, String extensaoDocumentoOriginal, Boolean gerarEmHtml);
 
  
 }

@@ -17,9 +17,9 @@ public interface ServicoControleChequeDAO extends IServicoDAO<Ly_controle_cheque
 	
 	List<DataMap> listarLotes();
 	
-	List<Ly_controle_cheque> listarControleChequePorLote(String idLote);
+	List<Ly_controle_cheque> listarControleChequePorLote(String lote);
 	
-	boolean existeControleCheque(Ly_controle_cheque controleCheque);
+	boolean existeControleCheque(Ly_controle_cheque controle);
 	
 	Long gerarLote();
 

@@ -13,13 +13,13 @@ import techne.lyceum.nucleo.tabela.Ly_convocados_vest;
  */
 public interface ServicoConvocadosVestDAO extends IServicoDAO<Ly_convocados_vest> {
 
-	public List<Ly_convocados_vest> listarConvocadosVestibular(String concurso, String curso_vest, String candidato);
+	public List<Ly_convocados_vest> listarConvocadosVestibular(String concurso, String curso, String candidato);
 
-	public List<DataMap> listarConvocadosVestibularComExtra(String concurso, String curso_vest);
+	public List<DataMap> listarConvocadosVestibularComExtra(String concurso, String candidato);
 
-	public Long obterOfertaDeCursoDaConvocacao(String concurso, String curso_vest);
+	public Long obterOfertaDeCursoDaConvocacao(String concurso, String candidato);
 
-	public Ly_convocados_vest obterConvocadoVest(String concurso, String curso_vest, String candidato, String chamada);
+	public Ly_convocados_vest obterConvocadoVest(String concurso, String curso, String candidato, String chamada);
 
 	/**
 	 * @param matriculado S, N or null

@@ -11,6 +11,6 @@ import techne.lyceum.nucleo.tabela.Ly_coord_turma;
  */
 public interface ServicoCoordTurmaDAO extends IServicoDAO< Ly_coord_turma > {
 	
-	public List<DataMap> listar(String concurso, Long codigoAgenteUniversitario, String status, String codigoCurso, Short codigoUnidadeFisica, Byte metodoAvaliacao);
+	public List<DataMap> listar(String curso, Long gradeID, String grade, String numeroFuncionario, Short ano, Byte semestre);
 	
 }

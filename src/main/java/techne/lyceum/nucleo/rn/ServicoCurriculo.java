@@ -15,13 +15,13 @@ public interface ServicoCurriculo
 	 * Each argument narrows the curriculum list. The List arguments match any of their values, and
 	 * the Boolean flags select active, mandatory or elective entries.
 	 */
-	List<DataMap> listarCurriculos(String pCurso, String pTurno, String pCurriculo, String pUnidade, List<BigDecimal> pSeries,
-			String pSituacao, List<String> pDisciplinas, List<String> pTipos, List<String> pAreas, List<String> pNiveis,
-			List<String> pGrupos, Boolean pAtivo, Boolean pObrigatorio, Boolean pEletiva);
+	List<DataMap> listarCurriculos(String codCurso, String codTurno, String codCurriculo, String codDisciplinaGrade, List<BigDecimal> listaAulasPrevistas,
+			String codUsuario, List<String> listaCodGrupoCurso, List<String> listaInepOCDE, List<String> listaInepPresencial, List<String> listaModalidadesCurso,
+			List<String> listaTiposCurso, Boolean ativo, Boolean teseDissertacao, Boolean isExtinto);
 
-	List<DataMap> listarGrades(String codigo, String turno, String curriculo, String ano, String semestre);
+	List<DataMap> listarGrades(String codCurso, String codTurno, String codCurriculo, String codDisciplina, String codUsuario);
 
-	List<DataMap> obterCurriculoAluno(String pAluno);
+	List<DataMap> obterCurriculoAluno(String idAluno);
 
 	/**
 	 * Método que obtém o currículo/matriz completo associado ao aluno.
@@ -33,13 +33,13 @@ public interface ServicoCurriculo
 	/**
 	 * Método que obtém a lista de aproveitamentos de crédito válidos do aluno.
 	 */
-	List<DataMap> listarAproveitamentosDeCredito(Long pAluno, String pCurriculo);
+	List<DataMap> listarAproveitamentosDeCredito(Long codPessoa, String codAluno);
 	
-	List<DataMap> listarCurriculosPorCursoETurno(String pCodigoCurso, String pTurnoCurso);
+	List<DataMap> listarCurriculosPorCursoETurno(String codCurso, String codTurno);
 
-	List<DataMap> listarCurriculosPorCursoETurnoNObrigatorio(String pCodigoCurso, String pTurnoCurso);
+	List<DataMap> listarCurriculosPorCursoETurnoNObrigatorio(String codCurso, String codTurno);
 	
-	boolean buscaTrancIntervData(String pCurso, String pDataInicialVigencia, String pDataFinalVigencia);
+	boolean buscaTrancIntervData(String pCurso, String pTurno, String pCurriculo);
 	/**
 	 * Método que efetua o cálculo do prazo de conclusão do curso para cada aluno.
 	 * 
@@ -64,25 +64,25 @@ public interface ServicoCurriculo
 	 * There are two overloads, taking pAtivo as Boolean or as String. Callers with either form
 	 * reach the same kind of listing.
 	 */
-	List<DataMap> listarCurriculosSecretaria(String pCurso, String pTurno, String pUnidade, Boolean pAtivo);
+	List<DataMap> listarCurriculosSecretaria(String codCurso, String codTurno, String codCurriculo, Boolean apenasNaoExtintos);
 
 	/**
 	 * This is the non secretaria variant, with the same filters as listarCurriculosSecretaria.
 	 */
-	List<DataMap> listarCurriculos(String pCurso, String pTurno, String pUnidade, Boolean pAtivo);
+	List<DataMap> listarCurriculos(String codCurso, String codTurno, String codCurriculo, Boolean apenasNaoExtintos);
 	
-	DataMap listarInformacoesCurriculares(String pAnoMatriculaAluno, String pSemestreMatriculaAluno, String pCurso, String pMatriculaAluno);
+	DataMap listarInformacoesCurriculares(String unidadeEnsino, String curso, String turno, String curriculo);
 	
-	List<DataMap> listarCurriculosSecretaria(String pCurso, String pTurno, String pUnidade, String pAtivo);
+	List<DataMap> listarCurriculosSecretaria(String unidadeEnsino, String curso, String turno, String curriculo);
 	
-	List<DataMap> listarCurriculos(String pCurso, String pTurno, String pUnidade, String pAtivo);
+	List<DataMap> listarCurriculos(String unidadeEnsino, String curso, String turno, String curriculo);
 
 	/**
 	 * The series filter is a Short, while listarCurriculos takes series as BigDecimal values.
 	 */
-	BigDecimal obterTotalAlunosNotasInformadas(String pCurso, String pTurno, Short pAno, Byte pSemestre, Short pSerie);
+	BigDecimal obterTotalAlunosNotasInformadas(String codDisciplina, String codTurma, Short ano, Byte semestre, Short criterio);
 
-	List<DataMap> listarSeriesDoCurriculo(String pCurso, String pTurno, String pCurriculo);
+	List<DataMap> listarSeriesDoCurriculo(String codCurriculo, String codCurso, String codTurno);
 	
 	/**
 	 * Método que obtém a soma de créditos de um currículo.<br>

@@ -12,36 +12,36 @@ import techne.lyceum.nucleo.tabela.Ly_curriculo;
  */
 public interface ServicoCurriculoDAO extends IServicoDAO<Ly_curriculo>
 {
-	Ly_curriculo obter(String CodigoCurso, String CodigoTurno, String CodigoCurriculo);		
+	Ly_curriculo obter(String curso, String turno, String curriculo);		
 
 	/**
 	 * Every filter is a String. The overload below filters by the active flag instead.
 	 */
-	List<Ly_curriculo> listarCurriculo(String CodigoCurso, String codigoTurno, String curriculo, String codUnidade, String serie, String codDisciplina,
-			String codGrupo, String tipo, String area, String nivel, String situacao, String dataVigenciaDe, String dataVigenciaAte, QueryAttributes atributos);
+	List<Ly_curriculo> listarCurriculo(String curso, String turno, String curriculo, String flexField01, String flexField02, String flexField03,
+			String flexField04, String flexField05, String flexField06, String flexField07, String flexField08, String flexField09, String flexField10, QueryAttributes queryAttributes);
 
-	List<Ly_curriculo> listarCurriculo(String codigoCurso, String codigoTurno, String codigoCurriculo, Boolean curriculoAtivo, QueryAttributes atributos);
+	List<Ly_curriculo> listarCurriculo(String curso, String turno, String curriculo, Boolean cobradoPorDisciplina, QueryAttributes queryAttributes);
 	
-	List<Ly_curriculo> listarCurriculoGradeEletivas(String curriculo);
+	List<Ly_curriculo> listarCurriculoGradeEletivas(String grupo);
 
 	/**
 	 * Credit and hour operations come in matching pairs: alter, remove, subtract and add. Each is
 	 * keyed by course, shift and curriculum.
 	 */
-	void alterarCredCurrCHBloq(String pCodigo, String pTurno, String pCurriculo, BigDecimal pCreditos, BigDecimal pCreditosAlterar);
+	void alterarCredCurrCHBloq(String curso, String turno, String curriculo, BigDecimal creditos, BigDecimal creditosVelho);
 
-	void alterarHorasCurrCHBloq(String pCodigo, String pTurno, String pCurriculo, BigDecimal pHoras, BigDecimal pHorasAlterar);
+	void alterarHorasCurrCHBloq(String curso, String turno, String curriculo, BigDecimal horas, BigDecimal horasVelho);
 	
-	void removerCredCurrCHBloq(String pCodigo, String pTurno, String pCurriculo, BigDecimal pCreditos);
+	void removerCredCurrCHBloq(String curso, String turno, String curriculo, BigDecimal creditos);
 
-	void removerHorasCurrCHBloq(String pCodigo, String pTurno, String pCurriculo, BigDecimal pHoras);
+	void removerHorasCurrCHBloq(String curso, String turno, String curriculo, BigDecimal horas);
 
-	void subtrairCredCurrCHBloq(String pCodigo, String pTurno, String pCurriculo, BigDecimal pCreditos);
+	void subtrairCredCurrCHBloq(String curso, String turno, String curriculo, BigDecimal creditos);
 
-	void subtrairHorasCurrCHBloq(String pCodigo, String pTurno, String pCurriculo, BigDecimal pHoras);
+	void subtrairHorasCurrCHBloq(String curso, String turno, String curriculo, BigDecimal horas);
 
-	void somaCredCurrCHBloq(String pCodigo, String pTurno, String pCurriculo, BigDecimal pCreditos);
+	void somaCredCurrCHBloq(String curso, String turno, String curriculo, BigDecimal creditos);
 
-	void somaHorasCurrCHBloq(String pCodigo, String pTurno, String pCurriculo, BigDecimal pHoras);
+	void somaHorasCurrCHBloq(String curso, String turno, String curriculo, BigDecimal horas);
 
 }

@@ -10,16 +10,16 @@ import techne.lyceum.nucleo.tabela.Ly_curriculo_pessoa;
  */
 public interface ServicoCurriculoPessoaDAO extends IServicoDAO<Ly_curriculo_pessoa>
 {
-	List<Ly_curriculo_pessoa> listarCurriculosPessoa(Long pPessoa);
+	List<Ly_curriculo_pessoa> listarCurriculosPessoa(Long idPessoa);
 
-	Ly_curriculo_pessoa obterCurriculoPessoaGraduacao(Long pPessoa);
+	Ly_curriculo_pessoa obterCurriculoPessoaGraduacao(Long idPessoa);
 
-	Ly_curriculo_pessoa obterCurriculoPessoaPosGraduacao(Long pPessoa);
+	Ly_curriculo_pessoa obterCurriculoPessoaPosGraduacao(Long idPessoa);
 
 	/**
 	 * Takes the person as a String code, while the other methods take a Long.
 	 */
-	List<Ly_curriculo_pessoa> listarFormacaoAcademica(String codPessoa);
+	List<Ly_curriculo_pessoa> listarFormacaoAcademica(String idPessoa);
 
 	Ly_curriculo_pessoa obterCurriculoPessoa(String pCurso);
 }

@@ -14,66 +14,66 @@ public interface ServicoCurso
 	 * The overload that also takes ordenacao accepts the sort order from the caller; this one
 	 * takes none.
 	 */
-	List<DataMap> listarCursos(String codigo, String nome, String tipo, Boolean ativo, String situacao, String unidade, QueryAttributes queryAttributes);
+	List<DataMap> listarCursos(String codUnidadeResponsavel, String codCurso, String nomeCurso, Boolean ativo, String codGrupoCurso, String codUsuario, QueryAttributes queryAttributes);
 	
-	DataMap obterCursoAluno(String matricula);
+	DataMap obterCursoAluno(String codAluno);
 	
-	void cadastrarCursoConcluido(DataMap curso);
+	void cadastrarCursoConcluido(DataMap cursoConcluidoMap);
 	
-	void alterarCursoConcluido(DataMap curso);
+	void alterarCursoConcluido(DataMap cursoConcluidoMap);
 
-	void cadastrarCausaEncerramento(DataMap modalidadeEnsino);
+	void cadastrarCausaEncerramento(DataMap causaEncerramentoMap);
 	
 	Boolean verificarExisteCurso(String codCurso);
 	
-	List<DataMap> listarCursos(String diretoria);
+	List<DataMap> listarCursos(String codUnidadeDeEnsino);
 	
 	/**
 	 * The overload with an extra situacao argument runs the same search with one more criterion.
 	 */
-	List<DataMap> buscaCursosSecretaria (String unidade, String tipoCurso, String tipoAtendimento);
+	List<DataMap> buscaCursosSecretaria (String codCurso, String nomeCurso, String codFaculdade);
 	
-	List<DataMap> buscaCursosSecretaria (String unidade, String tipoCurso, String tipoAtendimento, String situacao);
+	List<DataMap> buscaCursosSecretaria (String codCurso, String nomeCurso, String codFaculdade, String ativos);
 	
-	List<DataMap> listarCursosSubsequentes (String curso, String tipoCurso, String curriculo);
+	List<DataMap> listarCursosSubsequentes (String curso, String turno, String curriculo);
 	
 	String obterInstituicaoCurso (String curso);
 	
-	List<DataMap> listarGruposCurso (String nome, String grupo);
+	List<DataMap> listarGruposCurso (String codGrupoCurso, String nomeGrupoCursoLike);
 	
-	String obterNomeDoCurso(String curso);
+	String obterNomeDoCurso(String codCurso);
 	
-	String obterMnemonicoDoCurso(String curso);
+	String obterMnemonicoDoCurso(String codCurso);
 	
-	List<DataMap> listarTiposCursos(Boolean ativo);
+	List<DataMap> listarTiposCursos(Boolean orderByTipo);
 	
 	List<DataMap> listarTiposCursos();
 	
-	List<DataMap> listarCursosCoordenador (String coordenador);
+	List<DataMap> listarCursosCoordenador (String codDocente);
 	
 	/**
 	 * As with buscaCursosSecretaria, the longer overload adds a situacao argument.
 	 */
-	List<DataMap> buscaCursos(String diretoria, String tipoCurso, String turnoCurso);
+	List<DataMap> buscaCursos(String codCurso, String nomeCurso, String codFaculdade);
 	
-	List<DataMap> buscaCursos(String diretoria, String tipoCurso, String turnoCurso, String situacao);
+	List<DataMap> buscaCursos(String codCurso, String nomeCurso, String codFaculdade, String ativos);
 	
-	DataMap buscaTipoCurso(String turnoCurso);
+	DataMap buscaTipoCurso(String tipoCurso);
 	
-	List<DataMap> listarCursos(String codigo, String nome, String tipo, Boolean ativo, String situacao, String unidade, QueryAttributes queryAttributes, String ordenacao);
+	List<DataMap> listarCursos(String codUnidadeResponsavel, String codCurso, String nomeCurso, Boolean ativo, String codGrupoCurso, String codUsuario, QueryAttributes queryAttributes, String tipoCurso);
 	
 	/**
 	 * Takes the same arguments as the ordered listarCursos, but as a separate query variant.
 	 */
-	List<DataMap> listarCursosChrDol(String codigo, String nome, String tipo, Boolean ativo, String situacao, String unidade, QueryAttributes queryAttributes, String ordenacao);
+	List<DataMap> listarCursosChrDol(String codUnidadeResponsavel, String codCurso, String nomeCurso, Boolean ativo, String codGrupoCurso, String codUsuario, QueryAttributes queryAttributes, String tipoCurso);
 
 	List<DataMap> listarCursoAtivoVW(String curso, QueryAttributes queryAttributes);
 	
 	List<DataMap> listarSerieCursoAtivoVW(String codCurso, QueryAttributes queryAttributes);
 	
-	List<DataMap> listarTurmaCursoAtivoVW(String codCurso, String codSerie, String curriculo, QueryAttributes queryAttributes);
+	List<DataMap> listarTurmaCursoAtivoVW(String codCurso, String ano, String periodo, QueryAttributes queryAttributes);
 	
-	List<DataMap> listarMateriasTurma(String codTurma, QueryAttributes queryAttributes);
+	List<DataMap> listarMateriasTurma(String gradeID, QueryAttributes queryAttributes);
 	
 	
 }

@@ -16,31 +16,31 @@ public interface ServicoCursoDAO extends IServicoDAO<Ly_curso>
 	/**
 	 * Filters arrive as strings, and QueryAttributes travels with them to the query.
 	 */
-	List<Ly_curso> listar(String codigo, String nome, String tipo,  String situacao, String unidadeFisica,
-							 String codGrupo, String turno, String curriculo,  techne.control.description.QueryAttributes queryAttributes);
-	List<Ly_curso> listarCursosCobradosPorCurso(String codCurso, QueryAttributes queryAttributes);	
-	List<Ly_curso> listarCursosCobradosPorSerie(String codSerie, QueryAttributes queryAttributes);	
-	List<Ly_curso> listarCobranDiscNao(String disciplina, QueryAttributes queryAttributes);
-	List<Ly_curso> listarCobrancDiscNao(String disciplina, String codCurso);
-	List<Ly_curso> listarCursoCobradoPorSerieOuDisciplina(String serie, String disciplina);
-	List<Ly_curso> listarCursoCobradoPorCursoOuDisciplina(String listaCursos, String disciplina);	
-	DataMap buscar (String CursoConcluido);
+	List<Ly_curso> listar(String curso, String tipo, String grupoCurso,  String modalidade, String ativo,
+							 String nome, String faculdade, String departamento,  techne.control.description.QueryAttributes queryAttributes);
+	List<Ly_curso> listarCursosCobradosPorCurso(String curso, QueryAttributes qa);	
+	List<Ly_curso> listarCursosCobradosPorSerie(String curso, QueryAttributes qa);	
+	List<Ly_curso> listarCobranDiscNao(String curso, QueryAttributes qa);
+	List<Ly_curso> listarCobrancDiscNao(String curso, String nome);
+	List<Ly_curso> listarCursoCobradoPorSerieOuDisciplina(String curso, String nome);
+	List<Ly_curso> listarCursoCobradoPorCursoOuDisciplina(String curso, String nome);	
+	DataMap buscar (String curso);
 
 	/**
 	 * The Search pair returns a list for a lookup and a single row for the chosen value.
 	 */
-	List<DataMap> listarCursoVinculadoSearch(String cursoVinculado);
-	DataMap getCursoVinculadoSearch(String unidadeConcedente);
+	List<DataMap> listarCursoVinculadoSearch(String nome);
+	DataMap getCursoVinculadoSearch(String curso);
 	
-	List<DataMap> listarCursoVinculado(String faculdade, String usuario);	
+	List<DataMap> listarCursoVinculado(String curso, String nome);	
 	List<DataMap> listarUnidadeVinculada(String curso);
 	Ly_curso obterCurso(String curso);
-	List<DataMap> buscarCursoAssociado(String curso, String faculdade);
+	List<DataMap> buscarCursoAssociado(String nome, String curso);
 	
-	List<Ly_curso> listarGrupoCurso (String faculdade);
-	List<Ly_curso> listarCursosSemGrupo(String curso, String faculdade);
-	List<Ly_curso> listarCursoFaculdade(String curso, String faculdade);
+	List<Ly_curso> listarGrupoCurso (String grupoCurso);
+	List<Ly_curso> listarCursosSemGrupo(String curso, String nomeCurso);
+	List<Ly_curso> listarCursoFaculdade(String faculdade, String nomeFaculdade);
 
-	List<DataMap> listarVwCursoNivel(String codCurso, String nivel, String tipoTurma);
-	List<DataMap> listarCursosCoordenacaoAtivo(String codTurma, String novaTurma, Boolean tipoTurma, String listTurma);
+	List<DataMap> listarVwCursoNivel(String tipo, String codCurso, String nomeCurso);
+	List<DataMap> listarCursosCoordenacaoAtivo(String codCurso, String nomeCurso, Boolean somenteAtivo, String numFunc);
 }

@@ -12,7 +12,7 @@ import techne.lyceum.nucleo.tabela.Ly_curso_decreto;
  */
 public interface ServicoCursoDecretoDAO extends IServicoDAO<Ly_curso_decreto>
 {
-	List<Ly_curso_decreto> listarDecretoCurso(String codigo, techne.control.description.QueryAttributes queryAttributes);
+	List<Ly_curso_decreto> listarDecretoCurso(String curso, techne.control.description.QueryAttributes queryAttributes);
 
 	List<DataMap> listarPortaria();
 }

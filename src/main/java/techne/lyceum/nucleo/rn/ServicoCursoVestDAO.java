@@ -14,28 +14,28 @@ public interface ServicoCursoVestDAO extends IServicoDAO<Ly_curso_vest>
 {	
 	
 	
-	List<Ly_curso_vest> listaCursoVestSearch(String codCurso, String nomeCurso);
-	DataMap getCursoVestSearch(String codCurso, String nomeCurso);
+	List<Ly_curso_vest> listaCursoVestSearch(String descricao, String concurso);
+	DataMap getCursoVestSearch(String codCurso, String concurso);
 	List<DataMap> listarTurnoCursoVestDropDown(String curso);
-	List<DataMap> listarCurriculoCursoVestDropDown(String curso);
+	List<DataMap> listarCurriculoCursoVestDropDown(String concurso);
 	
-	void inserirVagasRemanecentes(Long vcp, Short ano, String periodoSelecao, String vcpUnidade, String vcpCurso, String vcpTurno, Short vcpCurriculo);
+	void inserirVagasRemanecentes(Long vagas, Short vagasRemanesc, String concurso, String curso, String turno, String curriculo, Short serie);
 	
-	void replicarCurso(String codCurso, String codCursoNovo);
+	void replicarCurso(String concurso, String concursoParcial);
 	/**
 	 * Manual convocation lookups come in variants inside and outside a selection, with or without
 	 * ano. Each variant has a list form and a single-row form.
 	 */
-	List<Ly_curso_vest> listarCursoConvocaoManualDentroSelecao(String curso, String turno, String curriculo, String unidade);
-	List<Ly_curso_vest> listarCursoConvocaoManualDentroSelecao(String curso, String unidade, String ano);
-	DataMap getCursoConvocaoManualDentroSelecao(String curso, String unidade, String ano);
-	List<Ly_curso_vest> listarCursoConvocaoManualForaSelecao(String curso, String unidade, String ano);
-	List<Ly_curso_vest> listarCursoConvocaoManualForaSelecao(String curso, String unidade);
-	DataMap getCursoConvocaoManualForaSelecao(String curso, String unidade);
-	List<Ly_curso_vest> listaCursoVest(String curso, String turno, String curriculo);
+	List<Ly_curso_vest> listarCursoConvocaoManualDentroSelecao(String codigoCurso, String descricao, String concurso, String candidato);
+	List<Ly_curso_vest> listarCursoConvocaoManualDentroSelecao(String descricao, String concurso, String candidato);
+	DataMap getCursoConvocaoManualDentroSelecao(String codigoCurso, String concurso, String candidato);
+	List<Ly_curso_vest> listarCursoConvocaoManualForaSelecao(String codigoCursoVestivular, String descricao, String concurso);
+	List<Ly_curso_vest> listarCursoConvocaoManualForaSelecao(String descricao, String concurso);
+	DataMap getCursoConvocaoManualForaSelecao(String codigoCurso, String concurso);
+	List<Ly_curso_vest> listaCursoVest(String codCurso, String descricao, String concurso);
 
-	List<Ly_curso_vest> listaCursoVest(String curso, String turno, String curriculo, String curriculoSubsequente, String ano);
+	List<Ly_curso_vest> listaCursoVest(String concurso, String candidato, String curso, String turno, String unidadeFisica);
 	
-	Ly_curso_vest obter(String ano, String periodoSelecao, String unidade);
+	Ly_curso_vest obter(String candidato, String concurso, String cursovest);
 
 }

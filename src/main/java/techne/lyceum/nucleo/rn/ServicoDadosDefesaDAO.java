@@ -13,17 +13,17 @@ import techne.lyceum.nucleo.tabela.Ly_dados_defesa;
  */
 public interface ServicoDadosDefesaDAO extends IServicoDAO<Ly_dados_defesa> {
 
-    public List<Ly_dados_defesa> listar(String concurso);
+    public List<Ly_dados_defesa> listar(String idAluno);
     
     public List<DataMap> listarMencaoDefesa(String concurso);
     
-    public List<DataMap> listaAreaPesquisa(String concurso, String descricao);
+    public List<DataMap> listaAreaPesquisa(String pCod, String pDescricao);
 
-    public List<DataMap> listaAreaPesquisaTodas(String concurso, String descricao);
+    public List<DataMap> listaAreaPesquisaTodas(String pCod, String pDescricao);
 
-    public List<DataMap> listaLinhaPesquisa(String area, String concurso, String descricao);
+    public List<DataMap> listaLinhaPesquisa(String pCodArea, String pCodLinha, String pDescricao);
 
-    public List<DataMap> listaLinhaPesquisaTodas(String area, String concurso, String descricao);
+    public List<DataMap> listaLinhaPesquisaTodas(String pCodArea, String pCodLinha, String pDescricao);
 
     public List<DataMap> listarAreaPesquisaDROP(String area);
 
@@ -33,8 +33,8 @@ public interface ServicoDadosDefesaDAO extends IServicoDAO<Ly_dados_defesa> {
      * Mixes Long identifiers with string filters. QueryAttributes is passed through together with
      * the filters.
      */
-    public List<DataMap> listarAlunosPosGraduacao(final String concurso, final Long nivelLyceum, final Long cursoLyceum, 
-            final String nome, final String cpf, final String matricula, final String situacaoSelecionada, QueryAttributes atributos);
+    public List<DataMap> listarAlunosPosGraduacao(final String codAlunoExato, final Long codCoordenadorAcademicoExato, final Long codDocenteOrientadorExato, 
+            final String codTurmaPreferencialExato, final String codUnidadeEnsinoExato, final String codTurmaPreferencialLike, final String nomeAlunoLike, QueryAttributes queryAttributes);
     
-    public List<DataMap> listarDadosDefesaDoAluno(final String candidato);
+    public List<DataMap> listarDadosDefesaDoAluno(final String codAluno);
 }

@@ -7,5 +7,5 @@ import techne.lyceum.nucleo.tabela.Ly_dados_pos;
  * Access to LY_DADOS_POS. listar returns the single row for one student.
  */
 public interface ServicoDadosPosDAO extends IServicoDAO<Ly_dados_pos>{
-    Ly_dados_pos listar(String codAluno);
+    Ly_dados_pos listar(String aluno);
 }

@@ -10,9 +10,9 @@ public interface ServicoDependencia {
 	/**
 	 * Checks a dependencia code within one unidade.
 	 */
-	public Boolean verificarExisteDependencia(String dependencia, String unidade);
+	public Boolean verificarExisteDependencia(String unidadeFisica, String dependencia);
 
-	public List<DataMap> listarDependencias(String aluno, 
-			Character inscAtiva,
-			String livro, String folha, PaginacaoTD paginacao) ;
+	public List<DataMap> listarDependencias(String unidadeFisica, 
+			Character ativa,
+			String codUnidadeEnsino, String tipoDependencia, PaginacaoTD paginacao) ;
 }

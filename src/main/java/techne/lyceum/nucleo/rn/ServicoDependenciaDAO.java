@@ -11,13 +11,13 @@ import techne.lyceum.nucleo.tabela.Ly_dependencia;
 public interface ServicoDependenciaDAO extends IServicoDAO<Ly_dependencia> {
 
 	
-	List<DataMap> listar(String aluno, Boolean ativo, String unidade);
+	List<DataMap> listar(String codFaculdade, Boolean somenteAtivas, String tipo);
 
 	/**
 	 * A dependencia is looked up by its code and unidade together, as in
 	 * obterDescricaoDaDependencia.
 	 */
-	public Ly_dependencia obter(String codigo, String unidade); 
+	public Ly_dependencia obter(String codFaculdade, String codDependencia); 
 
 	/**
 	 * Verifica se tem dependencia a ser inserida pelo gestor do sistema 
@@ -50,16 +50,16 @@ public interface ServicoDependenciaDAO extends IServicoDAO<Ly_dependencia> {
 	 */
 	public List<DataMap> listarDependenciaFaculdade(String faculdade);
 
-	public List<Ly_dependencia> listar(String unidade, String curso, String aluno, String dependencia, QueryAttributes atributos);
+	public List<Ly_dependencia> listar(String faculdade, String dependencia, String tipo, String ativaInativaTodas, QueryAttributes queryAttributes);
 	
 	/**
 	 * tipoHorario takes several schedule types in one call.
 	 */
-	public List<DataMap> listarAgendasDependencias(String codFaculdade, String codDependencia, String codCurso, Date dataInicial,
-			String turno, Boolean ativo, String[] tipoHorario);
+	public List<DataMap> listarAgendasDependencias(String unidadeFisica, String turno, String dependencia, Date dataInicial,
+			String tipoDepend, Boolean somenteAtivas, String[] listaDependencias);
 	/**
 	 * serie is an Integer, so callers may pass null.
 	 */
-	public List<Ly_dependencia> listarDependencia(String unidade, String dependencia,
-			String curso, Integer serie);
+	public List<Ly_dependencia> listarDependencia(String faculdade, String dependencia,
+			String descricao, Integer numeroAlunos);
 }

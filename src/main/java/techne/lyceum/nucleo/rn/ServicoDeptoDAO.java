@@ -14,10 +14,10 @@ public interface ServicoDeptoDAO extends IServicoDAO<Ly_depto> {
 
 	 List<Ly_depto> listar(QueryAttributes queryAttributes);
 	
-	 List<Ly_depto> listarDepto(String codFaculdade);
+	 List<Ly_depto> listarDepto(String faculdade);
 
-	List<DataMap> listarFaculdadesDepto(String extensao, String tipoDepend, String tipoProgramacao);
+	List<DataMap> listarFaculdadesDepto(String depto, String faculdade, String nomeFaculdade);
 								
-	List<Ly_depto> listarDepartamentos(String codFaculdade);
+	List<Ly_depto> listarDepartamentos(String faculdade);
 	
 }

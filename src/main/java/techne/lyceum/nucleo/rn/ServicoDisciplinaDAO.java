@@ -32,7 +32,7 @@ public interface ServicoDisciplinaDAO extends IServicoDAO<Ly_disciplina> {
     /**
      * This is a yes-or-no check that pairs an inscription id with a discipline code.
      */
-    boolean verificarAcessoUserDiscip(String inscrId, String codigoDisciplina);
+    boolean verificarAcessoUserDiscip(String disciplina, String userName);
 
     /**
      * Lista as disciplinas relativas ao codigo informado
@@ -65,10 +65,10 @@ public interface ServicoDisciplinaDAO extends IServicoDAO<Ly_disciplina> {
     /**
      * This takes four String keys plus QueryAttributes and returns entities.
      */
-    List<Ly_disciplina> listarDisciplinasGrade(String chProgInt, String chDivigrInt, String chCCurso, String chItDiscip, QueryAttributes atributos);
+    List<Ly_disciplina> listarDisciplinasGrade(String disciplina, String curso, String turno, String curriculo, QueryAttributes queryAttributes);
 
     /**
      * This returns maps rather than Ly_disciplina entities, unlike the other listings in this DAO.
      */
-    List<DataMap> listarDisciplinasEspecificas(String cCodigoCurso, String equivalenciaDisciplina);
+    List<DataMap> listarDisciplinasEspecificas(String disciplina, String nome);
 }

@@ -134,7 +134,7 @@ public interface ServicoDisciplinaMatricula {
      * Has the same parameters and return type as buscaDisciplina, so a call can be moved between
      * the two without any other change compiling differently.
      */
-    DataMap buscaDisciplinaNovo(String codigoAluno, String codigoCurso, String codigoDisciplina, Short serie, Byte periodo); 
+    DataMap buscaDisciplinaNovo(String codAluno, String disciplina, String turma, Short ano, Byte periodo); 
 
     /**
      * Busca a lista contendo os detalhes de dia da semana e descricao da turma
@@ -192,7 +192,7 @@ public interface ServicoDisciplinaMatricula {
      * Unlike confirmarMatricula and confirmarMatriculaProxPeriodo, it takes no tranferenciaTurma
      * flag and no equivalence flag.
      */
-    void confirmarMatriculaSecretaria(String codigoAluno, List<DisciplinaMatriculaTD> disciplinas, ConfigMatricula config);
+    void confirmarMatriculaSecretaria(String codAluno, List<DisciplinaMatriculaTD> disciplinas, ConfigMatricula configMatricula);
     
     /**
      * Processa a matrícula das disciplinas selecionadas. 
@@ -209,13 +209,13 @@ public interface ServicoDisciplinaMatricula {
     /**
      * Lista as disciplinas disponiveis para troca do aluno.
      */
-    List<DataMap> listarDisciplinaTroca(String codigoAluno, String codigoCurso);
+    List<DataMap> listarDisciplinaTroca(String codAluno, String disciplinaTroca);
     
     /**
      * Declared Boolean rather than boolean, so null is a legal return. Using the result directly
      * in a condition unboxes it and throws NullPointerException on null.
      */
-    Boolean verificaSeCategoriaEnturmacaoEhED(String codigoCategoria);
+    Boolean verificaSeCategoriaEnturmacaoEhED(String codDisciplina);
 
     /**
      * Lista disciplinas obrigatórias.
@@ -290,109 +290,109 @@ public interface ServicoDisciplinaMatricula {
      * turmas is one String and subturmas one Integer, while disciplinasComSubturmas carries a
      * list. Being void, failures surface only as exceptions.
      */
-    void confirmaTransferenciaTurma(String codigoAluno, String codigoDisciplina, Short serie, Byte periodo, String codigoCurso, String turmas, Integer subturmas, List<DisciplinaMatriculaTD> disciplinasComSubturmas, 
-            ConfigMatricula config);
+    void confirmaTransferenciaTurma(String codAluno, String codDisciplina, Short ano, Byte semestre, String codTurmaNovo, String codTurmaAntigo, Integer nivel, List<DisciplinaMatriculaTD> matriculas, 
+            ConfigMatricula configMatricula);
     
     /**
      * Returns nothing, so a rejected removal can only reach the caller as an exception. The
      * disciplines arrive as a single String, not a list.
      */
-    void validaRemocaoDisciplina(String codigoAluno, String disciplinas);
+    void validaRemocaoDisciplina(String codAluno, String codDisciplina);
    
-    List<DataMap> listarDisciplinasPriorizacao(String codigoAluno, String codigoCurso, String codigoDisciplina, String disciplinasEletivas, Short serie, Byte periodo, ContextoTD contexto, ConfigMatricula config);
+    List<DataMap> listarDisciplinasPriorizacao(String codAluno, String codDiscipOpcao1, String grupoEletiva, String codTurma, Short ano, Byte semestre, ContextoTD contexto, ConfigMatricula configMatricula);
     
-    List<DisciplinaMatriculaTD> listarOpcoesDisciplina(String codigoAluno, String codigoCurso, String codigoDisciplina, Short serie, Byte periodo);
+    List<DisciplinaMatriculaTD> listarOpcoesDisciplina(String codAluno, String codDisciplina, String codTurma, Short ano, Byte semestre);
     
-    String buscaGrupoEletivas(String codigoDisciplina, String codigoCurso);
+    String buscaGrupoEletivas(String codAluno, String disciplina);
     
     /**
      * Parameter order is serie, codigoCurso, periodo, unlike the serie, periodo, codigoCurso order
      * used elsewhere. The differing types make a misordered call fail to compile.
      */
-    List<DisciplinaMatriculaTD> listarDisciplinasEmPreMatricula(String codigoAluno, Short serie, String codigoCurso, Byte periodo, boolean apenasAtivas);   
+    List<DisciplinaMatriculaTD> listarDisciplinasEmPreMatricula(String codAluno, Short ano, String codDisciplina, Byte periodo, boolean priorizacao);   
     
-    boolean verificaSeDisciplinaPertenceSomenteGradeEletiva(String codigoDisciplina, String codigoCurso);
+    boolean verificaSeDisciplinaPertenceSomenteGradeEletiva(String codAluno, String codDisciplina);
     
-    DataMap verificaSeDisciplinaPertenceGrade(String codigoDisciplina, String codigoCurso);
+    DataMap verificaSeDisciplinaPertenceGrade(String codAluno, String codDisciplina);
     
-    String obtemSitDetalheMatricula(String codigoAluno);
+    String obtemSitDetalheMatricula(String sitDetalheLyceum);
    
     /**
      * gruposTrocaEletivas and disciplinasCurriculares are passed as single Strings, not lists.
      */
-    DataMap obtemDiscipComEquivGrade(String codigoAluno, String codigoCurso, String gruposTrocaEletivas, String disciplinasCurriculares);
+    DataMap obtemDiscipComEquivGrade(String codDisciplina, String curso, String curriculo, String turno);
     
     /**
      * idTurma and idSubTurma are Strings here, unlike the numeric subturma codes used elsewhere in
      * this interface.
      */
-    boolean verificaSeDisciplinaJaFoiCursadaEReprovada(String codigoAluno, String codigoCurso, String codigoDisciplina, String idTurma, String idSubTurma, boolean apenasTodasCursadas);
+    boolean verificaSeDisciplinaJaFoiCursadaEReprovada(String codAluno, String codDisciplina, String curso, String curriculo, String turno, boolean verificaEquivalentesReprovadas);
 
     /**
      * Has the same parameter list as confirmarMatriculaSecretaria. Being void, whatever it
      * produces is left as a side effect rather than returned.
      */
-    void simulaConfirmaMatriculaParaSimulacaoValores(String codigoAluno,List<DisciplinaMatriculaTD> disciplinas, ConfigMatricula config);
+    void simulaConfirmaMatriculaParaSimulacaoValores(String codAluno,List<DisciplinaMatriculaTD> disciplinas, ConfigMatricula configMatricula);
 
-    String buscarSitDetalhe(String codigoAluno, String codigoCurso, Short serie);
+    String buscarSitDetalhe(String codAluno, String codDisciplina, Short serie);
 
     /**
      * Returns nothing, so a rejection can only surface as an exception. New disciplines come as an
      * array and current ones as a list. tranferenciaTurma is boxed and may be null.
      */
-    void validaInclusaoTurma(String codigoAluno, Short serie, Byte periodo, String codigoCurso, String[] codigosDisciplina, List<DisciplinaMatriculaTD> disciplinasAtuais, String codigoTurma, Boolean tranferenciaTurma);
+    void validaInclusaoTurma(String codAluno, Short ano, Byte semestre, String codDisciplina, String[] codTurmas, List<DisciplinaMatriculaTD> jaMatriculadas, String tipoMatricula, Boolean verMatricula);
 
     /**
      * Returns Boolean, so the same null caveat as verificaSeCategoriaEnturmacaoEhED applies to
      * callers.
      */
-    Boolean verificaExisteEquivalenciaGrupoEletivas(String codigoAluno, String codigoCurso, String codigoDisciplina);
+    Boolean verificaExisteEquivalenciaGrupoEletivas(String aluno, String grupoEletivas, String disciplina);
 
     /**
      * Overloaded by argument count. With only codigoAluno it returns DataMap rows, not
      * DisciplinaMatriculaTD, so callers switching overloads must change the element type.
      */
-    List<DataMap> listarDisciplinasMatriculadas(String codigoAluno);
+    List<DataMap> listarDisciplinasMatriculadas(String codAluno);
     
-    List<DataMap> disciplinasMatriculaEP(String codigoAluno, Short serie, Byte periodo, String codigoCurso, String codigoTurma, String codigoSubTurma, String codigoDisciplina);
+    List<DataMap> disciplinasMatriculaEP(String aluno, Short ano, Byte periodo, String tipo, String curso, String codNomeDisciplina, String grupoDisc);
 
-    boolean ofertadaNaoReservada(String codCurso, String codigoTurma, ConfigMatricula config);
+    boolean ofertadaNaoReservada(String codAluno, String disciplina, ConfigMatricula configMatricula);
 
     /**
      * Takes the same list type as processaMatriculaGrupo, but without the aluno, serie, periodo,
      * turma or validation flags.
      */
-    void insereMatriculaGrupo(List<ProcessaMatriculaGrupo> disciplinasMatriculaGrupo);
+    void insereMatriculaGrupo(List<ProcessaMatriculaGrupo> matriculas);
 
-    Short serieCalculo(String codigoAluno, String codigoCurso);
+    Short serieCalculo(String codAluno, String disciplina);
 
     /**
      * serieCalculo here is a Short, the type returned by serieCalculo, so that result can be
      * passed in directly. Being void, it can only report a failed check by throwing.
      */
-    void validarVagas(String codigoAluno, String codigoCurso, Short serieCalculo, Byte periodo);
+    void validarVagas(String disciplina, String turma, Short ano, Byte periodo);
 
     /**
      * Takes codigoCurso before codigoAluno, the reverse of most methods here. Both are String, so
      * swapped arguments still compile.
      */
-    boolean existemVagasDisponiveis(String codigoCurso, String codigoAluno, Short serie, Byte periodo);
+    boolean existemVagasDisponiveis(String disciplina, String turma, Short ano, Byte periodo);
 
-    List<DataMap> obterSubturmasMatricula(String codigoAluno, String codigoCurso, String codigoDisciplina, Short serie, Byte periodo);
+    List<DataMap> obterSubturmasMatricula(String codAluno, String codTurma, String codDisciplina, Short ano, Byte periodo);
    
-    String tipoDisciplinaIngresso(String codigoAluno, String codigoCurso, String codigoDisciplina, String idTurma);
+    String tipoDisciplinaIngresso(String curso, String turno, String curriculo, String disciplina);
 
     /**
      * Void like the other validations here, so a failed check can only be signalled by an
      * exception.
      */
-    void validaSubturmasTurmasTroca(String codigoAluno, Short serie, Byte periodo, String codigoCurso, String[] turmasOrigem);
+    void validaSubturmasTurmasTroca(String codAluno, Short ano, Byte semestre, String codDisciplina, String[] codTurmas);
 
     /**
      * Takes the same arguments as obterListaDeHorarios, but returns a list of DataMap instead of
      * one DataMap.
      */
-    List<DataMap> obterListaDeHorariosMatricula(List<DisciplinaMatriculaTD> disciplinas, String codigoAluno);
+    List<DataMap> obterListaDeHorariosMatricula(List<DisciplinaMatriculaTD> matriculadas, String aluno);
 
     /**
      * Lista todas as disciplinas equivalentes, considerando a disciplina dona ou as disciplinas equivalentes.
@@ -421,11 +421,11 @@ public interface ServicoDisciplinaMatricula {
      * Takes usuario where most methods take codigoAluno. codigoSubturma is a Short here, while
      * confirmaTransferenciaTurma takes an Integer and listarTurmas a List of Integer.
      */
-    List<String> buscarDisciplinasOfertadas(String usuario, String codigoCurso, String idGradeCurso, String idSemestre, Short serie, Byte periodo, Short codigoSubturma);
+    List<String> buscarDisciplinasOfertadas(String grupo, String curso, String curriculo, String turno, Short ano, Byte periodo, Short alunoSerieOferta);
 
     /**
      * fil1Turma is a String here but an Integer in listarTurmasParaTroca, so a value from one
      * cannot be passed to the other without conversion.
      */
-    boolean verificaVagasDisponiveis(String usuario, String codigoCurso, Short serie, Byte periodo, String fil1Turma);
+    boolean verificaVagasDisponiveis(String disciplina, String turma, Short ano, Byte periodo, String aluno);
 }

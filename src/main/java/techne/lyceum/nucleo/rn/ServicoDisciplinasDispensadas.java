@@ -10,12 +10,12 @@ import techne.data.DataMap;
  */
 public interface ServicoDisciplinasDispensadas {
 
-	List<DataMap> listarDisciplinasDispensadasDoAluno(String matriculaAluno);
+	List<DataMap> listarDisciplinasDispensadasDoAluno(String codAluno);
 	
-	List<DataMap> listarDisciplinasDispensaveisDoAluno(String matriculaAluno);
+	List<DataMap> listarDisciplinasDispensaveisDoAluno(String codAluno);
 	
-	void removerDisciplinaDispensadaDoAluno(String matriculaAluno, String codDisciplina);
+	void removerDisciplinaDispensadaDoAluno(String codAluno, String codDisciplina);
 	
-	void inserirDisciplinaDispensadaDoAluno(String matriculaAluno, String codDisciplina, Short ano, Byte periodo, String codTurma, BigDecimal nota, String observacao);
+	void inserirDisciplinaDispensadaDoAluno(String codAluno, String codDisciplina, Short ano, Byte periodo, String notaFinal, BigDecimal percPresenca, String codInstituicao);
 
 }

@@ -10,8 +10,8 @@ import techne.lyceum.nucleo.tabela.Ly_disciplinas_dispensadas;
  */
 public interface ServicoDisciplinasDispensadasDAO extends IServicoDAO<Ly_disciplinas_dispensadas> {
 	
-	List<Ly_disciplinas_dispensadas> listar(String matriculaAluno);
+	List<Ly_disciplinas_dispensadas> listar(String aluno);
 	
-	void confirmarDispensa(String matriculaAluno, String codDisciplina, String codTurma);
+	void confirmarDispensa(String aluno, String instituicao, String disciplina);
 
 }

@@ -10,5 +10,5 @@ import techne.lyceum.nucleo.tabela.Ly_doc_docente;
  */
 public interface ServicoDocDocenteDAO extends IServicoDAO<Ly_doc_docente> {
     List<Ly_doc_docente> listar(String docente);
-    Ly_doc_docente obter(Long chave, String docente);
+    Ly_doc_docente obter(Long docente, String documento);
 }

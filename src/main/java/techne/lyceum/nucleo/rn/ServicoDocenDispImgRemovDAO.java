@@ -11,7 +11,7 @@ public interface ServicoDocenDispImgRemovDAO extends IServicoDAO<Ly_docen_disp_i
 	/**
 	 * Lists only docentes with at least one row in LY_DOCEN_DISP_IMG_REMOV.
 	 */
-	public List<DataMap> buscarDocentes(String codigo, String nome);
+	public List<DataMap> buscarDocentes(String codDocente, String nomeDocente);
 	/**
 	 * Each filter is optional; empty ones are skipped.
 	 */

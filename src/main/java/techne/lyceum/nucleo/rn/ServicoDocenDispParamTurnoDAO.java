@@ -11,11 +11,11 @@ public interface ServicoDocenDispParamTurnoDAO extends IServicoDAO<Ly_docen_disp
 	/**
 	 * Filters as strings, following the other listing methods here.
 	 */
-	public List<Ly_docen_disp_param_turno> listarDocenteDispParamTurno(String codDocente, String ano, String periodo);
+	public List<Ly_docen_disp_param_turno> listarDocenteDispParamTurno(String unidadeFisica, String ano, String periodo);
 
 	/**
 	 * Returns the teaching units for a physical unit within a year and period, as DataMap rows.
 	 */
-	public List<DataMap> buscaUnidadeEnsinoPorUnidadeFisica(String unidadeFisica, String ano, String periodo);
+	public List<DataMap> buscaUnidadeEnsinoPorUnidadeFisica(String codUnidadeEnsino, String nomeUnidadeEnsino, String unidadeEnsino);
 
 }

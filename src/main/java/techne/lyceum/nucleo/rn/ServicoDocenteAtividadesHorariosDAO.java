@@ -13,11 +13,11 @@ public interface ServicoDocenteAtividadesHorariosDAO extends IServicoDAO<Ly_doce
 	 * Ten positional parameters, several of them String. Swapping two arguments of the same type
 	 * still compiles, so argument order must be checked by hand.
 	 */
-	List<Ly_docente_atividades_horarios> listar(String numFunc, String baseAno, 
-			String basePeriodo, String unidadeEns, Long codigoAtividade, Short diaSemana,
-			Byte horaInicial, String tipoSist, String codigoAtividadeHorarios, QueryAttributes queryAttributes);
+	List<Ly_docente_atividades_horarios> listar(String grupo, String unidadeEnsino, 
+			String unidadeFisica, String codAtividade, Long numFunc, Short ano,
+			Byte periodo, String disponivel, String curso, QueryAttributes queryAttributes);
 	
-	List<Ly_docente_tipos_atividades> listarTiposAtividades(String unidadeEns, String regSist);
+	List<Ly_docente_tipos_atividades> listarTiposAtividades(String grupo, String disponivel);
 	
 	Ly_docente_atividades_horarios incluirNaMao(Ly_docente_atividades_horarios ly_docente_atividades_horarios);
 

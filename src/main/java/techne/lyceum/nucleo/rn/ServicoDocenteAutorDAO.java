@@ -19,5 +19,5 @@ public interface ServicoDocenteAutorDAO extends  IServicoDAO<Ly_docente_autor>{
 	 */
 	void validarPorcentagemTotal(List<Ly_docente_autor> listaAutores);
 
-	List<Ly_docente_autor> listarDocenteAutorCorreto(String cod, String nomeDocen, String disciplina);
+	List<Ly_docente_autor> listarDocenteAutorCorreto(String cod, String nomeDocente, String disciplina);
 }

@@ -10,6 +10,6 @@ public interface ServicoDocenteDisponParamDAO extends IServicoDAO<Ly_docente_dis
 	/**
 	 * All filters are Strings, including year and period.
 	 */
-	List<Ly_docente_dispon_param> listarDocenteDispParam(String unidadeEns, String baseAno, String basePeriodo);
-	List<DataMap> buscaAtividade(String codAtiv, String descAtiv);
+	List<Ly_docente_dispon_param> listarDocenteDispParam(String unidadeFisica, String ano, String periodo);
+	List<DataMap> buscaAtividade(String codAtividade, String nomeAtividade);
 }

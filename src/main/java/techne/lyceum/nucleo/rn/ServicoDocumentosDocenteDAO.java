@@ -14,7 +14,7 @@ public interface ServicoDocumentosDocenteDAO extends IServicoDAO<Ly_documentos_d
 	/**
 	 * Listar documentos entregues
 	 */
-	List<Ly_documentos_docente> listarDocumentosEntregues(String num_func);
+	List<Ly_documentos_docente> listarDocumentosEntregues(String docente);
 	
 	
 	/**
@@ -26,5 +26,5 @@ public interface ServicoDocumentosDocenteDAO extends IServicoDAO<Ly_documentos_d
 	/**
 	 * Listar documentos nao entregues
 	 */
-	List<Ly_documentos_docente> listarDocumentosNaoEntregues(String num_func);
+	List<Ly_documentos_docente> listarDocumentosNaoEntregues(String docente);
 }

@@ -12,13 +12,13 @@ import techne.lyceum.nucleo.td.EmailLoteTD;
 
 public interface ServicoEmailLoteDAO extends IServicoDAO<Ly_email_lote> {
 
-	public List<Ly_email_lote> listarEmailLote(String pEmailRemetente, String pNomeRemetente, String pAssunto,
-			String pMensagem, Date pDataInicio, Date pDataFim, Long pIdEmailConfig, Long pIdUnidadeEnsino, String pCaminhoTemplate, 
-			Long pIdPessoaDestinatario, String pEmailDestinatario, String pTipoDestinatario, String pTipoEnvio, Date pDataEnvio, Date pDataFimEnvio, String pPeriodicidade, Boolean pAtivo,
-			String pCpfPessoa, String pMatriculaPessoa, String pNomePessoa,String pEmailPessoa,String pCurso,String pCampus, 		
-			String pOrdenacao, String pDirecao, QueryAttributes pQueryAttributes);
+	public List<Ly_email_lote> listarEmailLote(String usuario, String emailRemetente, String assunto,
+			String mensagem, Date dtIniSolic, Date dtFimSolic, Long idEmailLote, Long pessoa, String aluno, 
+			Long numFunc, String situacao, String nomeDestinatario, String emailDestinatario, Date dtIniUltTent, Date dtFimUltTent, String nomeAnexo, Boolean apenasComAnexos,
+			String flField01, String flField02, String flField03,String flField04,String flField05,String concurso, 		
+			String candidato, String resp, QueryAttributes qa);
 
-	public Long inserirEmailLoteTD(EmailLoteTD pEmailLoteTD);
+	public Long inserirEmailLoteTD(EmailLoteTD dadosEnvioEmail);
 
 	/**
 	 * Listar a tabela de relacionamento de email lote e status de envio de email

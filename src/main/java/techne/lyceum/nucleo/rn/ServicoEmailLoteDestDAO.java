@@ -9,18 +9,18 @@ import techne.lyceum.nucleo.tabela.Ly_email_lote_dest;
 
 public interface ServicoEmailLoteDestDAO extends IServicoDAO<Ly_email_lote_dest> {
 	
-	public List<Ly_email_lote_dest> listarDestinatariosPorIdEmailLote(Long pIdEmailLote, QueryAttributes pQueryAttributes);
+	public List<Ly_email_lote_dest> listarDestinatariosPorIdEmailLote(Long idEmailLote, QueryAttributes queryAttributes);
 
-	public List<Ly_email_lote_dest> listarDestinatarios(Long pIdEmailLote, Long pId, String pNome,
-			Long pIdPessoaDestinatario, String pEmailDestinatario, String pCpf, String pMatricula, Date dataInicio,
-			Date dataFim, String pTipoEnvio, String pEmailRemetente, String pNomeRemetente, String pCurso,
-			String pPeriodoPrevisto, String pAssunto, String pOrdenacao, String pDirecao,
-			QueryAttributes pQueryAttributes);
+	public List<Ly_email_lote_dest> listarDestinatarios(Long idEmailLote, Long pessoa, String aluno,
+			Long numFunc, String situacao, String nomeDestinatario, String emailDestinatario, Date dtIniUltTent,
+			Date dtFimUltTent, String flField01, String flField02, String flField03, String flField04,
+			String flField05, String concurso, String candidato, String resp,
+			QueryAttributes qa);
 
 	/**
 	 * Lista destinatários filtrando por situações
 	 */
-	List<Ly_email_lote_dest> listarDestinatariosPorSituacoes(Long pIdEmailLote, List<String> situacoes,
-			QueryAttributes pQueryAttributes);
+	List<Ly_email_lote_dest> listarDestinatariosPorSituacoes(Long idEmailLote, List<String> situacoes,
+			QueryAttributes queryAttributes);
 
 }

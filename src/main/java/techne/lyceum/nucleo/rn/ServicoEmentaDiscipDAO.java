@@ -10,9 +10,9 @@ import techne.lyceum.nucleo.tabela.Ly_ementa_discip;
  */
 public interface ServicoEmentaDiscipDAO extends IServicoDAO<Ly_ementa_discip> {
 
-    public Ly_ementa_discip buscar(String codDisciplina, String versao );
+    public Ly_ementa_discip buscar(String disciplina, String ementa );
     
-    public List<Ly_ementa_discip> listar( String codDisciplina );
+    public List<Ly_ementa_discip> listar( String disciplina );
     
-    public Ly_ementa_discip obter( String codDisciplina, String versao );
+    public Ly_ementa_discip obter( String ementa, String disciplina );
 }

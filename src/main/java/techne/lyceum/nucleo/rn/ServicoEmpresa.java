@@ -11,7 +11,7 @@ public interface ServicoEmpresa {
 	/**
 	 * The paged overload takes the CNPJ as text; the unpaged one takes it as a number.
 	 */
-	List<DataMap> listarEmpresas(String empresa, String nome, String cnpj, PaginacaoTD paginacao);
-	List<DataMap> listarEmpresas(String flEmpresa, String flNome, Long flCnpj);
+	List<DataMap> listarEmpresas(String codEmpresa, String nomeEmpresa, String cnpj, PaginacaoTD paginacao);
+	List<DataMap> listarEmpresas(String codEmpresa, String razaoCNPJ, Long pessoa);
 	Ly_empresa obterEmpresaPorCNPJ(String cnpj);
 }

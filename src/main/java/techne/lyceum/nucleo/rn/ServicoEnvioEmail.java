@@ -59,13 +59,13 @@ public interface ServicoEnvioEmail
 	/**
 	 * Overload of the student insertion that takes no user id.
 	 */
-	void inserirDadosEnvioEmailAluno(AlunosDestinatariosTD destinatarios,
-			Ly_emails_batch emailBatch);
+	void inserirDadosEnvioEmailAluno(AlunosDestinatariosTD alunoDestinatario,
+			Ly_emails_batch dadosEnvioEmail);
 
 	/**
 	 * Lists e-mail sending processes filtered by message title and send date.
 	 */
-	List<DataMap> listarProcessosEnvioEmails(String msgTitulo, Date msgDataEnvio);
+	List<DataMap> listarProcessosEnvioEmails(String usuario, Date dataEnvio);
 
 	/**
 	 * Inserts a batch e-mail and returns a Long.

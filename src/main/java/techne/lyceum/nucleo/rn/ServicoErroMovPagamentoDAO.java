@@ -10,5 +10,5 @@ public interface ServicoErroMovPagamentoDAO extends IServicoDAO<Ly_erro_mov_paga
 	/**
 	 * Lists the error records linked to the given movement id.
 	 */
-	List<Ly_erro_mov_pagamento> listarPagamentosAssociados(Long idMovimento);
+	List<Ly_erro_mov_pagamento> listarPagamentosAssociados(Long erroMov);
 }

@@ -19,5 +19,5 @@ public interface ServicoEstagioEmpresaDAO extends IServicoDAO<Ly_estagio_empresa
 	 * Filters by student and subject only, unlike listar, which also needs class, year, period and
 	 * ESTAGIO_TRAB.
 	 */
-	List<DataMap> listarEmpresas(final String aluno, final String disciplina);
+	List<DataMap> listarEmpresas(final String empresa, final String nome);
 }

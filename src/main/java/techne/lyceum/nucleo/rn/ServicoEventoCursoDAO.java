@@ -13,11 +13,11 @@ public interface ServicoEventoCursoDAO extends
 		IServicoDAO<Ly_evento_curso> {
 
 	List<Ly_evento_curso> listarEventoCurso(String curso,
-			String disciplina, String turma);
+			String ano, String periodo);
 
-	List<DataMap> listarEventos(String curso, String turma);
+	List<DataMap> listarEventos(String codEvento, String nomeEvento);
 
-	List<DataMap> listarValoresFiltro(String pTipo);
+	List<DataMap> listarValoresFiltro(String tipoFiltro);
 
 	Ly_evento_curso inserirNaMao(Ly_evento_curso novaEntidade);
 

@@ -11,9 +11,9 @@ import techne.data.DataMap;
  */
 public interface ServicoEventoLoja {
 
-	public List<DataMap> listarEventos(String codEvento,String desEvento);
+	public List<DataMap> listarEventos(String evento,String descricao);
 	
-	public List<DataMap> listarEventoLoja(String codMatricula,Date dataInicio,Date dataFim,
+	public List<DataMap> listarEventoLoja(String descricao,Date dtInicio,Date dtFim,
 			Short ano,Byte periodo, QueryAttributes queryAttributes);
 	
 	public void incluirEventoLoja(DataMap requisicao);

@@ -15,25 +15,25 @@ import techne.lyceum.nucleo.tabela.Ly_evento_relac;
 public interface ServicoEventoRelacDAO extends IServicoDAO< Ly_evento_relac >  {
 
 
-	List<DataMap> listarEventos(Long id_lote);
+	List<DataMap> listarEventos(Long codPessoa);
 
-	List<DataMap> listarEventosRelacionados(Long evento_relac);
+	List<DataMap> listarEventosRelacionados(Long codPessoa);
 
 	List<DataMap> listarModoInsercao();
 
-	List<Ly_evento_relac> listarEventosPorTipo(String evento, String curso, String disciplina, String turma, String tipoVinculo,
-			Short ano, Short semestre, Byte periodo, String departamento, Short numVagas, Short numAlunos,	Byte turno,
-			String dependencia, String nomeDocente, Date dtInicio, Date dtFim, boolean ativo, boolean lancado, String spt,
-			String modo, QueryAttributes queryAttributes);
+	List<Ly_evento_relac> listarEventosPorTipo(String unidadeEnsino, String unidadeFisica, String curso, String turno, String curriculo,
+			Short serie, Short anoIngressoAlu, Byte perIngressoAluno, String concurso, Short chamada, Short anoIngressoCandidato,	Byte perIngressoCandidato,
+			String tipoEvento, String motivoEvento, Date dataInicio, Date dataFim, boolean ultimoEvento, boolean realizado, String nome,
+			String lote, QueryAttributes queryAttributes);
 
 	
 	/**
 	 * Sends the selected records, passing along the id of the user who asked for it.
 	 */
-	void executarProcessoEnvioEventos(List<Ly_evento_relac> eventosSelecionados, Long id_usuario);
+	void executarProcessoEnvioEventos(List<Ly_evento_relac> listaEventos, Long idProcesso);
 
-	void inserirEventoEmLote(String descricao, String departamento, Date data, String turno, Long usuario, String ost, Long[] eventos,
-			String[] cursos, String[] disciplinas, String[] turmas, String[] tipos, Long[] ids_eventos);
+	void inserirEventoEmLote(String tipo, String motivo, Date data, String descricao, Long idEmail, String usuario, Long[] pessoas,
+			String[] alunos, String[] concursos, String[] candidatos, String[] resps, Long[] docentes);
 	
-	List<DataMap> listarLotes(String ost);
+	List<DataMap> listarLotes(String tipoEvento);
 }

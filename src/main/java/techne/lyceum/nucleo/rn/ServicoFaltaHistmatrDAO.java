@@ -10,8 +10,8 @@ public interface ServicoFaltaHistmatrDAO extends IServicoDAO<Ly_falta_histmatr> 
 	/**
 	 * Filtered listing, while the overload below takes only the aluno code.
 	 */
-	List<Ly_falta_histmatr> listar(String aluno, Short ano_letivo, Short ano_indicativo, Byte periodo_letivo, String disciplina, String apresentacao);
+	List<Ly_falta_histmatr> listar(String aluno, Short ordem, Short ano, Byte semestre, String disciplina, String turma);
 
-	List<Ly_falta_histmatr> listar(String codAluno);
+	List<Ly_falta_histmatr> listar(String aluno);
 
 }

@@ -9,50 +9,50 @@ import techne.data.DataMap;
  */
 public interface ServicoFechaPerLetivo {
 
-	public List<DataMap> listarAlunosTurmaHistorico(Short ano, Byte semestre, String faculdade, String curso,
-			String turma);
+	public List<DataMap> listarAlunosTurmaHistorico(Short ano, Byte semestre, String disciplina, String turma,
+			String aluno);
 
 	/**
 	 * The period is given as year plus a Byte semestre. The boolean result is defined by the
 	 * implementation.
 	 */
-	public boolean fechamentoPeriodoLetivoTurma(Short ano, Byte semestre, String faculdade, String curso, Boolean matriz,
-			String usuario);
+	public boolean fechamentoPeriodoLetivoTurma(Short ano, Byte semestre, String disciplina, String turma, Boolean ignoraInconcluido,
+			String utilizaUnidadeNoHistorico);
 
-	public boolean desfazFechamentoPeriodoLetivoTurma(Short ano, Byte semestre, String faculdade, String curso);
+	public boolean desfazFechamentoPeriodoLetivoTurma(Short ano, Byte semestre, String disciplina, String turma);
 
-	public void fechamentoPeriodoLetivoAluno(String aluno, Boolean matriz,
-			String usuario);
+	public void fechamentoPeriodoLetivoAluno(String aluno, Boolean ignoraInconcluido,
+			String utilizaUnidadeNoHistorico);
 
 	/**
 	 * Per-student transfers into history take the period as ano plus a Byte periodo. This is the
 	 * same kind of value the class-level methods call semestre.
 	 */
-	public void transfereMatriculasParaHistorico(String aluno, String faculdade, String curso, Short ano, Byte periodo, String turma);
+	public void transfereMatriculasParaHistorico(String aluno, String disciplina, String turma, Short ano, Byte semestre, String utilizaUnidadeNoHistorico);
 
-	public void transfereNotasParaHistorico(String aluno, String faculdade,
-			String curso, Short ano, Byte periodo, String turma);
+	public void transfereNotasParaHistorico(String aluno, String disciplina,
+			String turma, Short ano, Byte semestre, String utilizaUnidadeNoHistorico);
 
-	public void transfereFaltasParaHistorico(String aluno, String faculdade,
-			String curso, Short ano, Byte periodo, String turma);
+	public void transfereFaltasParaHistorico(String aluno, String disciplina,
+			String turma, Short ano, Byte semestre, String utilizaUnidadeNoHistorico);
 
 	/**
 	 * The DataMap variants carry their arguments as map entries rather than typed parameters.
 	 * Callers must fill the keys the implementation reads.
 	 */
-	public void desfazFechamentoPeriodoLetivoAluno(DataMap dados);
+	public void desfazFechamentoPeriodoLetivoAluno(DataMap alunoMap);
 
-	public void transfereHistoricoParaMatricula(DataMap dados);
+	public void transfereHistoricoParaMatricula(DataMap alunoMap);
 
-	public void transfereEstagioParaHistorico(DataMap dados);
+	public void transfereEstagioParaHistorico(DataMap alunoMap);
 	
-	public void transfereDocsEstagiosHistorico(DataMap dados);
+	public void transfereDocsEstagiosHistorico(DataMap alunoMap);
 
-	public void transfereHistoricoEstagios(DataMap dados);
+	public void transfereHistoricoEstagios(DataMap alunoMap);
 
-	public void transfereHistoricoAtivEstagios(DataMap dados);
+	public void transfereHistoricoAtivEstagios(DataMap alunoMap);
 
-	public void transfereHistoricoEmpresasEstagios(DataMap dados);
+	public void transfereHistoricoEmpresasEstagios(DataMap alunoMap);
 	
 	/**
 	 * Transfere as atividades de estágios do aluno para o Histórico
@@ -66,25 +66,25 @@ public interface ServicoFechaPerLetivo {
 	 */
 	public void transfereEmpresaEstagioParaHistorico(DataMap dados);
 
-	public void transfereHistoricoNotas(DataMap dados);
+	public void transfereHistoricoNotas(DataMap alunoMap);
 
-	public void transfereHistoricoFaltas(DataMap dados);
+	public void transfereHistoricoFaltas(DataMap alunoMap);
 
-	public void transfereHistoricoDocsEstagios(DataMap dados);
+	public void transfereHistoricoDocsEstagios(DataMap alunoMap);
 
 	/**
 	 * Takes the same student, faculdade, curso, period and turma arguments as the other
 	 * per-student transfers.
 	 */
-	public void transfereMatriculasGradeParaHistorico(String aluno, String faculdade, String curso, Short ano, Byte semestre,
-			String turma);
+	public void transfereMatriculasGradeParaHistorico(String aluno, String disciplina, String turma, Short ano, Byte semestre,
+			String utilizaUnidadeNoHistorico);
 
 	/**
 	 * Identifies the class by unidadeEnsino, unidadeFisica, curso and disciplina rather than by
 	 * faculdade.
 	 */
-	public void limpaDadosTurma(String unidadeEnsino, String unidadeFisica, String curso, String disciplina, Short ano,
-			Byte semestre, String turma);
+	public void limpaDadosTurma(String tabela, String histTabela, String disciplina, String turma, Short ano,
+			Byte semestre, String aluno);
 
 	/**
 	 * Transfere as Sub-disciplinas do aluno para o Histórico
@@ -96,10 +96,10 @@ public interface ServicoFechaPerLetivo {
 	 * Works on one student's disciplines for a period, alongside listarDisciplinaAlunoReabertura,
 	 * which takes the same arguments.
 	 */
-	public void desfazFechamentoPeriodoLetivoAlunoDisciplinas(Short ano, Byte periodo, String faculdade, String curso, String aluno);
+	public void desfazFechamentoPeriodoLetivoAlunoDisciplinas(Short ano, Byte semestre, String disciplina, String turma, String aluno);
 
-	public List<DataMap> listarDisciplinaAlunoReabertura(Short ano, Byte periodo,
-			String faculdade, String curso, String aluno);
+	public List<DataMap> listarDisciplinaAlunoReabertura(Short ano, Byte semestre,
+			String disciplina, String turma, String aluno);
 	
 
 }

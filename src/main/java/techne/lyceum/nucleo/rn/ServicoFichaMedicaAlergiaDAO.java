@@ -11,10 +11,10 @@ import techne.lyceum.nucleo.tabela.Ly_ficha_medica_alergia;
  */
 public interface ServicoFichaMedicaAlergiaDAO extends IServicoDAO<Ly_ficha_medica_alergia>{
 
-	boolean existeAlergia(Long fichaMedica, Long alergia, Long alergiaId);
+	boolean existeAlergia(Long alergia, Long pessoa, Long ficha);
 
-	List<Ly_ficha_medica_alergia> listarSimples(Long fichaMedica, Long alergia);
+	List<Ly_ficha_medica_alergia> listarSimples(Long pessoa, Long ficha);
 
-	List<Ly_ficha_medica_alergia> listar(Long fichaMedica, Long alergia);
+	List<Ly_ficha_medica_alergia> listar(Long pessoa, Long ficha);
 
 }

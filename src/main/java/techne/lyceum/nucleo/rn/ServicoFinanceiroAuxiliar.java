@@ -15,99 +15,99 @@ import techne.lyceum.nucleo.td.ParcelaPlanoDePagamentoTD;
  */
 public interface ServicoFinanceiroAuxiliar {
 
-	public void apagarItensAuxiliares(String sessionID);
+	public void apagarItensAuxiliares(String sessaoId);
 
-	public void insereListaCobrancasASeremAcordadasItensAux(List<CobrancaEmAbertoTD> chavesCobrancas, String sessionID);
+	public void insereListaCobrancasASeremAcordadasItensAux(List<CobrancaEmAbertoTD> cobrancasASeremAcordadas, String sessaoId);
 
-	public void insereListaItensAuxiliaresCobrancasAntigas(List<CobrancaEmAbertoTD> listaItensAuxiliares, String sessionID);
+	public void insereListaItensAuxiliaresCobrancasAntigas(List<CobrancaEmAbertoTD> cobrancasEmAbertoTD, String sessaoId);
 
-	public void insereListaCobrancasItensAux(List<DataMap> cobrancas, String sessionID);
+	public void insereListaCobrancasItensAux(List<DataMap> cobrancasArray, String sessaoId);
 
-	public void apagarParcelaAcordoAux(String sessionID);
+	public void apagarParcelaAcordoAux(String sessaoId);
 
-	public void apagarItensAuxiliaresBoleto(String sessionID);
+	public void apagarItensAuxiliaresBoleto(String sessaoId);
 
-	public void insereListaItensAuxBoleto(List<DataMap> cobrancas, Long boleto, String sessionID);
+	public void insereListaItensAuxBoleto(List<DataMap> cobrancasEmAcordado, Long acordo, String sessaoId);
 
-	public void insereListaParcelaAcordoAux(List<ParcelaPlanoDePagamentoTD> parcelas, String sessionID);
+	public void insereListaParcelaAcordoAux(List<ParcelaPlanoDePagamentoTD> parcelas, String sessaoId);
 
-	public void cadastrarPlanoPagamentoEspecialAux(String sessionID, DataMap dados);
+	public void cadastrarPlanoPagamentoEspecialAux(String sessaoId, DataMap planosPagamentoEspecialMap);
 	
-	public List<DataMap> listarPlanoDePagamentoEspecialAux(String sessionID, FiltroResumoFinanceiroTD filtro);
+	public List<DataMap> listarPlanoDePagamentoEspecialAux(String sessaoId, FiltroResumoFinanceiroTD filtro);
 	
-	public void removerPlanosPagamentoEspecialAux(String sessionID);
+	public void removerPlanosPagamentoEspecialAux(String sessaoId);
 	
-	public void removerPlanoPagamentoEspecialAux(String sessionID, String nomePlano, Long idPlano);
+	public void removerPlanoPagamentoEspecialAux(String sessaoId, String resp, Long lancDebito);
 	
-	public void cadastrarItemAuxiliar(String sessionID, DataMap dados);
+	public void cadastrarItemAuxiliar(String sessaoId, DataMap itemAuxiliarMap);
 	
-	public void insereAuxCobrancaAcerta(String sessionID, Long id_lanc_deb, BigDecimal baixado, BigDecimal acerto);
+	public void insereAuxCobrancaAcerta(String sessaoId, Long cobranca, BigDecimal baixado, BigDecimal valorRecalculado);
 	
-	public void apagarAuxCobrancaAcerta(String sessionID);
+	public void apagarAuxCobrancaAcerta(String sessaoId);
 	
-	public List<DataMap> listarPlanoDePagamentoPeriodoAux(String sessionID, FiltroResumoFinanceiroTD filtro);
+	public List<DataMap> listarPlanoDePagamentoPeriodoAux(String sessaoId, FiltroResumoFinanceiroTD filtro);
 	
-	public void cadastrarPlanoPagamentoPeriodoAux(String sessionID, DataMap dados);
+	public void cadastrarPlanoPagamentoPeriodoAux(String sessaoId, DataMap planoPagamentoPeriodoMap);
 	
-	public void removerPlanosPagamentoPeriodoAux(String sessionID);
+	public void removerPlanosPagamentoPeriodoAux(String sessaoId);
 	
 	/**
 	 * A single period plan is identified by course, year, period and plan name together; all must
 	 * match the values used when it was registered.
 	 */
-	public void removerPlanoPagamentoPeriodoAux(String sessionID, String idCurso, Short idAno, Byte periodo, String nomePlano);
+	public void removerPlanoPagamentoPeriodoAux(String sessaoId, String resp, Short ano, Byte periodo, String aluno);
 	
-	public List<DataMap> listarPercentualDasParcelasPorPlanoPagamentoPeriodoAux(String sessionID, FiltroResumoFinanceiroTD filtro);
+	public List<DataMap> listarPercentualDasParcelasPorPlanoPagamentoPeriodoAux(String sessaoId, FiltroResumoFinanceiroTD filtro);
 	
-	public List<DataMap> listarPercentualDasParcelasPorPlanoPagamentoPeriodoAuxAgrupadas(String sessionID, FiltroResumoFinanceiroTD filtro);
+	public List<DataMap> listarPercentualDasParcelasPorPlanoPagamentoPeriodoAuxAgrupadas(String sessaoId, FiltroResumoFinanceiroTD filtro);
 	
-	public void cadastrarPlanoPercentualPagamentoAux(String sessionID, DataMap dados);
+	public void cadastrarPlanoPercentualPagamentoAux(String sessaoId, DataMap planoPercentualPagamentoMap);
 	
-	public void removerPlanosPercentuaisPagamentoAux(String sessionID);
+	public void removerPlanosPercentuaisPagamentoAux(String sessaoId);
 	
 	/**
 	 * Same keys as the period plan removal, plus the plan id.
 	 */
-	public void removerPlanoPercentualPagamentoAux(String sessionID, String idCurso, Short idAno, Byte periodo, String nomePlano, Long idPlano);
+	public void removerPlanoPercentualPagamentoAux(String sessaoId, String resp, Short ano, Byte periodo, String aluno, Long parcela);
 	
-	public void cadastrarLancDebBoletoAuxiliar(String sessionID, String id_aluno, String id_resp, Short ano, Byte periodo, Short id_parcela, Date dataVen, String codigoBanco, String status);
+	public void cadastrarLancDebBoletoAuxiliar(String sessaoId, String idReponsavel, String idAluno, Short ano, Byte periodo, Short parcela, Date dtVenc, String grupoDesconto, String grupoEncargo);
 	
-	public void removerLancDebBoletoAuxiliar(String sessionID);
+	public void removerLancDebBoletoAuxiliar(String sessaoId);
 	
-	public List<DataMap> listarPercentualDasParcelasPorPlanoPagamentoEspecialAux(String sessionID, FiltroResumoFinanceiroTD filtro);
+	public List<DataMap> listarPercentualDasParcelasPorPlanoPagamentoEspecialAux(String sessaoId, FiltroResumoFinanceiroTD filtro);
 	
-	public List<DataMap> listarPercentualDasParcelasPorPlanoPagamentoEspecialAuxAgrupadas(String sessionID, FiltroResumoFinanceiroTD filtro);
+	public List<DataMap> listarPercentualDasParcelasPorPlanoPagamentoEspecialAuxAgrupadas(String sessaoId, FiltroResumoFinanceiroTD filtro);
 
-	public void cadastrarPlanoPercentualPagamentoEspecialAux(String sessionID, DataMap dados);
+	public void cadastrarPlanoPercentualPagamentoEspecialAux(String sessaoId, DataMap planoPercentualPagamentoEspecialMap);
 	
-	public void removerPlanosPercentuaisPagamentoEspecialAux(String sessionID);
+	public void removerPlanosPercentuaisPagamentoEspecialAux(String sessaoId);
 	
-	public void removerPlanoPercentualPagamentoEspecialAux(String sessionID, String nomePlano, Long idPlano, Long idParcela);
+	public void removerPlanoPercentualPagamentoEspecialAux(String sessaoId, String resp, Long lancDebito, Long parcela);
 	
-	public Long obtemProximaChaveItemAux(String sessionID);
+	public Long obtemProximaChaveItemAux(String sessaoId);
 	
-	public void confirmaPLanoPagamento(String sessionID, DataMap planoEsp, DataMap planoPer);
+	public void confirmaPLanoPagamento(String sessaoId, DataMap dadosNovos, DataMap dadosFiltro);
 	
 	/**
 	 * Narrower overload of removerPlanosPagamentoPeriodoAux(String), restricted by student, payer,
 	 * year and period.
 	 */
-	public void removerPlanosPagamentoPeriodoAux(String sessionID, String idAluno, String idRepFinan, Short idAno, Byte periodo);
+	public void removerPlanosPagamentoPeriodoAux(String sessaoId, String codResp, String codAluno, Short ano, Byte periodo);
 	
-	public void apagarAuxItemCredOut(String sessionID);
+	public void apagarAuxItemCredOut(String sessaoId);
 	
-	public void insereAuxItemCredOut(String sessionID, DataMap dados);
+	public void insereAuxItemCredOut(String sessaoId, DataMap auxItemCredOutMap);
 	
 	/**
 	 * Unlike most methods here, this takes no sessionID, so it is not scoped to a session.
 	 */
 	public void inserirPlanoPercentualPagamentoEspecial(DataMap dados);
 	
-	public void inserirtemAuxiliar(String sessionID, Long idItem, BigDecimal valor);
+	public void inserirtemAuxiliar(String sessaoId, Long cobranca, BigDecimal valor);
 	
 	/**
 	 * Also takes no sessionID; the student id travels as a String.
 	 */
-	public void inserirParcelaAcordoAux(Long idParcela, BigDecimal valor, Date vencimento, String idTipoCob, String tipoCob, String id_aluno);
+	public void inserirParcelaAcordoAux(Long parcela, BigDecimal valor, Date dataVenc, String descricao, String apenasCobranca, String sessaoId);
 	
 }

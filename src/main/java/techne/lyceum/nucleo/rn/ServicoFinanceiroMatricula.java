@@ -12,56 +12,56 @@ import techne.lyceum.nucleo.td.OpcoesParcelaCobrancaTD;
  */
 public interface ServicoFinanceiroMatricula {
 
-	public OpcoesParcelaCobrancaTD carregarOpcoesParcelaCobranca(String ano, Short idCurso, Byte idPeriodoLetivo);
+	public OpcoesParcelaCobrancaTD carregarOpcoesParcelaCobranca(String curso, Short ano, Byte periodo);
 
-	public DataMap obterOpcoesParcelaCobranca(String ano, Short idCurso, Byte idPeriodoLetivo, Date vencimento);
+	public DataMap obterOpcoesParcelaCobranca(String codCurso, Short ano, Byte semestre, Date prazo);
 
-	public List<DataMap> obterBoletoAlunoPrimeiraCobranca(String codigoAluno, Short codigoCurso, Byte periodo, String codigoBanco, boolean obterPrimeiraVia);
+	public List<DataMap> obterBoletoAlunoPrimeiraCobranca(String codAluno, Short ano, Byte periodo, String curso, boolean bExigeImprimeWeb);
 
-	public void verificaGeracaoParcelamentoCobranca(OpcoesParcelaCobrancaTD opcoesParcela, List<DataMap> datas);
+	public void verificaGeracaoParcelamentoCobranca(OpcoesParcelaCobrancaTD opcoesParcelaCobrancaTD, List<DataMap> boletoAlunoPrimeiraCobranca);
 
 	/**
 	 * primeiraVia and plano_certo are primitive booleans and cannot be null; parcela is a boxed
 	 * Integer.
 	 */
-	public DataMap geracaoBoleto(String codigoAluno, String cod_resp_finan, String codigoBanco, Short ano, Byte periodo, Integer parcela, String nomeAluno, String cpf, String endereco, String bairro,
-			String cep, String cidade, boolean primeiraVia, boolean plano_certo, String uf, Date vencimento);
+	public DataMap geracaoBoleto(String codAluno, String matriculaOuPreMatricula, String codCurso, Short ano, Byte periodo, Integer quantidadeParcelamento, String parcelamentoGE, String parcelamentoGD, String parcelamentoConsidedaPrimeira, String parcelamentoFaturaCobranca,
+			String parcelamentoGeraBoleto, String parcelamentoLimitaParcela, boolean progressaoJaRealizada, boolean ehMatriculaOnline, String grupoDesconto, Date dataVencimentoPriorizar);
 
 	/**
 	 * registraBoleto is a primitive boolean, so every caller must choose explicitly.
 	 */
-	public String geraBoleto(String codigoAluno, Date dataVencimento, Short ano, Byte periodo, String codigoBanco, Integer serieCurso, String tipoCobranca, String codigoTipoCobranca, Integer nrParcela,
-			String aluno, String cpf, String endereco, String bairro, String cidade, String uf, boolean registraBoleto, String serie);
+	public String geraBoleto(String codAluno, Date dataVencimento, Short ano, Byte semestre, String matriculaOuPreMatricula, Integer parcelas, String vendas, String ingresso, Integer quantidadeParcelamento,
+			String parcelamentoGE, String parcelamentoGD, String parcelamentoConsideraPrimeira, String parcelamentoFaturaCobranca, String parcelamentoGeraBoleto, String parcelamentoLimitaParcela, boolean progressaoJaRealizada, String grupoDesconto);
 
-	public String geraBoletoMatricula(String codigoAluno, Date dataVencimento, Short ano, Byte periodo, String codigoBanco, String nomeAluno, String cpf, String endereco, String bairro, String cep,
-			Integer diaVen, String cidade, String uf, String observacaoBoleto, String tipoCobranca, String codigoTipoCobranca);
+	public String geraBoletoMatricula(String codAluno, Date dataVencimento, Short ano, Byte semestre, String matriculaOuPreMatricula, String banco, String agencia, String conta, String carteira, String convenio,
+			Integer quantidadeParcelamento, String parcelamentoGE, String parcelamentoGD, String parcelamentoConsideraPrimeira, String parcelamentoFaturaCobranca, String parcelamentoGeraBoleto);
 
-	public void geraBoletoMatriculaAvulsa(String codigoAluno, Short ano, Byte periodo, String cod_banco, String nomeAluno, String cpf, String endereco, String bairro, Integer diaVen, String cidade, String uf,
-			String observacaoBoleto, String tipoCobrancaMat, String codigoTipoCobrancaMat, Date data_ven);
+	public void geraBoletoMatriculaAvulsa(String codAluno, Short ano, Byte semestre, String banco, String agencia, String conta, String carteira, String convenio, Integer quantidadeParcelamento, String parcelamentoGE, String parcelamentoGD,
+			String parcelamentoConsideraPrimeira, String parcelamentoFaturaCobranca, String parcelamentoGeraBoleto, Date dataVencimento);
 
-	public DataMap obterBoletoItemLancamentoAluno(String codigoAluno, Short ano, Byte periodo, String codigoBanco);
+	public DataMap obterBoletoItemLancamentoAluno(String codAluno, Short ano, Byte semestre, String matriculaOuPreMatricula);
 
-	public DataMap obterBoletoDividaAvulsa(String codigoAluno, Short ano, Byte periodo);
+	public DataMap obterBoletoDividaAvulsa(String codAluno, Short ano, Byte semestre);
 
-	public DataMap obterBoletoAlunoMatricula(String codigoAluno, Short ano, Byte periodo);
+	public DataMap obterBoletoAlunoMatricula(String codAluno, Short ano, Byte semestre);
 
-	public DataMap obterDadosBoletoMatriculaAvulsa(String codigoAluno, Short ano, Byte periodo);
+	public DataMap obterDadosBoletoMatriculaAvulsa(String codAluno, Short ano, Byte semestre);
 
-	public List<DataMap> obterGruposCobranca(String codigoAluno, String cpf, String nomeAluno, String nomeResponsavel);
+	public List<DataMap> obterGruposCobranca(String codCurso, String codTurno, String codCurriculo, String unidadeFisica);
 
 	public List<DataMap> obterOpcoesCobranca();
 
-	public void inserirAuxLancDebBoleto(String codigoAluno, String cod_resp_finan, Short anoAluno, Date dataVen, Short codigoCurso, Byte periodoCurso, String codigoBanco, String tipoItem, String codigoItem);
+	public void inserirAuxLancDebBoleto(String sessaoId, String codAluno, Short ano, Date dataVencimento, Short parcela, Byte semestre, String responsavel, String grupoEncargos, String grupoDescontos);
 
-	public List<DataMap> obterCobrancas(String codigoAluno, Short codigoCurso, Byte periodo, String codigoBanco);
+	public List<DataMap> obterCobrancas(String codAluno, Short ano, Byte semestre, String responsavelFinanceiro);
 	
-	public DataMap obterDadosCobranca(Integer idCobranca);
+	public DataMap obterDadosCobranca(Integer cobranca);
 	
-	public DataMap obterQuantidadeTotalBoletosCobranca(Integer idCobranca);
+	public DataMap obterQuantidadeTotalBoletosCobranca(Integer cobranca);
 	
-	public DataMap obterBoletoCobranca(Integer idCobranca);
+	public DataMap obterBoletoCobranca(Integer cobranca);
 	
-	public DataMap obterCobrancaLancamentoPagamento(Integer idCobranca);
+	public DataMap obterCobrancaLancamentoPagamento(Integer cobranca);
 	
 	/**
 	 * Takes no session or student key, unlike the session-scoped removals in
@@ -69,68 +69,68 @@ public interface ServicoFinanceiroMatricula {
 	 */
 	public void removerItensAuxiliar();
 	
-	public DataMap obterDadosBoletoCobranca(Integer idBoleto);
+	public DataMap obterDadosBoletoCobranca(Integer cobranca);
 	
-	public DataMap obterDadosCurso(String codigoCurso);
+	public DataMap obterDadosCurso(String codCurso);
 	
 	/**
 	 * Also takes no key of any kind.
 	 */
 	public void removerAuxLancDebBoleto();
 	
-	public List<DataMap> obterPeriodoLetivoPlanoPagamentoPeriodo(String ano, Short idInstancia, Byte idPerLet);
+	public List<DataMap> obterPeriodoLetivoPlanoPagamentoPeriodo(String codAluno, Short ano, Byte semestre);
 	
-	public void inserirLinhaItensAuxiliar(List<DataMap> itensSelecionados);
+	public void inserirLinhaItensAuxiliar(List<DataMap> cobrancasSelecionadasGerarBoletos);
 	
-	public DataMap obterValorFinalCobrancaConsulta(Integer idCobranca);
+	public DataMap obterValorFinalCobrancaConsulta(Integer cobranca);
 	
 	/**
 	 * Year is a String, the period a Short and the course a Byte, the same order used by the other
 	 * plan totals and lists below.
 	 */
-	public DataMap obterTotalResponsaveisPlanoPagamentoEspecial(String ano, Short idPeriodo, Byte idCurso);
+	public DataMap obterTotalResponsaveisPlanoPagamentoEspecial(String codAluno, Short ano, Byte semestre);
 	
-	public DataMap obterTotalResponsaveisPlanoPagamentoPeriodo(String ano, Short idPeriodo, Byte idCurso);
+	public DataMap obterTotalResponsaveisPlanoPagamentoPeriodo(String codAluno, Short ano, Byte semestre);
 
-	public List<DataMap> obterResponsaveisPlanoPagamentoEspecial(String ano, Short idPeriodo, Byte idCurso);
+	public List<DataMap> obterResponsaveisPlanoPagamentoEspecial(String codAluno, Short ano, Byte semestre);
 
-	public List<DataMap> obterResponsaveisPlanoPagamentoPeriodo(String ano, Short idPeriodo, Byte idCurso);
+	public List<DataMap> obterResponsaveisPlanoPagamentoPeriodo(String codAluno, Short ano, Byte semestre);
 
-	public DataMap obterValorFaturadoConsulta(Long idTipoCobranca);
+	public DataMap obterValorFaturadoConsulta(Long cobranca);
 	
-	public DataMap obterCobranca(String codigoAluno, Short codigoCurso, Byte periodo, String codigoBanco, String status);
+	public DataMap obterCobranca(String codAluno, Short ano, Byte semestre, String tipoMatricula, String ingresso);
 
-	public List<DataMap> preencheOpcoesBoleto(boolean isFicha, String status);
+	public List<DataMap> preencheOpcoesBoleto(boolean checaTipoCurso, String codCurso);
 	
-	public List<DataMap> obterCobrancaComBoletoELancamentoDebito(String idAluno, String idResponsavel, Short ano, Byte periodo);
+	public List<DataMap> obterCobrancaComBoletoELancamentoDebito(String matriculaOuPreMatricula, String codAluno, Short ano, Byte semestre);
 	
-	public List<DataMap> obterCobrancaDividaAvulsa(String codigoAluno, Short codigoCurso, Byte periodo);
+	public List<DataMap> obterCobrancaDividaAvulsa(String codAluno, Short ano, Byte semestre);
 	
-	public List<DataMap> obterCobrancaAlunoMatricula(String codigoAluno, Short ano, Byte periodo);
+	public List<DataMap> obterCobrancaAlunoMatricula(String codAluno, Short ano, Byte semestre);
 	
-	public List<DataMap> opcoesBoletoBancoPreMatricula(String tipobanco);
+	public List<DataMap> opcoesBoletoBancoPreMatricula(String codCurso);
 	
 	public List<DataMap> opcoesBoletoContaConvenio();
 	
 	/**
 	 * Boxed Boolean result; unboxing it directly throws if an implementation returns null.
 	 */
-	public Boolean prorrogaCobranca(Integer idCobranca, Date dataFinalCandidato, Date dataFinalCobranca);
+	public Boolean prorrogaCobranca(Integer cobranca, Date dataVencimentoNova, Date dataVencimentoCobranca);
 	
-	public void verificarBoletoAlunoPrimeiraCobranca(List<DataMap> boletos);
+	public void verificarBoletoAlunoPrimeiraCobranca(List<DataMap> boletoAlunoPrimeiraCobranca);
 	
-	public List<DataMap> obterDescontoCobranca(String ano, Long idTipoCobranca);
+	public List<DataMap> obterDescontoCobranca(String valorBoleto, Long boleto);
 	
-	public List<DataMap> obterDescontoPlanoPagamentoEspecial(Long idPlanoPagamentoEspecial);
+	public List<DataMap> obterDescontoPlanoPagamentoEspecial(Long boleto);
 	
-	public DataMap obterValorDivida(String ano, Short idPerLet, Byte idCurso);
+	public DataMap obterValorDivida(String codAluno, Short ano, Byte semestre);
 	
-	public DataMap obterValorBolsa(String ano, Short idPerLet, Byte idCurso);
+	public DataMap obterValorBolsa(String codAluno, Short ano, Byte semestre);
 
-	public String checarOpcoesBoletoPreMatricula(String idAluno, String idContaConvenio, String cod_serie, Short idTipoD);
+	public String checarOpcoesBoletoPreMatricula(String curso, String turno, String curriculo, Short serie);
 	
-	public DataMap buscaDataPlanoPagamentoPeriodo(String ano, Short idInstancia, Byte idPerLet);
+	public DataMap buscaDataPlanoPagamentoPeriodo(String codAluno, Short ano, Byte semestre);
 	
-	public List<DataMap> opcoesBoletoBancoPreMatriculaComSerie(String codigoBanco);
+	public List<DataMap> opcoesBoletoBancoPreMatriculaComSerie(String codAluno);
 
 }

@@ -10,19 +10,19 @@ import techne.lyceum.nucleo.tabela.Ly_fl_pessoa;
  */
 public interface ServicoFlPessoaDAO extends IServicoDAO<Ly_fl_pessoa>{
     
-    Ly_fl_pessoa listar(Long pessoa);
+    Ly_fl_pessoa listar(Long codPessoa);
 
-    public DataMap obterFlexFieldsDaPessoa(Long pessoa);
+    public DataMap obterFlexFieldsDaPessoa(Long codPessoa);
     
     public void cadastrarOuAlterar(Ly_fl_pessoa dados);
     
-    public void cadastrarFlexFieldsDaPessoa(DataMap flexFields);
+    public void cadastrarFlexFieldsDaPessoa(DataMap pessoaFlexFieldsMap);
     
-    public void alterarFlexFieldsDaPessoa(DataMap flexFields);
+    public void alterarFlexFieldsDaPessoa(DataMap pessoaFlexFieldsMap);
     
-    public void cadastrarOuAlterarFlexFieldsDaPessoa(DataMap flexFields);
+    public void cadastrarOuAlterarFlexFieldsDaPessoa(DataMap pessoaFlexFieldsMap);
     
-    public void removerFlexFieldsDaPessoa(Long pessoa);
+    public void removerFlexFieldsDaPessoa(Long codPessoa);
     
     /**
      * This receives the stored and the new state together. Callers decide which one to pass for

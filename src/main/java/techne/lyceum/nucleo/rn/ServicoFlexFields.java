@@ -15,16 +15,16 @@ public interface ServicoFlexFields {
 	/**
 	 * ServicoFlPessoaDAOImpl stores the returned string in place of the value it passed in.
 	 */
-	public String validarFlexField(String tabela, String campo, String valor);
+	public String validarFlexField(String tabela, String flexField, String valor);
 	public Type getType(String coluna);
-	public DataMap obterDadosFlexField(String tabela, String coluna);
-	public List<DataMap> listarValoresFlex(String tabela, String coluna);
-	public List<DataMap> listarValoresFlexCentroDeCusto(String tabela, String coluna, String codEmpresa, String codFilial, String codCentroCusto);
-	public String verificaEConverteDataCronosParaPadrao(String data, String tabela, String coluna);
-	public Date verificaEConverteDataPadraoParaCronos(String data, String tabela, String coluna);
+	public DataMap obterDadosFlexField(String tabela, String flexField);
+	public List<DataMap> listarValoresFlex(String tabela, String flexField);
+	public List<DataMap> listarValoresFlexCentroDeCusto(String tabela, String flexField, String centroCusto, String natureza, String codigolanc);
+	public String verificaEConverteDataCronosParaPadrao(String flexField, String tabela, String coluna);
+	public Date verificaEConverteDataPadraoParaCronos(String flexField, String tabela, String coluna);
 	public List<DataMap> listarFlexFields(String tabela);
-	public String verificaSQLListaValoresEhCombo(DataMap map);
-	public List<DataMap> executaSQL(String query);
-	public void obterDescricaoFlexFields(String tabela, Object entidade);
-	public void obterDescricaoFlexFields(String tabela, List<?> entidades);
+	public String verificaSQLListaValoresEhCombo(DataMap flexField);
+	public List<DataMap> executaSQL(String sql);
+	public void obterDescricaoFlexFields(String nomeDaTabela, Object retorno);
+	public void obterDescricaoFlexFields(String nomeDaTabela, List<?> entidades);
 }

@@ -11,7 +11,7 @@ public interface ServicoFluxoDeAndamentoTransacoesDAO extends IServicoDAO<Ly_flu
 	/**
 	 * Transactions attached to one step, identified by service code and step number.
 	 */
-	List<Ly_fluxo_de_andamento_transacoes> listar(String codServico, Short passo);
+	List<Ly_fluxo_de_andamento_transacoes> listar(String servico, Short passo);
 	List<DataMap> listarTransacoes();
 
 }

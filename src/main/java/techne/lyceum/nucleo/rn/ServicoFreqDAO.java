@@ -10,10 +10,10 @@ import techne.lyceum.nucleo.tabela.Ly_freq;
  */
 public interface ServicoFreqDAO extends IServicoDAO<Ly_freq> {
 
-    public List<Ly_freq> listarFrequenciasDaTurma(Short ano, Byte semestre, String curso, String turma,
-	    Byte periodoFrequencia);
+    public List<Ly_freq> listarFrequenciasDaTurma(Short ano, Byte periodo, String codDisciplina, String codTurma,
+	    Byte subperiodo);
 
-    public void cadastrarFrequenciasDaTurmaApartirDasFrequenciasDisciplina(Short ano, Byte semestre, String curso,
-	    String turma);
+    public void cadastrarFrequenciasDaTurmaApartirDasFrequenciasDisciplina(Short ano, Byte periodo, String codDisciplina,
+	    String codTurma);
 
 }

@@ -29,289 +29,289 @@ public interface ServicoFrequencia {
 	 * Here codDisciplina comes before papel. listarFaltasPorGrupoDeFrequencia uses the opposite
 	 * order, and both are Strings or references, so a swapped call can still compile.
 	 */
-	public List<AulasDadasPorGrupoTD> listarAulasDadasPorGrupo(String codCurso, String codCurriculo, Short anoLetivo, Byte periodo, String codGrupo,
-																String codDisciplina, PapelUsuario papel, boolean apenasAtivos);
+	public List<AulasDadasPorGrupoTD> listarAulasDadasPorGrupo(String disciplina, String turma, Short ano, Byte periodo, String subperiodoStr,
+																String subdisciplina, PapelUsuario papel, boolean secretaria);
 	
-	public void alterarQtdAulasDadasPorGrupoDeFrequencia(AulasDadasPorGrupoTD aulasDadas);
+	public void alterarQtdAulasDadasPorGrupoDeFrequencia(AulasDadasPorGrupoTD aulasDadasPorGrupo);
 	
 	/**
 	 * papel comes before codDisciplina here, the reverse of listarAulasDadasPorGrupo, and codAluno
 	 * is a String.
 	 */
-	public List<FaltasPorGrupoDoAlunoTD> listarFaltasPorGrupoDeFrequencia(String codCurso, String codCurriculo, Short anoLetivo, Byte periodo,
-																		    PapelUsuario papel, String codDisciplina, String codAluno, boolean apenasAtivos);
+	public List<FaltasPorGrupoDoAlunoTD> listarFaltasPorGrupoDeFrequencia(String disciplina, String turma, Short ano, Byte periodo,
+																		    PapelUsuario papel, String subperiodoStr, String subdisciplina, boolean secretaria);
 	
 	/**
 	 * apenasAtivos is a primitive boolean, so it always has a value; the scope parameters are
 	 * boxed and may be passed as null.
 	 */
-	public void lancarFaltasPorGrupo(String codCurso, String codCurriculo, Short anoLetivo, Byte periodo, FaltasPorGrupoDoAlunoTD novas, PapelUsuario papel, boolean apenasAtivos);
+	public void lancarFaltasPorGrupo(String disciplina, String turma, Short ano, Byte periodo, FaltasPorGrupoDoAlunoTD faltasPorGrupo, PapelUsuario papel, boolean secretaria);
 	
-	public List<DataMap> listarGruposDeFrequenciaDaTurma(String codCurso, String codCurriculo, Short anoLetivo, Byte periodo, String codTurma, String codDisciplina);
+	public List<DataMap> listarGruposDeFrequenciaDaTurma(String disciplina, String turma, Short ano, Byte periodo, String subperiodoStr, String subdisciplina);
 
-	public List<SubperiodoTD> listarSubperiodosDosGruposDeFrequenciaDaTurma(String codCurso, String codCurriculo, Short anoLetivo, Byte periodo);
+	public List<SubperiodoTD> listarSubperiodosDosGruposDeFrequenciaDaTurma(String disciplina, String turma, Short ano, Byte periodo);
 	
-	public List<SubdisciplinaTD> listarSubdisciplinasDosGruposDeFrequenciaDaTurma(String codCurso, String codCurriculo, Short anoLetivo, Byte periodo);
+	public List<SubdisciplinaTD> listarSubdisciplinasDosGruposDeFrequenciaDaTurma(String disciplina, String turma, Short ano, Byte periodo);
 	
-	public void validarFalta(Falta falta, TipoValidacao tipo);
+	public void validarFalta(Falta falta, TipoValidacao tipoValidacao);
 
-	boolean verificarSeEstaNoPeriodoDeLancamentoDeFaltasDoCurso(String codCurso, String codCurriculo, Short anoLetivo, Byte periodo);
+	boolean verificarSeEstaNoPeriodoDeLancamentoDeFaltasDoCurso(String disciplina, String turma, Short ano, Byte periodo);
 	
 	/**
 	 * codAgenda is a Long here, while obterTotalFaltasAluno and obterTotalAlunosComFaltas take
 	 * some identifiers as Strings.
 	 */
-	public DataMap listarCabecalhoLancarFaltasPorGrupo(String codCurso, String codCurriculo, Short anoLetivo, Byte periodo, String codTurma, String codDisciplina,
-			Long codAgenda, PapelUsuario papel, boolean apenasAtivos);
+	public DataMap listarCabecalhoLancarFaltasPorGrupo(String disciplina, String turma, Short ano, Byte periodo, String subperiodo, String subdisciplina,
+			Long codDocente, PapelUsuario papelUsuario, boolean secretaria);
 	
 	/**
 	 * etapa is a Byte and bimestre is a Short; both are boxed, so callers can leave either as
 	 * null.
 	 */
-	List<ListaDeFrequenciaTD> listarListasDeFrequenciaDoDocente(Long codAgenda, String codCurso, String codCurriculo, Short anoLetivo, Byte periodo, Byte etapa, Short bimestre);
+	List<ListaDeFrequenciaTD> listarListasDeFrequenciaDoDocente(Long codDocente, String disciplina, String turma, Short ano, Byte periodo, Byte filtroMes, Short filtroAno);
 	
-	Date obterDataDeBaixaDaListaDeFrequencia(String codCurso, String codCurriculo, Short anoLetivo, Byte periodo,  Long codLista);
+	Date obterDataDeBaixaDaListaDeFrequencia(String disciplina, String turma, Short ano, Byte periodo,  Long codLista);
 	
-	public List<DataMap> listarDatasLancamentoFrequencia(Long codDocente, String codCurso, String codCurriculo, Short anoLetivo, Byte periodo, boolean porBimestre, String disciplina);
+	public List<DataMap> listarDatasLancamentoFrequencia(Long codDocente, String codDisciplina, String codTurma, Short ano, Byte semestre, boolean secretaria, String ordemDesc);
 	
-	public List<DataMap> obterListasAlunos(String codCurso, String codCurriculo, Short anoLetivo, Byte periodo, Long codAgenda);
+	public List<DataMap> obterListasAlunos(String codDisciplina, String codTurma, Short ano, Byte semestre, Long codLista);
 	
-	public List<DataMap> obterListasAlunosHistorico(String codCurso, String codCurriculo, Short anoLetivo, Byte periodo, Long codAgenda);
+	public List<DataMap> obterListasAlunosHistorico(String codDisciplina, String codTurma, Short ano, Byte semestre, Long codLista);
 	
 	/**
 	 * porBimestre and existeFaltasDiarias are boxed Booleans and may be null, unlike the primitive
 	 * flags elsewhere in this interface.
 	 */
-	public List<DataMap> obterListasOutrasDisciplinas(String codCurso, String codCurriculo, Short anoLetivo, Byte periodo, Long codListaFrequencia, Long codAluno, Long codAgenda, String codDisciplina, Boolean porBimestre, Boolean existeFaltasDiarias);
+	public List<DataMap> obterListasOutrasDisciplinas(String codDisciplina, String codTurma, Short ano, Byte semestre, Long codLista, Long imagem, Long codDocente, String codAluno, Boolean historico, Boolean verificaReposicao);
 	
-	public List<DataMap> obterAgendas(String codCurso, String codCurriculo, Short anoLetivo, Byte periodo, Long codAgenda);
+	public List<DataMap> obterAgendas(String codDisciplina, String codTurma, Short ano, Byte semestre, Long codLista);
 	
-	List<Long> listarCodigosListasFrequenciaDeAgendas(String codCurso, String codCurriculo, Short anoLetivo, Byte periodo, String codDisciplina, Short bimestre, Byte etapa, String codGrupo, Date data);
+	List<Long> listarCodigosListasFrequenciaDeAgendas(String codDisciplina, String codTurma, Short ano, Byte semestre, String codDependencia, Short aula, Byte diaSemana, String codTurno, Date dataInicio);
 	
 	/**
 	 * data and data2 are both Dates with no names to tell them apart, so swapping them still
 	 * compiles.
 	 */
-	void atualizarListas(String codCurso, String codCurriculo, Short anoLetivo, Byte periodo, Long codListaFreq, Date data, Date data2, Boolean diarias, Boolean disciplinasAnuais);
+	void atualizarListas(String codDisciplina, String codTurma, Short ano, Byte semestre, Long codLista, Date dataBaixa, Date dataAula, Boolean reposicao, Boolean atualizaAgenda);
 	
 	/**
 	 * faltasAntigas and faltasNovas are both DataMaps, so passing them in the wrong order compiles
 	 * without any warning.
 	 */
-	void atualizarListasAluno(String codCurso, String codCurriculo, Short anoLetivo, Byte periodo, Long codListaFreq, DataMap faltasAntigas, DataMap faltasNovas, Boolean diarias, String logUsuario);
+	void atualizarListasAluno(String codDisciplina, String codTurma, Short ano, Byte semestre, Long codLista, DataMap colAlunosOcorrencias, DataMap colAlunosObs, Boolean historico, String sistema);
 	
 	/**
 	 * mantemHistorico is the only primitive flag in this call; existeLista,
 	 * existeFaltasDisciplinas, porBimestre and diarias-style flags are boxed and may be null.
 	 */
-	void lancarFaltasDiarias(String codCurso, String codCurriculo, Short anoLetivo, Byte periodo, Long codAgenda, DataMap cabecalho, DataMap faltasDiariasNovas, Date dataFaltas, Long codLista, Boolean existeLista, String logUsuario, Boolean existeFaltasDisciplinas, Boolean porBimestre, boolean mantemHistorico);
+	void lancarFaltasDiarias(String codDisciplina, String codTurma, Short ano, Byte semestre, Long codLista, DataMap colAlunosOcorrencias, DataMap colAlunosObs, Date dataBaixa, Long codDocente, Boolean historico, String sistema, Boolean forcaFaltaDiaria, Boolean bloqueiaPropagacao, boolean secretaria);
 
-	public List<DataMap> listarAulasTurmaLancamentoFaltasPorAula(Long codDocente, String codCurso, String codCurriculo, Short anoLetivo, Byte periodo, Date dataAula, Integer numeroAula, Date lData, Long codTurma, Boolean porBimestre, boolean apenasAtivos);
+	public List<DataMap> listarAulasTurmaLancamentoFaltasPorAula(Long codDocente, String codDisciplina, String codTurma, Short ano, Byte semestre, Date dataInicio, Integer diasExibicao, Date dataFim, Long codLista, Boolean exibeSomenteLista, boolean secretaria);
 	
 	/**
 	 * This takes the same parameter list as listarAulasTurmaLancamentoFaltasPorAula; only the
 	 * first Long changes meaning, from codDocente to codCoordenador.
 	 */
-	public List<DataMap> listarAulasTurmaLancamentoFaltasPorAulaDoCoordenador(Long codCoordenador, String codCurso, String codCurriculo, Short anoLetivo, Byte periodo, Date dataAula, Integer numeroAula, Date lData, Long codTurma, Boolean porBimestre, boolean apenasAtivos);
+	public List<DataMap> listarAulasTurmaLancamentoFaltasPorAulaDoCoordenador(Long codDocente, String codDisciplina, String codTurma, Short ano, Byte semestre, Date dataInicio, Integer diasExibicao, Date dataFim, Long codLista, Boolean exibeSomenteLista, boolean secretaria);
 
-	public List<DataMap> listarCabecalhoLancarFaltasPorAula(Long codDocente, String codCurso, String codCurriculo, Short anoLetivo, Byte periodo, Date dataAula, Integer numeroAula, Date lData, Long codTurma, PapelUsuario papel, Boolean porBimestre, boolean apenasAtivos);
+	public List<DataMap> listarCabecalhoLancarFaltasPorAula(Long codDocente, String codDisciplina, String codTurma, Short ano, Byte semestre, Date dataInicio, Integer diasExibicao, Date dataFim, Long codLista, PapelUsuario papelUsuario, Boolean exibeSomenteLista, boolean secretaria);
 	
 	/**
 	 * analunoCodigo is a String even though several other methods take codAluno as a Long.
 	 */
-	BigDecimal obterTotalFaltasAluno(String analunoCodigo, String codCurso, String codCurriculo, Short AnoLetivo, Byte periodo, Byte etapa, Date dataInicio, Date dataFim);
+	BigDecimal obterTotalFaltasAluno(String codAluno, String codDisciplina, String codTurma, Short ano, Byte semestre, Byte mes, Date dataInicio, Date dataFim);
 
-	public List<DataMap> listarFaltasPorAula(Long codDocente, String codCurso, String codCurriculo, Short anoLetivo, Byte periodo, Long codTurma, Date dataAula, Integer numeroAula, Date lData, Boolean porBimestre, boolean apenasAtivos, boolean mantemHistorico);
+	public List<DataMap> listarFaltasPorAula(Long codDocente, String codDisciplina, String codTurma, Short ano, Byte semestre, Long codLista, Date dataInicio, Integer diasExibicao, Date dataFim, Boolean exibeSomenteLista, boolean secretaria, boolean relatorio);
 
 	/**
 	 * This takes exactly the same parameters as listarFaltasPorAula, but it returns a Map keyed by
 	 * Integer instead of a List.
 	 */
-	public Map<Integer, Object> listarFaltasPorAula$paginado(Long codDocente, String codCurso, String codCurriculo, Short anoLetivo, Byte periodo, Long codTurma, Date dataAula, Integer numeroAula, Date lData, Boolean porBimestre, boolean apenasAtivos, boolean mantemHistorico);
+	public Map<Integer, Object> listarFaltasPorAula$paginado(Long codDocente, String codDisciplina, String codTurma, Short ano, Byte semestre, Long codLista, Date dataInicio, Integer diasExibicao, Date dataFim, Boolean exibeSomenteLista, boolean secretaria, boolean relatorio);
 
 	List<DataMap> listarDiasExibicao();
 
-	Boolean verificaBloqueioDataBaixa(PapelUsuario papel);
+	Boolean verificaBloqueioDataBaixa(PapelUsuario papelUsuario);
 	
-	Boolean verificarSeDisciplinaEhDeFaltaPorAula(String codigoDisciplina);
+	Boolean verificarSeDisciplinaEhDeFaltaPorAula(String disciplina);
 	
-	public List<DataMap> listarAulasCalendarioLancamentoFaltasPorAula(Long codDocente, Short anoInicio, Short anoFinal, Date lDataInicio, Date lDataTermino, boolean apenasAtivos, String codCurso, String codCurriculo);
+	public List<DataMap> listarAulasCalendarioLancamentoFaltasPorAula(Long codDocente, Short mes, Short ano, Date dataInicio, Date dataFim, boolean historico, String disciplina, String turma);
 	
 	/**
 	 * This mirrors listarAulasCalendarioLancamentoFaltasPorAula, with codCoordenador in place of
 	 * codDocente.
 	 */
-	public List<DataMap> listarAulasCalendarioLancamentoFaltasPorAulaDoCoordenador(Long codCoordenador, Short anoInicio, Short anoFinal, Date lDataInicio, Date lDataTermino, boolean apenasAtivos, String codCurso, String codCurriculo);
+	public List<DataMap> listarAulasCalendarioLancamentoFaltasPorAulaDoCoordenador(Long codDocente, Short mes, Short ano, Date dataInicio, Date dataFim, boolean historico, String disciplina, String turma);
 	
-	public boolean verificaSeAulaPossuiDiarioEletronico(String codCurso, String codCurriculo, Short anoLetivo, Byte periodo, Long codDiario);
+	public boolean verificaSeAulaPossuiDiarioEletronico(String codDisciplina, String codTurma, Short ano, Byte semestre, Long codAgenda);
 
-	public List<DataMap> listarDisciplinaFaltasDiariasMesmoDia(Long codDocente, String codCurso, String codCurriculo, Short anoLetivo, Byte periodo, Long codTurma);
+	public List<DataMap> listarDisciplinaFaltasDiariasMesmoDia(Long codDocente, String codDisciplina, String codTurma, Short ano, Byte semestre, Long codLista);
 	
 	public Long obterCodAgendaPorListaFrequencia(Long codLista);
 	
-	Boolean verificaSeExibeSomenteListaSelecionada(String codCurso, String codCurriculo, Short anoLetivo, Byte periodo);
+	Boolean verificaSeExibeSomenteListaSelecionada(String codDisciplina, String codTurma, Short ano, Byte semestre);
 	
-	Date obterDataBaixaLancamentoPorAula(String codCurso, String codCurriculo, Short anoLetivo, Byte periodo, Date data);
+	Date obterDataBaixaLancamentoPorAula(String codDisciplina, String codTurma, Short ano, Byte semestre, Date dataAula);
 
-	public List<DataMap> listarMesesAgenda(String codCurso, String codCurriculo, Short anoLetivo, Byte periodo);
+	public List<DataMap> listarMesesAgenda(String codDisciplina, String codTurma, Short ano, Byte semestre);
 	
-	public Boolean verificarExisteListaFrequencia(Long codTurma, String codCurso, String codCurriculo, Short anoLetivo, Byte periodo);
+	public Boolean verificarExisteListaFrequencia(Long codTurma, String disciplina, String turma, Short ano, Byte semestre);
 	
 	/**
 	 * Here codTurma, codDisciplina and codAgenda come before anoLetivo and periodo, unlike most
 	 * methods in this interface.
 	 */
-	public DataMap geraListaFrequenciaPeriodo(String codCurso, String codCurriculo, String codTurma, String codDisciplina, Long codAgenda, Short anoLetivo, Byte periodo, Date lDataInicio, Date lDataTermino, 
-			String logUsuario, String logSistema, String logIp, String logMaquina);
+	public DataMap geraListaFrequenciaPeriodo(String unidadeFisica, String turno, String codDisciplina, String codTurma, Long codDocente, Short ano, Byte periodo, Date dtInicio, Date dtFim, 
+			String geraImagem, String ordem, String unidadeEnsino, String codCurso);
 	
 	/**
 	 * This has the same signature as geraListaFrequenciaPeriodo, so a caller chooses between the
 	 * two by name alone.
 	 */
-	public DataMap geraListaFrequenciaPeriodoSemVW(String codCurso, String codCurriculo, String codTurma, String codDisciplina, Long codAgenda, Short anoLetivo, Byte periodo, Date lDataInicio, Date lDataTermino, 
-			String logUsuario, String logSistema, String logIp, String logMaquina);
+	public DataMap geraListaFrequenciaPeriodoSemVW(String unidadeFisica, String turno, String codDisciplina, String codTurma, Long codDocente, Short ano, Byte periodo, Date dtInicio, Date dtFim, 
+			String geraImagem, String ordem, String unidadeEnsino, String codCurso);
 	
-	public Long cadastrarListaFrequencia(Ly_lista_freq novo);
+	public Long cadastrarListaFrequencia(Ly_lista_freq listaFreq);
 	
-	public void removerListaDeFrequencia(String codCurso, String codCurriculo, Short anoLetivo, Byte periodo, Long codListaFreq, Boolean mantemHistorico);
+	public void removerListaDeFrequencia(String codDisciplina, String codTurma, Short ano, Byte semestre, Long codListaFreq, Boolean ignoraAgenda);
 	
-	public void removerListaImpressaDaListaFreq(String codCurso, String codCurriculo, Short anoLetivo, Byte periodo, Long codListaFreq);
+	public void removerListaImpressaDaListaFreq(String codDisciplina, String codTurma, Short ano, Byte semestre, Long codListaFreq);
 	
-	public void removerCompImagem(String codCurso, String codCurriculo, Short anoLetivo, Byte periodo, Long codImagem);
+	public void removerCompImagem(String codDisciplina, String codTurma, Short ano, Byte semestre, Long imagem);
 	
-	public void removerImagem(String codCurso, String codCurriculo, Short anoLetivo, Byte periodo, Long codImagem);
+	public void removerImagem(String codDisciplina, String codTurma, Short ano, Byte semestre, Long imagem);
 	
-	public Long obterQuantidadeAlunosDaCompLista(Long codAgenda, String codCurso, String codCurriculo, Short anoLetivo, Byte periodo);
+	public Long obterQuantidadeAlunosDaCompLista(Long imagem, String codTurma, String codDisciplina, Short ano, Byte semestre);
 	
-	public String obterPrimeiroRegistroAlunoDaCompImagem(Long codAgenda, String codCurso, String codCurriculo, Short anoLetivo, Byte periodo);
+	public String obterPrimeiroRegistroAlunoDaCompImagem(Long imagem, String codTurma, String codDisciplina, Short ano, Byte semestre);
 	
-	public String obterPrimeiroRegistroAlunoDaCompLista(Long codAgenda, String codCurso, String codCurriculo, Short anoLetivo, Byte periodo);
+	public String obterPrimeiroRegistroAlunoDaCompLista(Long codAgenda, String codTurma, String codDisciplina, Short ano, Byte semestre);
 	
-	public Long obterPrimeiroRegistroListaDaListaFreq(Long codAgenda, String codCurso, String codCurriculo, Short anoLetivo, Byte periodo);
+	public Long obterPrimeiroRegistroListaDaListaFreq(Long imagem, String codTurma, String codDisciplina, Short ano, Byte semestre);
 	
-	public Date obterDataBaixaDaListaFreq(Long codAgenda, String codCurso, String codCurriculo, Short anoLetivo, Byte periodo);
+	public Date obterDataBaixaDaListaFreq(Long codAgenda, String codTurma, String codDisciplina, Short ano, Byte semestre);
 	
-	public void alterarAgendasDaListaFreq(Long codAgenda, String codCurso, String codCurriculo, Short anoLetivo, Byte periodo, TipoValidacao tipo, Date data, Boolean diarias);
+	public void alterarAgendasDaListaFreq(Long codAgenda, String codTurma, String codDisciplina, Short ano, Byte semestre, TipoValidacao tipoValidacao, Date novaDataAgenda, Boolean baixa);
 	
-	public boolean existemDependenciasDaListaFreq(Long codAgenda, String codCurso, String codCurriculo, Short anoLetivo, Byte periodo);
+	public boolean existemDependenciasDaListaFreq(Long codAgenda, String codTurma, String codDisciplina, Short ano, Byte semestre);
 	
 	/**
 	 * codCurriculo comes after codAluno here, and the last two flags are ordenarPorAluno and
 	 * apenasComOcorrencias.
 	 */
-	public List<DataMap> listarListasFrequencia(String codCurso, Short anoLetivo, Byte periodo, String codTurma, Long codAluno, String codCurriculo,
-			String codDisciplina, String codUnidade, String codFreq, Long codAgenda, Date dataInicio, Date dataFim, Boolean ordenarPorAluno, Boolean apenasComOcorrencias);
+	public List<DataMap> listarListasFrequencia(String codDisciplina, Short ano, Byte periodo, String codTurma, Long codAluno, String codTurno,
+			String codUnidadeFisica, String codUnidadeResponsavel, String codCurso, Long numFunc, Date dtInicio, Date dtFim, Boolean ehReposicao, Boolean temBaixa);
 	
 	/**
 	 * This has the same leading parameters as listarListasFrequencia, but its last flags are
 	 * diarias and apenasComOcorrencias.
 	 */
-	public List<DataMap> listarAlunosListasFrequencia(String codCurso, Short anoLetivo, Byte periodo, String codTurma, Long codAluno, String codCurriculo,
-			String codDisciplina, String codUnidade, String codFreq, Long codAgenda, Date dataInicio, Date dataFim, Boolean diarias, Boolean apenasComOcorrencias);
+	public List<DataMap> listarAlunosListasFrequencia(String codDisciplina, Short ano, Byte periodo, String codTurma, Long codAluno, String codTurno,
+			String codUnidadeFisica, String codUnidadeResponsavel, String codCurso, Long numFunc, Date dtInicio, Date dtFim, Boolean ehReposicao, Boolean temBaixa);
 	
 	/**
 	 * Lista turmas e disciplinas referentes as listas de frequencia casadas com a agenda
 	 */
-	public List<DataMap> listarTurmasDisciplinasListasFrequencia(String codCurso, Short anoLetivo, Byte periodo, String codTurma, String codDisciplina,
-			String codCurriculo, String codUnidade, String codFreq, Long codAgenda, Date dataInicio, Date dataFim);
+	public List<DataMap> listarTurmasDisciplinasListasFrequencia(String codDisciplina, Short ano, Byte periodo, String codTurma, String codTurno,
+			String codUnidadeFisica, String codUnidadeResponsavel, String codCurso, Long numFunc, Date dtInicio, Date dtFim);
 	
-	public List<DataMap> listarDocentesListasFrequenciaTurma(String codCurso, Short anoLetivo, Byte periodo, String codTurma);
+	public List<DataMap> listarDocentesListasFrequenciaTurma(String codDisciplina, Short ano, Byte periodo, String codTurma);
 	
-	public List<DataMap> listarDocentesListasFrequencia(String codCurso, Short anoLetivo, Byte periodo, String codTurma, String codDisciplina,
-			String codCurriculo, String codUnidade, String codFreq, Long codAgenda, Date dataInicio, Date dataFim);
+	public List<DataMap> listarDocentesListasFrequencia(String codDisciplina, Short ano, Byte periodo, String codTurma, String codTurno,
+			String codUnidadeFisica, String codUnidadeResponsavel, String codCurso, Long numFunc, Date dtInicio, Date dtFim);
 	
-	public Long cadastrarImagem(Ly_imagem novo);
+	public Long cadastrarImagem(Ly_imagem img);
 	
 	/**
 	 * numeroColunas is a primitive int, so it cannot be null.
 	 */
-	public Long geraImagemBanco(String codCurso, String codCurriculo, Short anoLetivo, Byte periodo, int numeroColunas, String arquivo);
+	public Long geraImagemBanco(String disciplina, String turma, Short ano, Byte semestre, int nivel, String ordem);
 	
-	public void geraCompImagem(String codCurso, String codCurriculo, Short anoLetivo, Byte periodo, Long codImagem, int numeroColunas, String arquivo);
+	public void geraCompImagem(String disciplina, String turma, Short ano, Byte semestre, Long imagem, int nivel, String ordem);
 	
-	public Long geraImagem(String codCurso, String codCurriculo, Short anoLetivo, Byte periodo, String codUnidade, String codTurno, boolean diurno, String arquivo);
+	public Long geraImagem(String disciplina, String turma, Short ano, Byte semestre, String nivel, String tipo, boolean geraImagem, String ordem);
 	
-	public void cadastrarCompImagem(Ly_comp_imagem novo);
+	public void cadastrarCompImagem(Ly_comp_imagem compImg);
 	
 	/**
 	 * This takes the same codImagem and numeroColunas pair that geraCompImagem receives.
 	 */
-	public boolean verificaCompImagem(String codCurso, String codCurriculo, Short anoLetivo, Byte periodo, Long codImagem, int numeroColunas);
+	public boolean verificaCompImagem(String disciplina, String turma, Short ano, Byte semestre, Long imagem, int nivel);
 	
-	public DataMap obterFaltasFrequenciaHistorico(String codCurso, String codCurriculo, Short anoLetivo, Byte periodo);
+	public DataMap obterFaltasFrequenciaHistorico(String disciplina, String turma, Short ano, Byte semestre);
 
-	public List<DataMap> listarFrequenciaTurma(String codCurso, String codCurriculo, Short anoLetivo, Byte periodo, String codTurma);
+	public List<DataMap> listarFrequenciaTurma(String disciplina, String turma, Short ano, Byte semestre, String subdisciplina);
 	
 	/**
 	 * porBimestre and porBimestre2 are two separate Boolean parameters, so their order must be
 	 * kept.
 	 */
-	public void lancarFaltasAlunos(List<DataMap> faltasNovas, Long codLista, Date dataInicio, Date dataFim, Boolean porBimestre, Boolean existeLista, Boolean porBimestre2);
+	public void lancarFaltasAlunos(List<DataMap> listaChamadaComOcorrenciasMap, Long codLista, Date dataBaixa, Date dataAula, Boolean reposicao, Boolean permiteDataBaixaAnteriorDataAula, Boolean FlgAlteraDadosHist);
 	
-	public List<DataMap> listarAlunosCompImagemComOcorrenciasDaListaFreq(Long codLista, List<DataMap> resultado);
+	public List<DataMap> listarAlunosCompImagemComOcorrenciasDaListaFreq(Long codLista, List<DataMap> listaOcorrenciasAlunosMap);
 	
 	public List<DataMap> listarDadosCompImagemListaPorLista(Long codLista);
 	
-	void atualizarListasOutrasDisciplinasFaltasDia(String codCurso, String codCurriculo, Short anoLetivo, Byte periodo, Long codLista, Long codAluno, String codDisciplina, String logSistema, String logMaquina, TipoValidacao tipo);
+	void atualizarListasOutrasDisciplinasFaltasDia(String codDisciplina, String codTurma, Short ano, Byte semestre, Long codLista, Long imagem, String aluno, String ocorrencia, String observacao, TipoValidacao tipo);
 	
 	/**
 	 * codAgenda is a String here, while it is a Long in every other method.
 	 */
-	public Integer obterTotalAlunosComFaltas(String codCurso, String codCurriculo, Short anoLetivo, Byte periodo, String codAgenda);
+	public Integer obterTotalAlunosComFaltas(String disciplina, String turma, Short ano, Byte semestre, String grupoFrequencia);
 	
-	public void lancarFaltasPorGruposDeFrequenciaHistorico(FaltasPorGrupoDoAlunoTD novas);
+	public void lancarFaltasPorGruposDeFrequenciaHistorico(FaltasPorGrupoDoAlunoTD faltasPorGrupo);
 	
-	public List<DataMap> listarCabecalhoLancarFaltasPorAulaHistorico(Long codAgenda, String codCurso, String codCurriculo, Short anoLetivo, Byte periodo, Long codTurma, Date dataInicio, Date dataFim, PapelUsuario papel, Boolean mantemHistorico);
+	public List<DataMap> listarCabecalhoLancarFaltasPorAulaHistorico(Long codDocente, String codDisciplina, String codTurma, Short ano, Byte semestre, Long codLista, Date dataAula, Date dataFim, PapelUsuario papelUsuario, Boolean exibeSomenteLista);
 
-	public List<DataMap> listarFaltasPorAulaHistorico(Long codAgenda, String codCurso, String codCurriculo, Short anoLetivo, Byte periodo, Long codTurma, Date dataInicio, Date dataFim, Boolean ocultarColunaDisciplina);
+	public List<DataMap> listarFaltasPorAulaHistorico(Long codDocente, String codDisciplina, String codTurma, Short ano, Byte semestre, Long codLista, Date dataAula, Date dataFim, Boolean exibeSomenteLista);
 
-	public List<DataMap> listarCabecalhoRelatorioDiarioFrequencia(String codCurso, String codCurriculo, Short AnoLetivo, Byte periodo, String codTurma);
+	public List<DataMap> listarCabecalhoRelatorioDiarioFrequencia(String disciplina, String turma, Short ano, Byte semestre, String subdisciplina);
 
-	public List<DataMap> carregarLinhasGridFaltasHistorico(List<DataMap> linhas, Boolean ocultarColunaDisciplina, Long codAgenda, Boolean diarias, Boolean porBimestre, List<DataMap> linhasPagina, DataMap alunosComOcorrencias, Boolean disciplinaDaFreq, String codCurso, String codCurriculo, Short anoLetivo, Byte periodo);
+	public List<DataMap> carregarLinhasGridFaltasHistorico(List<DataMap> listaAlunos, Boolean ehDocenteTurma, Long ultNumChamada, Boolean dolExibeCurso, Boolean dolOrientLancaNotafalta, List<DataMap> listaFrequenciaTurma, DataMap frequenciaHistorico, Boolean dolAlteraFrequencia, String disciplina, String turma, Short ano, Byte semestre);
 	
-	void lancarFaltasHistorico(DataMap linhaTabelaFaltas, Boolean verificaDataInvalida, Boolean porBimestre);
+	void lancarFaltasHistorico(DataMap alunoEFaltas, Boolean permiteRemoverPreMatricula, Boolean permiteAlterarDadosHistorico);
 	
-	public boolean verificaUsoFaltaDiaria(String codCurso, String codCurriculo, Short anoLetivo, Byte periodo);
+	public boolean verificaUsoFaltaDiaria(String codDisciplina, String codTurma, Short ano, Byte semestre);
 
-	public List<DataMap> listarFrequenciasTurma(String codCurso, Short anoLetivo, Byte periodo, String codTurma);
+	public List<DataMap> listarFrequenciasTurma(String disciplina, Short ano, Byte semestre, String turma);
 
-	public String obterDescricaoFrequencia(String codCurso, Short anoLetivo, Byte periodo, String codTurma, String codDisciplina);
+	public String obterDescricaoFrequencia(String disciplina, Short ano, Byte periodo, String turma, String freqId);
 
 	/**
 	 * Obtem o numero maximo de faltas permitidas
 	 * @return BigDecimal numeroMaxFaltasPermitidas
 	 */
-	public BigDecimal obterNumeroMaxFaltasPermitidas(String codCurso, String codCurriculo, String codDisciplina, Short anoLetivo, Byte etapa);
+	public BigDecimal obterNumeroMaxFaltasPermitidas(String unidadeResp, String disciplina, String turma, Short ano, Byte semestre);
 
 	/**
 	 * Obtem as faltas do etapa
 	 * @return BigDecimal totalFaltas
 	 */
-	public BigDecimal epTotalFaltas(String codCurso, Short anoLetivo, Byte periodo, String codTurma, Byte etapa, String codAluno, BigDecimal totalFaltas);
+	public BigDecimal epTotalFaltas(String aluno, Short ano, Byte semestre, String disciplina, Byte mes, String turma, BigDecimal totalFaltas);
 
 	/**
 	 * The order here is lDataInicio, numeroAula, lDataTermino. listarFaltasPorAulaSubperiodo
 	 * instead puts codTurma before the dates.
 	 */
-	List<DataMap> listarCabecalhoLancarFaltasPorAulaSubperiodo(Long codDocente, String codCurso, String codCurriculo, Short anoLetivo,
-			Byte periodo, Date lDataInicio, Integer numeroAula, Date lDataTermino, Long codTurma, PapelUsuario papel,
-			Boolean porBimestre, boolean apenasAtivos);
+	List<DataMap> listarCabecalhoLancarFaltasPorAulaSubperiodo(Long codDocente, String codDisciplina, String codTurma, Short ano,
+			Byte semestre, Date dataInicio, Integer diasExibicao, Date dataFim, Long codLista, PapelUsuario papelUsuario,
+			Boolean exibeSomenteLista, boolean secretaria);
 	
-	public List<DataMap> listarFaltasPorAulaSubperiodo(Long codDocente, String codCurso, String codCurriculo, Short anoLetivo,
-			Byte periodo, Long codTurma, Date lDataInicio, Integer numeroAula, Date lDataTermino, Boolean existeFaltasDiarias);
+	public List<DataMap> listarFaltasPorAulaSubperiodo(Long codDocente, String codDisciplina, String codTurma, Short ano,
+			Byte semestre, Long codLista, Date dataInicio, Integer diasExibicao, Date dataFim, Boolean exibeSomenteLista);
 
 	/**
 	 * anoLetivo, periodo and codCurso lead here, unlike the codCurso-first order used in most of
 	 * the interface.
 	 */
-	List<DataMap> listarListasFrequenciasDaTurma(Short anoLetivo, Byte periodo, String codCurso, String codTurma, Date dataInicio);
+	List<DataMap> listarListasFrequenciasDaTurma(Short ano, Byte periodo, String codDisciplina, String codTurma, Date dataInicioAula);
 
 	/**
 	 * The filter parameters resemble those of listarAlunosListasFrequencia, but they come in a
 	 * different order and ordenarPorAluno is added.
 	 */
-	public void removerTodasOcorrenciasListasFrequenciaDaTurma(Short anoLetivo, Byte periodo, String codCurso, String codTurma, Long codAgenda, String codDisciplina, String codCurriculo, String codUnidade,
-			String codFreq, Long codAluno, Date dataInicio, Date dataFim, Boolean diarias, Boolean ordenarPorAluno, Boolean apenasComOcorrencias);
+	public void removerTodasOcorrenciasListasFrequenciaDaTurma(Short ano, Byte periodo, String codDisciplina, String codTurma, Long codAgenda, String codTurno, String codUnidadeFisica, String codUnidadeResponsavel,
+			String codCurso, Long numFunc, Date dtInicio, Date dtFim, Boolean ehReposicao, Boolean temBaixa, Boolean removerDataBaixa);
 
 	List<DataMap> listarTiposFrequencia();
 
@@ -319,57 +319,57 @@ public interface ServicoFrequencia {
 	 * Like the methods after it, this one takes anoLetivo, periodo, codCurso, codTurma and
 	 * codDisciplina, with no codCurriculo.
 	 */
-	List<DataMap> listarPercentualFrequenciaDisciplinaAluno(Short anoLetivo,
-			Byte periodo, String codCurso, String codTurma,
-			String codDisciplina);
+	List<DataMap> listarPercentualFrequenciaDisciplinaAluno(Short ano,
+			Byte semestre, String turma, String disciplina,
+			String aluno);
 
-	BigDecimal obterAulasAgendaTurma(Short anoLetivo, Byte periodo,
-			String codCurso, String codTurma, String codDisciplina);
+	BigDecimal obterAulasAgendaTurma(Short ano, Byte semestre,
+			String turma, String disciplina, String aluno);
 
-	BigDecimal obterAulasMinistradas(Short anoLetivo, Byte periodo,
-			String codCurso, String codTurma, String codDisciplina);
+	BigDecimal obterAulasMinistradas(Short ano, Byte semestre,
+			String turma, String disciplina, String aluno);
 
-	BigDecimal obterFaltas(Short anoLetivo, Byte periodo, String codCurso,
-			String codTurma, String codDisciplina);
+	BigDecimal obterFaltas(Short ano, Byte semestre, String turma,
+			String disciplina, String aluno);
 
-	List<DataMap> obtemAlunosPercentualFrequenciaDisciplina(Short anoLetivo,
-			Byte periodo, String codCurso, String codTurma, String codDisciplina);
+	List<DataMap> obtemAlunosPercentualFrequenciaDisciplina(Short ano,
+			Byte semestre, String turma, String disciplina, String aluno);
 
 	/**
 	 * codTurma comes before anoLetivo here.
 	 */
-	List<Ly_lista_freq> listarListaFreqPorTurmaDataAula(String codCurso,
-			String codCurriculo, String codTurma, Short anoLetivo, Byte periodo,
-			Date dataAula);
+	List<Ly_lista_freq> listarListaFreqPorTurmaDataAula(String aluno,
+			String disciplina, String turma, Short ano, Byte periodo,
+			Date dtAula);
 
-	void atualizarFaltasCompListaAlunoTurma(String codCurso,
-			String codCurriculo, String codTurma, Short anoLetivo, Byte periodo);
+	void atualizarFaltasCompListaAlunoTurma(String aluno,
+			String disciplina, String turma, Short ano, Byte periodo);
 
 	/**
 	 * This differs from lancarFaltasDiarias in having no existeLista or mantemHistorico
 	 * parameters.
 	 */
-	void lancarFaltasDiariasDOL(String codCurso, String codCurriculo, Short anoLetivo, Byte periodo, Long codAgenda, DataMap cabecalho, 
-			DataMap faltasDiariasNovas, Date dataFaltas, Long codLista, String logUsuario, Boolean existeFaltasDisciplinas, 
-			Boolean porBimestre);
+	void lancarFaltasDiariasDOL(String codDisciplina, String codTurma, Short ano, Byte semestre, Long codLista, DataMap colAlunosOcorrencias, 
+			DataMap colAlunosObs, Date dataBaixa, Long codDocente, String papelDocente, Boolean forcaFaltaDiaria, 
+			Boolean bloqueiaPropagacao);
 
-	public List<DataMap> listarCabecalhoLancarFaltasPorAulaDOL(Long codDocente, String codCurso, String codCurriculo, Short anoLetivo, Byte periodo, Date dataAula, Integer numeroAula, Date lData, Long codTurma, PapelUsuario papel, Boolean porBimestre);
+	public List<DataMap> listarCabecalhoLancarFaltasPorAulaDOL(Long codDocente, String codDisciplina, String codTurma, Short ano, Byte semestre, Date dataInicio, Integer diasExibicao, Date dataFim, Long codLista, PapelUsuario papelUsuario, Boolean exibeSomenteLista);
 	
-	public List<DataMap> listarFaltasPorAulaDOL(Long codDocente, String codCurso, String codCurriculo, Short anoLetivo, Byte periodo, Long codTurma, Date dataAula, Integer numeroAula, Date lData, Boolean porBimestre, PapelUsuario papel);
+	public List<DataMap> listarFaltasPorAulaDOL(Long codDocente, String codDisciplina, String codTurma, Short ano, Byte semestre, Long codLista, Date dataInicio, Integer diasExibicao, Date dataFim, Boolean exibeSomenteLista, PapelUsuario papelUsuario);
 
-	public List<DataMap> listarCabecalhoLancarAbonosPorAulaDOL(Long codDocente, String codCurso, String codCurriculo, Short anoLetivo, Byte periodo, Date dataAula, Integer numeroAula, Date lData, Long codTurma, PapelUsuario papel, Boolean porBimestre);
+	public List<DataMap> listarCabecalhoLancarAbonosPorAulaDOL(Long codDocente, String codDisciplina, String codTurma, Short ano, Byte semestre, Date dataInicio, Integer diasExibicao, Date dataFim, Long codLista, PapelUsuario papelUsuario, Boolean exibeSomenteLista);
 
-	public List<DataMap> listarFaltasParaAbonoDOL(Long codDocente, String codCurso, String codCurriculo, Short anoLetivo, Byte periodo, Long codAgenda, Date data, boolean apenasAtivos);
+	public List<DataMap> listarFaltasParaAbonoDOL(Long codDocente, String codDisciplina, String codTurma, Short ano, Byte semestre, Long codLista, Date dataInicio, boolean exibeSomenteLista);
 	
 	/**
 	 * Unlike lancarAbonosSecretaria, this version also takes codDocente and codDisciplina.
 	 */
-	public void lancarAbonosDOL(String codCurso, String codCurriculo, Short anoLetivo, Byte periodo, Long codAgenda, DataMap cabecalho, DataMap faltasParaAbono, Long codDocente, String codDisciplina);
+	public void lancarAbonosDOL(String codDisciplina, String codTurma, Short ano, Byte semestre, Long codLista, DataMap colAlunosOcorrencias, DataMap colAlunosObs, Long codDocente, String sistema);
 	
-	public List<DataMap> listarCabecalhoLancarAbonosPorAulaSecretaria(String codCurso, String codCurriculo, Short anoLetivo, Byte periodo, Date dataAula, Integer numeroAula, Date lData, Long codTurma, Boolean porBimestre);
+	public List<DataMap> listarCabecalhoLancarAbonosPorAulaSecretaria(String codDisciplina, String codTurma, Short ano, Byte semestre, Date dataInicio, Integer diasExibicao, Date dataFim, Long codLista, Boolean exibeSomenteLista);
 	
-	public List<DataMap> listarFaltasParaAbonoSecretaria(String codCurso, String codCurriculo, Short anoLetivo, Byte periodo, Long codAgenda, Date data, boolean apenasAtivos);
+	public List<DataMap> listarFaltasParaAbonoSecretaria(String codDisciplina, String codTurma, Short ano, Byte semestre, Long codLista, Date dataInicio, boolean exibeSomenteLista);
 	
-	public void lancarAbonosSecretaria(String codCurso, String codCurriculo, Short anoLetivo, Byte periodo, Long codAgenda, DataMap cabecalho, DataMap faltasParaAbono);
+	public void lancarAbonosSecretaria(String codDisciplina, String codTurma, Short ano, Byte semestre, Long codLista, DataMap colAlunosOcorrencias, DataMap colAlunosObs);
 
 }

@@ -11,18 +11,18 @@ import techne.lyceum.nucleo.tabela.Ly_grade;
  */
 public interface ServicoGradeDAO extends IServicoDAO<Ly_grade> {
 	
-	List<Ly_grade> listarGrade(String curso, String turno, String curriculo, String grupo, Short status);
+	List<Ly_grade> listarGrade(String curso, String turno, String curriculo, String disciplina, Short serie_ideal);
 	
 	Ly_grade obterGrade(String curso, String turno, String curriculo, String disciplina, Short serieIdeal);
 	
 	Ly_grade obterGradeCurriculosDisciplina(String disciplina);
 	
-	List<Ly_grade> listarGradeDisciplinas(String disciplina, String curso, String cursoNome, String turno);
+	List<Ly_grade> listarGradeDisciplinas(String curso, String turno, String curriculo, String serie);
 
 	List<Ly_grade> listarGradesPorDisciplina(String disciplina, QueryAttributes queryAttributes);
 	
 	Ly_grade obterGrade(String curso, String turno, String curriculo, String disciplina);
 
-	List<Ly_grade> listarGradeAluno(String codAl, String curso);
+	List<Ly_grade> listarGradeAluno(String codAluno, String codDisciplina);
 	
 }

@@ -5,5 +5,5 @@ public interface ServicoGradeEletivas {
 	/**
 	 * Returns a String for one course, turn, curriculum and group.
 	 */
-	String obterGradeEletivasCurriculo(String curso, String turno, String curriculo, String grupoDisc);
+	String obterGradeEletivasCurriculo(String codCurso, String codTurno, String codCurriculo, String codDisciplina);
 }

@@ -12,8 +12,8 @@ public interface ServicoGradeFreqDAO extends IServicoDAO<Ly_grade_freq> {
 	
 	/* MÉTODOS PERSONALIZADOS */
 	
-	public List<Ly_grade_freq> listarFrequenciasDaTurmaSerie(Long turma, Byte serie);
+	public List<Ly_grade_freq> listarFrequenciasDaTurmaSerie(Long gradeId, Byte subperiodo);
 	
-	public void copiarGradeFreqNaFreqDaTurmaDisciplina(Long turma, Short ano, Byte semestre, String centro, String disciplina);
+	public void copiarGradeFreqNaFreqDaTurmaDisciplina(Long gradeId, Short ano, Byte periodo, String codDisciplina, String codTurma);
 	
 }

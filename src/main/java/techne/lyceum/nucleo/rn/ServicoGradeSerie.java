@@ -20,23 +20,23 @@ public interface ServicoGradeSerie {
 	/**
 	 * Every filter is optional. The last two arguments name the sort column and direction.
 	 */
-	List<DataMap> listarGradesSerie(Long cd, String cdCurso, String cdCurriculo, String cdSerie, String cdTurno,
-			Short nrAno, Short nrSemestre, Byte nrSubperiodo, String dsGrade, Long idUnidade, Date dtInicio, Date dtFim,
-			String situacao, Boolean eAtivo, String nrMatriculaCoordenador, String cdUnidadeResponsavel, String cdEixo,
-			String cdModalidade, String tipo, List<String> listaCursos, List<String> listaSeries,
-			String nomeUltimoCampoOrdenacao, String direcaoUltimoCampoOrdenacao);
+	List<DataMap> listarGradesSerie(Long cd, String grade, String curso, String turno, String curriculo,
+			Short serie, Short ano, Byte semestre, String unidadeResponsavel, Long coordenador, Date dtInicio, Date dtFim,
+			String situacaoTurma, Boolean temHorario, String gradeLike, String curriculoLike, String unidadeResponsavelLike,
+			String unidadeFisicaLike, String dependencia, List<String> gruposCurso, List<String> situacoesTurma,
+			String tipoUnidadeEnsino, String ordenacao);
 
 	/**
 	 * Same listing, with ten additional free-text filters.
 	 */
-	List<DataMap> listarGradesSerie(Long cd, String cdCurso, String cdCurriculo, String cdSerie, String cdTurno,
-			Short nrAno, Short nrSemestre, Byte nrSubperiodo, String dsGrade, Long idUnidade, Date dtInicio, Date dtFim,
-			String situacao, Boolean eAtivo, String nrMatriculaCoordenador, String cdUnidadeResponsavel, String cdEixo,
-			String cdModalidade, String tipo, List<String> listaCursos, List<String> listaSeries,
-			String nomeUltimoCampoOrdenacao, String direcaoUltimoCampoOrdenacao,
-			String filtroAdicional1, String filtroAdicional2, String filtroAdicional3, String filtroAdicional4,
-			String filtroAdicional5, String filtroAdicional6, String filtroAdicional7, String filtroAdicional8,
-			String filtroAdicional9, String filtroAdicional10);
+	List<DataMap> listarGradesSerie(Long cd, String grade, String curso, String turno, String curriculo,
+			Short serie, Short ano, Byte semestre, String unidadeResponsavel, Long coordenador, Date dtInicio, Date dtFim,
+			String situacaoTurma, Boolean temHorario, String gradeLike, String curriculoLike, String unidadeResponsavelLike,
+			String unidadeFisicaLike, String dependencia, List<String> gruposCurso, List<String> situacoesTurma,
+			String tipoUnidadeEnsino, String ordenacao,
+			String fl1, String fl2, String fl3, String fl4,
+			String fl5, String fl6, String fl7, String fl8,
+			String fl9, String fl10);
 
 	/**
 	 * Verifica se uma grade com determinado ID existe
@@ -47,24 +47,24 @@ public interface ServicoGradeSerie {
 
 	List<DataMap> listarUnidadesFisicas();
 	List<DataMap> listarUnidadesResponsaveis();
-	List<DataMap> listarDocentes(String nrMatricula, String nome);
+	List<DataMap> listarDocentes(String unidadeEns, String unidadeFis);
 
 	List<DataMap> listarAnos();
 
-	List<DataMap> listarPeriodos(Short nrAno);
+	List<DataMap> listarPeriodos(Short ano);
 
-	List<DataMap> listarCursos(String cdCurso, String nmCurso);
+	List<DataMap> listarCursos(String unidadeEns, String unidadeFis);
 
 	List<DataMap> listarTurnos();
 
-	List<DataMap> listarCurriculos(String cdCurso, String cdCurriculo, Short nrAno, Byte nrSemestre);
+	List<DataMap> listarCurriculos(String unidadeEns, String unidadeFis, Short ano, Byte periodo);
 
 	List<DataMap> listarSeries();
 
 	/**
 	 * Lists classes by course, curriculum, grade, year, period, series, shift, unit and subperiod.
 	 */
-	List<DataMap> listarTurmas(String cdCurso, String cdCurriculo, Long idGrade, Short nrAno, Byte nrSemestre, String cdSerie, String codigoTurno, String cdUnidade, Short nrSubperiodo);
+	List<DataMap> listarTurmas(String unidadeEns, String unidadeFis, Long docente, Short ano, Byte periodo, String curso, String turno, String curriculo, Short serie);
 
 	/**
 	 * Number of pre-enrolled students in the grade.
@@ -74,10 +74,10 @@ public interface ServicoGradeSerie {
 	/**
 	 * Whether the grade has a pre-enrollment portfolio for the course and curriculum.
 	 */
-	Boolean existeCarteiraPrematgrade(Long idGrade, String cdCurso, String cdCurriculo);
+	Boolean existeCarteiraPrematgrade(Long idGrade, String aluno, String numCarteira);
 
-	List<DataMap> listarVagasGradeSerie(String cdCurso, String cdCurriculo, String cdSerie, Short nrAno,
-			Short nrSemestre, Byte nrSubperiodo, String cdTurno, String cdUnidade, String cdTurma, QueryAttributes atributos);
+	List<DataMap> listarVagasGradeSerie(String curso, String turno, String curriculo, Short serie,
+			Short ano, Byte semestre, String grade, String unidadeEns, String unidadeFis, QueryAttributes atributos);
 
 	/**
 	 * Counts current discipline classes, limited to the given discipline codes.

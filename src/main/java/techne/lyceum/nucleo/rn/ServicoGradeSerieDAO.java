@@ -12,14 +12,14 @@ import techne.lyceum.nucleo.td.TurmaCursoCoordenadorTD;
  * disciplines and classes.
  */
 public interface ServicoGradeSerieDAO extends IServicoDAO<Ly_grade_serie> {
-	Ly_grade_serie obterGradeSerieSecretaria(Long idTurmaSerie);
+	Ly_grade_serie obterGradeSerieSecretaria(Long gradeId);
 
-	List<DataMap> listarTurmasDaGradeSerieSecretariaParaHorarios(Long idGradeSerie,String apresentarInativas);
+	List<DataMap> listarTurmasDaGradeSerieSecretariaParaHorarios(Long gradeId,String codDisciplina);
 
 	List<DataMap> listarTurmasDisciplinasDaGradeSerie(Long gradeId);
 
-	List<DataMap> listarTurmaGradeDaGradeSerieETurma(Short ano, Byte periodo, String curso, String curriculo,
-			String serie, Short subperiodo, String turma);
+	List<DataMap> listarTurmaGradeDaGradeSerieETurma(Short ano, Byte periodo, String curso, String turno,
+			String curriculo, Short serie, String codAluno);
 
 	/**
 	 * Copies the grade's evaluation criteria to one discipline and class in the given year and
@@ -31,30 +31,30 @@ public interface ServicoGradeSerieDAO extends IServicoDAO<Ly_grade_serie> {
 	/**
 	 * Copies one discipline's criteria into the grade.
 	 */
-	void copiarCriteriosAvaliacaoDaDisciplinaNaGradeSerie(Long gradeId, String disciplina);
+	void copiarCriteriosAvaliacaoDaDisciplinaNaGradeSerie(Long gradeId, String codDisciplina);
 
 	/**
 	 * Copies criteria from the source grade to the target grade.
 	 */
-	void copiarCriteriosAvaliacaoDaGradeSerieOrigemNaGradeSerieDestino(Long gradeSerieOrigem, Long gradeSerieDestino);
+	void copiarCriteriosAvaliacaoDaGradeSerieOrigemNaGradeSerieDestino(Long gradeIdOrigem, Long gradeIdDestino);
 
-	Ly_grade_serie obterGradeSeriePorCursoCurrSerieAnoPerGrade(String curso, String curr, Short serie, Short ano,
-			Byte per, String grade);
+	Ly_grade_serie obterGradeSeriePorCursoCurrSerieAnoPerGrade(String codCurso, String codCurriculo, Short codSerie, Short ano,
+			Byte semestre, String grade);
 
 	/**
 	 * Checks the natural key of course, curriculum, series, year, semester, subperiod and shift.
 	 */
-	boolean existeGradeSeriePorChaveUnica(String curso, String curr, String serie, Short ano, Short nrSemestre,
-			Byte nrSubperiodo, String turno);
+	boolean existeGradeSeriePorChaveUnica(String codCurso, String codTurno, String codCurriculo, Short codSerie, Short ano,
+			Byte semestre, String grade);
 
 	List<DataMap> listarTurmasCursoCoordenador(TurmaCursoCoordenadorTD turmaCursoCoordenadorTD);
 
-	Ly_grade_serie obterGradeSerieTurma(String curso, String curriculo, String serie, String turma, Short ano);
+	Ly_grade_serie obterGradeSerieTurma(String curso, String turno, String curriculo, String disciplina, Short serie);
 
 	/**
 	 * Like obterGradeSerieTurma, but restricted to a discipline for electives.
 	 */
-	Ly_grade_serie obterGradeSerieTurmaEletivas(String curso, String curr, String serie, String turma, Short ano, String codDisciplina);
+	Ly_grade_serie obterGradeSerieTurmaEletivas(String curso, String turno, String curriculo, String disciplina, Short serie, String grupoEletivas);
 
 	/**
 	 * Busca as grades serie <code>List<Ly_grade_serie></code> de acordo com os parâmetros passados.

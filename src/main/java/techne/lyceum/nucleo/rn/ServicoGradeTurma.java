@@ -8,7 +8,7 @@ import techne.data.DataMap;
  * Links grades to classes by year, period, course and curriculum.
  */
 public interface ServicoGradeTurma {
-	void cadastrarGradeTurma(DataMap item);
-	void removerGradeTurma(Short nrAno, Byte nrSemestre, String cdCurso, String cdCurriculo, Long idGrade);
-	List<Long> listarGradeId(String cdCurso, String cdCurriculo, Short nrAno, Byte nrSemestre);
+	void cadastrarGradeTurma(DataMap gradeTurmaMap);
+	void removerGradeTurma(Short ano, Byte semestre, String codDisciplina, String codTurma, Long codGradeSerie);
+	List<Long> listarGradeId(String disciplina, String turma, Short ano, Byte semestre);
 }

@@ -12,6 +12,6 @@ public interface ServicoGrupoAssocDisciplinaDAO extends IServicoDAO<Ly_grupo_ass
 	
 	List<Ly_grupo_assoc_disciplina> listar( String grupo ); 
 	
-	List<Ly_grupo_assoc_disciplina> listar( String grupo , String disciplina , String turma ); 	
+	List<Ly_grupo_assoc_disciplina> listar( String codigoDisciplina , String nomeDisciplina , String grupo ); 	
 
 }

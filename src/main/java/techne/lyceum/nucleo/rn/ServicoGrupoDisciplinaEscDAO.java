@@ -10,7 +10,7 @@ import techne.lyceum.nucleo.tabela.Ly_grupo_disciplina_esc;
  */
 public interface ServicoGrupoDisciplinaEscDAO extends IServicoDAO<Ly_grupo_disciplina_esc>{
 	
-	List<Ly_grupo_disciplina_esc> listar(String grupo_disc, String disciplina);
-	List<Ly_grupo_disciplina_esc> listarGrupos(String grupo_disc, String disciplina, String escola);
+	List<Ly_grupo_disciplina_esc> listar(String grupo, String descricao);
+	List<Ly_grupo_disciplina_esc> listarGrupos(String turno, String curso, String curriculo);
 
 }

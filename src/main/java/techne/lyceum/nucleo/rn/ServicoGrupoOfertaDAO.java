@@ -18,7 +18,7 @@ public interface ServicoGrupoOfertaDAO extends IServicoDAO<Ly_grupo_oferta> {
      * A null or empty argument leaves that filter out.
      */
     public List<Ly_grupo_oferta> listar(String grupo, String subGrupo, Long oferta, String unidadeResp, String curso, String turno, String curriculo,
-            String concurso, String unidadeFisica, Boolean apenasAtivos, Boolean mostrarOfertaCompra, Boolean mostrarOfertaPs);
+            String concurso, String unidadeFisica, Boolean apenasAtivos, Boolean listarOfertaCompra, Boolean listarOfertaPs);
 
     public Ly_grupo_oferta buscar(String grupo);
     

@@ -12,5 +12,5 @@ public interface ServicoGrupoProvasDAO extends IServicoDAO<Ly_grupo_provas> {
 	
 	List<Ly_grupo_provas> listarConformeDisciplina(String disciplina);
 	
-	public List<Ly_grupo_provas> listarGrupoProva(String grupo, String descricao);
+	public List<Ly_grupo_provas> listarGrupoProva(String disciplina, String prova);
 }

@@ -14,9 +14,9 @@ public interface ServicoGrupoTurmaHorDestAuxDAO extends IServicoDAO<Ly_grupo_tur
 
     public Ly_grupo_turma_hor_dest_aux obter(Long idGrupoTurmaHorDestAux);
 
-    public List<Ly_grupo_turma_hor_dest_aux> listarGruposTurmaHorDestAuxDaTurma(Long idGrupoTurma);
+    public List<Ly_grupo_turma_hor_dest_aux> listarGruposTurmaHorDestAuxDaTurma(Long idGrupoTurmaDestAux);
 
-    public boolean existeGrupoTurmaHorDestAuxDaTurma(Long idTurma);
+    public boolean existeGrupoTurmaHorDestAuxDaTurma(Long idGrupoTurmaDestAux);
 
     public List<DataMap> listarDiasSemanaDoGrupoTurmaDestAuxParaDropDown(Long idGrupoTurmaDestAux);
 
@@ -29,9 +29,9 @@ public interface ServicoGrupoTurmaHorDestAuxDAO extends IServicoDAO<Ly_grupo_tur
      * Takes the parent group entity, not its id, together with ano, periodo, servico and grupo.
      */
     public List<Long> gerarGruposTurmaHorDestAux(
-            Ly_grupo_turma_dest_aux grupoDestAux,
-            Short ano,
-            Byte periodo,
-            String servico,
-            String grupo);
+            Ly_grupo_turma_dest_aux lyGrupoDestAux,
+            Short anoHor,
+            Byte periodoHor,
+            String codDisciplinaHor,
+            String codTurmaHor);
 }

@@ -10,6 +10,6 @@ import techne.lyceum.nucleo.tabela.Ly_h_curr_aluno;
  * Define as operacoes do servico para o cadastro de HCurr do Aluno.
  */
 public interface ServicoHCurrAlunoDAO extends IServicoDAO<Ly_h_curr_aluno> {
-	List<DataMap> listarTransferenciasInternas(String ra);
-	String configuraControleSerieNaTela(String ra, String anoPeriodo);
+	List<DataMap> listarTransferenciasInternas(String codAluno);
+	String configuraControleSerieNaTela(String tela, String controle);
 }

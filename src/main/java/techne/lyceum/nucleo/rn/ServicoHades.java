@@ -15,77 +15,77 @@ import techne.hades.nucleo.tabela.Hd_tabelaitem;
  */
 public interface ServicoHades {
 
-	List<DataMap> buscaNacionalidade(String codigo, String descricao);
+	List<DataMap> buscaNacionalidade(String nacionalidade, String nome);
 	
-	List<DataMap> buscaSetor(String codigo, String descricao);
+	List<DataMap> buscaSetor(String setor, String nome);
 	
-	List<DataMap> buscaUf(String codigo, String descricao);
+	List<DataMap> buscaUf(String uf, String nome);
 	
-	List<DataMap> buscaTipoLogradouro(String descricao);
+	List<DataMap> buscaTipoLogradouro(String tipo);
 			
 	boolean existeMunicipio(String municipio);
 
-	boolean existeAgenciaParaBanco(Short departamento, String agencia);
+	boolean existeAgenciaParaBanco(Short codBanco, String codAgencia);
 	
-	List<DataMap> listarBancos(String codigoBanco, String descricao);
+	List<DataMap> listarBancos(String banco, String nome);
 
 	List<Hd_banco> listarBancoComBoleto();
 
-	List<DataMap> listarAgenciaComBanco(String codigoBanco);
+	List<DataMap> listarAgenciaComBanco(String banco);
 
-	List<DataMap> listarContaComAgencia(String codigoBanco, String agencia);
+	List<DataMap> listarContaComAgencia(String banco, String agencia);
 
-	List<DataMap> listarAgencias(String ativo, String banco, String agencia);
+	List<DataMap> listarAgencias(String agencia, String nome, String banco);
 
-	List<DataMap> listarContasBanco(String banco, String agencia, String conta, String ativo);
+	List<DataMap> listarContasBanco(String conta, String titular, String banco, String agencia);
 
-	List<DataMap> listarConveniosCarteira(String codigoBanco, String agencia, String contaCorrente);
+	List<DataMap> listarConveniosCarteira(String banco, String agencia, String conta);
 
-	String obterDescricaoDoTabelaItem(String tabela, String codigo);
+	String obterDescricaoDoTabelaItem(String tabela, String item);
 
 	List<Hd_tabelaitem> listarClassificacoes();
 	
 	List<Hd_tabelaitem> listarIdiomas();
 
-	String obterDescricaoClassificacao(String codigo);
+	String obterDescricaoClassificacao(String codItem);
 	
-	String obterDescricaoIdioma(String codigo);
+	String obterDescricaoIdioma(String codItem);
 
-	List<DataMap> listarUsuariosComAcessoATransacao(String transacao, String sistema);
+	List<DataMap> listarUsuariosComAcessoATransacao(String codSetor, String transacao);
 	
-	List<DataMap> listarItensTabelaGeral(String tipo);
+	List<DataMap> listarItensTabelaGeral(String tabela);
 	
-	List<DataMap> listarItensTabelaGeralSearch(String tipo, String codigo, String descricao);
+	List<DataMap> listarItensTabelaGeralSearch(String tabela, String descr, String item);
 
 	List<Hd_tabelaitem> listarTiposAula();
 
-	DataMap buscaDadosMunicipio(String nomeCidade);
+	DataMap buscaDadosMunicipio(String codMunicipio);
 	
-	List<DataMap> listarMunicipio(String nomeCidade);
+	List<DataMap> listarMunicipio(String nomeMunicipio);
 
-	String obterNomeDoMunicipio(String municipio);
+	String obterNomeDoMunicipio(String codMunicipio);
 	
-	String obterUfDoMunicipio(String municipio);
+	String obterUfDoMunicipio(String codMunicipio);
 
-	boolean acessoRelatorio(String usuario, String sistema, String relatorio);
+	boolean acessoRelatorio(String sistema, String grupo, String relatorio);
 
-	String obterDescricaoCartaCobranca(String codigoCartaCobranca);
+	String obterDescricaoCartaCobranca(String codItem);
 
 	DataMap buscarItemTabelaGeral(String tabela, String item);
 
 	List<DataMap> listarSetor();
 
-	List<DataMap> listarUsusarioSetor(String codigoSetor);
+	List<DataMap> listarUsusarioSetor(String setor);
 
-	List<DataMap> listarPaisesComBrasil(String codigo, String descricao);
+	List<DataMap> listarPaisesComBrasil(String codPais, String nome);
 
-	List<DataMap> listarMunicipiosEstrangeiros(String uf, String codigoPais, String descricao, String codigo, String campoSort, String direcaoSort);
+	List<DataMap> listarMunicipiosEstrangeiros(String codMunicipioEstrangeiro, String nome, String pais, String cep, String estado, String nomeEstado);
 
-	List<DataMap> listarMunicipiosEstrangeirosSemLimite(String uf, String codigoPais, String descricao, String codigo, String campoSort, String direcaoSort);
+	List<DataMap> listarMunicipiosEstrangeirosSemLimite(String codMunicipioEstrangeiro, String nome, String pais, String cep, String estado, String nomeEstado);
 
-	List<DataMap> listarMunicipios(String uf, String codigo, String descricao, String ativo);
+	List<DataMap> listarMunicipios(String codMunicipio, String nome, String cep, String uf);
 
-	List<DataMap> listarMunicipiosTop(String uf, String codigo, String descricao, String ativo);
+	List<DataMap> listarMunicipiosTop(String codMunicipio, String nome, String cep, String uf);
 	
 	List<DataMap> listarSistemasTrans();
 
@@ -95,7 +95,7 @@ public interface ServicoHades {
 
 	List<DataMap> listarSistemasProc();
 	
-	List<DataMap> buscaItensTabelaGeral(String codigo, String descricao, String tabela);
+	List<DataMap> buscaItensTabelaGeral(String tab, String item, String descrição);
 
 	DataMap defineCertificadoAluno(String aluno);
 	
@@ -103,23 +103,23 @@ public interface ServicoHades {
 	 * The three checks below answer, per operation, whether the user may change, remove or
 	 * register records in the transaction of the given sistema.
 	 */
-	boolean podeAlterarTransacao(String transacao, String usuario, String sistema);
+	boolean podeAlterarTransacao(String sistema, String transacao, String usuario);
 	
-	boolean podeRemoverTransacao(String transacao, String usuario, String sistema);
+	boolean podeRemoverTransacao(String sistema, String transacao, String usuario);
 
-	boolean podeCadastrarTransacao(String transacao, String usuario, String sistema);
+	boolean podeCadastrarTransacao(String sistema, String transacao, String usuario);
 	
-	List<DataMap> listarTabelasItem(String descricao, String sisTabFlag, String sistema, String tabela);
+	List<DataMap> listarTabelasItem(String codTabela, String codItem, String descricaoItemLike, String descricaoItemExato);
 
-	boolean acessoTransacao(String transacao, String usuario, String sistema, boolean excecaoLyceum);
+	boolean acessoTransacao(String sistema, String transacao, String usuario, boolean offline);
 
 	List<DataMap> listarGrupoRelatorioPersonalizado();
 
-	List<DataMap> listarRelatorio(String sistema);
+	List<DataMap> listarRelatorio(String grupoRelatorio);
 
-	List<DataMap> listarTipoLogradouro(String codigoTipo, String descricao);
+	List<DataMap> listarTipoLogradouro(String tipo, String descricao);
 
-	List<Hd_logradouro> buscaLogradouroPorLogradouro(String municipio, String logradouro, QueryAttributes queryAttributes);
+	List<Hd_logradouro> buscaLogradouroPorLogradouro(String logradouro, String municipio, QueryAttributes queryAttributes);
 
 	List<DataMap> listarTipoLogr();
 	

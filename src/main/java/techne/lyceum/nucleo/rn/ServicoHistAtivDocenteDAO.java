@@ -14,15 +14,15 @@ import techne.lyceum.nucleo.tabela.Ly_hist_ativ_docente;
  */
 public interface ServicoHistAtivDocenteDAO extends IServicoDAO<Ly_hist_ativ_docente> {
 
-	List<Ly_hist_ativ_docente> listarHistoricoAtivDocentes(String num, String ctrlid, String entidadeNegocio, String requisicao, String remetente, String destinatario, String identificador, String tipoAtiv, Date dataHoraIni, Date dataHoraFim, QueryAttributes attrs);
+	List<Ly_hist_ativ_docente> listarHistoricoAtivDocentes(String ano, String periodo, String mes, String docente, String unidFisica, String disciplina, String turma, String operacao, Date dataini, Date datafim, QueryAttributes queryAttributes);
 
-	List<DataMap> listarTurmas(Short anoLetivo, String semestreLetivo, String faculdade);
+	List<DataMap> listarTurmas(Short ano, String periodo, String disciplina);
 
-	Ly_hist_ativ_docente obterHistóricoPorSeqHist(Long seqHist);
+	Ly_hist_ativ_docente obterHistóricoPorSeqHist(Long seqhist);
 
-	List<Ly_hist_ativ_docente> listarAgendaAtividades(String agibaBopflag, String ano, String semestre, String disciplina, String ctrlid, String entidadeNegocio, String agibaStatusFlag, Date dataHoraCriacaoIni, Date dataHoraCriacaoFim, QueryAttributes attrs);
+	List<Ly_hist_ativ_docente> listarAgendaAtividades(String ano, String periodo, String mes, String docente, String grupo, String unidFisica, String codAtivDocente, Date dataini, Date datafim, QueryAttributes queryAttributes);
 
-	List<DataMap> listarAtividades(String entidadeNegocio);
+	List<DataMap> listarAtividades(String grupo);
 
 	List<DataMap> listarGrupos();
 
@@ -30,6 +30,6 @@ public interface ServicoHistAtivDocenteDAO extends IServicoDAO<Ly_hist_ativ_doce
 	 * Builds agenda entries from the history entry seqHistorico, using the group and activity
 	 * given, and records requeridoPor and descricao.
 	 */
-	void gerarAgendaAtividades(Long seqHistorico, Long grupoAtividade, Long atividadeId, String nota, String orFlag, String rateioFlag, String linkedSeqHist, Long grupoExecucao, String requeridoPor, String descricao);
+	void gerarAgendaAtividades(Long ano, Long periodo, Long mes, String grupo, String unidade, String unidfis, String numfunc, Long codativ, String curso, String usuario);
 
 }

@@ -10,8 +10,8 @@ import techne.lyceum.nucleo.tabela.Ly_histestagio_atvs;
  */
 public interface ServicoHistEstagioAtvsDAO extends IServicoDAO<Ly_histestagio_atvs> {
 
-	List<Ly_histestagio_atvs> listar(String docEspProv, String disciplina, String turma, Short ano, Byte semestre,
-			String orientador);
+	List<Ly_histestagio_atvs> listar(String aluno, String disciplina, String ordem, Short ano, Byte periodo,
+			String estagio);
 
 	Ly_histestagio_atvs inserirNaMao(Ly_histestagio_atvs entidade);
 }

@@ -10,11 +10,11 @@ import techne.lyceum.nucleo.tabela.Ly_histmatricula;
  */
 public interface ServicoHistmatriculaDAO extends IServicoDAO<Ly_histmatricula> {
 	
-	List<Ly_histmatricula> listar(String codAluno, String codCurso, Short anoCurrHist, Byte periodoCurrHist);
+	List<Ly_histmatricula> listar(String aluno, String codInstituicao, Short ano, Byte periodo);
 
 	List<Ly_histmatricula> listar(String aluno);
 
-	boolean existeCurriculoHistorico(String aluno, String curso, String curriculo, String unidadeFisicaCurso);
+	boolean existeCurriculoHistorico(String curso, String turno, String curriculo, String disciplina);
 	
-	Ly_histmatricula obter(String aluno, Short ano, Short periodo, Byte serie, String disciplina);
+	Ly_histmatricula obter(String aluno, Short ordem, Short ano, Byte periodo, String disciplina);
 }

@@ -10,5 +10,5 @@ import techne.lyceum.nucleo.tabela.Ly_histmatricula;
  */
 public interface ServicoHistmatriculaFGVDAO extends IServicoDAO<Ly_histmatricula> {
 
-	List<Ly_histmatricula> listar(String codAluno, String codCurso, Short anoCurrHist, Byte periodoCurrHist);
+	List<Ly_histmatricula> listar(String aluno, String codInstituicao, Short ano, Byte periodo);
 }

@@ -15,26 +15,26 @@ public interface ServicoHistorico {
 	/**
 	 * Each result row is a DataMap whose keys are the columns selected by the implementing query.
 	 */
-	public List<DataMap> listarDisciplinasCursadas(Long idCurso, String aluno, Short ano, Byte periodo, String instituicao);
+	public List<DataMap> listarDisciplinasCursadas(Long idPessoa, String idAluno, Short ano, Byte semestre, String idDisciplina);
 
-	public List<DataMap> listarDisciplinasCursadasAluno(String aluno);
+	public List<DataMap> listarDisciplinasCursadasAluno(String codAluno);
 
-	public List<DataMap> listarAtividadesComplementares(Long idCurso, String aluno, Short ano, Byte periodo, String instituicao, String grupo);
+	public List<DataMap> listarAtividadesComplementares(Long idPessoa, String idAluno, Short ano, Byte semestre, String idAtividade, String tipoAtividade);
 
-	public List<DataMap> listarAtividadesComplementaresExigiveis(Long idCurso, String aluno, Short ano, Byte periodo, String instituicao, String grupo);
+	public List<DataMap> listarAtividadesComplementaresExigiveis(Long idPessoa, String idAluno, Short ano, Byte semestre, String idAtividade, String tipoAtividade);
 
-	public List<DataMap> listarDisciplinasForaDaGrade(Long idCurso, String aluno);
+	public List<DataMap> listarDisciplinasForaDaGrade(Long idPessoa, String idAluno);
 
 	/**
 	 * The boolean filters the returned groups by their active state.
 	 */
-	public List<DataMap> listarGruposDeDisciplina(Long idCurso, String aluno, boolean ativo);
+	public List<DataMap> listarGruposDeDisciplina(Long idPessoa, String idAluno, boolean somentePendentes);
 
-	public List<DataMap> listarDisciplinasCursadasEnsinoBasico(String aluno);
+	public List<DataMap> listarDisciplinasCursadasEnsinoBasico(String codAluno);
 
-	public List<DataMap> listarDisciplinasMatriculadasEnsinoBasico(String aluno);
+	public List<DataMap> listarDisciplinasMatriculadasEnsinoBasico(String codAluno);
 	
-	public List<DataMap> listarAtividadesComplementaresEnsinoBasico(String aluno);
+	public List<DataMap> listarAtividadesComplementaresEnsinoBasico(String codAluno);
 	
 	/**
 	 * Método que retorna o código da ementa de uma disciplina, caso exista elas estejam ligadas
@@ -114,5 +114,5 @@ public interface ServicoHistorico {
 	 * Returns the student's daily absences for the code and course between the two dates. The
 	 * dates are passed as text, so their format has to match what the implementation expects.
 	 */
-	public BigDecimal consultarFaltaDiaria(String aluno, String codigo, String curso, String dateInicio, String dateFim);
+	public BigDecimal consultarFaltaDiaria(String turma, String disciplina, String ano, String semestre, String aluno);
 }

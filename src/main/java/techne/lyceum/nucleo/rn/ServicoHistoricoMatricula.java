@@ -21,34 +21,34 @@ public interface ServicoHistoricoMatricula {
 
 	public List<DataMap> listarAlunosDaTurmaHistoricoMatricula(String disciplina, String turma, Short ano, Byte semestre, Boolean ensinoBasico, Long ult_num_chamada);
 
-	public List<DataMap> listarFaltasDoHistoricoMatricula(String usuarioLogado, Short ano, Byte periodo, String disciplina, String idHist);
+	public List<DataMap> listarFaltasDoHistoricoMatricula(String disciplina, Short ano, Byte semestre, String aluno, String grupoFrequencia);
 
-	public Short obterOrdemHistoricoMatriculaAluno(String codDisciplina, String turma, String idAluno, Short ano, Byte periodo);
+	public Short obterOrdemHistoricoMatriculaAluno(String aluno, String disciplina, String turma, Short ano, Byte semestre);
 
 	/**
 	 * Checks for the given TipoValidacao use the aluno, ordem, semestre, ano and disciplina passed in.
 	 */
 	public void validarHistoricoMatricula(TipoValidacao tipoValidacao, String aluno, Short ordem, Byte semestre, Short ano, String disciplina);
 
-	public List<DataMap> listarFaltasHistoricoETotalDisciplinasCursadas(String codAluno, Short ano, Byte periodo, String codCurso);
+	public List<DataMap> listarFaltasHistoricoETotalDisciplinasCursadas(String disciplina, Short ano, Byte semestre, String aluno);
 
 	/**
 	 * Absence totals are BigDecimal, so fractional values are kept.
 	 */
-	public BigDecimal obterFaltasDoHistoricoMatriculaAluno(String idAluno, String disciplina, String turma, Short ano, Byte periodo);
+	public BigDecimal obterFaltasDoHistoricoMatriculaAluno(String aluno, String freq, String disciplina, Short ano, Byte semestre);
 
-	public BigDecimal obterTotalFaltasAlunoHistoricoMatricula(String usuarioLogado, Short ano, Short ordem, Byte periodo, String disciplina);
+	public BigDecimal obterTotalFaltasAlunoHistoricoMatricula(String aluno, Short ordem, Short ano, Byte semestre, String disciplina);
 
-	public List<Ly_nota_histmatr> listarNotasHistoricoMatriculaAlunoDisciplina(String idAluno, Short ano, Short ordem, Byte periodo, String disciplina);
+	public List<Ly_nota_histmatr> listarNotasHistoricoMatriculaAlunoDisciplina(String aluno, Short ordem, Short ano, Byte semestre, String disciplina);
 
 	/**
 	 * The two pos-defesa lists are passed through alongside ano, periodo, curso and the logged-in
 	 * user.
 	 */
-	public List<DataMap> listarMatriculasDoHistorico(Short ano, Byte periodo, String curso, String usuario_logado, List<String> disciplinasPosDefesa, List<String> listarAlunosPosDefesa);
+	public List<DataMap> listarMatriculasDoHistorico(Short ano, Byte semestre, String codDisciplina, String codTurma, List<String> listaCodigosAlunos, List<String> listaSituacoesMatricula);
 
-	public void removerHistMatricula(Ly_histmatricula nHistmatricula);
+	public void removerHistMatricula(Ly_histmatricula matriculaDoAlunoMap);
 
-	List<DataMap> listarMatriculasDoHistoricoFGV(Short ano, Byte periodo, String curso, String usuario_logado, List<String> disciplinasPosDefesa, List<String> listarAlunosPosDefesa);
+	List<DataMap> listarMatriculasDoHistoricoFGV(Short ano, Byte semestre, String codDisciplina, String codTurma, List<String> listaCodigosAlunos, List<String> listaSituacoesMatricula);
 
 }

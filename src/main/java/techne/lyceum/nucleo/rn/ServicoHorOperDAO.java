@@ -14,25 +14,25 @@ import techne.lyceum.nucleo.tabela.Ly_hor_oper;
  */
 public interface ServicoHorOperDAO extends IServicoDAO<Ly_hor_oper>{
 	
-	public Ly_hor_oper obter(String turno, String faculdade, Byte diaSemana, Short aula);
+	public Ly_hor_oper obter(String faculdade, String turno, Byte diasemana, Short aula);
 
-	public boolean existeHorario(String turno, String faculdade, Byte diaSemana, Short aula, Date vigenciaInicial, Date vigenciaFinal);
+	public boolean existeHorario(String faculdade, String turno, Byte diasemana, Short aula, Date horaIni, Date horaFim);
 
-	public List<Ly_hor_oper> listarHorarioOper(String turno, String faculdade, String diaSemana, QueryAttributes queryAttributes);
+	public List<Ly_hor_oper> listarHorarioOper(String faculdade, String turno, String diasemana, QueryAttributes qa);
 
-	public List<DataMap> listarProcessosAtualizacaoTurmasAgenda(String usuario);
+	public List<DataMap> listarProcessosAtualizacaoTurmasAgenda(String codUsuario);
 
 	/**
 	 * Returns nothing, unlike executarProcessoAlteracaoAgendas, which takes the same arguments and
 	 * returns a DataMap.
 	 */
-	public void executaProcessoAlteracaoHorarios(String sessao, Long numFunc, String facAtualizada, String diaSemana,
-												 String horInicial, String horFinal, Date dataInicial, Date dataFinal, Date dataAlteracao);
+	public void executaProcessoAlteracaoHorarios(String codUsuario, Long idProcesso, String turno, String faculdade,
+												 String diaSemana, String aula, Date horaInicial, Date horaFinal, Date dataAlteracao);
 
-	public DataMap listarHorarioAulas(String turno, String faculdade, String diaSemana, String disciplina, Date dataInicial, Date dataFinal,
+	public DataMap listarHorarioAulas(String turno, String faculdade, String diaSemana, String aula, Date horaInicial, Date horaFinal,
 			Date dataAlteracao);
 
-	public DataMap executarProcessoAlteracaoAgendas(String sessao, Long numFunc, String facAtualizada, String diaSemana, String horInicial, String horFinal,
-			Date dataInicial, Date dataFinal, Date dataAlteracao);
+	public DataMap executarProcessoAlteracaoAgendas(String codUsuario, Long idProcesso, String turno, String faculdade, String diaSemana, String aula,
+			Date horaInicial, Date horaFinal, Date dataAlteracao);
 	
 }

@@ -333,8 +333,8 @@ ServicoHorarios
      * @return Frequencia das Aulas 
      */
     public BigDecimal 
-    obterQtdeAulaPorFrequenciaDaTurma(String codCurso,
-                                      String codTurma, Short ano, Byte periodo,
+    obterQtdeAulaPorFrequenciaDaTurma(String disciplina,
+                                      String turma, Short ano, Byte semestre,
                                       Date dataInicio, Date dataFim);
     
     
@@ -344,11 +344,11 @@ ServicoHorarios
      * @return dados
      */
     public BigDecimal 
-    obterQtdeAulaNasDatasAnterioresDataInicio(String codCurso, String codTurma, 
-                                              Short ano, Byte periodo,
-                                              String codDisciplina, Byte semestre,
-                                              String codFaculdade,
-                                              Date dataInicio, Short serieTurma);
+    obterQtdeAulaNasDatasAnterioresDataInicio(String disciplina, String turma, 
+                                              Short ano, Byte semestre,
+                                              String faculdade, Byte diaSemana,
+                                              String turno,
+                                              Date dataInicio, Short aula);
     
     
     /**
@@ -358,24 +358,24 @@ ServicoHorarios
      * This one also narrows the check by discipline, faculty, series and semester.
      */
     public boolean
-    existeHoraAula(String codCurso, String codTurma, Byte periodo, Short ano,
-                   String codDisciplina, String codFaculdade, Short serieTurma, Byte semestre);
+    existeHoraAula(String turno, String faculdade, Byte diaSemana, Short aula,
+                   String disciplina, String turma, Short ano, Byte semestre);
 
     /**
      * Este método valida a inclusão do Docente
      */
     public void
-    cadastrarAulaDocente(Ly_aula_docente aulaDocente, Date dataInicio, Date dataFim,
-                         Boolean recriarAgenda,  boolean horarioIndividualizado, 
-                         Boolean gerarAgendaAindaNaoCumprida);
+    cadastrarAulaDocente(Ly_aula_docente aulaDocente, Date dataInicio, Date DataFinal,
+                         Boolean pTrocaDoc,  boolean insereAgenda, 
+                         Boolean validaConflitoAgendas);
     
     
     /**
      * Método que realiza a validação do horário da turma
      */
     public void
-    cadastrarHoraAula(Ly_hor_aula horario, Ly_aula_docente aulaDocente, Date dataInicio, Date dataFim, 
-                      boolean horarioIndividualizado, Boolean recriarAgenda, Boolean existeGradeAgendaAindaNaoCumprida);
+    cadastrarHoraAula(Ly_hor_aula horaAula, Ly_aula_docente aulaDocente, Date dataInicio, Date DataFinal, 
+                      boolean insereAgenda, Boolean importacaoUrania, Boolean validaConflitoHorarioDocente);
     
     
     /**
@@ -394,10 +394,10 @@ ServicoHorarios
      * @return Quantidade de Aulas 
      */
     public DataMap
-    listarQuantidadeETipoAula(String codCurso, String codTurma, 
-                              Byte periodo, Short ano,
-                              String codDisciplina, String codFaculdade,
-                              Short serieTurma, Byte semestre);
+    listarQuantidadeETipoAula(String turno, String faculdade, 
+                              Byte dia_semana, Short aula,
+                              String disciplina, String turma,
+                              Short ano, Byte semestre);
 
     /**
      * Este método verifica o total de Aulas por Docente de Grande ou Pequena frequencia e 
@@ -406,10 +406,10 @@ ServicoHorarios
      * @return Quantidade 
      */
     public BigDecimal 
-    executaEPAQuantidadeAula(Long codDocente, Short ano, Byte periodo, 
-                             String codCurso, String codTurma,
-                             Date dataInicio, Date dataFim, 
-                             BigDecimal qtClas);
+    executaEPAQuantidadeAula(Long numFunc, Short ano, Byte semestre, 
+                             String disciplina, String turma,
+                             Date horaIni, Date horaFim, 
+                             BigDecimal qtd);
 
     /**
      * Obtem a Qtd de aulas do docente. 
@@ -437,19 +437,19 @@ ServicoHorarios
      * series or semester.
      */
     public BigDecimal 
-    somaQtdeAulaPorFrequencia(String codDisciplina, String codCurso,   String codTurma, 
-                              Short   ano,          Byte   periodo,
-                              String codDepto,      String codFaculdade,   Long codDocente);
+    somaQtdeAulaPorFrequencia(String disciplina, String turma,   String faculdade, 
+                              Short   ano,          Byte   semestre,
+                              String turno,      String tipo,   Long numFunc);
     /**
      * Método que calcula as quantidades de Aulas por Docente
      * 
      * @return Quantidade de Aulas por Docente
      */
     public BigDecimal 
-    calculaQuantidadeAula(Short  ano,            Byte periodo,    String codCurso,
-                          String codTurma,    String codDisciplina,  String codFaculdade, 
-                          String codDepto,    Byte semestre,         Short serieTurma, 
-                          Long codDocente);
+    calculaQuantidadeAula(Short  ano,            Byte semestre,    String turno,
+                          String turma,    String disciplina,  String tipo, 
+                          String faculdade,    Byte diaSemana,         Short aula, 
+                          Long numFunc);
     
     
     /**
@@ -458,8 +458,8 @@ ServicoHorarios
      * @return Quantidade de Aulas
      */
     public BigDecimal 
-    validaAulasSemanais(String codDisciplina, String codCurso,
-                        String codFaculdade,  String codTurma);
+    validaAulasSemanais(String disciplina, String curso,
+                        String turno,  String curriculo);
     
     /**
      * Este método busca as Aulas por Docente
@@ -467,8 +467,8 @@ ServicoHorarios
      * @return Aulas 
      */
     public List<DataMap> 
-    listarAulasDocente(String codCurso,     String codTurma,
-                       Short  ano,          Byte periodo,
+    listarAulasDocente(String codDisciplina,     String codTurma,
+                       Short  ano,          Byte semestre,
                        Long   codDocente);
  
      
@@ -478,13 +478,13 @@ ServicoHorarios
      * @return Aulas Docente e Horário da Aula 
      */
     public List<DataMap> 
-    listarAulasDocenteSemDadosHorarioAula(String codFaculdade,  String codDepartamento, 
-                                          String codCurso,      String codTurma, 
-                                          String codDisciplina, String codHorario, 
-                                          Short  ano,           Byte  periodo, 
-                                          String diaSemana,     Long  codDocente, 
-                                          String sala,          Byte  semestre, 
-                                          Short  serie);
+    listarAulasDocenteSemDadosHorarioAula(String turno,  String codUnidadeResponsavel, 
+                                          String codFaculdade,      String codDisciplina, 
+                                          String nomeDisciplina, String codTurma, 
+                                          Short  ano,           Byte  semestre, 
+                                          String codDependencia,     Long  codDocente, 
+                                          String nomeDocente,          Byte  diaSemana, 
+                                          Short  aula);
     
     
     /**
@@ -493,17 +493,17 @@ ServicoHorarios
      * @return lista de Horários
      */
     public List<DataMap> 
-    listarHorariosDaAulaDocente(String codFaculdade,    String codDepartamento, 
-                                String codDisciplina,   String codCurso, 
-                                Short   ano,            Byte periodo);
+    listarHorariosDaAulaDocente(String codFaculdade,    String turno, 
+                                String codDisciplina,   String codTurma, 
+                                Short   ano,            Byte semestre);
     
     /**
      * Método que valida o horário de aula
      */
     public void
-    validarHorarioAula(String codCurso, String codTurma, Byte periodo, 
-                       Short ano, String codDisciplina, String codFaculdade, 
-                       Short serieTurma, Byte semestre);
+    validarHorarioAula(String turno, String faculdade, Byte diaSemana, 
+                       Short aula, String disciplina, String turma, 
+                       Short ano, Byte semestre);
     
     
     /**
@@ -511,8 +511,8 @@ ServicoHorarios
      * Agenda das aulas a partir da data referencia, verifica o horário e docente.
      */
     public void 
-    removerHorariosTurma(Ly_hor_aula   horario,  Ly_aula_docente aulaDocente, 
-                         Boolean recriarAgenda, String usuLogado);
+    removerHorariosTurma(Ly_hor_aula   ha,  Ly_aula_docente ad, 
+                         Boolean removeAgenda, String usuario);
     
     /**
      * Este método obtem Qtd de Docentes por Horários Distintos
@@ -537,15 +537,15 @@ ServicoHorarios
      * Remove a Aula do Docente
      */
     public void
-    removerAulaDocente(Ly_aula_docente  aulaDocente, Date dataInicio, Date dataFim,
-                                                                Boolean recriarAgenda);
+    removerAulaDocente(Ly_aula_docente  ad, Date Data, Date DataFinal,
+                                                                Boolean removeAgenda);
     
     /**
      * Remove o Horário da Aula
      */
     public void
-    removerHorarioAula(Ly_hor_aula horario,  Ly_aula_docente aulaDocente, 
-                       Date dataInicio, Date dataFim, boolean removerAssociacao);     
+    removerHorarioAula(Ly_hor_aula ha,  Ly_aula_docente ad, 
+                       Date Data, Date DataFinal, boolean removeAgenda);     
     /**
      * Existe grade 
      * 
@@ -564,26 +564,26 @@ ServicoHorarios
      * da Turma na Aula.
      */
     public List<DataMap>
-    listarAulasDocente(Ly_aula_docente qdtDocente);
+    listarAulasDocente(Ly_aula_docente ad);
     
    /**
     * Este método valida a quantidade de Docente da combinação da Disciplina 
     * da Turma na Aula.
     */
     public boolean 
-    validaAulaDocente(Ly_aula_docente aulaDocente);
+    validaAulaDocente(Ly_aula_docente ad);
     
    /**
     * Este método valida o Horário da Aula.
     */
     public boolean 
-    validaHorarioAula(Ly_hor_aula qdtHorAula);
+    validaHorarioAula(Ly_hor_aula ha);
     
     /**
      * Verifica se existe um Docente associado a Horário
      */
     public boolean
-    existeAulaDocente(Ly_aula_docente docente);
+    existeAulaDocente(Ly_aula_docente ad);
 
     /**
      * Método que faz a manutenção do Horário Operacional, onde monta a Turma e Docente, e retorna
@@ -591,8 +591,8 @@ ServicoHorarios
      *  
      */
     public List<DataMap> 
-    obterDadosHorarioOperacional(String codFaculdade, String codDepto, 
-                                 Byte   periodo,      Short ano);  
+    obterDadosHorarioOperacional(String turno, String faculdade, 
+                                 Byte   diaSemana,      Short aula);  
     
     
     /**
@@ -600,9 +600,9 @@ ServicoHorarios
      * para a tela de manutenção
      */
     public List<DataMap> 
-    listarHorarioOperacional(String codFaculdade,   String codDepto, 
-                             Byte   periodo,        Short ano,
-                             Date   dtInicioFrequencia, Date dtFinalFrequencia ) ;    
+    listarHorarioOperacional(String turno,   String faculdade, 
+                             Byte   diaSemana,        Short aula,
+                             Date   horaIniAula, Date horaFimAula ) ;    
 
     
     
@@ -752,10 +752,10 @@ ServicoHorarios
      * @return 
      */
     public Ly_hor_aula 
-    obterHorarioAula(String codCurso,     String codTurma, 
-                        Byte   periodo,      Short ano, 
-                        String codDisciplina, String codFaculdade,
-                        Short serieTurma, Byte semestre);
+    obterHorarioAula(String turno,     String faculdade, 
+                        Byte   dia_semana,      Short aula, 
+                        String disciplina, String turma,
+                        Short ano, Byte semestre);
     
     
     /**
@@ -874,7 +874,7 @@ ServicoHorarios
      * Boolean, so callers may pass null.
      */
     public void             
-    manterHorariosDaTurma(Ly_hor_aula horario,  Ly_aula_docente aulaDocente, String usuLogado, Boolean simularGeracao);    
+    manterHorariosDaTurma(Ly_hor_aula ha,  Ly_aula_docente ad, String codUsuario, Boolean importacaoUrania);    
     
     /**
      * 
@@ -913,7 +913,7 @@ ServicoHorarios
      * Unlike listarDiasSemanaDaTurmaParaDropDown, this list is also filtered by semestre.
      */
     public List<DataMap> 
-    listarAulasDaTurmaParaDropDown(Short ano, Byte periodo, String codCurso, String codTurma, Byte semestre);
+    listarAulasDaTurmaParaDropDown(Short ano, Byte periodo, String codDisciplina, String codTurma, Byte diaSemana);
     
     /**
      * Método que realiza todas as operações CRUD para cadastrar o Horários das aulas

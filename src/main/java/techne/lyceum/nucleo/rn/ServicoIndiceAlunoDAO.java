@@ -8,20 +8,20 @@ import techne.lyceum.nucleo.tabela.Ly_indice_aluno;
 
 public interface ServicoIndiceAlunoDAO extends IServicoDAO<Ly_indice_aluno> {
 	
-	public List<Ly_indice_aluno> listar(String codAluno);
+	public List<Ly_indice_aluno> listar(String aluno);
 
-	DataMap iniciaCalculaRendimento(Short p_ano, Byte p_semestre, String p_curso, String p_turno,
-																 String p_curriculo, Short p_serie, String p_instituicao, String p_unidade, 
-																 String situAluno, String discDispensada, String p_relatorio, 
-																 String p_codusuario);
+	DataMap iniciaCalculaRendimento(Short ano, Byte periodo, String faculdade, String curso,
+																 String turno, Short serie, String curriculo, String tipoMedia, 
+																 String avaliacao, String descricao, String discRepr, 
+																 String TurmaPref);
 	
 	/**
 	 * Unlike iniciaCalculaRendimento, this takes no curriculo or codusuario and returns nothing,
 	 * and p_relatorio sits in a different position.
 	 */
-	void epSRendimento(Short p_ano, Byte p_semestre, String p_curso, String p_turno,
-										  String p_relatorio, Short p_serie, String p_instituicao, String p_unidade, 
-										  String situAluno, String discDispensada);
+	void epSRendimento(Short ano, Byte periodo, String faculdade, String curso,
+										  String turno, Short serie, String curriculo, String tipoMedia, 
+										  String avaliacao, String descricao);
 	
 	List<DataMap> obtemIndices();
 	

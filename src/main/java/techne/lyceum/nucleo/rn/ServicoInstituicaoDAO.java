@@ -15,15 +15,15 @@ public interface ServicoInstituicaoDAO extends IServicoDAO<Ly_instituicao> {
 	 * This uses the same key pair as getUnidadeVest, which returns a single DataMap instead of
 	 * entities.
 	 */
-	public List<Ly_instituicao> listarUnidadeVest(String codInstituicao, String codUnidade);
+	public List<Ly_instituicao> listarUnidadeVest(String nomeUnidade, String concurso);
 	
-	public DataMap getUnidadeVest(String codInstituicao, String codUnidade);
+	public DataMap getUnidadeVest(String codUnidade, String concurso);
 	
 	/**
 	 * This uses the same key pair as getInstituicaoLocalVest, which returns one DataMap with the
 	 * type description instead of entities.
 	 */
-	public List<Ly_instituicao> listarInstituicaoLocalVest(String codInstituicao, String codLocalVest);
+	public List<Ly_instituicao> listarInstituicaoLocalVest(String nomeUnidade, String concurso);
 	
 	/**
 	 * Utilizado na TELA Instituições Conveniadas GUIA INFORMAÇÕES ACADÊMICAS

@@ -20,8 +20,8 @@ public interface ServicoItemSolicitacao {
 	/**
 	 * Cria uma divida para o item solicitado em uma solicitacao de itens.
 	 */
-	public List<DataMap> criaDebitoCobrancaSolicitacao(String aluno, String codEdicao, String codDisciplina, String item, Long cobrancaOriginal, List<DataMap> itens,
-			Short anoInserido,Date vencimentoSemJuros, Byte semestreInserido, Short parcelas, Boolean isTrancamento);
+	public List<DataMap> criaDebitoCobrancaSolicitacao(String sistema, String usuario, String transacao, String sessaoId, Long solicitacao, List<DataMap> itensSolicitacao,
+			Short numParcelas,Date dataVencimento, Byte periodo, Short ano, Boolean credito);
 
 	/**
 	 * This annotation covers the procedure call. The other methods of the interface declare none.
@@ -29,18 +29,18 @@ public interface ServicoItemSolicitacao {
 	@Transactional
 	void executaProcedureGeraDebitoServico(GeraDebitoServicoTD dados);
 
-	void validaPagamentoItemSolicitacao(String aluno, String tipoMovimentacao, String itemDesconto);
+	void validaPagamentoItemSolicitacao(String usuario, String sistema, String transacao);
 
-	DescontoEncargoTD obterValorDescontoEncargoSolicitacao(String aluno, Long codCobranca);
+	DescontoEncargoTD obterValorDescontoEncargoSolicitacao(String sessaoId, Long cobranca);
 
-	BigDecimal verificaSeExisteDividaGeradaParaOItem(Long itemSolicitacao, Long itemCobranca);
+	BigDecimal verificaSeExisteDividaGeradaParaOItem(Long codSolicitacao, Long codItemSolicitacao);
 
-	DataMap obtemNumeroDeParcelasParaGerarCobrancaDoItem(String tipoItemSolicitacao);
+	DataMap obtemNumeroDeParcelasParaGerarCobrancaDoItem(String codigoLancamento);
 	
-	DataMap criaDebitoCobrancaItemSolicitadoAposExecucaoDoAndamento(AndamentoServicoTD dados, Short anoAlvo, Date dataVencimento, Byte semestreAlvo,
-			Short totalParcelas, Date dataLimite);
+	DataMap criaDebitoCobrancaItemSolicitadoAposExecucaoDoAndamento(AndamentoServicoTD dadosAndamento, Short numParcelas, Date dataVencimento, Byte periodo,
+			Short ano, Date dataVencimentoPriorizar);
 
-	BigDecimal obtemPrazoPagamentoSolicitacao(Long itemCobranca);
+	BigDecimal obtemPrazoPagamentoSolicitacao(Long codSolicitacao);
 	
 
 }

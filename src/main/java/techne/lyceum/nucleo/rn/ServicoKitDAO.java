@@ -11,5 +11,5 @@ import techne.lyceum.nucleo.tabela.Ly_kit;
 public interface ServicoKitDAO extends IServicoDAO<Ly_kit>
 {
 	List<Ly_kit> listar();
-	List<Ly_kit> listarKit(String vcKit);
+	List<Ly_kit> listarKit(String codKit);
 }

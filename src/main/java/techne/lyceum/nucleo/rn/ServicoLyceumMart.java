@@ -14,29 +14,29 @@ public interface ServicoLyceumMart {
 
 	List<DataMap> listarAnosLetivos();
 
-	List<DataMap> listarPeriodosLetivos(Short anoLetivo);
+	List<DataMap> listarPeriodosLetivos(Short ano);
 
 	/**
 	 * The year is passed as a String here, while listarPeriodosLetivos takes a Short.
 	 */
-	List<DataMap> buscaUnidadesEnsino(String anoLetivo, String periodoLetivo);
+	List<DataMap> buscaUnidadesEnsino(String codUnidadeEnsino, String nomeUnidadeEnsino);
 
-	List<DataMap> buscaCursos(String unidadeEnsino, String tipoCurso, String anoLetivo, String periodoLetivo);
+	List<DataMap> buscaCursos(String codCurso, String nomeCurso, String codFaculdade, String ativos);
 
-	List<DataMap> listarSeries(String unidadeEnsino, String curso, String anoLetivo);
+	List<DataMap> listarSeries(String codCurso, String codTurno, String codCurriculo);
 
-	List<DataMap> listarGruposDisciplinas(String unidadeEnsino, String curso, String serie);
+	List<DataMap> listarGruposDisciplinas(String codCurso, String codTurno, String codCurriculo);
 	
 	List<DataMap> listarAnosLetivosSecretaria();
 
-	List<DataMap> listarPeriodosLetivosSecretaria(Short anoLetivo);
+	List<DataMap> listarPeriodosLetivosSecretaria(Short ano);
 
-	List<DataMap> buscaUnidadesEnsinoSecretaria(String anoLetivo, String periodoLetivo);
+	List<DataMap> buscaUnidadesEnsinoSecretaria(String codUnidadeEnsino, String nomeUnidadeEnsino);
 
-	List<DataMap> buscaCursosSecretaria(String unidadeEnsino, String tipoCurso, String anoLetivo, String periodoLetivo);
+	List<DataMap> buscaCursosSecretaria(String codCurso, String nomeCurso, String codFaculdade, String ativos);
 
-	List<DataMap> listarSeriesSecretaria(String unidadeEnsino, String curso, String anoLetivo);
+	List<DataMap> listarSeriesSecretaria(String codCurso, String codTurno, String codCurriculo);
 
-	List<DataMap> listarGruposDisciplinasSecretaria(String unidadeEnsino, String curso, String serie);	
+	List<DataMap> listarGruposDisciplinasSecretaria(String codCurso, String codTurno, String codCurriculo);	
 
 }

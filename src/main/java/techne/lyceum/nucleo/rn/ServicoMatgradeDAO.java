@@ -76,13 +76,13 @@ public interface ServicoMatgradeDAO extends IServicoDAO<Ly_matgrade> {
 	 * Obtém a Ly_matgrade mais recente <br><br> 
 	 */
 	public Ly_matgrade obtemMatGradeMaisRecente(
-		String codAluno,Short ano,Byte semestre		
+		String aluno,Short ano,Byte periodo		
 	);
 	
 	/**
 	 * Obtem matrículas relacionadas a uma MatGrade
 	 */
-	public List<Ly_matricula> listarMatriculasMatgrade(String codAluno, Short ano, Byte semestre);
+	public List<Ly_matricula> listarMatriculasMatgrade(String aluno, Short ano, Byte periodo);
 	
 	
 	/**
@@ -90,5 +90,5 @@ public interface ServicoMatgradeDAO extends IServicoDAO<Ly_matgrade> {
 	 * no argument for a varargs situacoes parameter elsewhere in this interface yields an empty
 	 * array, not null.
 	 */
-	public void removerMatgrade(Ly_matgrade entidade, Boolean removerMatriculas, Boolean removerHistorico);
+	public void removerMatgrade(Ly_matgrade entidade, Boolean removeMatric, Boolean removeDiscExtras);
 }

@@ -31,7 +31,7 @@ public interface ServicoMatricula {
 	 * Insere informações sobre bloqueio de usário na tabela Ly_bloq_servico_aluno com tp_bloqueio_servico 1.
 	 * */
 	public void insereBloqueioMatricula(
-		String codAluno, String motivoBloqueio
+		String codAluno, String motivo
 	);
 
 	/**
@@ -112,13 +112,13 @@ public interface ServicoMatricula {
 	 * Identifies the student by codigoPessoa, a Long, rather than by the String aluno code used
 	 * elsewhere.
 	 */
-	public DataMap verificarMatriculaAvulsa(Long codigoPessoa, Short ano, Byte semestre);
+	public DataMap verificarMatriculaAvulsa(Long opcao, Short ano, Byte semestre);
 
     /**
      * Returns a Boolean wrapper, so the result may be null as well as true or false. codUnidade
      * and codTurno are both Strings, so swapping them still compiles.
      */
-    public Boolean verificarSeExisteMatriculaOuHistorico(String codAluno, Short ano, Byte semestre, String codUnidade, String codTurno);
+    public Boolean verificarSeExisteMatriculaOuHistorico(String codAluno, Short ano, Byte semestre, String codDisciplina, String codTurma);
     
     /**
      * Takes the same three arguments, in the same order, as obterDadosPreMatriculaGradeAluno.
@@ -136,14 +136,14 @@ public interface ServicoMatricula {
 	 * methods. Both are Strings, so a swap compiles silently.
 	 */
 	public DataMap obterDadosAlunoEResponsavelEnsinoBasico(
-			String codCurso, Short ano, Byte semestre, String matricula
+			String codAluno, Short ano, Byte semestre, String matriculaOuPreMatricula
 	);
 
 	/**
 	 * This is the variant without ano and semestre. codCurso also comes first here.
 	 */
 	public DataMap obterDadosAlunoEResponsavel(
-			String codCurso, String matricula
+			String codAluno, String matriculaOuPreMatricula
 	);
 	
 	/**
@@ -154,7 +154,7 @@ public interface ServicoMatricula {
 	/**
 	 * Returns a BigDecimal, so monetary values keep exact decimal digits.
 	 */
-	public BigDecimal obterValorServico(String codServico, Short ano, Byte semestre);
+	public BigDecimal obterValorServico(String codAluno, Short ano, Byte semestre);
 	
 	/**
 	 * The following methods each take only the aluno code, with no period argument.
@@ -189,24 +189,24 @@ public interface ServicoMatricula {
 	/**
 	 * ano comes before the aluno code here, unlike most methods in this interface.
 	 */
-	public DataMap obterDadosSerieAluno(Short ano, String codAluno);
+	public DataMap obterDadosSerieAluno(Short codSerie, String codAluno);
 	
 	/**
 	 * Keyed by codCurso, not by aluno.
 	 */
-	public DataMap obterServicoCurriculoAluno(String codCurso);
+	public DataMap obterServicoCurriculoAluno(String codAluno);
 	
 	/**
 	 * Follows the usual order of aluno, ano and then semestre.
 	 */
-	public DataMap obterCustoUnitario(String codAluno, Short ano, Byte semestre);
+	public DataMap obterCustoUnitario(String servico, Short ano, Byte semestre);
 	
 	/**
 	 * Método Retorna o grau de parentesco entre 
 	 * um Aluno e um Responsável
 	 */
 	public DataMap obterParentescoAlunoResponsavel(
-        Long codPessoafisica, Long codigoPessoaFisicaRelacionada
+        Long pessoaAluno, Long pessoaResponsavel
     );
 	
 	/**
@@ -216,20 +216,20 @@ public interface ServicoMatricula {
 			String codAluno, 
 			Short ano,
 			Byte semestre,
-			String codUnidade 
+			String matriculaOuPreMatricula 
 	);
 	
 	/**
 	 * disciplinaBase is a Boolean wrapper and may be passed as null. codTurno comes last.
 	 */
-	public DataMap buscarDadosAlunoResponsavel(String matricula,Short ano,
-			Byte semestre,Boolean disciplinaBase,String codTurno);
+	public DataMap buscarDadosAlunoResponsavel(String codAluno,Short ano,
+			Byte semestre,Boolean alunoEnsinoBasico,String matriculaOuPreMatricula);
 
 	/**
 	 * Método Verificar dados pessoais do Responsável
 	 */
 	public void verificarDadosPessoaisResponsavel(
-		DataMap informacoesAluno
+		DataMap dadosAlunoResponsavel
 	);
 	
 	/**
@@ -282,7 +282,7 @@ public interface ServicoMatricula {
 	 * 
 	 * @return true se o aluno tem Matgrade em determinado período, caso contrário, false
 	 */
-	public boolean verificaMatriculaExistente(String matricula, Short ano, Byte semestre);
+	public boolean verificaMatriculaExistente(String codAluno, Short ano, Byte periodo);
 	
 	/**
 	 * Autoriza que o aluno se matricule sem obedecer matrizes de progressão.
@@ -305,7 +305,7 @@ public interface ServicoMatricula {
 	 * Verifica se o aluno tem requerimento de alteração de matrícula ativo. 
 	 */
 	public String obterRequerimentoMatriculaAluno(
-		String matricula, String codCurso, Short ano, Byte semestre, String codTurno, boolean origemApp
+		String codAluno, String codCurso, Short ano, Byte periodo, String tipoMatricula, boolean secretaria
 	);
 	/**
 	 * Verifica se o curso tem alguma configuração para requerimento de transferencia de turno
@@ -341,16 +341,16 @@ public interface ServicoMatricula {
 	 * in the DAO interfaces.
 	 */
 	public List<DataMap> listarMatriculas(
-		Short ano, Byte semestre, String codCurso, String codTurno,
-		List<String> listaSituacoes, List<String> tipoSituacoesDet
+		Short ano, Byte semestre, String codDisciplina, String codTurma,
+		List<String> listaCodigosAlunos, List<String> listaSituacoesMatricula
 	);
 	
 	/**
 	 * retornarCurricular is a primitive boolean, so it can never be null.
 	 */
-	public List<DataMap> listarMatriculasDoAluno(String codAluno,
-		Short ano, Byte semestre, String codCurso, String codTurno,
-		boolean retornarCurricular
+	public List<DataMap> listarMatriculasDoAluno(String aluno,
+		Short ano, Byte semestre, String disciplina, String turma,
+		boolean filtraPorSituacaoMatriculaIgualMatriculado
 	);
 
 	/**
@@ -372,7 +372,7 @@ public interface ServicoMatricula {
 	/**
 	 * Busca as disciplinas eletivas pertencentes a uma turma específica.
 	 */
-	public List<DataMap> listarGrupoEletivas(String codAluno, String codCurso, String codTurno);
+	public List<DataMap> listarGrupoEletivas(String aluno, String disciplina, String grupo);
 	
 	/**
 	 * Verifica se o aluno possui matrícula ativa sem situação de término de curso. 
@@ -414,19 +414,19 @@ public interface ServicoMatricula {
 	 * Works on DataMap values rather than Ly_matricula entities. All three flags are Boolean
 	 * wrappers, so each one can be null.
 	 */
-	public void alterarDadosMatricula(DataMap matriculaVelha, DataMap matriculaNova, Boolean log, Boolean atualizaHistorico, Boolean atualizaFinanceiro);	
+	public void alterarDadosMatricula(DataMap matriculaNova, DataMap matriculaAntiga, Boolean permiteAlteracaoForaPeriodoLetivo, Boolean confirmaExclusaoDebitoDisciplinaCobrancaSerie, Boolean confirmaExclusaoDebitoDisciplinaCobrancaSeparada);	
 	/**
 	 * Takes a single matrícula entity.
 	 */
-	public void verificaChoqueHorarioMatricula(Ly_matricula matricula);
+	public void verificaChoqueHorarioMatricula(Ly_matricula lyMatriculaNova);
 	/**
 	 * The transfer data is passed next to the matrícula entity.
 	 */
-	public void verificaChoqueHorarioTransferenciaTurma(Ly_matricula matricula, TransferenciaTurmaTD transferencia);
+	public void verificaChoqueHorarioTransferenciaTurma(Ly_matricula lyMatriculaNova, TransferenciaTurmaTD transferencia);
 	/**
 	 * isTransferenciaTurno is a primitive boolean, so it is always either true or false.
 	 */
-	public void matriculaInsert(Ly_matricula matricula, boolean isTransferenciaTurno);
+	public void matriculaInsert(Ly_matricula matricula, boolean ver_LimiteCredito);
 	/**
 	 * Takes no arguments.
 	 */
@@ -434,7 +434,7 @@ public interface ServicoMatricula {
 	/**
 	 * Takes the old entity first and the new one second, as alterarSituacaoMatricula does.
 	 */
-	public void matriculaUpdate(Ly_matricula matriculaVelha, Ly_matricula matriculaDTO);
+	public void matriculaUpdate(Ly_matricula matriculaNova, Ly_matricula matriculaVelha);
 	
 	/**
 	 * Remove as matrículas de um aluno associado a um periodo letivo. Deve ser utilizada
@@ -475,7 +475,7 @@ public interface ServicoMatricula {
 	/**
 	 * Returns Ly_hist_matgrade entities, not DataMap rows.
 	 */
-	public List<Ly_hist_matgrade> listarHistoricoSituacao(String codAluno);
+	public List<Ly_hist_matgrade> listarHistoricoSituacao(String aluno);
 	
 	/**
 	 * Lista as possíveis causas para o trancamento de matrículas.
@@ -531,12 +531,12 @@ public interface ServicoMatricula {
 	 * Lista o período letivo que o aluno está matriculado, conforma o status das matrículas 
 	 * no parâmetro.
 	 */
-	public List<DataMap> obtemMatriculadasPorSituacoes(String matricula, List<String> situacoesMatriculas);
+	public List<DataMap> obtemMatriculadasPorSituacoes(String aluno, List<String> situacoes);
 	
 	/**
 	 * Lista os períodos letivos em que o aluno está matriculado
 	 */
-	public List<DataMap> obtemAnoSmestreQueAlunoEstaMatriculado(String matricula);
+	public List<DataMap> obtemAnoSmestreQueAlunoEstaMatriculado(String aluno);
 	
 	/**
 	 * Obtém a quantidade de alunos matriculados em um período letivo para uma dada série e unidade
@@ -558,15 +558,15 @@ public interface ServicoMatricula {
 	 * instead of nothing.
 	 */
 	public String matriculaExclusaoRetornaMensagemErro(
-			String matricula, 
+			String codAluno, 
 			Short ano, 
-			Byte semestre, 
-			String codCurso, 
-			String codTurno, 
-			Boolean removerNotas, 
-			Boolean removerFaltas, 
-			Boolean removerHistorico,
-			Boolean removerDebitos
+			Byte periodo, 
+			String codDisciplina, 
+			String codTurma, 
+			Boolean verificaLimitesCreditos, 
+			Boolean verificaPlanoEstudo, 
+			Boolean verificaPreRequisitos,
+			Boolean removeMatriculaComDivida
 	);
 
 	/**
@@ -594,7 +594,7 @@ public interface ServicoMatricula {
     /**
      * The reference date comes from the caller.
      */
-    public List<DataMap> obtemAlunosCalculoCRPorTurmaPref(Date dataReferencia, String matricula, String codCurso);
+    public List<DataMap> obtemAlunosCalculoCRPorTurmaPref(Date dataInicio, String listaGrupoCurso, String listaFaculdadeCurso);
     
     /**
      * ordem is a Short and identifies which historical record is checked.
@@ -604,12 +604,12 @@ public interface ServicoMatricula {
     /**
      * Takes two years, ano and anoFinal, but only one semestre.
      */
-    public Short consultarOrdemHistMatricula(String matricula, Short ano, Short anoFinal, Byte semestre, String codCurso);
+    public Short consultarOrdemHistMatricula(String codAluno, Short ordem, Short ano, Byte semestre, String codDisciplina);
     
     /**
      * Insere o historico faculdade do aluno.
      */
-    public void inserirHistoricoFaculdade(String codAluno, Short ordem, String codUsuario);
+    public void inserirHistoricoFaculdade(String codAluno, Short ordem, String codFaculdade);
     
     /**
      * Muda a situação de uma matrícula dependendo do contexto do Sistema do atual ano/segmento.
@@ -625,13 +625,13 @@ public interface ServicoMatricula {
      * Verifica se existe uma restrição de horário para uma unidade física de um aluno.
      */
 	public List<DataMap> listarUnidadesFisicasComRestricaoAluno(
-		String matricula, boolean alunoAEC
+		String aluno, boolean restringirUnidadeAluno
 	);
 	
 	/**
 	 * alunoAEC is a primitive boolean, as in listarUnidadesFisicasComRestricaoAluno.
 	 */
-	public List<DataMap> listarTurnosComRestricaoAluno(String codAluno, boolean alunoAEC);
+	public List<DataMap> listarTurnosComRestricaoAluno(String aluno, boolean restringirTurnoAluno);
 	
 	/**
 	 * Efetiva a matrícula do aluno (do Ensino Básico), alterando a sua situação de 'Pré-matrícula' para
@@ -665,19 +665,19 @@ public interface ServicoMatricula {
 	 * deve-se passar uma série específica.
 	 */
 	public void insereMatriculaPreMatriculaEB(
-		String codAluno, Short anoLetivo, Byte semestre, 
-		String codUnidade, String codTurno, String codigoSerieFixa,
-		String codCurso, String codTurma, String situacaoAluno,
-		Long codigoServicoBase, Short anoAlunoFormando,
-		String cabecalhoFatura, boolean salvarLog
+		String aluno, Short ano, Byte periodo, 
+		String tipoMatricula, String curso, String turno,
+		String curriculo, String unidadeFisica, String turma,
+		Long gradeID, Short serie,
+		String numCarteira, boolean utilizaNumChamadaCadastroAluno
 	);
 	
 	/**
 	 * Efetiva a entrega dos documentos do aluno e já habilita o segundo boleto  da parcela da matrícula.
 	 */
 	public void entregarDocumentosPreMatriculaEB(
-		String alunoEntrega, Short anoLetivo, Byte semestreLetivo, 
-		boolean lancamentoInstantaneo
+		String aluno, Short ano, Byte periodo, 
+		boolean entregouDoc
 	);
 	
 	/**
@@ -694,6 +694,6 @@ public interface ServicoMatricula {
 	 * Indica que a matrícula possui uma imagem quando o número de horas > 1
 	 */
 	public void atualizaComposicaoImagem(
-		Ly_matricula matriculaEntidade, boolean atualizarHoras
+		Ly_matricula matricula, boolean ehInsercao
 	);
 }

@@ -43,18 +43,18 @@ public interface ServicoMatriculaDAO extends IServicoDAO<Ly_matricula>{
 	/**
 	 * Lista de Ly_matricula para cada aluno dada uma Ly_perd_letivo.<br><br>
 	 */
-	public List<DataMap> listarDisciplinasParaFechamentoPeriodoLetivo(String codPeriodoLetivo);
+	public List<DataMap> listarDisciplinasParaFechamentoPeriodoLetivo(String aluno);
 	
 	/**
 	 * Método para obter entidade Ly_matrícula com base Aluno e Situação. 
 	 */
-	public List<Ly_matricula> listarMatriculasPorAlunoESituacoes(String codAluno, String... situacoes);
+	public List<Ly_matricula> listarMatriculasPorAlunoESituacoes(String aluno, String... situacoes);
 	
 	/**
 	 * Método utilitário para o preenchimento de Ly_matrícula através de busca por PK:
 	 */
 	public Ly_matricula obter(
-		/*PK*/String codAluno,/*PK*/Short anoSerie,/*PK*/Byte codSemestre, /*PK*/String codCurso, /*PK*/String codTurno
+		/*PK*/String aluno,/*PK*/Short ano,/*PK*/Byte periodo, /*PK*/String disciplina, /*PK*/String turma
 	);
 	
 	/**
@@ -86,7 +86,7 @@ public interface ServicoMatriculaDAO extends IServicoDAO<Ly_matricula>{
 	 * Cria um evento de erro de matrícula para o aluno.
 	 */
 	public void criaEventoErroMatricula(
-		String codAluno, String mensagem
+		String aluno, String mensagem
 	);
 	
 	/**
@@ -95,8 +95,8 @@ public interface ServicoMatriculaDAO extends IServicoDAO<Ly_matricula>{
 	 */
 	public boolean verificaPodeRemoverDisciplinaCurricularCursoSeriado
 	(
-		/*PK*/String codAluno, 
-	    /*FK*/String codPlano
+		/*PK*/String aluno, 
+	    /*FK*/String disciplina
 	);
 	
 	/**
@@ -120,7 +120,7 @@ public interface ServicoMatriculaDAO extends IServicoDAO<Ly_matricula>{
 	 * Keyed by matricula alone, with no year or semester argument.
 	 */
 	public List<DataMap> listarSitDetalhesMatriculaDoAluno(
-		String matricula
+		String codAluno
 	);
 	
 	/**
@@ -128,7 +128,7 @@ public interface ServicoMatriculaDAO extends IServicoDAO<Ly_matricula>{
 	 * records changed in one call share that date.
 	 */
 	public void alteraSitMatriculaAlunoParaCancelado(
-		String matricula, Date dataAtual
+		String codAluno, Date dtTransferencia
 	);
 	
 	/**
@@ -136,8 +136,8 @@ public interface ServicoMatriculaDAO extends IServicoDAO<Ly_matricula>{
 	 * year first. unidade and turno are both Strings, so swapping them still compiles.
 	 */
 	public void alteraSitMatriculaParaCancelado(
-		String matricula, String unidade, String turno, Short anoSerie, 
-		Byte semestre, Date dataInicioTrancamento
+		String codAluno, String codDisciplina, String codTurma, Short ano, 
+		Byte periodo, Date dtTransferencia
 	);
 	
 	/**

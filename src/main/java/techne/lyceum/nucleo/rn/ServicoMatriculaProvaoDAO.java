@@ -11,24 +11,24 @@ import techne.lyceum.nucleo.tabela.Ly_matricula_provao;
  */
 public interface ServicoMatriculaProvaoDAO extends IServicoDAO<Ly_matricula_provao>
 {
-	List<Ly_matricula_provao> listarMatriculasProvao(String instituicao, String ano
-											 , String periodo, String dias);
+	List<Ly_matricula_provao> listarMatriculasProvao(String prova, String area
+											 , String curso, String tipo);
 	
 	/**
 	 * Starts the ENADE enrolment process. Year, period and courses all arrive as strings, and
 	 * apiURL and processoId go along with them.
 	 */
-	void executarProcessoMatriculaEnade(String instituicao,
-										String ano, 
-										String periodo,
-										String cursos,
-										boolean imprimirMsg,
-										boolean desconsiderarFixas,
-										String apiURL,	
-									    Long processoId);
+	void executarProcessoMatriculaEnade(String prova,
+										String area, 
+										String cursoEnade,
+										String curso,
+										boolean evadidosConcluintes,
+										boolean naoDispensados,
+										String codUsuario,	
+									    Long idProcesso);
 	
-	List<DataMap> listarProcessosMatriculaEnade(String ano, 
-												String periodo,
-												String curso,
-												String apiURL);
+	List<DataMap> listarProcessosMatriculaEnade(String codUsuario, 
+												String prova,
+												String area,
+												String curso);
 }

@@ -15,19 +15,19 @@ public interface ServicoMovimentoTemporalDAO extends IServicoDAO<Ly_movimento_te
 	 * Year is passed as Short and period as Byte for both the origin and the destination. Results
 	 * come back as generic DataMap rows.
 	 */
-	public List<DataMap> listarStatusMovTemporal(Short anoDestino, Byte periodoDestino, Short anoOrigem, Byte periodoOrigem, String entidade, QueryAttributes atributos);
+	public List<DataMap> listarStatusMovTemporal(Short anoInicial, Byte mesInicial, Short anoFinal, Byte mesFinal, String entidade, QueryAttributes queryAttributes);
 	
 	public List<DataMap> listarEntidadesMovTemporal();
 	
-	public List<DataMap> listarConsultaContabilCobrancas(String faculdade, String curso, String turno, String aluno, Long codigoLanc, Date dataIni, Date dataFim, Integer tipoCobranca, QueryAttributes atributos);
+	public List<DataMap> listarConsultaContabilCobrancas(String codAluno, String cpfTitular, String cnpjTitular, String nomeTitular, Long cobranca, Date dtIni, Date dtFim, Integer eventoNum, QueryAttributes queryAttributes);
 	
 	/**
 	 * Year and semester are passed as strings here, unlike the Short and Byte used by
 	 * listarStatusMovTemporal.
 	 */
-	public List<DataMap> listarCobrancasRemoveAtos(String faculdade, String curso, String turno, String ano, String semestre);
+	public List<DataMap> listarCobrancasRemoveAtos(String cobranca, String codAluno, String cpfTitular, String cnpjTitular, String nomeTitular);
 	
-	public void removeAtosCobranca(String[] codigoCobrancas);
+	public void removeAtosCobranca(String[] cobrancas);
 	
 	
 }

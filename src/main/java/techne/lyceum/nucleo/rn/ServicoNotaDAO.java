@@ -13,35 +13,35 @@ import techne.lyceum.nucleo.tabela.Ly_nota;
  */
 public interface ServicoNotaDAO extends IServicoDAO<Ly_nota> {
 	
-	List<Ly_nota> listar(String aluno, String turma, String disciplina, Short ano, Byte semestre, QueryAttributes atributos);
+	List<Ly_nota> listar(String aluno, String disciplina, String turma, Short ano, Byte periodo, QueryAttributes queryAttributes);
 	
-	List<Ly_nota> listarNotasPorAlunoTurmaAnoPeriodo(String aluno, String turma, Short ano, Byte semestre);
+	List<Ly_nota> listarNotasPorAlunoTurmaAnoPeriodo(String codAluno, String turma, Short ano, Byte periodo);
 	
-	Ly_nota obter(String aluno, String turma, String disciplina, Short ano, Byte semestre, String nota);
+	Ly_nota obter(String aluno, String disciplina, String turma, Short ano, Byte periodo, String prova);
 
-	List<Ly_nota> obterNotasSemTurma(String aluno, String disciplina, Short ano, Byte semestre);
+	List<Ly_nota> obterNotasSemTurma(String aluno, String disciplina, Short ano, Byte periodo);
 		
 	boolean exibeConceitoOuNota(String disciplina);
 	
-	boolean mostraSeCompareceu(String nota);
+	boolean mostraSeCompareceu(String aluno);
 	
 	void incluirOuAlterarNota(Ly_nota notaAntiga, Ly_nota notaNova);
 	
-	public void updateNotasPim(DataMap dados);
+	public void updateNotasPim(DataMap dadosTela);
 	
-	public void deleteNotasPim(DataMap dados);
+	public void deleteNotasPim(DataMap dadosTela);
 	
-	public void abonarFaltas(String aluno, Short anoAgendamento, Byte semestreAgendamento, String disciplina, String turma, Date dataInicial, Date dataFinal, String motivo);
+	public void abonarFaltas(String codAluno, Short ano, Byte semestre, String codDisciplina, String codTurma, Date dataInicial, Date dataFinal, String situacao);
 	
 	/**
 	 * Parameters come in old/new pairs for class, subject, shift, year and semester. excluirAntiga
 	 * is a Boolean object, so it may be null.
 	 */
-	public void acertaNotasNovaTurma(String faculdade, String curso, String turmaAntiga, String turma, String disciplinaAntiga, String disciplina, String turnoAntigo, String turno, Short anoAntigo, Short ano, Byte semestreAntigo, Byte semestre, Boolean excluirAntiga);
+	public void acertaNotasNovaTurma(String aluno, String disciplina, String turmaAnterior, String turmaNova, String subTurma1Anterior, String subTurma1Nova, String subTurma2Anterior, String subTurma2Nova, Short anoAnterior, Short anoNovo, Byte periodoAnterior, Byte periodoNovo, Boolean verNotas);
 	
 	/**
 	 * Unlike acertaNotasNovaTurma, only the year receives a new value here; no new semester is
 	 * passed.
 	 */
-	public void copiaNotasAlunoTurmaAnteriorParaNovoAlunoTurma(String aluno, String turmaAntiga, Short anoAntigo, Byte semestreAntigo, String turma, String disciplinaAntiga, String unidade, String curso, String disciplina, Short ano);
+	public void copiaNotasAlunoTurmaAnteriorParaNovoAlunoTurma(String codAluno, String turmaOrigem, Short anoOrigem, Byte periodoOrigem, String codAlunoNovo, String cursoDestino, String turnoTurmaDestino, String curriculoDestino, String turmaDestino, Short serieDestino);
 }

@@ -18,7 +18,7 @@ public interface ServicoNotaHistmatrDAO extends IServicoDAO<Ly_nota_histmatr> {
 	/**
 	 * Returns false when the subject or the grade id is null or empty.
 	 */
-	Boolean verificaProvaEstaNaFormulaMediaFinal (String turma, Short ano, Byte semestre, String disciplina, String notaId);
+	Boolean verificaProvaEstaNaFormulaMediaFinal (String turma, Short ano, Byte semestre, String disciplina, String notaID);
 	
 	List<Ly_nota_histmatr> listar(String aluno);
 	

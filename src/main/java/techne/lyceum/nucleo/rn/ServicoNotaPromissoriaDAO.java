@@ -10,11 +10,11 @@ import techne.lyceum.nucleo.tabela.Ly_nota_promissoria;
 public interface ServicoNotaPromissoriaDAO extends IServicoDAO<Ly_nota_promissoria> {
 	public List<DataMap> listarSituacoesNotasPromissorias();
 	
-	public List<Ly_nota_promissoria> listarNotasPromissorias(Long contrato, String periodo, String situacao, Boolean progressao);
+	public List<Ly_nota_promissoria> listarNotasPromissorias(Long numNota, String emitente, String acordoJudicial, Boolean excluirCanceladas);
 	
 	public List<DataMap> listarEmitentesNotasPromissorias();
 
-	public List<Ly_nota_promissoria> listarNotasPromissoriasPorSituacao(String tipo, String claausula, Date dataBaseInicio, Date dataBaseFim);
+	public List<Ly_nota_promissoria> listarNotasPromissoriasPorSituacao(String situacao, String emitenteLike, Date dataVencimentoInicial, Date dataVencimentoFinal);
 
 	public List<DataMap> listarMotivosCancelamentoNotaPromissoria();
 	
@@ -22,21 +22,21 @@ public interface ServicoNotaPromissoriaDAO extends IServicoDAO<Ly_nota_promissor
 	 * Custody, protest, return, renegotiation and cancellation each act on one note identified by
 	 * its Long id.
 	 */
-	public void custodiarNotaPromissoria(Long nota);
+	public void custodiarNotaPromissoria(Long notaPromissoria);
 	
-	public void protestarNotaPromissoria(Long nota);
+	public void protestarNotaPromissoria(Long notaPromissoria);
 	
-	public void devolverNotaPromissoria(Long nota);
+	public void devolverNotaPromissoria(Long notaPromissoria);
 	
-	public void renegociarNotaPromissoria(Long nota);
+	public void renegociarNotaPromissoria(Long notaPromissoria);
 	
-	public void cancelarNotaPromissoria(Long nota, String motivo, String motivoDescricao);
+	public void cancelarNotaPromissoria(Long notaPromissoria, String motivoCancelamento, String observacao);
 
 	/**
 	 * Reports a note's current situation as a String, given the same Long id the state-change
 	 * methods take.
 	 */
-	public String obterSituacaoDaNotaPromissoria(Long nota);
+	public String obterSituacaoDaNotaPromissoria(Long notaPromissoria);
 
-	void submeterJuridicoNotaPromissoria(Long nota);
+	void submeterJuridicoNotaPromissoria(Long notaPromissoria);
 }

@@ -196,23 +196,23 @@ public interface ServicoOcorrencia {
      */
     public void alterarOcorrenciaDocenteMobile( DataMap ocorrencia, DataMap alunosDados );
 
-    public List<DataMap> listarOcorrenciasDaPessoaERelacionamentos( Long pessoa, String ano, Boolean getDN );
+    public List<DataMap> listarOcorrenciasDaPessoaERelacionamentos( Long pessoa, String usuario, Boolean aprovadas );
     
     /**
      * Lista os alunos com ocorrências conforme os filtros informados
      */
-    public List<DataMap> listarAlunosOcorrencias( Short anoLetivo, Byte periodo ,String condicaoAluno, String cursoBasico,
-                                                  String turno, String unidadeEnsino, String tipoOcorrencia, String originadoEm, Short tipoTurma, QueryAttributes queryAttributes );
+    public List<DataMap> listarAlunosOcorrencias( Short Ano, Byte Semestre ,String codTurno, String codCurso,
+                                                  String codUnidadeResp, String codFaculdade, String codDisciplina, String turma, Short Serie, QueryAttributes queryAttributes );
     
     public BigDecimal getNumeroLoteOcorrencia();
     
-    public List<DataMap> listarOcorrenciasPorDatas(Date dataInicial, Date dataFinal);
+    public List<DataMap> listarOcorrenciasPorDatas(Date pDataInicial, Date pDataFinal);
     
-    public List<DataMap> listarOcorrenciasPorLote(Long lote);
+    public List<DataMap> listarOcorrenciasPorLote(Long pLote);
 
     public Long obterQuantidadeAlunosPorLote( Long lote );
 
-    public short obterOrdemDaUltimaOcorrencia(DataMap pFiltro);
+    public short obterOrdemDaUltimaOcorrencia(DataMap ocorrencia);
 
 /**
  * Lista os tipos de ocorrência de organizadores

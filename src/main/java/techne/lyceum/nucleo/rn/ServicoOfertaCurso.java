@@ -13,30 +13,30 @@ import techne.lyceum.nucleo.tabela.Ly_oferta_curso;
  */
 public interface ServicoOfertaCurso {
 
-	List<Ly_oferta_curso> listarOfertaCursoOpcaoTurma(Long ofertaCurso, String idOpcao, Boolean ofertas, boolean ofertaEmVigencia);
+	List<Ly_oferta_curso> listarOfertaCursoOpcaoTurma(Long subGrupo, String descricaoOfertaLike, Boolean apenasAtivas, boolean apenasVenda);
 
 	Ly_oferta_curso obterDadosOfertaCurso(Long ofertaCurso);
 	
 	List<DataMap> listarProximasOfertasOpcoes();
 
-	List<DataMap> buscaOfertaCurso(Long idOfertaCurso, String tipoBusca, boolean buscaExata);
+	List<DataMap> buscaOfertaCurso(Long oferta, String descricao, boolean semConcurso);
 
 	Boolean validarSenhaOferta(Long ofertaCurso, String senha);
 
-	BigDecimal buscarValorDoDescontoOpcaoOferta(Long ofertaCurso);
+	BigDecimal buscarValorDoDescontoOpcaoOferta(Long idOpcaoOferta);
 
 	/**
 	 * valor and valorAtual are separate amounts of the same type, so swapping them still compiles.
 	 */
-	BigDecimal gerarValorDescontoVoucher(String codigoVoucher, BigDecimal valor, Long ofertaDeCurso, BigDecimal valorAtual);
+	BigDecimal gerarValorDescontoVoucher(String tipoDesconto, BigDecimal valorDesconto, Long opcaoOferta, BigDecimal desconto);
 	
-	List<Ly_oferta_curso> listarOfertaCursoAtivas(Boolean destaque, String unidade, Long curso, String campus, String turno, String modalidade);
+	List<Ly_oferta_curso> listarOfertaCursoAtivas(Boolean verificaLimtiesIdade, String dataNascimento, Long ofertaCurso, String unidadeFisica, String concurso, String aplicacao);
 	
-	List<Ly_oferta_curso> listarUnidadesFisicasAtivas(Boolean destaque, Date inicio, Long curso, String campus, String turno, String modalidade);
+	List<Ly_oferta_curso> listarUnidadesFisicasAtivas(Boolean verificaLimtiesIdade, Date dataNascimento, Long ofertaCurso, String unidadeFisica, String concurso, String aplicacao);
 
-	Ly_oferta_curso obterOfertaAprovadaIngressoCandidato(String candidato, String ano);
+	Ly_oferta_curso obterOfertaAprovadaIngressoCandidato(String concurso, String candidato);
  
-	List<Ly_oferta_curso> listarOfertaCursoConcurso(Long idConcurso, String tipo, Boolean destaque);
+	List<Ly_oferta_curso> listarOfertaCursoConcurso(Long subGrupo, String descricaoOfertaLike, Boolean apenasAtivas);
 
 	Ly_oferta_curso obterDadosOfertaCursoConcurso(Long ofertaCurso);
 

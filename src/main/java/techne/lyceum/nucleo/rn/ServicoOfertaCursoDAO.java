@@ -13,72 +13,72 @@ import techne.lyceum.nucleo.tabela.Ly_oferta_curso;
  * operations.
  */
 public interface ServicoOfertaCursoDAO extends IServicoDAO<Ly_oferta_curso> {
-	List<Ly_oferta_curso> listarOfertaCurso(Long curso, String unidade, String ano, Short ano_ingresso, Byte per_ingresso_id, QueryAttributes queryAttributes);
+	List<Ly_oferta_curso> listarOfertaCurso(Long oferta, String curso, String turno, Short ano, Byte periodo, QueryAttributes qa);
 
 	/**
 	 * The unit is a Long here but a String in listarOfertaCurso and obter, so callers convert it
 	 * to match the overload.
 	 */
-	List<Ly_oferta_curso> listar(Long curso, Long unidade, String ano, String per_ingresso, String turno, Short ano_ingresso, Byte per_ingresso_id, String abertura);
+	List<Ly_oferta_curso> listar(Long oferta, Long subGrupo, String curso, String turno, String curriculo, Short ano, Byte periodo, String descricao);
 	
 	
 	/**
 	 * Fifteen positional filters, mostly Strings. Several neighbouring ones share a type, so a
 	 * swapped argument still compiles.
 	 */
-	List<Ly_oferta_curso> listar(String nomecompleto, String descricao, Long reduzido, String ano_ingresso, String per_ingresso,
-			String turno, String tipo_curso, String abertura, String nivel, Long cursoId, Long unidadeId, Short anoIngresso, Byte perIngressoId, Boolean ofertaPorVendas, Boolean destaque);
+	List<Ly_oferta_curso> listar(String curso, String descricao, Long oferta, String ano, String periodo,
+			String turno, String tipoCurso, String abertura, String nivel, Long subGrupo, Long unidade, Short anoIngresso, Byte perIngresso, Boolean porVendas, Boolean destaque);
 
-	Ly_oferta_curso buscar(Long ofertaDeCurso);
+	Ly_oferta_curso buscar(Long oferta);
 
-	List<DataMap> listarOfertaCursoSrc(Long curso, String unidade, String turno);
+	List<DataMap> listarOfertaCursoSrc(Long oferta, String descricao, String concurso);
 
-	List<DataMap> listarOfertasDoCursoLov(String id_curso, Long curso, Long unidade, String anoIngresso, Short ano_ingresso, Byte per_ingresso_id);
+	List<DataMap> listarOfertasDoCursoLov(String grupo, Long oferta, Long subGrupo, String concurso, Short ano, Byte periodo);
 
-	List<DataMap> listarOfertaCursoPorConcurso(Long idConcurso, String ano, String periodo);
+	List<DataMap> listarOfertaCursoPorConcurso(Long oferta, String descricao, String concurso);
 
 	void insereGradeOpcoesOferta(Long oferta);
 
 	void insereGruposDisciplinaOpcoesOferta(Long oferta);
 
-	List<Ly_oferta_curso> listarOfertaCursoDoConcurso(String cpf, String nomecompleto, String descricao, String reduzido,
-			String ano_ingresso, String per_ingresso, String turno, String tipo_curso, String abertura, String nivel,
-			String situacao_interesse, String id_concurso);
+	List<Ly_oferta_curso> listarOfertaCursoDoConcurso(String concurso, String area, String ff01, String ff02,
+			String ff03, String ff04, String ff05, String ff06, String ff07, String ff08,
+			String ff09, String ff10);
 
-	List<DataMap> listarOfertasDoCursoLovVendas(Long curso, String unidade, String turno, String anoIngresso, Short ano_ingresso, Byte per_ingresso_id);
+	List<DataMap> listarOfertasDoCursoLovVendas(Long oferta, String descricao, String curso, String unidadeFisica, Short ano, Byte periodo);
 
-	List<Ly_oferta_curso> listarOutrasOfertas(Long ofertaCurso, boolean ofertaPorVendas, QueryAttributes queryAttributes);
+	List<Ly_oferta_curso> listarOutrasOfertas(Long oferta, boolean comConcurso, QueryAttributes qa);
 
-	List<DataMap> listarProximasOfertas(Short ano_ingresso, Boolean porVendas, Boolean fixarCursos);
+	List<DataMap> listarProximasOfertas(Short ano, Boolean porVendas, Boolean comConcurso);
 
-	List<Ly_oferta_curso> listarOfertaProcessoSeletivo(Long idProcessoSeletivo);
+	List<Ly_oferta_curso> listarOfertaProcessoSeletivo(Long oferta);
 	
 	/**
 	 * The three listar overloads are told apart by parameter count and types alone.
 	 */
-	List<Ly_oferta_curso> listar(String nivel, Boolean ofertaPorVendas, Boolean fixarCursos);
+	List<Ly_oferta_curso> listar(String descricao, Boolean porVendas, Boolean comConcurso);
 	
-	Ly_oferta_curso obter(String curso, String unidade, String ano, String periodo);
+	Ly_oferta_curso obter(String disciplina, String curso, String turno, String curriculo);
 
-	Boolean verificaSeOfertaOfertaCursoEhValida(Long ofertaDeCurso);
+	Boolean verificaSeOfertaOfertaCursoEhValida(Long oferta);
 	
-	Boolean verificaSeOfertaCursoPermiteCompra(Long ofertaDeCurso);
+	Boolean verificaSeOfertaCursoPermiteCompra(Long oferta);
 
-	List<Ly_oferta_curso> listarOfertasCursoProcSeletivo(String nivel, String unidade);
+	List<Ly_oferta_curso> listarOfertasCursoProcSeletivo(String oferta, String descricao);
 	
-	List<Ly_oferta_curso> listarOfertasCursoDestaque(String ano_ingresso, String per_ingresso, String abertura); 
+	List<Ly_oferta_curso> listarOfertasCursoDestaque(String ano, String periodo, String concurso); 
 
-	Ly_oferta_curso obterOfertaCurso(Long idOfertaCurso);
+	Ly_oferta_curso obterOfertaCurso(Long oferta);
 
 	/**
 	 * Ingress year and period are typed Short and Byte here, as in listarOfertaCurso. The String
 	 * variants take them as text.
 	 */
-	List<Ly_oferta_curso> listarGestaoOfertas(String nivel, String curso, Long unidade_id, Boolean pc, String turno, Date inicioAbertura,
-			Date fimAbertura, Date inicioOferta, Date fimOferta, Short anoIngresso, Byte perIngresso, QueryAttributes queryAttributes);
+	List<Ly_oferta_curso> listarGestaoOfertas(String concurso, String grupo, Long subGrupo, Boolean apenasAtivos, String comOuSemConcurso, Date inicio,
+			Date fim, Date inicioInteresse, Date fimInteresse, Short ano, Byte periodo, QueryAttributes qa);
 
 	List<DataMap> listarOfertasCurso(String curso, String ano);
 
-	List<DataMap> listarOfertaCursoSrc(String curso, String unidade, String turno, String ano_ingresso);
+	List<DataMap> listarOfertaCursoSrc(String descricao, String concurso, String ano, String periodo);
 	
 }

@@ -13,6 +13,6 @@ public interface ServicoOfertaCursoDescrArquivoDAO extends IServicoDAO<Ly_oferta
 	
 	List<Ly_oferta_curso_descr_arquivo> listar(Long ofertaCursoDescr, QueryAttributes queryAttributes);
 	
-	Ly_oferta_curso_descr_arquivo obter(Long ofertaCursoDescrArquivo);
+	Ly_oferta_curso_descr_arquivo obter(Long idOfertaCursoDescrArquivo);
 	
 }

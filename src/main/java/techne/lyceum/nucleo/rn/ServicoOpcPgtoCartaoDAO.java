@@ -14,9 +14,9 @@ import techne.lyceum.nucleo.tabela.Ly_opc_pgto_cartao;
 public interface ServicoOpcPgtoCartaoDAO extends IServicoDAO<Ly_opc_pgto_cartao> {
 	List<Ly_opc_pgto_cartao> listar(Long opcao_pgto, String unidade_ens, String curso, String unidade_fis);
 	
-	List<DataMap> listarDadosGerais(String ur, String unidade_ens, String cpf);
+	List<DataMap> listarDadosGerais(String unidade_ens, String curso, String unidade_fis);
 	
 	List<DataMap> listarTipoCobrancas();
 	
-	boolean permitePagamentoCartao(final Long OpcaOpgto, final String UnidadeEns, final BigDecimal pp_valor);
+	boolean permitePagamentoCartao(final Long boleto, final String aluno, final BigDecimal tipoCobranca);
 }

@@ -14,6 +14,6 @@ public interface ServicoOpcPgtoCartaoUnidDAO  extends IServicoDAO<Ly_opc_pgto_ca
  
 	List<Ly_opc_pgto_cartao_unid> listar();
 
-	List<DataMap> listarUnidadesResponsaveis(String cod, String nomeCompleto);
+	List<DataMap> listarUnidadesResponsaveis(String opcao_pgto, String unidade_ens);
 	
 }

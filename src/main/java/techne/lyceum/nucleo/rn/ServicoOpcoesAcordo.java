@@ -4,10 +4,10 @@ import techne.lyceum.nucleo.td.OpcoesAcordoTD;
 
 public interface ServicoOpcoesAcordo {
 
-	OpcoesAcordoTD consultarOpcoesAcordoOnlineParaAluno(Long aluno, String opcao);
+	OpcoesAcordoTD consultarOpcoesAcordoOnlineParaAluno(Long codPessoa, String codAluno);
 	
-	OpcoesAcordoTD buscarOpcoesAcordoOnlineParaAluno(Long aluno, String opcao);
+	OpcoesAcordoTD buscarOpcoesAcordoOnlineParaAluno(Long codPessoa, String codAluno);
 
-	OpcoesAcordoTD opcoesDoAcordoOnline(Long aluno);
+	OpcoesAcordoTD opcoesDoAcordoOnline(Long opcao);
 
 }

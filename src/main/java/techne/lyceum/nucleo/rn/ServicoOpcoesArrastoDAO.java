@@ -10,5 +10,5 @@ public interface ServicoOpcoesArrastoDAO extends IServicoDAO<Ly_opcoes_arrasto> 
 	/**
 	 * Lists general arrasto option data for boletos, filtered by option, faculty and name.
 	 */
-	public List<Ly_opcoes_arrasto> listarDadosGeraisArrastoBoleto(String opcao, String faculdade, String nome);
+	public List<Ly_opcoes_arrasto> listarDadosGeraisArrastoBoleto(String faculdade, String opcao, String curso);
 }

@@ -12,31 +12,31 @@ import techne.lyceum.nucleo.tabela.Ly_opcoes_boleto;
  */
 public interface ServicoOpcoesBoletoDAO extends IServicoDAO<Ly_opcoes_boleto> {
 
-	public List<DataMap> listarBancosBoletoSearch(String banco);
+	public List<DataMap> listarBancosBoletoSearch(String nomeBanco);
 	
 	public DataMap getBancosBoletoSearch(String banco);
 	
-	public List<DataMap> listarAgenciaBoleto(String faculdade, String banco, Short sequencia);
+	public List<DataMap> listarAgenciaBoleto(String agencia, String nomeAgencia, Short banco);
 	
-	public List<DataMap> listarAgenciasBoletoSearch(String banco, Short sequencia);
+	public List<DataMap> listarAgenciasBoletoSearch(String nomeAgencia, Short banco);
 	
-	public DataMap getAgenciasBoletoSearch(String banco, Short sequencia);
+	public DataMap getAgenciasBoletoSearch(String agencia, Short banco);
 		
-	public List<DataMap> listarContaBancariaBoleto(String faculdade, String banco, Short sequencia, String agencia);
+	public List<DataMap> listarContaBancariaBoleto(String contaBanco, String titular, Short banco, String agencia);
 	
-	public List<DataMap> listarContasBoletoSearch(String banco, String agencia, Short sequencia);
+	public List<DataMap> listarContasBoletoSearch(String titular, String agencia, Short banco);
 	
-	public DataMap getContaBoletoSearch(String banco, String agencia, Short sequencia);
+	public DataMap getContaBoletoSearch(String contaBancaria, String agencia, Short banco);
 	
-	public List<Ly_opcoes_boleto> obterDadosBoleto(Short sequencia, String faculdade, String curso);
+	public List<Ly_opcoes_boleto> obterDadosBoleto(Short banco, String agencia, String contaBanco);
 
-	public List<Ly_opcoes_boleto> listarOpcoesBoleto(String banco, String faculdade, String curso, String codigoBoleto);
+	public List<Ly_opcoes_boleto> listarOpcoesBoleto(String banco, String agencia, String conta, String carteira);
 
-	public List<DataMap> listarBancosBoleto(String faculdade, String curso);
+	public List<DataMap> listarBancosBoleto(String banco, String nomeBanco);
 
-	public List<DataMap> listarCarteirasBoleto(String faculdade, String curso, String banco);
+	public List<DataMap> listarCarteirasBoleto(String banco, String agencia, String conta);
 
-	public Ly_opcoes_boleto obterOpcoesBoleto(String faculdade, String curso, String banco, String carteira);
+	public Ly_opcoes_boleto obterOpcoesBoleto(String banco, String agencia, String conta, String carteira);
 
 	/**
 	 * This overload fetches by id instead of by the faculty, course, bank and carteira

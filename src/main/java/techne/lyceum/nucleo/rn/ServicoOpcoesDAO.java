@@ -13,11 +13,11 @@ public interface ServicoOpcoesDAO extends IServicoDAO<Ly_opcoes> {
 
     List<Ly_opcoes> listarOpcoes();
 
-    List<Ly_opcoes> listarOpcoes(Short ano, Byte per);
+    List<Ly_opcoes> listarOpcoes(Short anoCorrente, Byte periodo);
 
-    List<Ly_opcoes> listarOpcoes(Short ano, Byte per, String facul, String curso, boolean siga);
+    List<Ly_opcoes> listarOpcoes(Short anoCorrente, Byte periodo, String unidade, String curso, boolean exibirSoRestricoesUndiadeCurso);
     
     Integer getUltimaChave();
     
-    List<Ly_opcoes> listarOpcoesGeraisSemRestricao(Short ano, Byte semestre);
+    List<Ly_opcoes> listarOpcoesGeraisSemRestricao(Short anoCorrente, Byte periodo);
 }

@@ -9,14 +9,14 @@ import techne.lyceum.nucleo.tabela.Ly_opcoes_negoc_periodo;
 public interface ServicoOpcoesNegocPeriodoDAO extends IServicoDAO<Ly_opcoes_negoc_periodo>  {
 	
 	
-	List<Ly_opcoes_negoc_periodo> listar(String ano);
+	List<Ly_opcoes_negoc_periodo> listar(String opcao);
 
-	List<DataMap> listarPeriodosOpcao(Long opcao, Boolean ativo);
+	List<DataMap> listarPeriodosOpcao(Long opcao, Boolean apenasAtivos);
 	
 	/**
 	 * A period is identified by the option and its key together.
 	 */
-	Ly_opcoes_negoc_periodo obter(Long opcao, Long chave);
+	Ly_opcoes_negoc_periodo obter(Long opcao, Long periodo);
 	
 
 }

@@ -24,7 +24,7 @@ public interface ServicoOpcoesNegocRegrasDAO extends IServicoDAO<Ly_opcoes_negoc
 	 * Retorna a lista das Regras de um Período .
 	 * 
 	 * */
-	public List<DataMap> listarRegrasPeriodo(Long opcao, Long periodo, Boolean supervisor, BigDecimal[] valor, Date[] data);
+	public List<DataMap> listarRegrasPeriodo(Long opcao, Long periodo, Boolean supervisor, BigDecimal[] valor, Date[] dtVenc);
 	/**
 	 * Obter Regra da Opcao
 	 */

@@ -21,7 +21,7 @@ public interface ServicoOpcoesNegocUnidDAO extends IServicoDAO<Ly_opcoes_negoc_u
 	/**
 	 * Retorna a lista de unidades da opção, com descrições da unidade
 	 * */
-	public List<DataMap> listarUnidOpcao(Long opcao, String nome, String descricao);
+	public List<DataMap> listarUnidOpcao(Long opcao, String codUnidadeEnsino, String nomeUnidadeEnsino);
 	/**
 	 * Retorna a lista das Unidades da Opcao para o modelo web .
 	 * 
@@ -32,8 +32,8 @@ public interface ServicoOpcoesNegocUnidDAO extends IServicoDAO<Ly_opcoes_negoc_u
 	 * Retorna a lista das Opcoes da Unidade .
 	 * 
 	 * */
-	public List<Ly_opcoes_negoc_unid> listar(Integer opcao, String unidade, String aluno);
+	public List<Ly_opcoes_negoc_unid> listar(Integer opcao, String unidade, String nomeUnidade);
 	
-	public List<DataMap> listarUnidadesEnsino(String nome, String sigla, Integer curso);
+	public List<DataMap> listarUnidadesEnsino(String codUnidadeEnsino, String nomeUnidadeEnsino, Integer opcao);
 	
 }

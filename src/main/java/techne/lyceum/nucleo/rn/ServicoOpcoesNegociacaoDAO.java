@@ -15,22 +15,22 @@ import techne.lyceum.nucleo.tabela.Ly_opcoes_negociacao;
  */
 public interface ServicoOpcoesNegociacaoDAO extends IServicoDAO<Ly_opcoes_negociacao> {
 
-	List<Ly_opcoes_negociacao> listar(String codigo, Date dataInicio, Date dataFim);
+	List<Ly_opcoes_negociacao> listar(String opcao, Date dataInicio, Date dataFim);
 
 	NegociacaoOnlineUsuarioTD obtemOpcaoNegociacaoUsuarioLogado();
 
-	Ly_opcoes_negociacao obter(Long codigo);
+	Ly_opcoes_negociacao obter(Long opcaoNegociacao);
 
-	List<Ly_opcoes_negociacao> listar(Boolean ativo);
+	List<Ly_opcoes_negociacao> listar(Boolean apenasValidas);
 
 	/**
 	 * Pending agreements of one option, narrowed by the optional filters and paged through attr.
 	 */
-	List<DataMap> listarAcordosNaoEnviadosPorOpcao(Long codigo, String unidadeEnsino, String curso, String turma,
-			String situacao, Date dataInicio, Date dataFim, BigDecimal valorInicial,
-			BigDecimal valorFinal, Integer qtdParcelas, Short incluir, String incluirA, QueryAttributes attr);
+	List<DataMap> listarAcordosNaoEnviadosPorOpcao(Long opcaoNegociacao, String unidadeResp, String unidadeFisica, String curso,
+			String conjAluno, Date dtIni, Date dtFim, BigDecimal valorMin,
+			BigDecimal valorMax, Integer numDiasAtraso, Short tipoCobranca, String aluno, QueryAttributes queryAttributes);
 
-	DataMap obterDocumentoOpcaoNegociacaoPorAcordo(Long acordo, Long tipoOpcao, Short parcela,
-			Short somenteAtivos, Boolean criarPendencia);
+	DataMap obterDocumentoOpcaoNegociacaoPorAcordo(Long codAcordo, Long opcaoNegociacao, Short numPeriodo,
+			Short numRegra, Boolean secretaria);
 
 }

@@ -11,11 +11,11 @@ import techne.lyceum.nucleo.tabela.Ly_opcoes_nota_fiscal;
  */
 public interface ServicoOpcoesNotaFiscalDAO extends IServicoDAO<Ly_opcoes_nota_fiscal> {
 
-	List<Ly_opcoes_nota_fiscal> listarOpcoesNotaFiscalEletronica(String tipo, String faculdade, String nfserie);
+	List<Ly_opcoes_nota_fiscal> listarOpcoesNotaFiscalEletronica(String tipo, String faculdade, String nserie);
 
 	List<DataMap> listarUnidadeDeAcordoComTipo(String tipo, String codigo, String nome);
 
-	Ly_opcoes_nota_fiscal obter(String faculdade, String tipo, String notaFiscal);
+	Ly_opcoes_nota_fiscal obter(String faculdade, String tipo, String notaFiscalSerie);
 
 	DataMap listarCobrancaOuBoleto(String faculdade, String nfSerie);
 

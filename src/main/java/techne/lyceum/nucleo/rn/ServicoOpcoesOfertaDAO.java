@@ -10,14 +10,14 @@ import techne.lyceum.nucleo.tabela.Ly_opcoes_oferta;
  */
 public interface ServicoOpcoesOfertaDAO extends IServicoDAO<Ly_opcoes_oferta> {
 
-	List<Ly_opcoes_oferta> listar(String curso);
+	List<Ly_opcoes_oferta> listar(String ofertaCurso);
 
-	List<Ly_opcoes_oferta> listarOpcoesOfertaCurso(Long curso);
+	List<Ly_opcoes_oferta> listarOpcoesOfertaCurso(Long ofertaDeCurso);
 
-	Ly_opcoes_oferta obterDadosOpcaoOferta(Long opcaoOferta);
+	Ly_opcoes_oferta obterDadosOpcaoOferta(Long idOpcaoOferta);
 
-	Boolean temVagasOpcoesOferta(Long opcaoOferta);
+	Boolean temVagasOpcoesOferta(Long opcoesOferta);
 
-	Boolean existeOpcoesOferta(Ly_opcoes_oferta dadosBasicos, Boolean ativo);
+	Boolean existeOpcoesOferta(Ly_opcoes_oferta lyOpcoesOferta, Boolean somenteTurmaeDiciplina);
 
 }

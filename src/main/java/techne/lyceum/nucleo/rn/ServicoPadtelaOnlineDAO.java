@@ -10,5 +10,5 @@ import techne.lyceum.nucleo.tabela.Ly_padtela_online;
  */
 public interface ServicoPadtelaOnlineDAO extends IServicoDAO<Ly_padtela_online>{
 
-	List<Ly_padtela_online> listar(String padtela);
+	List<Ly_padtela_online> listar(String sistema);
 }

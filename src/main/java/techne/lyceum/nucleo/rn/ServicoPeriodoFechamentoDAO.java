@@ -10,10 +10,10 @@ public interface ServicoPeriodoFechamentoDAO extends IServicoDAO<Ly_periodo_fech
 	/**
 	 * Closing periods of a unit.
 	 */
-	List<Ly_periodo_fechamento> listar(String p_unidade);
+	List<Ly_periodo_fechamento> listar(String unidade);
 	
 	/**
 	 * Same as listar, narrowed to one year and month.
 	 */
-	List<Ly_periodo_fechamento> listarPorAnoMes(String p_unidade, Short p_ano, Byte p_mes);
+	List<Ly_periodo_fechamento> listarPorAnoMes(String unidade, Short ano, Byte mes);
 }

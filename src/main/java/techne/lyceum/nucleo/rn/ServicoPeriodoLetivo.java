@@ -24,20 +24,20 @@ public interface ServicoPeriodoLetivo {
 
 	List<DataMap> listarAnoEPeriodoLetivos();
 
-	Boolean verificarExistePeriodoLetivo(Short ano, Byte numeroPeriodo);
+	Boolean verificarExistePeriodoLetivo(Short ano, Byte periodo);
 
 	Ly_periodo_letivo obterDadosDoPeriodoLetivo(Short ano, Byte periodo);
 
-	DataMap obterDataInicioEFimPeriodoLetivo(Short ano, Byte periodo);
+	DataMap obterDataInicioEFimPeriodoLetivo(Short ano, Byte semestre);
 	
-	public List<DataMap> listarAnoPorCursoAtivo(String escola, String visao, String grau, String turno, 
-			String minhasTurmas);
+	public List<DataMap> listarAnoPorCursoAtivo(String unidade_ensino, String curso, String disciplina, String turma, 
+			String ativo);
 	
-	public List<DataMap> listarPeriodoPorCursoAtivo(String escola, String visao, String grau, String turno, Short ano,
-			String minhasTurmas);
+	public List<DataMap> listarPeriodoPorCursoAtivo(String unidade_ensino, String curso, String disciplina, String turma, Short ano,
+			String ativo);
 	
-	public List<DataMap> listarSubperiodoTurmaGrade(String escola, String visao, String grau, String turno, Short ano, 
-			Byte periodo, String minhasTurmas);
+	public List<DataMap> listarSubperiodoTurmaGrade(String unidade_ensino, String curso, String disciplina, String turma, Short ano, 
+			Byte periodo, String ativo);
 
 	public List<DataMap> obterListaSubPeriodosRelatorio();
 
@@ -50,18 +50,18 @@ public interface ServicoPeriodoLetivo {
 	
 	Byte obterPeriodoDoPeriodosLetivosCorrente();
 	
-	List<DataMap> listarAnoPorData(Date inicio, Date fim);
+	List<DataMap> listarAnoPorData(Date dataInicio, Date dataFim);
 
-	List<DataMap> listarPeriodosPorData(Date dtInicial, Date dtFinal, Short ano);
+	List<DataMap> listarPeriodosPorData(Date dataInicio, Date dataFim, Short ano);
 
 	String obterDescricaoDoSuperiodoLetivo(Short ano, Byte periodo, Byte subperiodo);
 
 	/**
 	 * Looks the subperiod up through a turma-série id instead of an explicit year and period.
 	 */
-	String obterDescricaoDoSuperiodoLetivoDaTurmaSerie(Long idTurmaSerie, Byte subperiodo);
+	String obterDescricaoDoSuperiodoLetivoDaTurmaSerie(Long gradeId, Byte subperiodo);
 
-	List<DataMap> listarSubperiodosParaDropdown(Short ano, Byte periodo, Long idTurma);
+	List<DataMap> listarSubperiodosParaDropdown(Short ano, Byte periodo, Long gradeId);
 
 	List<DataMap> listarAnosLetivosSecretaria();
 

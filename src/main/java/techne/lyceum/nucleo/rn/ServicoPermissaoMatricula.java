@@ -11,7 +11,7 @@ public interface ServicoPermissaoMatricula {
      * Throws LyceumException when enrolment is refused; several blocking reasons may arrive
      * together in one exception.
      */
-    public void verificarPermissaoParaMatricula(ConfigMatricula configMatricula, ContextoTD ctx);
+    public void verificarPermissaoParaMatricula(ConfigMatricula configMatricula, ContextoTD contexto);
 
     /**
      * Works out which online edits to enable from the context and configuration.

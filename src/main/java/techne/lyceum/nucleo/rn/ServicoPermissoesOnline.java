@@ -12,26 +12,26 @@ public interface ServicoPermissoesOnline {
 
 	Boolean verificarExisteSistema(String codSistema);
 	Boolean verificarExisteModulo(String codSistema, String codModulo);
-	Boolean validaPapel(String codPapel);
-	Boolean verificarExistePadraoAcesso(String codPadrao);
+	Boolean validaPapel(String papel);
+	Boolean verificarExistePadraoAcesso(String codPadaces);
 	Boolean verificarExisteMenu(String codMenu);
 	List<DataMap> listarModulos();
 	List<DataMap> listarMenus();
 	/**
 	 * Finds the screen pattern for a student-portal login from the input map.
 	 */
-	DataMap obterPadraoDeTelaDoUsuarioQueEstaLogandoNoAlunoOnLine(DataMap entradaObtemPapel);
-	List<DataMap> listaAlunosRelacionadosQuePodemSerAcessadosPeloResponsavel(Long code, Boolean status);
-	String obterPadraoDeTelaDoUsuarioQueEstaLogandoNoDocenteOnline(Long codigo);
+	DataMap obterPadraoDeTelaDoUsuarioQueEstaLogandoNoAlunoOnLine(DataMap dadosUsuario);
+	List<DataMap> listaAlunosRelacionadosQuePodemSerAcessadosPeloResponsavel(Long codPessoa, Boolean incluiAlunosPropriaPessoa);
+	String obterPadraoDeTelaDoUsuarioQueEstaLogandoNoDocenteOnline(Long codDocente);
 	List<DataMap> listarUsuariosAOLComEdicao();
 	List<DataMap> listarUsuariosDOLComEdicao();
 	List<DataMap> listarUsuariosSecretariaComEdicao();
 	/**
 	 * Grants or removes edit rights on a module for a person.
 	 */
-	void insereUsuarioComEdicao(String codModulo, String pessoa);
-	void removerUsuarioComEdicao(String codModulo, String pessoa);
-	List<DataMap> listaUsuariosPorModulo(String codPessoa, String codModulo,String codSistema);
-	List<DataMap> listaAlunosEResponsavelRelacionadosQuePodemSerAcessadosPeloResponsavel(Long code, Boolean status);
+	void insereUsuarioComEdicao(String usuario, String modulo);
+	void removerUsuarioComEdicao(String usuario, String modulo);
+	List<DataMap> listaUsuariosPorModulo(String usuario, String nomeUsuario,String modulo);
+	List<DataMap> listaAlunosEResponsavelRelacionadosQuePodemSerAcessadosPeloResponsavel(Long codPessoa, Boolean incluiAlunosPropriaPessoa);
 
 }

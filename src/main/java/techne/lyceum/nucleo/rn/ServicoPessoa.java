@@ -28,7 +28,7 @@ public interface ServicoPessoa {
 	/**
 	 * Busca os alunos online relacionados a uma pessoa.
 	 */
-	public List<DataMap> buscarAlunosOnlineRelacionados(Long codPessoa);
+	public List<DataMap> buscarAlunosOnlineRelacionados(Long pessoa);
 
 	/**
 	 * Obtém a lista de códigos dos alunos relacionados a uma pessoa com o
@@ -194,15 +194,15 @@ public interface ServicoPessoa {
 	/**
 	 * Lista as pessoas a partir de seus dados
 	 */
-	public List<DataMap> listarPessoas(Long codPessoa, String nome, String cpf, String rg, String email,
-			String telefoneP, String telefoneT, String celular, String codPais, SexoEnum sexo, String codEstado,
-			String codCidade, Date dtNascimento, QueryAttributes attrNavegacao);
+	public List<DataMap> listarPessoas(Long codPessoa, String cpf, String nomeCompleto, String passaporte, String email,
+			String nomeAbreviado, String paisNascimento, String nacionalidade, String nomeDoPai, SexoEnum sexo, String estadoCivil,
+			String rgNumero, Date dataNasc, QueryAttributes queryAttributes);
 
 	/**
 	 * Lista as pessoas a partir de seus dados.
 	 */
-	public List<DataMap> listarPessoas2(Long codPessoa, String nome, String email, String rg, Long telefone, String cpf,
-			String parte);
+	public List<DataMap> listarPessoas2(Long codPessoa, String cpf, String nomeCompleto, String passaporte, Long codDocente, String nomeDocente,
+			String top50);
 
 	/**
 	 * Método para atualizar os dados da pessoa
@@ -218,7 +218,7 @@ public interface ServicoPessoa {
 	 * Returns the Boolean wrapper, not boolean. Unboxing a null result in an if or a boolean
 	 * assignment throws NullPointerException.
 	 */
-	public Boolean existePessoa(Long cod);
+	public Boolean existePessoa(Long codPessoa);
 
 	/**
 	 * Método para atualizar os dados da pessoa, recebendo um DataMap com os
@@ -231,7 +231,7 @@ public interface ServicoPessoa {
 	/**
 	 * Obtém os dados gerais de um docente
 	 */
-	public DataMap obterDadosGeraisDocente(Long codDocente);
+	public DataMap obterDadosGeraisDocente(Long numFuncDocente);
 
 	/**
 	 * Obtém uma lista de códigos de docentes associados a uma pessoa.
@@ -241,7 +241,7 @@ public interface ServicoPessoa {
 	/**
 	 * Obtém uma lista de códigos de alunos associados a uma pessoa
 	 */
-	public List<String> listarCodigosAlunosAssociados(Long codPessoa, Boolean verificaAutenticacao);
+	public List<String> listarCodigosAlunosAssociados(Long codPessoa, Boolean ativo);
 
 	/**
 	 * Cadastra o miniCurrículo de uma pessoa
@@ -314,19 +314,19 @@ public interface ServicoPessoa {
 	/**
 	 * Altera a senha do usuário.
 	 */
-	public void alterarSenha(Long codPessoa, String senhaVelha, String confirmacaoSenhaVelha,
-			String confirmacaoNovaSenha);
+	public void alterarSenha(Long idPessoa, String senhaAtual, String novaSenha,
+			String confirmacao);
 
 	/**
 	 * Altera a senha do docente. O BD deve validar se a senha atual está correta
 	 */
-	public void alterarSenhaDocente(Long codDocente, String senhaVelha, String confirmacaoSenhaVelha,
-			String confirmacaoNovaSenha);
+	public void alterarSenhaDocente(Long idDocente, String senhaAtual, String novaSenha,
+			String confirmacao);
 
 	/**
 	 * Obtém os documentos que podem ser entregues e seus estados
 	 */
-	public List<DataMap> obterSituacaoDocumentos(String codAluno);
+	public List<DataMap> obterSituacaoDocumentos(String idAluno);
 
 	/**
 	 * Lista os documentos que foram entregues além dos documentos não
@@ -337,19 +337,19 @@ public interface ServicoPessoa {
 	/**
 	 * Realiza a ciência da inclusão da ocorrência
 	 */
-	public void submeterCienciaDaOcorrencia(String codAluno, Date data, String descricao, Short unidadeEnsino,
-			Long responsavelFinanceiro);
+	public void submeterCienciaDaOcorrencia(String idAluno, Date data, String tipo, Short ordem,
+			Long idPessoa);
 
 	/**
 	 * Lista os avisos e ocorrências a partir de uma pessoa e um período
 	 */
-	public List<DataMap> listarAvisosOcorrencias(Long codPessoa, String codAluno, Date dtInicio, Date dtFim,
-			Boolean exigirCiencia);
+	public List<DataMap> listarAvisosOcorrencias(Long idPessoa, String idAluno, Date dataInicio, Date dataFim,
+			Boolean somenteAvisos);
 
 	/**
 	 * Lista os avisos a partir de um aluno e um período
 	 */
-	public List<DataMap> listarAvisos(String codAluno, Date dtInicio, Date dtFim);
+	public List<DataMap> listarAvisos(String idAluno, Date dataInicio, Date dataFim);
 
 	/**
 	 * Lista as ocorrrências a partir de um aluno
@@ -359,50 +359,50 @@ public interface ServicoPessoa {
 	/**
 	 * Lista as ocorrrências a partir de um aluno
 	 */
-	public List<DataMap> listarOcorrencias(String codAluno, String pesquisa, Short unidadeEnsino, String curso,
-			String periodoDisciplina, QueryAttributes attrQuery);
+	public List<DataMap> listarOcorrencias(String codAluno, String tipoOcorrencia, Short ano, String turma,
+			String usuario, QueryAttributes qry);
 
 	/**
 	 * Lista as ocorrrências a partir de um aluno e se deve ou não exigir a
 	 * ciência da mesma
 	 */
-	public List<DataMap> listarOcorrencias(String codAluno, String pesquisa, Short unidadeEnsino, String curso,
-			String periodoDisciplina, QueryAttributes attrQuery, Boolean cienciaOcorrencia);
+	public List<DataMap> listarOcorrencias(String codAluno, String tipoOcorrencia, Short ano, String turma,
+			String usuario, QueryAttributes qry, Boolean aprovadas);
 
 	/**
 	 * Lista as ocorrencias a partir de códigos de uma turma
 	 */
-	public List<DataMap> listarOcorrenciasTurma(String cod_disciplina, String cod_turno, String cod_turma, Short ano,
-			Byte periodo, Date dt_inicio, Date dt_fim, String senha_victor);
+	public List<DataMap> listarOcorrenciasTurma(String coord, String disciplina, String turma, Short ano,
+			Byte periodo, Date dataInicio, Date dataFim, String status);
 
 	/**
 	 * Obtém os detalhes de um aviso
 	 */
-	public List<DataMap> obterAvisoDetalhes(Long codAviso);
+	public List<DataMap> obterAvisoDetalhes(Long idAviso);
 
 	/**
 	 * Lista os anexos de um aviso. (Cada item contém o nome do arquivo, o
 	 * código do anexo e o código do anexo deste mesmo aviso)
 	 */
-	public List<DataMap> listarAvisoAnexos(String codAluno);
+	public List<DataMap> listarAvisoAnexos(String idAviso);
 
 	/**
 	 * Obtém os detalhes de uma ocorrência
 	 */
-	public List<DataMap> obterOcorrenciaDetalhes(String codAluno, Date dt_hr_ocorrencia, String codDisciplina,
-			Short unidadeEnsino);
+	public List<DataMap> obterOcorrenciaDetalhes(String idAluno, Date data, String tipo,
+			Short ordem);
 
 	/**
 	 * Obtém os dados de uma pessoa se a mesma estiver logada como
 	 * responsavelFinanceiro(Do aluno ou sem aluno).
 	 */
-	public List<DataMap> pessoaDoAcordo(Long codPessoa);
+	public List<DataMap> pessoaDoAcordo(Long codAcordo);
 
 	/**
 	 * Busca o código do responsável financeiro a partir do aluno, unidade e
 	 * periodo de cobrança
 	 */
-	public List<DataMap> buscaResponsavelFinanceiroDoAluno(String codAluno, Short unidadeEnsino, Byte periodoCobranca);
+	public List<DataMap> buscaResponsavelFinanceiroDoAluno(String codAluno, Short ano, Byte periodo);
 
 	/**
 	 * Cadastra um currículo ao aluno
@@ -474,7 +474,7 @@ public interface ServicoPessoa {
 	/**
 	 * Remove uma experiência profissional a determinada pessoa
 	 */
-	public void removerTrabalho(Long codPessoa, Long codTrabalho);
+	public void removerTrabalho(Long codPessoa, Long origem);
 
 	/**
 	 * Lista as experiências profissionais a determinada pessoa
@@ -484,7 +484,7 @@ public interface ServicoPessoa {
 	/**
 	 * Verifica se existe uma experiência profissional a determinada pessoa
 	 */
-	public Boolean existeTrabalho(Long codPessoa, Long codTrabalho);
+	public Boolean existeTrabalho(Long codPessoa, Long ordem);
 
 	/**
 	 * Verifica se a pessoa tem acesso de determinado aluno, verificando se o
@@ -513,7 +513,7 @@ public interface ServicoPessoa {
 	/**
 	 * Lista os detalhes de um aviso do docente
 	 */
-	public DataMap obterAvisoDocenteDetalhe(Long codDocente, Long codAviso);
+	public DataMap obterAvisoDocenteDetalhe(Long codAviso, Long codDocente);
 
 	/**
 	 * Enviar um e-mail para os destinatários do usuário do BR
@@ -572,8 +572,8 @@ public interface ServicoPessoa {
 	 * e-mail do aluno, informado por ele.
 	 * 
 	 */
-	public void enviarEmailConfirmacaoDocente(Long codDocente, List<AlunosDestinatariosTD> listaAlunos,
-			String codServidor, String ambiente);
+	public void enviarEmailConfirmacaoDocente(Long docenteDestinatario, List<AlunosDestinatariosTD> alunosEnviados,
+			String assunto, String mensagem);
 
 	/**
 	 * Busca o código da pessoa do responsável financeiro do aluno.
@@ -625,8 +625,8 @@ public interface ServicoPessoa {
 	 * returned. The three trailing booleans are positional, so swapping two of them still
 	 * compiles.
 	 */
-	public void enviarEmailAvisoParaDocentes(Long codPessoa, Long[] codigos, Date dtInicio, Date dtFim, String mensagem,
-			String assunto, boolean naoEnviarAluno, boolean diretoriaAcademica, boolean getDiretoriaGeralAviso);
+	public void enviarEmailAvisoParaDocentes(Long coordenadorRemetente, Long[] docentesDestinatarios, Date dataInicio, Date dataFim, String assunto,
+			String mensagem, boolean enviaAviso, boolean enviaEmail, boolean confirmarCoordenador);
 
 	/**
 	 * Primitive boolean, so the answer is always true or false, never null.
@@ -638,34 +638,34 @@ public interface ServicoPessoa {
 	 * Long. The unit and billing period use the same Short and Byte types as
 	 * buscaResponsavelFinanceiroDoAluno.
 	 */
-	public String getCodRespFinanDaPessoaSeExistir(Long codPessoa, String codAluno, Short codUnidadeEnsino,
-			Byte periodoCobranca);
+	public String getCodRespFinanDaPessoaSeExistir(Long codPessoa, String codAluno, Short ano,
+			Byte periodo);
 
-	public List<DataMap> listarCodigoPessoaResponsavelPeloAluno(String codigoAluno);
+	public List<DataMap> listarCodigoPessoaResponsavelPeloAluno(String codAluno);
 
 	/**
 	 * Takes the same DataMap filters as existeRgOuCertidaoNascimento, but that method answers a
 	 * Long and this one a Boolean. The filter keys are not fixed by the signature.
 	 */
-	public Boolean jaExisteRgOuCertidaoNascimento(DataMap filtros);
+	public Boolean jaExisteRgOuCertidaoNascimento(DataMap pessoa);
 
 	/**
 	 * Takes codPessoa alongside the CPF, whereas existeCPF takes only the CPF and returns the
 	 * Boolean wrapper.
 	 */
-	public boolean jaExisteCpf(String cpf, Long codPessoa);
+	public boolean jaExisteCpf(String sCpf, Long codPessoa);
 
 	/**
 	 * Same filters as jaExisteRgOuCertidaoNascimento, but the result is a Long rather than a
 	 * Boolean.
 	 */
-	public Long existeRgOuCertidaoNascimento(DataMap filtros);
+	public Long existeRgOuCertidaoNascimento(DataMap pessoa);
 
 	/**
 	 * Receives senha as a String together with codUsuario. The same pairing of a code with a senha
 	 * appears in listarRespDoAluno and listarDadosResp.
 	 */
-	public List<DataMap> listarDadosDosAlunosAssociadosAPessoa(Long codUsuario, String senha);
+	public List<DataMap> listarDadosDosAlunosAssociadosAPessoa(Long codPessoa, String codAluno);
 
 	/**
 	 * Obter o código da pessoa a partir do CPF.
@@ -685,12 +685,12 @@ public interface ServicoPessoa {
 	/**
 	 * Obtendo o código do aluno a partir do email informado
 	 */
-	public String obterCodigoAlunoPorEmail(String email);
+	public String obterCodigoAlunoPorEmail(String emailMailBox);
 
 	/**
 	 * Paging and sorting come through QueryAttributes, as in listarPessoas and listarOcorrencias.
 	 */
-	public List<DataMap> listarBairros(String nome, String filtro, QueryAttributes attrNavegacao);
+	public List<DataMap> listarBairros(String codCidade, String bairro, QueryAttributes queryAttributes);
 
 	/**
 	 * Retorna verdadeiro caso exista o cpf informado, esteja inativo e possua
@@ -710,17 +710,17 @@ public interface ServicoPessoa {
 	/**
 	 * A String-to-String helper; no person or aviso code is passed in.
 	 */
-	public String truncarMensagemAviso(String mensagem);
+	public String truncarMensagemAviso(String texto);
 
 	/**
 	 * Twenty positional parameters, many of them consecutive Strings: telefoneP, telefoneT,
 	 * celular, then chave, nomeMae, telefoneFamP, telefoneFamC and nterExtnJnl. A swap between two
 	 * of them compiles silently, so argument order must match exactly.
 	 */
-	public List<DataMap> listarPessoaEAluno(Long codPessoa, String nome, String rg, String cpf, String email,
-			String telefoneP, String telefoneT, String celular, SexoEnum sexo, String codPais, String codEstado,
-			Date dataNasc, String chave, String nomeMae, String telefoneFamP, String telefoneFamC, String nterExtnJnl,
-			Short unidadeEnsino, String padrao, QueryAttributes attrNavegacao);
+	public List<DataMap> listarPessoaEAluno(Long codPessoa, String cpf, String nomeCompleto, String email, String nomeAbreviado,
+			String paisNascimento, String nacionalidade, String nomeDoPai, SexoEnum sexo, String estadoCivil, String rgNumero,
+			Date dataNasc, String unidadeEnsino, String unidadeFisica, String curso, String turno, String curriculo,
+			Short serie, String turma, QueryAttributes queryAttributes);
 
 	/**
 	 * Obtém a senha de um docente.
@@ -761,84 +761,84 @@ public interface ServicoPessoa {
 	 * The obterRelatorioErros* methods each return a single DataMap for one process, identified by
 	 * its Long codProcesso.
 	 */
-	public DataMap obterRelatorioErrosOcorrencias(Long codProcesso);
+	public DataMap obterRelatorioErrosOcorrencias(Long idProcesso);
 
-	public void executarProcessoRemocaoOcorrencias(Long codProcesso, List<DataMap> listaOcorrencias);
+	public void executarProcessoRemocaoOcorrencias(Long idProcesso, List<DataMap> listaOcorrencias);
 
 	/**
 	 * Takes codPessoa and codAviso, whereas the other removal processes take a codProcesso.
 	 */
-	public void executarProcessoRemocaoAvisos(Long codPessoa, Long codAviso);
+	public void executarProcessoRemocaoAvisos(Long idProcesso, Long lote);
 
 	/**
 	 * The listarProcessos*Vigentes methods all take senhaVictor as their only argument.
 	 * listarOcorrenciasTurma also receives it among its filters.
 	 */
-	public List<DataMap> listarProcessosEnvioAvisosVigentes(String senhaVictor);
+	public List<DataMap> listarProcessosEnvioAvisosVigentes(String usuario);
 
-	public void removerLoteAvisos(Long codProcessoAviso);
+	public void removerLoteAvisos(Long lote);
 
-	public DataMap obterRelatorioErrosEnvioAvisos(Long codProcesso);
+	public DataMap obterRelatorioErrosEnvioAvisos(Long idProcesso);
 
 	/**
 	 * Unlike enviarAvisosParaAlunos, this takes the whole destinatarios list plus a codUnico
 	 * String and returns nothing.
 	 */
-	public void executarProcessoEnvioAvisos(List<AlunosDestinatariosTD> destinatarios, Date dtInicio,
-			Date dtFim, String mensagem, Ly_aviso_anexo arquivoAnexo, String codUnico, Long codPessoa, String assunto);
+	public void executarProcessoEnvioAvisos(List<AlunosDestinatariosTD> listaAlunosDestinatarios, Date dataInicio,
+			Date dataFim, String mensagem, Ly_aviso_anexo anexoAviso, String usuario, Long idProcesso, String qtdAlunos);
 
-	public DataMap obterRelatorioErrosCadastroTarefas(Long codProcesso);
+	public DataMap obterRelatorioErrosCadastroTarefas(Long idProcesso);
 
-	public DataMap obterRelatorioErrosRemocaoTarefas(Long codProcesso);
+	public DataMap obterRelatorioErrosRemocaoTarefas(Long idProcesso);
 
 	/**
 	 * Ocorrências are passed as DataMap entries rather than entities, matching
 	 * executarProcessoRemocaoOcorrencias.
 	 */
-	public void executarProcessoOcorrencias(List<DataMap> listaOcorrencias, Date dtInicial, String link, String codInst,
-			String diretor, Long pessoaEnviar);
+	public void executarProcessoOcorrencias(List<DataMap> listaOcorrencias, Date data, String tipoOcorrencia, String descricao,
+			String usuario, Long idProcesso);
 
 	/**
 	 * Tarefas are passed as Ly_tarefa entities, in contrast with the DataMap lists used for
 	 * ocorrências.
 	 */
-	public void executarProcessoCadastroTarefas(List<Ly_tarefa> listaTarefas, String senhaVictor, Long codPessoa);
+	public void executarProcessoCadastroTarefas(List<Ly_tarefa> listaTarefas, String usuario, Long idProcesso);
 
-	public void executarProcessoRemocaoTarefas(Long codProcesso, List<Ly_tarefa> listaTarefas);
+	public void executarProcessoRemocaoTarefas(Long idProcesso, List<Ly_tarefa> listaTarefas);
 
-	public List<DataMap> listarProcessosCadastroTarefasVigentes(String senhaVictor);
+	public List<DataMap> listarProcessosCadastroTarefasVigentes(String usuario);
 
-	public List<DataMap> listarProcessosRemocaoTarefasVigentes(String senhaVictor);
+	public List<DataMap> listarProcessosRemocaoTarefasVigentes(String usuario);
 
-	public List<DataMap> listarProcessosOcorrenciasVigentes(String senhaVictor);
+	public List<DataMap> listarProcessosOcorrenciasVigentes(String usuario);
 
 	/**
 	 * The result is the Boolean wrapper, which admits null. Check it before unboxing.
 	 */
-	public Boolean executarEP_s_Trata_Resp_Finan(Long codProc, String link);
+	public Boolean executarEP_s_Trata_Resp_Finan(Long codPessoa, String codAluno);
 
 	/**
 	 * Takes CPF, date and email in that order. obterPessoaPorEmailDtNascOuPorCPF takes the same
 	 * three values as email, date, CPF, so keep each call's order straight.
 	 */
-	public boolean verificaExistePessoaIngresso(String CPF, Date dataNascimento, String email);
+	public boolean verificaExistePessoaIngresso(String nomeCompleto, Date dataNascimento, String cpf);
 	
 	/**
 	 * No modifier is written, but interface methods are implicitly public, so this is as visible
 	 * as the others.
 	 */
-	BigDecimal obtemProximoAnexoId(String codigoAluno);
+	BigDecimal obtemProximoAnexoId(String tabela);
 
 	/**
 	 * Implicitly public. The data comes as a DataMap, like alterarDadosPessoaisDocente.
 	 */
-	void alterarDadosPessoaisAluno(DataMap dados);
+	void alterarDadosPessoaisAluno(DataMap alunoMap);
 	
 	/**
 	 * Overload of listarPessoas with only cpf and email. Both are Strings, so their order is the
 	 * only thing telling them apart.
 	 */
-	public List<DataMap> listarPessoas(String cpf, String email);
+	public List<DataMap> listarPessoas(String codPessoa, String nomePessoa);
 
 	/**
 	 * Listar o Aluno a partir do código da pessoa.
@@ -848,12 +848,12 @@ public interface ServicoPessoa {
 	 * codPessoa (Optional)
 	 *
 	 */
-	public List<DataMap> listarAlunosPessoa(Long codPessoa);
+	public List<DataMap> listarAlunosPessoa(Long pessoa);
 
 	/**
 	 * unidadeEnsino is a String here, whereas other methods in this interface take it as a Short.
 	 */
-	public List<DataMap> listarTurmaDisciplinaSerie(String codCurso, String unidadeEnsino, Short serie);
+	public List<DataMap> listarTurmaDisciplinaSerie(String pConcurso, String pCandidato, Short serie);
 
 	/**
 	 * Obtém a pessoa pelo e-mail e data de nascimento ou pelo CPF.
@@ -884,24 +884,24 @@ public interface ServicoPessoa {
 	/**
 	 * Implicitly public like every interface method, despite the missing modifier.
 	 */
-	List<DataMap> listarAuxiliarDocente(Long codDocente, String matricula);
+	List<DataMap> listarAuxiliarDocente(Long pessoa, String nome);
 
 	/**
 	 * Returns the Boolean wrapper. Unboxing a null result throws NullPointerException.
 	 */
-	Boolean existeEmail(String email);
+	Boolean existeEmail(String emailCandidato);
 
 	/**
 	 * Boolean wrapper result, unlike jaExisteCpf, which returns a primitive boolean and also takes
 	 * codPessoa.
 	 */
-	public Boolean existeCPF(String cpf);
+	public Boolean existeCPF(String cpfPessoa);
 	
 	/**
 	 * The fields are positional and nome, rg and telefone are consecutive Strings, so the argument
 	 * order must be kept.
 	 */
-	public void alterarDadosAluno(Long codPessoa, String nome, String rg, String telefone, Date dtNascimento);
+	public void alterarDadosAluno(Long pessoa, String emailInt, String emailExt, String habTac, Date habTacData);
 	
 	/** 
 	 * Listar os responsáveis do Aluno.
@@ -926,13 +926,13 @@ public interface ServicoPessoa {
 	 * Keyed by codAluno as a String, although ServicoPessoaPublicacaoDAO and
 	 * ServicoPessoaIdiomaDAO look rows up by a Long person code.
 	 */
-	public List<Ly_trabalho> listarExperienciasProfissionaisPessoa(String codAluno);
+	public List<Ly_trabalho> listarExperienciasProfissionaisPessoa(String pessoa);
 
-	public List<DataMap> obtemPublicacaoPessoa(String codAluno);
+	public List<DataMap> obtemPublicacaoPessoa(String pessoa);
 	
 	/**
 	 * Single-entity form beside obtemPublicacaoPessoa, which returns a DataMap list for the same
 	 * codAluno.
 	 */
-	public Ly_pessoa_publicacao obterPublicacaoPessoa(String codAluno);
+	public Ly_pessoa_publicacao obterPublicacaoPessoa(String pessoa);
 }

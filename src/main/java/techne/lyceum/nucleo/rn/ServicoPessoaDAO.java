@@ -12,12 +12,12 @@ public interface ServicoPessoaDAO extends IServicoDAO<Ly_pessoa>{
 	/**
 	 * Obter a instância da pessoa.
 	 * */
-	public Ly_pessoa obterLyPessoa(Long cod);
+	public Ly_pessoa obterLyPessoa(Long codPessoa);
 	
 	/**
 	 * Obter a instância da pessoa a partir do CPF.
 	 * */
-	public Ly_pessoa obterLyPessoaComCPF(String cpf);
+	public Ly_pessoa obterLyPessoaComCPF(String cpfPessoa);
 	
 	/**
 	 * Verificar se o e-mail já existe a um Usuário cadastrado.
@@ -27,6 +27,6 @@ public interface ServicoPessoaDAO extends IServicoDAO<Ly_pessoa>{
 	/**
 	 * Altera a senha da pessoa.
 	 * */
-	public void alterarSenhaPessoa(Ly_pessoa pessoaAntiga,Ly_pessoa pessoaNova, String senhaNova);
+	public void alterarSenhaPessoa(Ly_pessoa pessoaAntiga,Ly_pessoa pessoaNova, String senhaAtual);
 	
 }

@@ -10,7 +10,7 @@ import techne.lyceum.nucleo.tabela.Ly_pessoa_idioma;
  * methods.
  */
 public interface ServicoPessoaIdiomaDAO extends IServicoDAO<Ly_pessoa_idioma> {
-	 List<Ly_pessoa_idioma> listarIdiomasPessoa(Long codPessoa);
-	 public List<Ly_pessoa_idioma> buscarIdiomasPessoa(String codPessoa);
-	 public Ly_pessoa_idioma obterIdiomasPessoa(Long codPessoa,String codIdioma, String tipoNivelIdioma);
+	 List<Ly_pessoa_idioma> listarIdiomasPessoa(Long idPessoa);
+	 public List<Ly_pessoa_idioma> buscarIdiomasPessoa(String idPessoa);
+	 public Ly_pessoa_idioma obterIdiomasPessoa(Long idPessoa,String idioma, String tipoNivel);
 }

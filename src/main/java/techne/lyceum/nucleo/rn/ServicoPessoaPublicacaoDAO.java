@@ -6,9 +6,9 @@ import techne.data.IServicoDAO;
 import techne.lyceum.nucleo.tabela.Ly_pessoa_publicacao;
 
 public interface ServicoPessoaPublicacaoDAO extends IServicoDAO<Ly_pessoa_publicacao> {
-	 List<Ly_pessoa_publicacao> listarPublicacoesPessoa(Long codPessoa);
+	 List<Ly_pessoa_publicacao> listarPublicacoesPessoa(Long idPessoa);
 	 /**
 	  * Returns one publication. Use listarPublicacoesPessoa when a person may have several.
 	  */
-	 public Ly_pessoa_publicacao obterPublicacaoPessoa(Long codPessoa);
+	 public Ly_pessoa_publicacao obterPublicacaoPessoa(Long idPessoa);
 }

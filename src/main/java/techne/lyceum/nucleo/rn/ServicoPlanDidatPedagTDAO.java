@@ -18,13 +18,13 @@ public interface ServicoPlanDidatPedagTDAO extends IServicoDAO<Ly_plan_didat_ped
 	 */
 	Ly_plan_didat_pedag_t buscarPlanoDidatPedag(String disciplina, String turma, Short ano, Byte semestre, String aula);
 
-	void replicaProgramaDisciplina(String disciplinaOrigem, String disciplinaDestino, String turmaOrigem, String turmaDestino);
+	void replicaProgramaDisciplina(String disciplina, String turma, String anoString, String semestreString);
 
 	List<Ly_plan_didat_pedag_t> listarPlanosTurma(String disciplina, String turma, Short ano, Byte semestre);
 
 	/**
 	 * Both classes share the year, period and origin discipline given.
 	 */
-	void copiaPlanDidatPedagTEntreTurmas(Short ano, Byte semestre, String disciplinaOrigem, String turmaOrigem, String turmaDestino);
+	void copiaPlanDidatPedagTEntreTurmas(Short ano, Byte semestre, String disciplina, String turmaOrigem, String turmaDestino);
 
 }

@@ -14,9 +14,9 @@ import techne.lyceum.nucleo.td.FiltroResumoFinanceiroTD;
  */
 public interface ServicoPlanoDePagamento
 {
-    public DataMap buscaPeriodoLetivoAluno( String matricula );
+    public DataMap buscaPeriodoLetivoAluno( String codAluno );
 
-    public void efetivaPlanoPagamentoEspecial( String matricula, Long codigo );
+    public void efetivaPlanoPagamentoEspecial( String sessaoId, Long lancDeb );
 
     /**
      * [1] Obtém-se a data base de arrasto de dívidas do aluno, informada no último registro na tabela
@@ -41,12 +41,12 @@ public interface ServicoPlanoDePagamento
     /**
      * Looked up by the id of a single debit entry, like the two methods below.
      */
-    public List<String> obterRespFinancPlanoPgtoEspecialDoLancDeb( Long idLancDeb );
+    public List<String> obterRespFinancPlanoPgtoEspecialDoLancDeb( Long lancDeb );
 
-    public List<DataMap> listarPlanoPagamentoEspecialDasDividasAtivasDoAluno( String matricula,
-            Long idLancDeb, String obs, Short ano, Byte semestre );
+    public List<DataMap> listarPlanoPagamentoEspecialDasDividasAtivasDoAluno( String codAluno,
+            Long lancDeb, String codLanc, Short ano, Byte periodo );
 
-    public Boolean existeLancDebAssociadoAPlanoPagamentoEspecial( Long idLancDeb );
+    public Boolean existeLancDebAssociadoAPlanoPagamentoEspecial( Long lancDeb );
 
     /**
      * Listar plano de pagamento padrao.
@@ -96,32 +96,32 @@ public interface ServicoPlanoDePagamento
      * The year list comes from the student's period payment plans; the next method narrows those
      * plans to one chosen year.
      */
-    public List<DataMap> listarAnosDoPlanoDePagamentoPeriodoDoAluno( String matricula );
+    public List<DataMap> listarAnosDoPlanoDePagamentoPeriodoDoAluno( String codAluno );
 
-    public List<DataMap> listarPeriodosDoPlanoDePagamentoPeriodoDoAluno( String matricula, Short ano );
+    public List<DataMap> listarPeriodosDoPlanoDePagamentoPeriodoDoAluno( String codAluno, Short ano );
 
     /**
      * The course, class, year and term variant. The two methods after it take the course, year,
      * term and a list of row maps instead of a class.
      */
-    public void procEfetivarPlanosPagamentoPeriodo( String codCurso, String codTurma, Short ano, Byte semestre );
+    public void procEfetivarPlanosPagamentoPeriodo( String sessaoId, String codAluno, Short ano, Byte periodo );
 
-    public void efetivarPlanosPagamentoPeriodo( String codCurso, Short ano, Byte semestre, List<DataMap> maps );
+    public void efetivarPlanosPagamentoPeriodo( String codAluno, Short ano, Byte periodo, List<DataMap> listaPlanosPagamentoPeriodoMap );
 
-    public void cadastrarPlanosPagamentoPeriodo( String codCurso, Short ano, Byte semestre, List<DataMap> maps );
+    public void cadastrarPlanosPagamentoPeriodo( String codAluno, Short ano, Byte periodo, List<DataMap> listaPlanosPagamentoPeriodoMap );
 
     /**
      * Removes by course and an origin year and term. removePlanosPagamentoPeriodo below also
      * filters by class and is a separate operation despite the similar name.
      */
-    public void removerPlanosPagamentoPeriodo( String codCurso, Short anoOrigem, Byte semestreOrigem );
+    public void removerPlanosPagamentoPeriodo( String codAluno, Short ano, Byte periodo );
 
     /**
      * Takes an origin and a destination matricula for the same course, year and term, and returns
      * a Ly_plano_pgto_periodo.
      */
-    public Ly_plano_pgto_periodo copiarPlanoPgtoPadrao( String codCurso, String matriOrigem, String matriculaDestino,
-            Short ano, Byte semestre );
+    public Ly_plano_pgto_periodo copiarPlanoPgtoPadrao( String planopgtopadrao, String aluno, String resp,
+            Short ano, Byte periodo );
 
     /**
      * Buscar o plano de pagamento padrao para o curso do aluno.
@@ -140,20 +140,20 @@ public interface ServicoPlanoDePagamento
      * Filters by course, class, year and a Byte term. buscarPlanoPagtoPeriodo below takes no class
      * and a Short term.
      */
-    public List<DataMap> listarPlanoPagamentoPeriodo( String codCurso, String codTurma, Short ano, Byte semestre );
+    public List<DataMap> listarPlanoPagamentoPeriodo( String codResp, String codAluno, Short ano, Byte periodo );
 
-    public void removePlanosPagamentoPeriodo( String codCurso, String codTurma, Short ano, Byte semestre );
+    public void removePlanosPagamentoPeriodo( String aluno, String resp, Short ano, Byte periodo );
 
     public void inserirPlanoPercentualPagamento( DataMap map );
 
-    public List<DataMap> buscarPlanoPagtoPeriodo( String codCurso, Short ano, Short semestre );
+    public List<DataMap> buscarPlanoPagtoPeriodo( String codAluno, Short ano, Short periodo );
 
     /**
      * The special plan is addressed through its debit entry id together with year, course and
      * class; codPlano and observacoes are passed alongside.
      */
-    public void alteraPlanoPagtoEspecial( Long idLancDeb, Short ano, String codCurso,
-            String codTurma, Long codPlano, String observacoes );
+    public void alteraPlanoPagtoEspecial( Long lancDeb, Short anoInicial, String mesInicial,
+            String parcelas, Long lancDebOld, String respFIES );
 
     /**
      * Copia os planos de pagamento, de periodo, de um aluno anterior para um novo aluno.

@@ -10,13 +10,13 @@ import techne.lyceum.nucleo.tabela.Ly_plano_did_ped_res_t;
  */
 public interface ServicoPlanoDidPedResTDAO extends IServicoDAO<Ly_plano_did_ped_res_t> {
 
-    public DataMap buscarPlanoDidaticoTurmaDisciplina( String cod_Disciplina, String cod_Turma,
+    public DataMap buscarPlanoDidaticoTurmaDisciplina( String disciplina, String turma,
             Short ano, Byte semestre );
 
     public void alterarComDocente( Ly_plano_did_ped_res_t planoAntigo, Ly_plano_did_ped_res_t planoNovo,
-            Long idDocente, String loginAcao );
+            Long codDocente, String curso );
 
-    public void removerComDocente( Ly_plano_did_ped_res_t plano, Long idDocente, String loginAcao );
+    public void removerComDocente( Ly_plano_did_ped_res_t plano, Long codDocente, String curso );
 
     /**
      * Year and term arrive as strings, as in replicaProgramaDisciplina.
@@ -25,7 +25,7 @@ public interface ServicoPlanoDidPedResTDAO extends IServicoDAO<Ly_plano_did_ped_
 
     public Boolean situacaoPlanoAfetaTopicos();
 
-    public void copiaPlanoDidaticoPedagogicoResT( Short ano, Byte semestre, String codDisciplina,
-            String turmaOrigem, String turmaDestino, Long idDocente, String usuario );
+    public void copiaPlanoDidaticoPedagogicoResT( Short ano, Byte semestre, String disciplina,
+            String turmaOrigem, String turmaDestino, Long codDocente, String curso );
 
 }

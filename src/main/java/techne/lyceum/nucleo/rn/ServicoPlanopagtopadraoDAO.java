@@ -11,11 +11,11 @@ import techne.lyceum.nucleo.tabela.Ly_planopagtopadrao;
  * Short and Byte used by the per-period DAO.
  */
 public interface ServicoPlanopagtopadraoDAO extends IServicoDAO<Ly_planopagtopadrao> {
-	 public List<Ly_planopagtopadrao> listarPorAluno(String codAluno, boolean acordoDeAluno) ;
-	 public List<Ly_planopagtopadrao> listarMesDiferenteNull(String codAluno, String ano, String periodo, boolean isFat);
-     public List<Ly_planopagtopadrao> listar(String codAluno, String ano, String mes, String periodo, boolean isColapsado);
+	 public List<Ly_planopagtopadrao> listarPorAluno(String aluno, boolean vigentesHoje) ;
+	 public List<Ly_planopagtopadrao> listarMesDiferenteNull(String curso, String turno, String curriculo, boolean vigentesHoje);
+     public List<Ly_planopagtopadrao> listar(String planopag, String curso, String turno, String curriculo, boolean vigentesHoje);
      public List<DataMap> listarPlanoPagPadraoDropDown();
      public List<Ly_planopagtopadrao> listar();
-     public List<Ly_planopagtopadrao> listarAcordoPlanoPadrao(String codAcordo);
-     public Ly_planopagtopadrao obterPlanoDePagamentoPadrao(String planoPagamentoPadrao);
+     public List<Ly_planopagtopadrao> listarAcordoPlanoPadrao(String opcao);
+     public Ly_planopagtopadrao obterPlanoDePagamentoPadrao(String planoPag);
 }

@@ -10,13 +10,13 @@ import techne.data.DataMap;
  */
 public interface ServicoPosGraduacao
 {
-  List<DataMap> listarProficiencias(String codigoCurso);
+  List<DataMap> listarProficiencias(String idAluno);
   
   /**
    * faseQualificacao selects the qualification phase, the same parameter used by
    * obterBancaQualificacao.
    */
-  List<DataMap> obterQualificacoes(String codigoCurso, Short faseQualificacao);
+  List<DataMap> obterQualificacoes(String idAluno, Short idQualificacao);
   
   /**
    * Retorna a banca de qualificacao de acordo com o codigo de curso e numero da fase.
@@ -39,8 +39,8 @@ public interface ServicoPosGraduacao
    */
   String situacaoAluno(String codigoAluno);
   
-  Boolean permiteModPos(String codigoCurso);
+  Boolean permiteModPos(String codAluno);
   
-  Boolean urlTCC(String codigoAluno);
+  Boolean urlTCC(String codAluno);
   
 }

@@ -14,53 +14,53 @@ import techne.lyceum.nucleo.tabela.Ly_pre_matriculaId;
  */
 public interface ServicoPreMatricula {
 
-	List<DataMap> listarPreMatricula(String aluno, boolean ativo);
+	List<DataMap> listarPreMatricula(String codAluno, boolean ensinoBasico);
 
-	List<DataMap> listarAlunosPreMatriculadosDoDocenteOrientadorELider(String docente, String supervisionado);
+	List<DataMap> listarAlunosPreMatriculadosDoDocenteOrientadorELider(String codDocente, String areaConcentracaoDocente);
 
-	List<DataMap> listarDisciplinasPreMatriculadas(String aluno);
+	List<DataMap> listarDisciplinasPreMatriculadas(String codAluno);
 
-	List<DataMap> listarDisciplinasPreMatriculadasDeEnsinoBasico(String aluno);
+	List<DataMap> listarDisciplinasPreMatriculadasDeEnsinoBasico(String codAluno);
 
-	void alterarPreMatricula(Character ativo, String aluno, Ly_pre_matriculaId idPreMatricula);
+	void alterarPreMatricula(Character confirmacao, String obs, Ly_pre_matriculaId idPreMatricula);
 
-	void removerPreMatriculaSemChave(String aluno, Short ano, Byte periodo, String disciplina);
+	void removerPreMatriculaSemChave(String disciplina, Short ano, Byte semestre, String aluno);
 
 	void preMatriculaUpdate(Ly_pre_matricula preMatricula, Ly_pre_matricula dadosTela, boolean ensinoBasico);
 
-	void preMatriculaInsert(Ly_pre_matricula preMatricula, boolean ensinoBasico);
+	void preMatriculaInsert(Ly_pre_matricula preMatricula, boolean ensbas);
 
 	void preMatriculaUpdateEnturmacao(Ly_pre_matricula preMatricula, Ly_pre_matricula dadosTela);
 
 	void preMatriculaExclusao(Ly_pre_matricula preMatricula);
 
-	void verificarERemoverDividaAvulsaDaPreMatricula(String aluno, Short ano, Byte semestre, String disciplina);
+	void verificarERemoverDividaAvulsaDaPreMatricula(String codAluno, Short ano, Byte periodo, String codCurso);
 
-	void removerAsPreMatriculasDoAlunoNoEncerramento(String aluno, Boolean ativo, String periodoLetivoInvertido);
+	void removerAsPreMatriculasDoAlunoNoEncerramento(String codAluno, Boolean ensinoBasico, String codCurso);
 
-	List<DataMap> listarNumerosDeCreditosDasPreMatriculas(String aluno);
+	List<DataMap> listarNumerosDeCreditosDasPreMatriculas(String codAluno);
 
 	/**
 	 * Overload that takes the period as Short, while the other form and most methods here take it
 	 * as Byte, so the argument types choose the overload.
 	 */
-	void preMatricularAlunoEnsinoBasico(String aluno, String turma, Short ano, Short periodo, Byte serie,
-			boolean podeAlterarMatGradeCasoNaoHajaPreMat);
+	void preMatricularAlunoEnsinoBasico(String aluno, String turmaPref, Short serie, Short ano, Byte periodo,
+			boolean listaDeEspera);
 
 	void removerPreMatriculasAlunoEnsinoBasico(String aluno, Short ano, Byte periodo);
 
-	void preMatriculaSemVagaInsert(Ly_pre_matricula preMatricula, boolean ensinoBasico);
+	void preMatriculaSemVagaInsert(Ly_pre_matricula preMatricula, boolean ensbas);
 
-	void inserirPreMatriculaParaDisciplinasAssociadas(Ly_opcoes_oferta disciplinaAssociada, Ly_oferta_curso oferta,
-			String aluno, Boolean incluirCancelados, Boolean ensinoBasico);
+	void inserirPreMatriculaParaDisciplinasAssociadas(Ly_opcoes_oferta opcoesOferta, Ly_oferta_curso ofertaCurso,
+			String aluno, Boolean cobrancaSeparada, Boolean alocado);
 
-	void preMatriculaInsertMaisParametros(Ly_pre_matricula preMatricula, boolean ensinoBasico, boolean naoVerificarVagas);
+	void preMatriculaInsertMaisParametros(Ly_pre_matricula preMatricula, boolean ensbas, boolean vervagas);
 
 	/**
 	 * Takes two years, ano and ano2, plus a Byte period. Several neighbouring parameters share the
 	 * String type, so a swapped argument still compiles.
 	 */
-	void preMatricularAlunoEnsinoBasico(String aluno, String curso, String turno, Short ano, String disciplina, String turma,
-						   String curriculo, Short ano2, Byte periodo);
+	void preMatricularAlunoEnsinoBasico(String curso, String turno, String curriculo, Short serie, String aluno, String unidadeFisica,
+						   String turmaPref, Short ano, Byte periodo);
 
 }

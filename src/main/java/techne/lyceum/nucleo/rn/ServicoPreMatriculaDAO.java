@@ -13,38 +13,38 @@ public interface ServicoPreMatriculaDAO extends IServicoDAO<Ly_pre_matricula> {
 
 	List<Ly_pre_matricula> listar(String aluno);
 
-	List<Ly_pre_matricula> listar(String aluno, Short ano, Byte semestre, Boolean ensinoBasico, Boolean carregarAulas);
+	List<Ly_pre_matricula> listar(String aluno, Short ano, Byte periodo, Boolean confirmadas, Boolean alocadas);
 
 	/**
 	 * Long positional list of filters and Boolean inclusion flags. Adjacent parameters share
 	 * types, so order mistakes are not caught at compile time.
 	 */
-	List<DataMap> listarAlunosEmListaEsperaDaPreMatricula(String curso, String curriculo, String turno,
-			Short ano, Short semestre, Byte serie, String disciplina, String subDisciplina1, String subDisciplina2, String subDisciplina3,
-			String gradeId, String grupo, String faculdade, String uf, String ordem, String finalidade,
-			Boolean incluirCancelados, Boolean incluirNaoAtivos, Boolean incluirInativos, Boolean incluirEspeciais, Boolean incluirDispensados,
-			Boolean incluirTransferidos);
+	List<DataMap> listarAlunosEmListaEsperaDaPreMatricula(String codCurso, String codTurno, String codCurriculo,
+			Short codSerie, Short ano, Byte periodo, String codDisciplina, String codTurma, String codUnidadeFisica, String codAluno,
+			String ordem01, String ordem02, String ordem03, String ordem04, String ordem05, String ordem06,
+			Boolean crescente01, Boolean crescente02, Boolean crescente03, Boolean crescente04, Boolean crescente05,
+			Boolean crescente06);
 
-	void alocarAlunosDaPreMatricula(List<String> alunos, String curso, String curriculo, String turno, Short ano, Short semestre, Byte serie, String disciplina,
-									String subdisciplina, String subsubdisciplina);
+	void alocarAlunosDaPreMatricula(List<String> listaAlunos, String codCurso, String codTurno, String codCurriculo, Short codSerie, Short ano, Byte periodo, String codDisciplina,
+									String codTurma, String codUnidadeFisica);
 
-	boolean verificaSeAlunoEstaEmListaEspera(String aluno);
+	boolean verificaSeAlunoEstaEmListaEspera(String codAluno);
 
-	String converteOrdemListaEsperaEmColuna(String ordem, Boolean tipoOrdem, Boolean ordemGrupo);
+	String converteOrdemListaEsperaEmColuna(String ordem, Boolean crescente, Boolean retornaAlias);
 
 	/**
 	 * Returns a primitive long, while obterQtdeTotalVagasDaSerie returns a boxed Long. Only the
 	 * vacancy total can come back null.
 	 */
-	long obterQtdeAlunosPreMatriculadosDoPeriodo(Boolean carregarAlunosNaoAtivos, String curso, String curriculo, String turno, Short ano, Short semestre, Byte serie, String disciplina, String turma, String subturma);
+	long obterQtdeAlunosPreMatriculadosDoPeriodo(Boolean alocado, String codCurso, String codTurno, String codCurriculo, Short codSerie, Short ano, Byte periodo, String codDisciplina, String codTurma, String codUnidadeFisica);
 
-	Long obterQtdeTotalVagasDaSerie(String curso, String curriculo, String turno, Short ano, Short semestre, Byte serie, String disciplina, String turma);
+	Long obterQtdeTotalVagasDaSerie(String codCurso, String codTurno, String codCurriculo, Short codSerie, Short ano, Byte periodo, String codTurma, String codUnidadeFisica);
 
-	void atualizarDataMatriculaDoAluno(Short ano, Byte semestre, String aluno, String disciplina);
+	void atualizarDataMatriculaDoAluno(Short ano, Byte periodo, String codAluno, String categoriaEnturmacao);
 
 	Ly_pre_matricula obterPreMatriculaSemChave(String aluno, String disciplina, Short ano, Byte semestre, String turma);
 
-	boolean existePreMatriculaLancDeb(String aluno);
+	boolean existePreMatriculaLancDeb(String curso);
 
 	/**
 	 * Identifies the row by a debit posting id, where obterPreMatriculaSemChave uses a class code

@@ -11,14 +11,14 @@ import techne.lyceum.nucleo.tabela.Ly_prematgrade;
  */
 public interface ServicoPrematgradeDAO extends IServicoDAO<Ly_prematgrade> {
 
-    List<Ly_prematgrade> listar(String aluno);
+    List<Ly_prematgrade> listar(String codAluno);
 
-    List<Ly_prematgrade> listar(String aluno, Short ano, Byte periodo);
+    List<Ly_prematgrade> listar(String codAluno, Short anoLetivo, Byte semestreLetivo);
 
     /**
      * Removes every record of the student across all years and periods.
      */
-    void removerPreMatGradesAluno(String aluno);
+    void removerPreMatGradesAluno(String codAluno);
 
     Ly_prematgrade obtemPreMatGradeMaisRecente(String aluno, Short ano, Byte periodo);
 

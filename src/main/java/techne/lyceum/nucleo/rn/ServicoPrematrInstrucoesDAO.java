@@ -10,7 +10,7 @@ public interface ServicoPrematrInstrucoesDAO extends IServicoDAO<Ly_prematr_inst
 
 	List<Ly_prematr_instrucoes> listar(Short ano, Byte periodo, String ofertaDeCurso, QueryAttributes queryAttributes);
 
-	Ly_prematr_instrucoes buscar(String id);
+	Ly_prematr_instrucoes buscar(String idPreMatr);
 
 	/**
 	 * Returns the number produced by the "ORDEM" counter, or 0 when none comes back.

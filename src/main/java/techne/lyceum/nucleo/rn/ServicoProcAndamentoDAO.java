@@ -8,10 +8,10 @@ import techne.lyceum.nucleo.tabela.Ly_proc_andamento;
 
 public interface ServicoProcAndamentoDAO extends IServicoDAO<Ly_proc_andamento> {
 
-    public List<Ly_proc_andamento> listarPorProcesso(String Processo, QueryAttributes queryAttributes);
+    public List<Ly_proc_andamento> listarPorProcesso(String nomeProcesso, QueryAttributes queryAttributes);
 
     /**
      * Returns a boxed Boolean, so unboxing it needs a non-null result.
      */
-    public Boolean verificaSeProcessoEstaEmExecucao(String processo);
+    public Boolean verificaSeProcessoEstaEmExecucao(String nomeProcesso);
 }

@@ -18,44 +18,44 @@ import techne.lyceum.nucleo.td.ProspectoCaptacaoRetornoCompraTD;
  */
 public interface ServicoProspectoCaptacao {
 
-	DataMap validarLoginPessoaCriaProspecto(String login, String senha, String sessao);
+	DataMap validarLoginPessoaCriaProspecto(String login, String senha, String sessionID);
 
-	boolean validaSenhaProspecto(String login, String senha);
+	boolean validaSenhaProspecto(String senhaBanco, String senhaInformada);
 
-	void recuperarSenhaProspectoCaptacao(String login, String link);
+	void recuperarSenhaProspectoCaptacao(String login, String aplicacao);
 
-	List<ProspectoCaptacaoRetornoCompraTD> confirmaCompraProspectoOfertasCarrinho(ProspectoCaptacaoCompraTD compra);
+	List<ProspectoCaptacaoRetornoCompraTD> confirmaCompraProspectoOfertasCarrinho(ProspectoCaptacaoCompraTD pccTD);
 
-	void inserirListaDeEspera(Long idOfertaDeCurso, Long idPessoa, Long idOpcoesOferta);
+	void inserirListaDeEspera(Long idProspectoCaptacao, Long ofertDeCurso, Long idOpcaoOfertaCurso);
 
-	void confirmaInscricaoProspectoOferta(ProspectoCaptacaoInscricaoTD inscricao);
+	void confirmaInscricaoProspectoOferta(ProspectoCaptacaoInscricaoTD pciTD);
 
 	/**
 	 * The cart is located by prospect plus session id, scoped to one offer option.
 	 */
-	Short obtemNumeroDiasVencimentoBoletoOpcoesProspectoCarrinho(Long idProspecto, String sessaoID, Long idOpcoesOferta);
+	Short obtemNumeroDiasVencimentoBoletoOpcoesProspectoCarrinho(Long idProspectoCaptacao, String planoSelecionado, Long ofertaDeCurso);
 
-	Short obtemValidaDiaVencBoletoOpcoesProspectoOferta(Long idOpcoesOferta);
+	Short obtemValidaDiaVencBoletoOpcoesProspectoOferta(Long ofertaDeCurso);
 
-	DataMap validarAlunoListaEsperaEObterDados(Long idOfertaDeCurso, String cpf);
+	DataMap validarAlunoListaEsperaEObterDados(Long idProspectoCaptacao, String aluno);
 
-	ProspectoCaptacaoRetornoCompraTD confirmaVaga(ProspectoCaptacaoCompraTD compra);
+	ProspectoCaptacaoRetornoCompraTD confirmaVaga(ProspectoCaptacaoCompraTD pccTD);
 
-	Ly_aluno cadastrarAlunoProspectoCompra(DataMap dados, Ly_oferta_curso ofertaDeCurso, Ly_opcoes_oferta opcoesOferta);
+	Ly_aluno cadastrarAlunoProspectoCompra(DataMap dadosPessoaMap, Ly_oferta_curso dadosOferta, Ly_opcoes_oferta opcoesOferta);
 
-	DataMap pagarComCartao(String login, String senha, DataMap dadosCartao, List<ItemCobrancaTD> itensCobranca, Double valorTotalCarrinho);
+	DataMap pagarComCartao(String titularCartao, String codRespCadastrado, DataMap dadosAdicionaisMap, List<ItemCobrancaTD> listaItensCobrancasTD, Double valorTotal);
 
-	DataMap gerarBoletoResponsavel(String senha, Date vencimento, List<Long> contratos);
+	DataMap gerarBoletoResponsavel(String codRespCadastrado, Date dtVencBoleto, List<Long> cobrancas);
 
-	DataMap geraContratoProspectoCarrinho(Long idProspecto);
+	DataMap geraContratoProspectoCarrinho(Long idProspectoCaptacao);
 
-	List<ProspectoCaptacaoRetornoCompraTD> confirmaCompraProspectoOfertasCarrinhoEmpresa(ProspectoCaptacaoCompraTD compra, List<DataMap> dados);
+	List<ProspectoCaptacaoRetornoCompraTD> confirmaCompraProspectoOfertasCarrinhoEmpresa(ProspectoCaptacaoCompraTD pccTD, List<DataMap> alunos);
 
 	Boolean prospectoEhEmpresa(Long idProspecto);
 
-	Boolean validaBoletoProspecto(Long idProspecto, Long idBoleto);
+	Boolean validaBoletoProspecto(Long boleto, Long pessoa);
 
-	void resetSenhaProspectoCaptacao(String cpfCnpj, String senha, String token);
+	void resetSenhaProspectoCaptacao(String aplicacao, String login, String urlNovaSenha);
 
 	void cadastrarNovaSenha(String cpfCnpj, String senha);
 
@@ -63,23 +63,23 @@ public interface ServicoProspectoCaptacao {
 	 * A cart can belong to a session id before login or to a prospect id after it. The next
 	 * methods move and clear items between those two keys.
 	 */
-	boolean possuiItensCarrinhoSessao(String sessaoId);
+	boolean possuiItensCarrinhoSessao(String idSessao);
 
-	void transferirItensCarrinhoParaProspecto(String sessaoId, Long idProspecto);
+	void transferirItensCarrinhoParaProspecto(String idSessao, Long idProspectoCaptacao);
 
-	boolean possuiItensCarrinhoProspecto(Long idProspecto);
+	boolean possuiItensCarrinhoProspecto(Long idProspectoCaptacao);
 
-	void removerItensCarrinhoProspecto(Long idProspecto);
+	void removerItensCarrinhoProspecto(Long idProspectoCaptacao);
 
 	/**
 	 * Cart items stored under the old session id are re-keyed to the new one.
 	 */
-	void atualizarIdSessaoProspectoCarrinho(String sessaoIdAnterior, String sessaoIdNovo);
+	void atualizarIdSessaoProspectoCarrinho(String idSessaoAntigo, String idSessaoNovo);
 
-	Ly_aluno buscaAlunoListaEsperaCursoPessoa(String cpf, Long idOfertaDeCurso);
+	Ly_aluno buscaAlunoListaEsperaCursoPessoa(String curso, Long pessoa);
 
-	Long aceitarContratoAluno(String login, String sessaoId, Boolean aceite, Short numeroContrato, Byte tipoContrato);
+	Long aceitarContratoAluno(String codAluno, String htmlContrato, Boolean contratoAceito, Short ano, Byte periodo);
 
-	void atualizarSessionIDProspecto(Long idProspecto, String novoSessionID);
+	void atualizarSessionIDProspecto(Long idProspectoCaptacao, String sessionID);
 
 }

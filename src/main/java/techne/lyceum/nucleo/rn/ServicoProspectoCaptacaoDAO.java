@@ -14,24 +14,24 @@ import techne.lyceum.nucleo.td.ProspectoCaptacaoDadosTD;
  */
 public interface ServicoProspectoCaptacaoDAO extends IServicoDAO<Ly_prospecto_captacao> {
 
-	List<Ly_prospecto_captacao> listar(String nome, String email, Short status, Byte tipo, Long idTurma, String cpf, QueryAttributes atributosConsulta);
+	List<Ly_prospecto_captacao> listar(String unidadeEnsino, String concurso, Short ano, Byte periodo, Long oferta, String curso, QueryAttributes queryAttributes);
 
 	List<Ly_prospecto_captacao> listarProspectoPorNomeOuId(Long idProspecto, String nome);
 
-	Ly_prospecto_captacao cadastrarProspectoCaptacao(ProspectoCaptacaoDadosTD dados);
+	Ly_prospecto_captacao cadastrarProspectoCaptacao(ProspectoCaptacaoDadosTD prospectoCaptacaoTD);
 
-	Ly_prospecto_captacao cadastrarProspectoCaptacaoEmpresa(ProspectoCaptacaoDadosEmpresaTD dados);
+	Ly_prospecto_captacao cadastrarProspectoCaptacaoEmpresa(ProspectoCaptacaoDadosEmpresaTD prospectoCaptacaoTD);
 
-	Ly_prospecto_captacao obterDadosProspectoCaptacao(Long idProspecto);
+	Ly_prospecto_captacao obterDadosProspectoCaptacao(Long idProspectoCaptacao);
 
-	void atualizarDadosProspectoCaptacao(ProspectoCaptacaoDadosTD dados);
+	void atualizarDadosProspectoCaptacao(ProspectoCaptacaoDadosTD prospectoCaptacaoTD);
 
-	Boolean verificaSessaoProspectoCaptacao(Long idProspecto, String sessao);
+	Boolean verificaSessaoProspectoCaptacao(Long idProspectoCaptacao, String idSessao);
 
 	/**
 	 * prospectoEhEmpresa chooses between individual and company data for the given document
 	 * number.
 	 */
-	DataMap obtemDadosPessoaFisicaOuJuridica(String cpf, Boolean prospectoEhEmpresa);
+	DataMap obtemDadosPessoaFisicaOuJuridica(String idProspectoCaptacao, Boolean ehPessoaJuridica);
 
 }

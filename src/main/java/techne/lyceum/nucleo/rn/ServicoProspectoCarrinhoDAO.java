@@ -10,15 +10,15 @@ import techne.lyceum.nucleo.tabela.Ly_prospecto_carrinho;
  */
 public interface ServicoProspectoCarrinhoDAO extends IServicoDAO<Ly_prospecto_carrinho> {
 
-	List<Ly_prospecto_carrinho> listarOfertasCarrinho(Long idProspecto);
+	List<Ly_prospecto_carrinho> listarOfertasCarrinho(Long idProspectoCaptacao);
 
-	List<Ly_prospecto_carrinho> listarOfertasCarrinho(Long idProspecto, String sessao);
+	List<Ly_prospecto_carrinho> listarOfertasCarrinho(Long idProspectoCaptacao, String idSessao);
 
-	Ly_prospecto_carrinho obterOfertaCarrinho(Long idProspecto, Long idOpcaoOferta, Long idcurso);
+	Ly_prospecto_carrinho obterOfertaCarrinho(Long idProspectoCaptacao, Long ofertaDeCurso, Long idOpcoesOferta);
 
-	Ly_prospecto_carrinho obterOfertaCarrinho(Long idProspecto, String sessao, Long idOpcaoOferta, Long idcurso);
+	Ly_prospecto_carrinho obterOfertaCarrinho(Long idProspectoCaptacao, String idSessao, Long ofertaDeCurso, Long idOpcoesOferta);
 
-	Integer obterQuantidadeOfertasCarrinho(Long idProspecto);
+	Integer obterQuantidadeOfertasCarrinho(Long idProspectoCaptacao);
 
 	void validaInclusaoOfertaCarrinho(Ly_prospecto_carrinho prospectoCarr);
 }

@@ -14,7 +14,7 @@ public interface ServicoProtocoloMatriculaDAO extends IServicoDAO<Ly_protocolo_m
 	/**
 	 * Lista protocolo matriculas por chave.
 	 */
-	List<Ly_protocolo_matricula> listar(String chave);
+	List<Ly_protocolo_matricula> listar(String pCurso);
 
 	/**
 	 * Consulta o conteudo do protocolo de matricula
@@ -24,12 +24,12 @@ public interface ServicoProtocoloMatriculaDAO extends IServicoDAO<Ly_protocolo_m
 	/**
 	 * Listar conteudo do protocolo de matricula por chave do curso.
 	 */
-	DataMap listarConteudoProtocolosMatriculaPorCurso(String curso);
+	DataMap listarConteudoProtocolosMatriculaPorCurso(String pCurso);
 
 	/**
 	 * Lista uma extensão de protocolo de matricula por chave do curso.
 	 */
-	DataMap listarExtensaoProtocolosMatriculaPorCurso(String curso);
+	DataMap listarExtensaoProtocolosMatriculaPorCurso(String pCurso);
 
 	/**
 	 * Lista todos os protocolos de matricula dentro de um processo.
@@ -41,6 +41,6 @@ public interface ServicoProtocoloMatriculaDAO extends IServicoDAO<Ly_protocolo_m
 	 * Callers and implementers must agree on the keys, since this signature gives no typed
 	 * contract.
 	 */
-	DataMap gerarProtocoloComTags(DataMap dados);
+	DataMap gerarProtocoloComTags(DataMap dmTagsProtocolo);
 
 }

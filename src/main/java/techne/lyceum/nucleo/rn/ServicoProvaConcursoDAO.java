@@ -12,19 +12,19 @@ import techne.lyceum.nucleo.tabela.Ly_prova_concurso;
  */
 public interface ServicoProvaConcursoDAO extends IServicoDAO<Ly_prova_concurso> {
 
-    List<Ly_prova_concurso> listarProvaConcurso(String codigoAreaEtapa,
-            String anoEditalParam, String codigoAreaParam,
-            String codigoEtapaParam, String codigoCursoParam,
-            String codigoTurnoParam, String numero, String nome,
-            String cpf, String rg, String num_inscricao, String sexo);
+    List<Ly_prova_concurso> listarProvaConcurso(String concurso,
+            String area, String flexField01,
+            String flexField02, String flexField03,
+            String flexField04, String flexField05, String flexField06,
+            String flexField07, String flexField08, String flexField09, String flexField10);
 
-    List<DataMap> listarProvasConcurso(String area);
+    List<DataMap> listarProvasConcurso(String concurso);
 
-    public DataMap obterAreaEtapa(String pArea, String pEtapa);
+    public DataMap obterAreaEtapa(String concurso, String avaliacao);
 
-    void replicarProva(String codigoProva, String pCodigo, Short pNumeroEtapa);
+    void replicarProva(String concurso, String concursoParcial, Short ordem);
 
-    Ly_prova_concurso obterQuestoes(String codConcurso, String codEtapaProva);
+    Ly_prova_concurso obterQuestoes(String concurso, String avaliacao);
     
-    Ly_prova_concurso obter(String curso, String turno, String area, String etapa);
+    Ly_prova_concurso obter(String concurso, String prova, String etapa, String area);
 }

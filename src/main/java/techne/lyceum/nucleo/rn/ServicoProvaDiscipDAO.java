@@ -11,11 +11,11 @@ import techne.lyceum.nucleo.tabela.Ly_prova_discip;
  * take a prova code.
  */
 public interface ServicoProvaDiscipDAO extends IServicoDAO<Ly_prova_discip> {
-	public List<Ly_prova_discip> listar(final String disciplina, final QueryAttributes atributos);
+	public List<Ly_prova_discip> listar(final String disciplina, final QueryAttributes queryAttributes);
 	
 	public List<Ly_prova_discip> listarPorDisciplina(final String disciplina);
 	
-	public List<Ly_prova_discip> listarPorDisciplinaEOficial(final String disciplina, final String eOficial);
+	public List<Ly_prova_discip> listarPorDisciplinaEOficial(final String disciplina, final String oficial);
 	
 	public List<Ly_prova_discip> listarProvaProvaDiscip(final String disciplina);
 	

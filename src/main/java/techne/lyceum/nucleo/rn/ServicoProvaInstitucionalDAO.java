@@ -16,11 +16,11 @@ public interface ServicoProvaInstitucionalDAO extends IServicoDAO<Ly_prova_insti
 	/**
 	 * Same filters as atualizaListaAluno, returning entities instead of DataMap rows.
 	 */
-	List<Ly_prova_institucional> buscarAlunoProvaInst(String disciplina, String aluno, String turma, String periodo, String situacao,
-			Short ordem, Boolean ativo, String tipoGrupo, Short anoEmissao, Byte semestreEmissao);
+	List<Ly_prova_institucional> buscarAlunoProvaInst(String aluno, String curso, String turno, String curriculo, String prova,
+			Short serie, Boolean apenasAtivo, String turma, Short ano, Byte periodo);
 
-	List<DataMap> atualizaListaAluno(String disciplina, String aluno, String turma, String periodo, String situacao, 
-			Short ordem, Boolean ativo, String tipoGrupo, Short anoEmissao, Byte semestreEmissao);
+	List<DataMap> atualizaListaAluno(String aluno, String curso, String turno, String curriculo, String prova, 
+			Short serie, Boolean apenasAtivo, String turma, Short ano, Byte periodo);
 
 	/**
 	 * Takes both the old and the new entity.

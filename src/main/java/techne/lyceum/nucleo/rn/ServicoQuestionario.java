@@ -10,18 +10,18 @@ public interface ServicoQuestionario {
     /**
      * Searches questionnaires by code, description, a date range and type.
      */
-    List<DataMap> listarQuestionarios(String codigo, String descricao, Date dataInicial, Date dataFinal,
-                                      String codTipo, String tipo, QueryAttributes query);
+    List<DataMap> listarQuestionarios(String tipo, String questionario, Date dataIni, Date dataFim,
+                                      String aplicacao, String aluno, QueryAttributes pQueryAttributes);
 
-    List<DataMap> listarQuestionarioDrp(String deep);
+    List<DataMap> listarQuestionarioDrp(String tipo);
 
-    List<DataMap> listarAplicacaoQuestionario(Date inicio, Date fim, String pessoaInicial, String pessoaFinal);
+    List<DataMap> listarAplicacaoQuestionario(Date dataIni, Date dataFim, String tipoquest, String questionario);
 
     /**
      * Each range is given by an initial and a final value.
      */
-    List<DataMap> listarRespostasQuestionarios(String docenteInicial, String docenteFinal, String disciplinaInicial,
-                                               String disciplinaFinal, QueryAttributes query);
+    List<DataMap> listarRespostasQuestionarios(String tipo, String questionario, String aplicacao,
+                                               String aluno, QueryAttributes pQueryAttributes);
 
     List<DataMap> listarTiposQuestionario();
 }

@@ -13,43 +13,43 @@ import techne.lyceum.nucleo.tabela.Ly_relacionamento_pessoaId;
  */
 public interface ServicoRelacionamento {
 
-	public Boolean verificaSePossuiPessoasRelacionadas(Long pPessoa);
+	public Boolean verificaSePossuiPessoasRelacionadas(Long codPessoa);
 
-	public List<DataMap> listarRelacionamentosDaPessoa(Long pPessoa, Long pPessoaExercePapel, String pPapel);
+	public List<DataMap> listarRelacionamentosDaPessoa(Long codPessoa, Long codPessoaPapel, String papel);
 
-	public boolean verificaSePossuiRelacRespLegal(Long pPessoa);
+	public boolean verificaSePossuiRelacRespLegal(Long codPessoa);
 
-	public List<DataMap> listarRelacionamentosDaPessoaOutroResp(Long pPessoa, Long pPessoaExercePapel);
+	public List<DataMap> listarRelacionamentosDaPessoaOutroResp(Long codPessoa, Long codPessoaPapel);
 
-	public void cadastrarRelacionamento(DataMap pRelacionamento);
+	public void cadastrarRelacionamento(DataMap relacionamentoMap);
 
 	public List<DataMap> listarPapeisRelacionamentos();
 
-	public void alterarRelacionamentoPessoa(Ly_relacionamento_pessoa pRelacionamentoAntigo, Ly_relacionamento_pessoa pRelacionamentoNovo);
+	public void alterarRelacionamentoPessoa(Ly_relacionamento_pessoa oldRel, Ly_relacionamento_pessoa newRel);
 
 	public void removerRelacionamentoPessoa(Ly_relacionamento_pessoaId pId);
 
 	/**
 	 * Looks up a single relationship by main person, responsible person and role.
 	 */
-	public DataMap obterRelacionamento(Long pPessoa, Long pPessoaResponsavel, String pPapelRelacionamento);
+	public DataMap obterRelacionamento(Long codPessoa, Long codPessoaPapel, String papel);
 
-	public List<DataMap> listarRelacionados(Long pPessoa);
+	public List<DataMap> listarRelacionados(Long codPessoa);
 
 	/**
 	 * Income data of the persons related to pPessoa.
 	 */
-	public List<DataMap> listarRendasDosRelacionados(Long pPessoa);
+	public List<DataMap> listarRendasDosRelacionados(Long codPessoa);
 
-	public void atualizaRendaPerCapta(Long pPessoa);
+	public void atualizaRendaPerCapta(Long codPessoa);
 
-	public List<DataMap> listarRendaRelacionados(Long pPessoa);
+	public List<DataMap> listarRendaRelacionados(Long codPessoa);
 	
 	public String existeFlexFieldResideAluno();
 	
-	public String valorFlexFieldResideAluno(BigDecimal chaveReside, String flexField);
+	public String valorFlexFieldResideAluno(BigDecimal pPapelPessoa, String pQualFlexField);
 	
-	public String valorFlexFieldIndicacao(BigDecimal chaveReside, String flexField);
+	public String valorFlexFieldIndicacao(BigDecimal pPessoa, String pQualFlexField);
 	
 	public String existeFlexFieldIndicacao();
 }

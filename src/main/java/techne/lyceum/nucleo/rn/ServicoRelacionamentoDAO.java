@@ -12,7 +12,7 @@ public interface ServicoRelacionamentoDAO extends IServicoDAO<Ly_relacionamento_
 	 * Saves the related person, matched by CPF, then creates, keeps or replaces the main person's
 	 * relationship for the given role.
 	 */
-	public void manterRelacionamento(Ly_relacionamento_pessoa pessoaRelacionamento, Ly_pessoa pessoaDados);
+	public void manterRelacionamento(Ly_relacionamento_pessoa pessoaRelacionamento, Ly_pessoa pessoa);
 	
 	public List<Ly_relacionamento_pessoa> listarRelacionamentos(Long pessoaPrincipal);
 

@@ -11,6 +11,6 @@ public interface ServicoRemetenteEmailDAO extends IServicoDAO<Ly_remetente_email
 	/**
 	 * Variant of listar restricted to the given sender.
 	 */
-	List<Ly_remetente_email> listar(String remetente);
+	List<Ly_remetente_email> listar(String usuario);
 	
 }

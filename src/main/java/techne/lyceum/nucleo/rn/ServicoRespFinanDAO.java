@@ -6,11 +6,11 @@ import techne.data.IServicoDAO;
 import techne.lyceum.nucleo.tabela.Ly_resp_finan;
 
 public interface ServicoRespFinanDAO extends IServicoDAO<Ly_resp_finan> {
-  public Ly_resp_finan obter(String codigo);
+  public Ly_resp_finan obter(String responsavel);
   /**
    * The single argument carries either a CPF or a CNPJ.
    */
   public Ly_resp_finan obterRespPorCpfCnpj(String cpfCnpj);
-  public Ly_resp_finan obterEmailResp(String codigo);
-  public List<Ly_resp_finan> listarResponsavelAluno(String matricula, String codigoCurso);
+  public Ly_resp_finan obterEmailResp(String responsavel);
+  public List<Ly_resp_finan> listarResponsavelAluno(String codResp, String nomeResp);
 }

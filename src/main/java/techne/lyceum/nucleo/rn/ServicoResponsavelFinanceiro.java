@@ -30,8 +30,8 @@ public interface ServicoResponsavelFinanceiro {
 	 *
 	 * @return String
 	 */
-	public String cadastraResponsavelFinanceiro(Long pessoa, boolean responsavelFinanceiroComProRata,
-			boolean responsavelFinanceiroPorAluno);
+	public String cadastraResponsavelFinanceiro(Long pessoa, boolean usarCPFcomoCodigoResp,
+			boolean boletoUnico);
 
 	/**
 	 * Altera parâmetros do Responsável Financeiro no banco de dados
@@ -148,8 +148,8 @@ public interface ServicoResponsavelFinanceiro {
 	 * Searches by code, name, CPF, CNPJ, teaching unit and course, paged through
 	 * paramQueryAttributes. Rows come back as DataMap, not as Ly_resp_finan.
 	 */
-	public List<DataMap> buscarResponsaveisFinanceiros(String codResponsavel, String nome, String cpf, String cgc,
-			String unidadeEnsino, String curso, QueryAttributes paramQueryAttributes);
+	public List<DataMap> buscarResponsaveisFinanceiros(String codResponsavelFinanceiro, String titular, String cpf, String cnpj,
+			String codAluno, String nomeAluno, QueryAttributes queryAttributes);
 
 	/**
 	 * Busca os alunos referentes a lista de um responsável financeiro

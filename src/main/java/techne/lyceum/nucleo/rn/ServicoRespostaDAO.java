@@ -10,5 +10,5 @@ import techne.lyceum.nucleo.tabela.Ly_resposta;
  */
 public interface ServicoRespostaDAO extends IServicoDAO<Ly_resposta> {
     // métodos específicos para a entidade resposta
-	List<Ly_resposta> listar(Long codigo);
+	List<Ly_resposta> listar(Long docente);
 }

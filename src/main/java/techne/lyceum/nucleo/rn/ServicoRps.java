@@ -12,21 +12,21 @@ import techne.data.DataMap;
  */
 public interface ServicoRps {
 
-    public List<DataMap> listarUnidEmpMan(String unidadeEnsino, String empresa, String manutencao);
+    public List<DataMap> listarUnidEmpMan(String tipo, String empresa, String descricao);
 
-    public List<DataMap> listarMunicipio(String municipio, String uf);
+    public List<DataMap> listarMunicipio(String item, String descricao);
 
-    public List<DataMap> listarBoleto(String unidadeEnsino, String boleto);
+    public List<DataMap> listarBoleto(String codBoleto, String nomeBoleto);
 
-    public List<DataMap> listarVwUnidadeEnsino(String parameterUtf8, String empresa);
+    public List<DataMap> listarVwUnidadeEnsino(String faculdade, String nome);
 
-    public List<DataMap> listarCobranca(String unidadeEnsino, String sit_cobranca);
+    public List<DataMap> listarCobranca(String codCobranca, String nomeCobranca);
 
-    public List<DataMap> listarLayout(String unidadeEnsino, String layout, String boleto);
+    public List<DataMap> listarLayout(String municipio, String layout, String descricao);
 
-    public List<DataMap> listarConjRespFinan(String unidadeEnsino, String conj_repsfinan);
+    public List<DataMap> listarConjRespFinan(String conjRespFinan, String descricao);
 
-    public List<DataMap> listarCobrancasAluno(String unidadeEnsino, String sit_cobranca);
+    public List<DataMap> listarCobrancasAluno(String codCobranca, String nomeCobranca);
 
     public List<DataMap> listarBoletos();
 
@@ -34,9 +34,9 @@ public interface ServicoRps {
 	 * Amounts, rates and mes_ano_de are BigDecimal. Both date ranges and the filters are passed
 	 * straight through.
 	 */
-	public void executaProcessoGeracaoRps(String processo, Long cerrado_finan, String curso, String serie, Date databaixa_de, Date databaixa_ate, String uf, BigDecimal valor, BigDecimal aliquota, Date vencimento_de, BigDecimal mes_ano_de, String municipio, String observacoes, BigDecimal valor_nota, String usuario);
+	public void executaProcessoGeracaoRps(String codUsuario, Long idProcesso, String tipo, String unid, Date dataIni, Date dataFim, String tipoData, BigDecimal sitBoleto, BigDecimal emissao, Date dataEmissao, BigDecimal boleto, String serie, String tipoValor, BigDecimal cobranca, String conjRespFinan);
 
-	public List<DataMap> listarProcessosGeracaoRps(String processo);
+	public List<DataMap> listarProcessosGeracaoRps(String codUsuario);
     
     
 }

@@ -10,25 +10,25 @@ import techne.data.DataMap;
  */
 public interface ServicoSerie {
 
-	public List<DataMap> listarAtualizacoesDeSerie(String pluginRequest);
+	public List<DataMap> listarAtualizacoesDeSerie(String codAluno);
 
-	public DataMap obterTurnoSerieAluno(String usuarioLogado);
+	public DataMap obterTurnoSerieAluno(String codAluno);
 
 	/**
 	 * tpUsuario is a Byte and nrSerie a Short; callers holding int values must cast them.
 	 */
-	public String obterSerieIdeal(String periodo, String strTurno, String strCurso, String strCurriculo, Short nrSerie, Byte tpUsuario);
+	public String obterSerieIdeal(String codAluno, String disciplina, String grupoEletiva, String turma, Short ano, Byte periodo);
 
-	public String obterServicoCred(String strServico, String strTurno, String strCurso, Integer codSolicitacao);
+	public String obterServicoCred(String curso, String turno, String curriculo, Integer serie);
 
-	public List<DataMap> listarSeriesPorCurso(String strCurso, String strTurno);
+	public List<DataMap> listarSeriesPorCurso(String codCurso, String codTurno);
 
-	public List<DataMap> listarSeries(String strCurso, String strTurno, String strCurriculo);
+	public List<DataMap> listarSeries(String codCurso, String codTurno, String codCurriculo);
 	
-	public String obterDescricaoDaSerie(String strPeriodo, String strCurso, String strTurno, Short serie);
+	public String obterDescricaoDaSerie(String codCurso, String codTurno, String codCurriculo, Short codSerie);
 
-	public List<DataMap> listarDetalhesSeries(String strPeriodo, String strCurso, String strTurno, String strCurriculo);
+	public List<DataMap> listarDetalhesSeries(String codCurso, String codTurno, String codCurriculo, String serie);
 	
-	public String obterDescricaoSerie(String strPolo, Short serie);
+	public String obterDescricaoSerie(String aluno, Short serie);
 
 }

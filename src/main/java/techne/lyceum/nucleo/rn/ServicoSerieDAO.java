@@ -18,9 +18,9 @@ public interface ServicoSerieDAO extends IServicoDAO<Ly_serie> {
 
 	public boolean existeSerieConsolidada(String curso, String turno, String curriculo, Short serie);
 	
-	public List<Ly_serie> listar(String strCurso, String strTurno, String strCurriculo, QueryAttributes queryAttributes);
+	public List<Ly_serie> listar(String curso, String turno, String curriculo, QueryAttributes queryAttributes);
 
 	public Ly_serie obterSerie(Short serie, String curso, String turno, String curriculo);
 
-	public List<Ly_serie> listarSerie(String strCurso, String strTurno, String strCurriculo);
+	public List<Ly_serie> listarSerie(String curso, String turno, String curriculo);
 }

@@ -32,6 +32,6 @@ public interface ServicoServicoOfertadoNaInstituicao {
 	/**
 	 * Returns true when the service must be paid before it is carried out for this student.
 	 */
-	public boolean alteraServicoParaPrepago(String codAluno, String codServico); 
+	public boolean alteraServicoParaPrepago(String codAluno, String servico); 
 
 }

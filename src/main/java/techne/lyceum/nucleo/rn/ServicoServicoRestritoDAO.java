@@ -12,15 +12,15 @@ import techne.lyceum.nucleo.tabela.Ly_servico_restrito;
  */
 public interface ServicoServicoRestritoDAO  extends IServicoDAO<Ly_servico_restrito>{
 	
-	public List<Ly_servico_restrito> listar(String paramServico);
+	public List<Ly_servico_restrito> listar(String servico);
 	/**
 	 * Restricted, restricted-to-course and not-restricted listings share one filter shape: service
 	 * and course codes, their descriptions, a situation and paging or sorting through
 	 * QueryAttributes.
 	 */
-	public List<DataMap> listarServicosRestritos(String paramServico, String paramdescServico,String paramCurso, String paramdescrCurso, String paramSituacaoServCurso,QueryAttributes queryAttributes);
-	public List<DataMap> listarServicosCursoRestritos(String paramServico, String paramdescServico,String paramCurso, String paramdescrCurso, String situacaoServCurso,QueryAttributes queryAttributes);
-	public List<DataMap> listarServicosCursoNaoRestritos(String paramServico, String paramdescServico,String paramCurso, String paramdescrCurso, String situacaoServCurso,QueryAttributes queryAttributes);
+	public List<DataMap> listarServicosRestritos(String servico, String curso,String ativo, String tipoCurso, String codUnidade,QueryAttributes queryAttributes);
+	public List<DataMap> listarServicosCursoRestritos(String servico, String curso,String ativo, String tipoCurso, String codUnidade,QueryAttributes queryAttributes);
+	public List<DataMap> listarServicosCursoNaoRestritos(String servico, String curso,String ativo, String tipoCurso, String codUnidade,QueryAttributes queryAttributes);
 	/**
 	 * Checks whether the service has a restriction row for the given course.
 	 */

@@ -12,23 +12,23 @@ import techne.lyceum.nucleo.tabela.Ly_sub_grupo_oferta;
  */
 public interface ServicoSubGrupoOfertaDAO extends IServicoDAO<Ly_sub_grupo_oferta> {
 
-    public abstract List<Ly_sub_grupo_oferta> listar(String numeroGrupoOferta, QueryAttributes queryAttributes);
+    public abstract List<Ly_sub_grupo_oferta> listar(String grupo, QueryAttributes queryAttributes);
 
     /**
      * All filters are passed as separate arguments. The two Boolean flags change which subgroups
      * are listed.
      */
-    public abstract List<Ly_sub_grupo_oferta> listar(String numeroGrupoOferta, String numeroDisciplinaGrupoOferta, Long idUnidadeOfertadora, String codigoSubGrupo, String ano, String semestre, String numeroFaseSemestre, String tipoAula, String numeroHorarioDisciplinaGrupoOferta, Boolean ehPossivelAcessarSubgrupoDisciplinasAssociadas, Boolean exibirControleDeEstoque);
+    public abstract List<Ly_sub_grupo_oferta> listar(String grupo, String subGrupo, Long oferta, String unidadeResp, String curso, String turno, String curriculo, String concurso, String unidadeFisica, Boolean apenasAtivos, Boolean listarOfertaCompra);
 
-    public abstract List<Ly_sub_grupo_oferta> listarSubgruposConcurso(String numeroGrupoOferta, String numeroDisciplinaGrupoOferta, Long idUnidadeOfertadora, String codigoSubGrupo, String ano, String semestre, String numeroFaseSemestre, String tipoAula, String numeroHorarioDisciplinaGrupoOferta, Boolean ehPossivelAcessarSubgrupoDisciplinasAssociadas, String flNumConcurso);
+    public abstract List<Ly_sub_grupo_oferta> listarSubgruposConcurso(String grupo, String subGrupo, Long oferta, String unidadeResp, String curso, String turno, String curriculo, String concurso, String unidadeFisica, Boolean apenasAtivos, String aplicacao);
 
-    public abstract Ly_sub_grupo_oferta buscar(String codigoSubGrupoOferta);
+    public abstract Ly_sub_grupo_oferta buscar(String idSubGrupo);
 
     /**
      * Returns raw DataMap rows instead of entities, filtered by group offer, year/semester and
      * unit.
      */
-    public abstract List<DataMap> listarSubGrupoSrc(String numGrupoOferta, String flAnoSemestre, Long flIdUnidade);
+    public abstract List<DataMap> listarSubGrupoSrc(String subGrupo, String descricao, Long idSubGrupoOferta);
     
     public abstract List<DataMap> listarSubGrupoExcetoPSeletivo();
     public abstract List<DataMap> listar();

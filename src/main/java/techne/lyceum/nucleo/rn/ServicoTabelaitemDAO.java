@@ -18,7 +18,7 @@ public interface ServicoTabelaitemDAO extends IServicoDAO<Hd_tabelaitem> {
 	 * @return item, retornando a lista de todos os itens
 	 */
 	public List<Hd_tabelaitem> listarItensTabela(String tabela,
-			QueryAttributes att);
+			QueryAttributes queryAttributes);
 
 
 	/**

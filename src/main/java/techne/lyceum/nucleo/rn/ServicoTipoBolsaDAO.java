@@ -14,12 +14,12 @@ import techne.lyceum.nucleo.tabela.Ly_tipo_bolsa;
 
 public interface ServicoTipoBolsaDAO extends IServicoDAO<Ly_tipo_bolsa> {
 	
-	public List<Ly_tipo_bolsa> listar(String descricaoTipoBolsa);	
+	public List<Ly_tipo_bolsa> listar(String tipoBolsa);	
 	
 	/**
 	 * Takes the description before the code, the reverse of the parameter order in
 	 * ServicoTipoBolsa.listarTiposBolsa.
 	 */
-	public List<DataMap> buscarTipoBolsa(String descricao, String tipoBolsa);
+	public List<DataMap> buscarTipoBolsa(String codTipoBolsa, String nomeTipoBolsa);
 	
 }

@@ -22,7 +22,7 @@ public interface ServicoTipoQuestionarioDAO extends IServicoDAO<Ly_tipo_question
 	 * Lista tipos de questionario filtrando pela descricao
 	 */
 	List<Ly_tipo_questionario> listarTiposQuestionariosSearch(
-			String ldDescrTipoQuestionario);
+			String ldDescricao);
 	
 	/**
 	 * Returns the single type with this code as a map. Returns an empty map, never null, when no

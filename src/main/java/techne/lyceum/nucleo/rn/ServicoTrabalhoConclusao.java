@@ -18,29 +18,29 @@ public interface ServicoTrabalhoConclusao {
 	/**
 	 * Cadastra um arquivo no banco e o associa ao trabalho.
 	 */
-	void cadastrarArquivoTrabalho(String codPessoa, String codTrabalho,
-			String nomeArquivo, String extensao, byte[] dados);
+	void cadastrarArquivoTrabalho(String idAluno, String tituloArquivo,
+			String nomeArquivo, String tipoArquivo, byte[] trabalho);
 
 	/**
 	 * Lista os financiadores de um trabalho
 	 */
-	List<DataMap> listarFinanciadores(String codTrabalho);
+	List<DataMap> listarFinanciadores(String idAluno);
 
 	/**
 	 * Lista os dados de defesa
 	 */
-	List<DataMap> listarDadosDefesa(String codTrabalho);
+	List<DataMap> listarDadosDefesa(String idAluno);
 
 	/**
 	 * Lists the defence panel of a work, filtered by member type code.
 	 */
-	List<DataMap> listarBancaDefesa(String codTrabalho, String ldCodTipoMembro);
+	List<DataMap> listarBancaDefesa(String codDefesa, String idAluno);
 
 	/**
 	 * Lista o resumo da defesa
 	 */
-	List<DataMap> listarResumoDefesa(String ldCodAluno,
-			Short cdTrabalhoAlunoCurso);
+	List<DataMap> listarResumoDefesa(String codAluno,
+			Short codDefesa);
 
 	/**
 	 * Lista as grandes areas
@@ -65,12 +65,12 @@ public interface ServicoTrabalhoConclusao {
 	/**
 	 * Pesquisa um trabalho de conclusao de curso
 	 */
-	DataMap obterTrabalhoDeConclusao(String codTrabalho);
+	DataMap obterTrabalhoDeConclusao(String idAluno);
 
 	/**
 	 * Associa uma area de trabalho de conclusao
 	 */
-	void associarAreaDeTrabalhoConclusao(DataMap ly_area_trab_concl);
+	void associarAreaDeTrabalhoConclusao(DataMap m);
 
 	/**
 	 * Cadastra um trabalho de conclusao
@@ -110,51 +110,51 @@ public interface ServicoTrabalhoConclusao {
 	/**
 	 * Obtem o recibo de entrega do trabalho
 	 */
-	DataMap obterRecibo(String codReciboArquivo);
+	DataMap obterRecibo(String idAluno);
 
 	/**
 	 * Obtem o arquivo pelo código do arquivo
 	 */
-	DataMap downloadArquivo(String codArquivo);
+	DataMap downloadArquivo(String idAluno);
 
 	/**
 	 * Valida os dados do trabalho de conclusao - passo 1
 	 */
-	void validaTrabalhoConclusaoPasso1(Ly_dados_trab_concl tc);
+	void validaTrabalhoConclusaoPasso1(Ly_dados_trab_concl dadosTrab);
 
 	/**
 	 * Valida os dados do trabalho de conclusao - passo 2
 	 */
-	void validaTrabalhoConclusaoPasso2(Ly_dados_trab_concl tc);
+	void validaTrabalhoConclusaoPasso2(Ly_dados_trab_concl dadosTrab);
 
 	/**
 	 * Valida os dados do trabalho de conclusao - passo 3
 	 */
-	void validaTrabalhoConclusaoPasso3(List<Ly_area_trab_concl> listaAreas);
+	void validaTrabalhoConclusaoPasso3(List<Ly_area_trab_concl> areas);
 
 	/**
 	 * Valida a lista de patrocinadores do trabalho - passo 4
 	 */
-	void validaTrabalhoConclusaoPasso4(List<Ly_patrocinadores> listaPatrocinadoresSelecionados, Ly_patrocinadores pat, TipoValidacao tipoValidacao);
+	void validaTrabalhoConclusaoPasso4(List<Ly_patrocinadores> listaPatrocinadores, Ly_patrocinadores patrocinador, TipoValidacao tipoValidacao);
 
 	/**
 	 * Insere um arquivo como temporário (sem vincular ao trabalho)
 	 */
-	DataMap insereArquivoTemporario(DataMap ly_dados_trab_concl);
+	DataMap insereArquivoTemporario(DataMap at);
 	
 	/**
 	 * Counterpart of insereArquivoTemporario. Its file code is a Long, unlike the String codes
 	 * taken by downloadArquivo and obterRecibo.
 	 */
-	DataMap obterArquivoTemporario(Long codArquivo);
+	DataMap obterArquivoTemporario(Long codArquivoTemporario);
 	
 	/**
 	 * Remove todos os patrocinadores associados ao trabalho informado
 	 */
-	void limpaPatrocinadoresTrabalhoConclusao(String codTrabalho);
+	void limpaPatrocinadoresTrabalhoConclusao(String codAluno);
 	
 	/**
 	 * Remove todas as áreas vinculadas ao trabalho de conclusão informado
 	 */
-	void limpaAreasTrabalhoConclusao(String codTrabalho);
+	void limpaAreasTrabalhoConclusao(String codAluno);
 }

@@ -40,20 +40,20 @@ public interface ServicoTrancamento {
 	 * Tranca a matricula do aluno
 	 * 
 	 */
-	void trancarMatriculaAlunoPorIntervalo(Ly_tranc_interv_data tid, Boolean promocao, Boolean temCalendario, Boolean manterProuni, Boolean filtrarData, Boolean emexame);
+	void trancarMatriculaAlunoPorIntervalo(Ly_tranc_interv_data ly_tranc_interv_data, Boolean desconsideraHistoricoMatricula, Boolean desconsideraNumMaxTrancamento, Boolean desconsideraMatriculas, Boolean trancaDisciplinas, Boolean efetuaCalculoRecalculo);
 
 	/**
 	 * Tranca a matricula do aluno
 	 * 
 	 */
-	void trancarMatriculaAlunoPorIntervaloFGV(Ly_tranc_interv_data tid, Boolean promocao, Boolean temCalendario, Boolean manterProuni, Boolean filtrarData, Boolean emexame);
+	void trancarMatriculaAlunoPorIntervaloFGV(Ly_tranc_interv_data ly_tranc_interv_data, Boolean desconsideraHistoricoMatricula, Boolean desconsideraNumMaxTrancamento, Boolean desconsideraMatriculas, Boolean trancaDisciplinas, Boolean removeMatricula);
 	
 	/**
 	 * Atualiza a situcao da matricula do aluno
 	 * 
 	 */
-	void atualizaSituacaoMatriculaTranc(String codAluno, Short ano,
-			Byte periodoSemestre, Date dataTrancamento, Boolean removerDepDisc);
+	void atualizaSituacaoMatriculaTranc(String pAluno, Short pAnoTranc,
+			Byte pPerTranc, Date pDtTranc, Boolean excluir);
 
 	/**
 	 * Reabre a matricula do aluno após solicitação do mesmo

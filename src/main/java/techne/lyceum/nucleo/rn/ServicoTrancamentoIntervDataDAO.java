@@ -139,13 +139,13 @@ public interface ServicoTrancamentoIntervDataDAO extends
 	/**
 	 * Takes only the person, with no year or period, unlike verificandoMatricula below.
 	 */
-	Boolean verificandoPreMatricula(String cod_pessoa);
+	Boolean verificandoPreMatricula(String pAluno);
 
 	/**
 	 * Checks enrolment for the given year and period, taken as Short and Byte like the other
 	 * checks here.
 	 */
-	Boolean verificandoMatricula(String cod_pessoa, Short ano, Byte periodo);
+	Boolean verificandoMatricula(String pAluno, Short pAnoTranc, Byte pSemTranc);
 
 	/**
 	 * Verifica se número máximo de trancamentos por intervalo de data já foi
@@ -163,6 +163,6 @@ public interface ServicoTrancamentoIntervDataDAO extends
 	 * Removes a course's locks for the interval given by the two dates, the same pair that
 	 * BuscaPeriodosTranc takes.
 	 */
-	void removerTrancamentoCursoPorIntervaloData(String cod_curso_tran,
-			Date dt_trancamentoA, Date dt_trancamentoD);
+	void removerTrancamentoCursoPorIntervaloData(String pAluno,
+			Date DataIni, Date DataFim);
 }

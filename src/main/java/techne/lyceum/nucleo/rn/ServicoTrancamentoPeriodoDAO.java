@@ -15,23 +15,23 @@ public interface ServicoTrancamentoPeriodoDAO extends IServicoDAO<Ly_trancamento
 	/**
 	 * Lists the period locks of one person.
 	 */
-	List<Ly_trancamento> listarTrancamentosPeriodo(String cod_pessoa);
+	List<Ly_trancamento> listarTrancamentosPeriodo(String aluno);
 	
 	/**
 	 * Returns no result, unlike the Boolean checks below, so a rejection can only surface as an
 	 * exception.
 	 */
-	void validarTrancamento(String cod_pessoa, Short ano, Byte periodo, Boolean primeiroPeriodo);
+	void validarTrancamento(String aluno, Short ano, Byte periodo, Boolean intervData);
 
 	/**
 	 * Verifica matricula do aluno tem opção de trancamento(situação)
 	 */
-    Boolean validTrancamentoPeriodo( String cod_pessoa, Short ano, Byte periodo);
+    Boolean validTrancamentoPeriodo( String pAluno, Short pAnoTranc, Byte pSemTranc);
     
 	/**
 	 * Verifica se existe no período atual alguma disciplina com período finalizado e as trancadas dos períodos passados.
 	 */
-    Boolean validTrancamentoDisciplinas( String cod_pessoa, Short ano, Byte periodo);
+    Boolean validTrancamentoDisciplinas( String pAluno, Short pAnoTranc, Byte pSemTranc);
 	/**
 	 * Verifica se já foi atingindo o número máximo de trancamentos de período.
 	 * 
@@ -52,13 +52,13 @@ public interface ServicoTrancamentoPeriodoDAO extends IServicoDAO<Ly_trancamento
      * Verifica se exite pre-matricula no dado periodo
      * 
      */
-    Boolean existePreMatricula( String cod_pessoa, Short ano, Byte periodo);
+    Boolean existePreMatricula( String pAluno, Short pAnoTranc, Byte pSemTranc);
     
     /**
      * Verifica se exite matricula no dado periodo
      * 
      */
-    Boolean existeMatricula( String cod_pessoa, Short ano, Byte periodo);
+    Boolean existeMatricula( String pAluno, Short pAnoTranc, Byte pSemTranc);
     
     /**
      * Verifica se existe alguma disciplina matriculada no período. Caso
@@ -134,7 +134,7 @@ public interface ServicoTrancamentoPeriodoDAO extends IServicoDAO<Ly_trancamento
 	 * Para casos de confirmação de preadmissão de ano anterior.
 	 * @return 
 	 */
-	Boolean verificaPeriodoIngressoAnteriorAluno(String cod_pessoa, Short ano_atual, Byte periodo_atual);
+	Boolean verificaPeriodoIngressoAnteriorAluno(String pAluno, Short pAnoTranc, Byte pSemTranc);
 
 	/**
      * Verificar se a situação do aluno é diferente de Ativo, Formando, Estagio, Defendendo ou Concluido.
@@ -163,8 +163,8 @@ public interface ServicoTrancamentoPeriodoDAO extends IServicoDAO<Ly_trancamento
 	 * Same parameters as atualizaSituacaoMatriculaTranc in ServicoTrancamento, with the date named
 	 * data_transacao.
 	 */
-	void atualizaSituacaoMatriculaTranc(String cod_pessoa, Short ano,
-			Byte periodo, Date data_transacao, Boolean removerDepDisc);
+	void atualizaSituacaoMatriculaTranc(String pAluno, Short pAnoTranc,
+			Byte pPerTranc, Date pDtTranc, Boolean excluir);
 	
 	/**
 	 * Takes no arguments, so its result does not depend on a person or period.
@@ -174,26 +174,26 @@ public interface ServicoTrancamentoPeriodoDAO extends IServicoDAO<Ly_trancamento
 	/**
 	 * Checks one event code against the person's year and period.
 	 */
-	Boolean verificaEventoInclusao(String codPessoa, Short ano, Byte periodo, String codEvento);
+	Boolean verificaEventoInclusao(String aluno, Short ano, Byte periodo, String dt_tranc);
 	
 	/**
 	 * Looks up student data by person code and returns it as a single map.
 	 */
-	DataMap buscarDadosAluno(String codPessoa);
+	DataMap buscarDadosAluno(String aluno);
 	
 	/**
 	 * Reports its outcome as a Boolean rather than throwing.
 	 */
-	Boolean removerPreMatriculasFormados(String cod_pessoa, Short ano, Byte periodo);
+	Boolean removerPreMatriculasFormados(String pAluno, Short pAno, Byte pPeriodo);
 	
 	/**
 	 * Checks only the person code, with no year or period.
 	 */
-	Boolean temEnade(String codPessoa);
+	Boolean temEnade(String pAluno);
 	
 	/**
 	 * Same parameters as reabrirMatriculasTrancadas in ServicoTrancamento.
 	 */
-	void reabrirMatriculasTrancadasParaRemocao(String cod_pessoa, Short ano,
-			Byte periodo);
+	void reabrirMatriculasTrancadasParaRemocao(String pAluno, Short pAno,
+			Byte pPeriodo);
 }

@@ -13,44 +13,44 @@ import techne.lyceum.nucleo.td.TransferenciaTurmaTD;
  */
 public interface ServicoTransferencia {
 
-	public List<DataMap> listarTransferencias(String cod_pessoa);
+	public List<DataMap> listarTransferencias(String codAluno);
 	/**
 	 * The grade flag and the selected classes decide where the student lands.
 	 */
-	public void efetivarTransferenciaDeAluno(DataMap dadosTransferencia, boolean isMesmaGrade, boolean isNetAnhanguera, List<DataMap> turmasSelecionadas);
+	public void efetivarTransferenciaDeAluno(DataMap dadosTransf, boolean cancelaMatr, boolean cancelaOpt, List<DataMap> matrPendentes);
 	/**
 	 * The Boolean overload shares its parameters with efetivarTransferenciaDeAlunoDataAtual.
 	 */
-	public void efetivarTransferenciaDeAluno(DataMap dadosTransferencia, Boolean isDataAtual);
+	public void efetivarTransferenciaDeAluno(DataMap dadosTransf, Boolean confirmar);
 
 	
 	/**
 	 * Automatic variant with the same parameters as the manual transfer above.
 	 */
-	public void efetivarTransferenciaAutomaticaDeAluno(DataMap dadosTransferencia, boolean isMesmaGrade, boolean isNetAnhanguera, List<DataMap> turmasSelecionadas);
-	public List<DataMap> listarDisciplinasPendentes(String cod_pessoa, String cod_curso, String cod_grade, String cod_unidade, Short ano, String cod_semestre, String cod_turma, String cod_disciplina_origem);
+	public void efetivarTransferenciaAutomaticaDeAluno(DataMap dadosTransf, boolean cancelaMatr, boolean cancelaOpt, List<DataMap> matrPendentes);
+	public List<DataMap> listarDisciplinasPendentes(String aluno, String curso, String turno, String curriculo, Short serie, String ano, String periodo, String turmaPref);
 	
 	/**
 	 * Lists classes for the given course, year, period, unit, subject and grade.
 	 */
-	public List<DataMap> listarTurmaLov(String cod_curso, Short ano, Byte periodo_semestre, String cod_unidade, String cod_disciplina, String cod_grade);
+	public List<DataMap> listarTurmaLov(String disciplina, Short ano, Byte semestre, String tipo, String unidadeFisica, String curso);
 	/**
 	 * Same as above, further filtered by the class semester.
 	 */
-	public List<DataMap> listarTurmaLov(String cod_curso, Short ano, Byte periodo_semestre, String cod_unidade, String cod_disciplina, String cod_grade, Short semestre_turma);
+	public List<DataMap> listarTurmaLov(String disciplina, Short ano, Byte semestre, String tipo, String unidadeFisica, String curso, Short serie);
 	
 	/**
 	 * Lists first subclasses of the given class. Unlike the class lookups, it takes no grade.
 	 */
-	public List<DataMap> listarSubTurma1Lov(String cod_curso, Short ano, Byte periodo_semestre, String cod_unidade, String cod_disciplina, String cod_turma);
+	public List<DataMap> listarSubTurma1Lov(String disciplina, Short ano, Byte semestre, String tipo, String unidadeFisica, String curso);
 	/**
 	 * Same parameters as listarSubTurma1Lov, for second subclasses.
 	 */
-	public List<DataMap> listarSubTurma2Lov(String cod_curso, Short ano, Byte periodo_semestre, String cod_unidade, String cod_disciplina,String cod_turma);
+	public List<DataMap> listarSubTurma2Lov(String disciplina, Short ano, Byte semestre, String tipo, String unidadeFisica,String curso);
 	
 	List<DataMap> listarSituacaoDisciplina();
 	
-	public void transferirHistoricosAluno(String cod_pessoa, String cod_curso);
+	public void transferirHistoricosAluno(String aluno, String alunoNovo);
 	
 	List<DataMap> listarMotivosTransferencia();
 	
@@ -61,21 +61,21 @@ public interface ServicoTransferencia {
 	 * The only class-transfer method that returns something. It takes the student's history rows
 	 * and returns the resulting student.
 	 */
-	Ly_aluno efetivarTransferenciaTurmaUnidFisicaCurso(TransferenciaTurmaTD transferenciaTurma, List<DataMap> lyHistoricos);
+	Ly_aluno efetivarTransferenciaTurmaUnidFisicaCurso(TransferenciaTurmaTD transferenciaTurma, List<DataMap> subturmasSelecionadas);
 	
 	/**
 	 * Metodo para efetivar transferencia de aluno na data atual do sistema.
 	 */
-	void efetivarTransferenciaDeAlunoDataAtual(DataMap dadosTransferencia, Boolean isDataAtual);
+	void efetivarTransferenciaDeAlunoDataAtual(DataMap dadosTransf, Boolean confirmar);
 	
 	/**
 	 * Método para listar e montar o combobox de Disciplinas, Subturma 1 e Subturma 2 para a tela de confirmacao.
 	 */
-	List<DataMap> listarDiscipliasComSubturmasGradeNova(String codTransferencia, String codUnidadeEnsinoNova, String codCurso, String codGradeCurricularNova, Short anoSemestre);
+	List<DataMap> listarDiscipliasComSubturmasGradeNova(String codCursoNovo, String turnoNovo, String turnoTurmaNovo, String curriculoNovo, Short serieNova);
 
 	/**
 	 * Não mostrar turmas da grade atual e nem turmas em que a capacidade dela
 	 * esteja excedida.
 	 */
-	List<Ly_turma> listarSubturmasDiscponiveisGradeNova(String codAlunoCurso, String codDepartamentoDisc, String codUnidadeNova, String codGradeNova, String codDisciplinaNova, Short ano, String semestre, Short quadrimestre, Byte periodoQuadri, String codTurmaAtual, Integer limiteAtualExtapolado);
+	List<Ly_turma> listarSubturmasDiscponiveisGradeNova(String codUnidadeFisicaNovo, String codCursoNovo, String turnoAlunoNovo, String turnoTurmaNovo, String curriculoNovo, Short serieNova, String codTurmaNovo, Short ano, Byte periodo, String disciplina, Integer nivelInt);
 }

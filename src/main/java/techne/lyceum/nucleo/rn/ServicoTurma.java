@@ -22,92 +22,92 @@ import techne.lyceum.nucleo.td.TipoTurma;
  */
 public interface ServicoTurma
 {
-	List<DataMap> listarAlunosDaTurma(Short ano, Byte semestre, String disciplina, String turma);
+	List<DataMap> listarAlunosDaTurma(Short ano, Byte periodo, String codDisciplina, String codTurma);
 
-	List<DataMap> listarNotasDoAlunoNaTurma(String RA, Short ano, Byte semestre, String disciplina, String turma);
+	List<DataMap> listarNotasDoAlunoNaTurma(String codAluno, Short ano, Byte periodo, String codDisciplina, String codTurma);
 
-	List<DataMap> listarProvasDaTurma(Short ano, Byte semestre, String disciplina, String turma);
+	List<DataMap> listarProvasDaTurma(Short ano, Byte periodo, String codDisciplina, String codTurma);
 
-	List<DataMap> listarTurmasOrientadas(Long codigoDocente);
+	List<DataMap> listarTurmasOrientadas(Long idDocente);
 
-	List<DataMap> listarTurmasAuxiliarTPO(Long codigoDocente, String curso, Short ano, Byte semestre, String disciplina,
-			String turma);
+	List<DataMap> listarTurmasAuxiliarTPO(Long idDocente, String idUnidadeEnsino, Short ano, Byte periodo, String idDisciplina,
+			String origemTurma);
 
 	/**
 	 * Overloaded by the String-first listarTurmasDocente, which has the same five parameter types
 	 * in another order. A call with five null literals is ambiguous and will not compile unless
 	 * one argument is cast.
 	 */
-	List<DataMap> listarTurmasDocente(Long codigoDocente, Short ano, Byte semestre, String disciplina, String turma);
+	List<DataMap> listarTurmasDocente(Long idDocente, Short ano, Byte periodo, String idDisciplina, String origemTurma);
 
-	List<DataMap> listarTurmasDocenteGrupoAvaliacao(Long codigoDocente, String grupoAvaliacao);
+	List<DataMap> listarTurmasDocenteGrupoAvaliacao(Long idDocente, String idUnidadeEnsino);
 
-	List<DataMap> listarTurmasComGruposDeAvaliacaoDoCoordenador(Long coordenador, FiltroTurmasCoordenadorTD filtro);
+	List<DataMap> listarTurmasComGruposDeAvaliacaoDoCoordenador(Long codCoordenador, FiltroTurmasCoordenadorTD filtroTurmas);
 
-	List<DataMap> listarTurmasDoCoordenador(Long coordenador, FiltroTurmasCoordenadorTD filtro, TipoTurma tipo);
+	List<DataMap> listarTurmasDoCoordenador(Long codCoordenador, FiltroTurmasCoordenadorTD filtroTurmas, TipoTurma tipoTurma);
 
-	DataMap obterTurmaDaAgenda(Long arquivo);
+	DataMap obterTurmaDaAgenda(Long codAgenda);
 
 	List<DataMap> listarUnidadesDeEnsino();
 
-	BigDecimal obterTotalAlunosTurmaHistorico(String disciplina, String turma, Short ano, Byte semestre);
+	BigDecimal obterTotalAlunosTurmaHistorico(String codDisciplina, String codTurma, Short ano, Byte semestre);
 
-	List<DataMap> listarTurmasCoordenadasSemCursoDefinido(Long coordenador, FiltroTurmasCoordenadorTD filtro,
-			TipoTurma tipo);
+	List<DataMap> listarTurmasCoordenadasSemCursoDefinido(Long codCoordenador, FiltroTurmasCoordenadorTD filtroTurmas,
+			TipoTurma tipoTurma);
 
-	List<DataMap> listarCursosCoordenados(Long coordenador, FiltroTurmasCoordenadorTD filtro);
+	List<DataMap> listarCursosCoordenados(Long codCoordenador, FiltroTurmasCoordenadorTD filtroTurmas);
 
-	List<DataMap> listarGradesCoordenadasDoCurso(Long coordenador, String curso);
+	List<DataMap> listarGradesCoordenadasDoCurso(Long codCoordenador, String codCurso);
 
-	List<DataMap> listarTurmasCoordenadasDoCurso(Long coordenador, String curso, String curriculo, String nivel,
-			String grade, FiltroTurmasCoordenadorTD filtro, TipoTurma tipo);
+	List<DataMap> listarTurmasCoordenadasDoCurso(Long codCoordenador, String codCurso, String unidadeFisica, String codTurno,
+			String curriculo, FiltroTurmasCoordenadorTD filtroTurmas, TipoTurma tipoTurma);
 
-	List<DataMap> listarTurmasCoordenadasDasGrades(Long coordenador, List<DataMap> grades,
-			FiltroTurmasCoordenadorTD filtro, TipoTurma tipo);
+	List<DataMap> listarTurmasCoordenadasDasGrades(Long codCoordenador, List<DataMap> listaDeGradesCoordenadas,
+			FiltroTurmasCoordenadorTD filtroTurmas, TipoTurma tipoTurma);
 
-	List<DataMap> listarTurmasDoCurso(String curso, FiltroTurmasCoordenadorTD filtro, Boolean estadoAberto,
-			String curriculo, String nivel, String grade, TipoTurma tipo);
+	List<DataMap> listarTurmasDoCurso(String codCurso, FiltroTurmasCoordenadorTD filtroTurmas, Boolean listarTurmasSemCurso,
+			String unidadeFisica, String codTurno, String curriculo, TipoTurma tipoTurma);
 
-	void alterarTurmaDocente(DataMap turmaDocente, Boolean alterarHorariosRelacionados);
+	void alterarTurmaDocente(DataMap turmaDocenteMap, Boolean validaHabilitacoes);
 
-	Date obterDataFimDaTurmaDocenteDoPeriodoAnterior(String disciplina, String turma, Short ano, Byte semestre,
-			Date inicio, Long codPessoadocente);
+	Date obterDataFimDaTurmaDocenteDoPeriodoAnterior(String codTurma, String codDisciplina, Short ano, Byte periodo,
+			Date dataInicioPeriodoAtual, Long codPessoadocente);
 
-	List<DataMap> listarTurmasDocentes(String disciplina, String turma, Short ano, Byte semestre, Long codPessoa);
+	List<DataMap> listarTurmasDocentes(String codTurma, String codDisciplina, Short ano, Byte periodo, Long codDocente);
 
 	void cadastrarAltDocenteTurma(Ly_alt_docente_turma altDocenteTurma);
 
-	List<DataMap> listarUnidadesDeEnsinoFiltro(Long coordenador);
+	List<DataMap> listarUnidadesDeEnsinoFiltro(Long codCoordenador);
 
-	List<DataMap> listarCursosFiltro(Long coordenador, String unidade, Boolean incluirDescontinuados);
+	List<DataMap> listarCursosFiltro(Long codCoordenador, String codUnidadeEnsino, Boolean somenteCursosAtivos);
 
-	List<DataMap> listarBlocoTurma(String disciplinaCorrespondente, String turmaCorrespondente,
-			Short anoCorrespondente, Byte semestreCorrespondente);
+	List<DataMap> listarBlocoTurma(String codDisciplina, String codTurma,
+			Short ano, Byte semestre);
 
-	List<DataMap> listarDisciplinasFiltro(Long coordenador, String curso, Short ano, Byte semestre,
-			String nivel);
+	List<DataMap> listarDisciplinasFiltro(Long codCoordenador, String codCurso, Short ano, Byte periodo,
+			String codDocente);
 
-	List<DataMap> listarCodTurmasFiltro(Long coordenador, String curso, Short ano, Byte semestre,
+	List<DataMap> listarCodTurmasFiltro(Long codCoordenador, String codCurso, Short ano, Byte periodo,
 			String codDisciplina, Long codDocente);
 
-	List<DataMap> listarDocentesFiltro(Long coordenador, String curso, Short ano, Byte semestre,
+	List<DataMap> listarDocentesFiltro(Long codCoordenador, String codCurso, Short ano, Byte periodo,
 			String codDisciplina, String codTurma);
 
-	List<DataMap> listarBlocoTurmaOrientada(String codigoDisciplinaOrientadora, String codigoTurmaOrientadora,
-			Short anoTurmaOrientadora, Byte semestreTurmaOrientadora);
+	List<DataMap> listarBlocoTurmaOrientada(String codDisciplina, String codTurma,
+			Short ano, Byte semestre);
 
-	DataMap obterPeriodoDeVigenciaDaTurma(String disciplina, String turma, Short ano, Byte semestre);
+	DataMap obterPeriodoDeVigenciaDaTurma(String codTurma, String codDisciplina, Short ano, Byte periodo);
 
-	void cadastrarTurma(DataMap entidade, Boolean cadastrarAlunosExtensao);
+	void cadastrarTurma(DataMap turmaMap, Boolean conceitoTurmaDisciplina);
 
 	/**
 	 * Nine positional arguments follow the class data, seven of them Boolean. Swapping two flags
 	 * still compiles, so match them by name. The order also differs from
 	 * ServicoTurmaDAO.alterarTurma, which takes more flags.
 	 */
-	void alterarTurma(DataMap turmaCompleta, Date inicio, Boolean indEnsinoIntegrado, Date altCarga, Boolean indEmAlteracao, Boolean indSuspensa, Boolean indProvaSubstitutiva ,Boolean podeIntrumConteudoProg, Boolean copiarLetivoTurmaPrincipal,Boolean podeIntrumPlanoEnsino);
+	void alterarTurma(DataMap turmaMap, Date dataInicio, Boolean altDependencia, Date dataFim, Boolean trocaDocente, Boolean atualizaDatasAulasAutomaticamente, Boolean atualizarTodasAgendas ,Boolean desconsideraAgendasSemDocente, Boolean verificaConflitoAlocacaoDocente,Boolean ignoraValidacaoHorarioTurma);
 
-	void removerTurma(Short anoLetivo, Byte semestreLetivo, String disciplina, String turma);
+	void removerTurma(Short ano, Byte semestre, String codDisciplina, String codTurma);
 
 	/**
 	 * Thirty-three positional parameters, with three Dates (dataInicio, dataFim, inicio) and runs
@@ -115,94 +115,94 @@ public interface ServicoTurma
 	 * argument compiles silently. tipoTurma is a Short here, while other methods take a TipoTurma
 	 * or a String.
 	 */
-	List<DataMap> listarTurmas(Long codigoDocente, Short anoLetivo, Byte semestreLetivo, String disciplina,
-		String turma, String outraDisciplina, String equivalente, Short tipoTurma, String campus, Date dataInicio,
-		Date dataFim, String turno, String situacao, String modalidade, Boolean incluirGradesCancelada,
-		Long idAgrupador, String diretoria, String departamento, String curso, String curriculo, Date inicio,
-		Long setorPatrimonial, String conteudoProgramatico, String nivel,
-		PaginacaoTD paginacao, Boolean indEstagioSupervisionado, Boolean indPaginavel, Boolean indGrupoFerias,
-		String situacaoGrade, String situacaoDisciplina, String responsalvelAvaliacao, Boolean ehRemoto,
-		List<DataMap> visaoTurma);
+	List<DataMap> listarTurmas(Long codGradeSerie, Short ano, Byte semestre, String codTurno,
+		String codCurso, String codCurriculo, String codTurma, Short codSerie, String codDisciplinaLike, Date dataInicio,
+		Date dataFim, String codUnidadeResponsavel, String codFaculdadeLike, String situacaoTurma, Boolean temHorario,
+		Long codDocenteGradeSerie, String nomeCurso, String nomeDisciplinaLike, String nomeMunicipioUnidadeResponsavel, String nomeUnidadeResponsavel, Date fimIntervaloDataInicio,
+		Long codDocenteRespOuAuxiliar, String codDependenciaExato, String codFaculdadeExato,
+		PaginacaoTD paginacao, Boolean porDtIni, Boolean porDtFim, Boolean apenasTurmasComGradeSerie,
+		String codTurmaLike, String inepPresencial, String codDisciplinaExato, Boolean agendaDefinida,
+		List<DataMap> listaGrupoCurso);
 
-	List<DataMap> listarTurmasDistintas(String disciplina, String turma, String curso, String curriculo, String nivel, Short anoGradeCurricular);
+	List<DataMap> listarTurmasDistintas(String unidade, String unidadeFisica, String curso, String curriculo, String turno, Short serie);
 
-	Long obterCodigoDocenteDaTurmaSerie(Short anoTurma, Byte semestreTurma, String disciplina, String turma);
+	Long obterCodigoDocenteDaTurmaSerie(Short ano, Byte periodo, String codDisciplina, String codTurma);
 
-	String verificarCoincidenciasDaDependenciaNosHorariosTurma(String disciplinaDestino, String turmaDestino,
-			String disciplinaOrigem, Short anoTurmaOrigem, Byte semestreTurmaOrigem);
+	String verificarCoincidenciasDaDependenciaNosHorariosTurma(String codDependencia, String codTurma,
+			String codDisciplina, Short ano, Byte periodo);
 
-	void atualizarNovoDocenteProvasDaTurma(Long codDocente, String disciplinaOrigem, String turmaOrigem,
-				Short anoTurmaOrigem, Byte semestreTurmaOrigem, Long idDocenteNovo);
+	void atualizarNovoDocenteProvasDaTurma(Long codNovoDocente, String codTurma, String codDisciplina,
+				Short ano, Byte periodo, Long codOriginalDocente);
 
-	void atualizarNovaDependenciaAgendasDaTurma(String disciplinaDependenteNova, String turmaDependenteNova,
-				String disciplinaDependenteAntiga, String turmaDependenteAntiga, Short anoTurmaDependenteNova, Byte semestreTurmaDependenteNova,
-				String tipoTurmaDependenteNova, String tipoTurmaDependenteAntiga, Date dataInicioVigencia, Date dataFimVigencia, Boolean ehtodoPeriodoDeVigencia, Boolean ehTodasAulasDaDependencia);
+	void atualizarNovaDependenciaAgendasDaTurma(String codNovaDependencia, String codNovaFaculdade,
+				String codTurma, String codDisciplina, Short ano, Byte periodo,
+				String codOriginalDependencia, String codOriginalFaculdade, Date dataInicioAgenda, Date dataFimAgenda, Boolean desconsideraAgendasSemDocente, Boolean verificaConflitoAlocacaoDocente);
 
-	void atualizarNovaDependenciaHorariosAulaDaTurmaSemAgenda(String disciplinaDependenteAntiga,
-				String turmaDependenteAntiga, String tipoTurmaDependenteAntiga, Short anoTurmaDependenteAntiga, Byte semestreTurmaDependenteAntiga,
-				String resposavelPorHorario);
+	void atualizarNovaDependenciaHorariosAulaDaTurmaSemAgenda(String codNovaDependencia,
+				String codTurma, String codDisciplina, Short ano, Byte periodo,
+				String codOriginalDependencia);
 
-	void atualizarNovaDependenciaHorariosAulaDaTurmaComAgenda(String disciplinaDependenteAntiga,
-				String turmaDependenteAntiga, String tipoTurmaDependenteAntiga, Short anoTurmaDependenteAntiga, Byte semestreTurmaDependenteAntiga,
-				String resposavelPorHorario, Date dataInicioVigencia, Date dataFimVigencia);
+	void atualizarNovaDependenciaHorariosAulaDaTurmaComAgenda(String codNovaDependencia,
+				String codTurma, String codDisciplina, Short ano, Byte periodo,
+				String codOriginalDependencia, Date dataInicioAgenda, Date dataFimAgenda);
 
-	Date obterDataInicioAulasTurma(Short ano, Byte semestre, String disciplina, String turma);
+	Date obterDataInicioAulasTurma(Short ano, Byte semestre, String codDisciplina, String codTurma);
 
-	String obterUnidadeResponsavelDaTurma(String disciplina, String turma, Short ano, Byte semestre);
-	List<DataMap> listarTurmasComFrequenciaPorGrupoDocente(Long coddocente) ;
+	String obterUnidadeResponsavelDaTurma(String codTurma, String codDisciplina, Short ano, Byte periodo);
+	List<DataMap> listarTurmasComFrequenciaPorGrupoDocente(Long codDocente) ;
 	
-	List<DataMap> listarTurmasOrientadasComFrequenciaDocente(Long coddocente);
+	List<DataMap> listarTurmasOrientadasComFrequenciaDocente(Long codDocente);
 
-	List<DataMap> listarTurmasDoHorarioComFrequenciaDocente(Long coddocente);
+	List<DataMap> listarTurmasDoHorarioComFrequenciaDocente(Long codDocente);
 
-	List<DataMap> listarTurmasDiretasComFrequenciaDocente(Long coddocente);
-	boolean verificarSeTurmaEhDoEnsinoBasico(String disciplina, String turma , Short ano,  Byte semestre);
-	boolean verificarSeUtilizaNumeroDeChamada(String disciplina, String turma , Short ano,  Byte semestre);
+	List<DataMap> listarTurmasDiretasComFrequenciaDocente(Long codDocente);
+	boolean verificarSeTurmaEhDoEnsinoBasico(String disciplina, String turma , Short ano,  Byte periodo);
+	boolean verificarSeUtilizaNumeroDeChamada(String turma, String disciplina , Short ano,  Byte periodo);
 	/**
 	 * Returns the Boolean wrapper, unlike the primitive checks around it. Unboxing a null result
 	 * directly throws NullPointerException.
 	 */
-	Boolean verificarTurmaDocente(Long coddocente, String disciplina, String turma, Short ano, Byte semestre, PapelUsuario papelUsuario);
-	boolean verificarSeDocenteEhOrientadorDaTurma(Long codigoDocente, String curso);
+	Boolean verificarTurmaDocente(Long codDocente, String codTurma, String codDisciplina, Short ano, Byte periodo, PapelUsuario papelUsuario);
+	boolean verificarSeDocenteEhOrientadorDaTurma(Long codDocente, String turmaVerificar);
 
-	String obterSituacaoDaTurma(String disciplina, String turma, Short ano, Byte semestre);
+	String obterSituacaoDaTurma(String disciplina, String turma, Short ano, Byte periodo);
 
-	BigDecimal obterQuantidadeDeAulasPrevistasDaTurma(String disciplina, String turma, Short ano, Byte semestre);
+	BigDecimal obterQuantidadeDeAulasPrevistasDaTurma(String disciplina, String turma, Short ano, Byte periodo);
 
-	BigDecimal obterQuantidadeAulasDadasNaTurma(String disciplina, String turma, Short ano, Byte semestre);
+	BigDecimal obterQuantidadeAulasDadasNaTurma(String codDisciplina, String codTurma, Short ano, Byte periodo);
 
 	/**
 	 * Takes only the class code and a presence level, with no discipline, year or semester.
 	 */
-	List<DataMap> listarCargasHorariasPorNivelPresencaDaTurma(String turma, NivelPresenca nivelPresenca);
+	List<DataMap> listarCargasHorariasPorNivelPresencaDaTurma(String codTurma, NivelPresenca nivelPresenca);
 
-	DataMap calcularAulasDadas(String disciplina, String turma, Short anoTurma, Byte semestre);
+	DataMap calcularAulasDadas(String codDisciplina, String codTurma, Short ano, Byte semestre);
 
-	BigDecimal obterCoordenador(String tipo, String disciplina, String turma, Short anoTurma, Byte semestre);
-
-	/**
-	 * Boolean wrapper result. Test it for null before unboxing.
-	 */
-	Boolean verificaTurmasFinalizadas(String tipo, Short anoTurma, Byte semestre, String responsavelPorHorario);
-
+	BigDecimal obterCoordenador(String codCurso, String codDisciplina, String codTurma, Short ano, Byte semestre);
 
 	/**
 	 * Boolean wrapper result. Test it for null before unboxing.
 	 */
-	Boolean verificarSeExisteTurma(String disciplina, String turma, Short anoTurma, Byte semestre,
-			String responsavelPorAvaliacao);
+	Boolean verificaTurmasFinalizadas(String codDisciplina, Short ano, Byte semestre, String nivel);
+
+
+	/**
+	 * Boolean wrapper result. Test it for null before unboxing.
+	 */
+	Boolean verificarSeExisteTurma(String disciplina, String turma, Short ano, Byte semestre,
+			String nivel);
 	
 	/**
 	 * Keyed by discipline and class only, with no year or semester.
 	 */
-	List<DataMap> listarGruposDeAvaliacoes(String disciplina, String turma);
+	List<DataMap> listarGruposDeAvaliacoes(String prova, String codDisciplina);
 	
 	/**
 	 * Keyed by discipline, class and group, with no year or semester.
 	 */
-	List<DataMap> listarProvasNaoOficiaisDoGrupoAvaliacao(String disciplina, String turma, String grupoAvaliacao);
+	List<DataMap> listarProvasNaoOficiaisDoGrupoAvaliacao(String codDisciplina, String prova, String grupoAvaliacao);
 
-	List<DataMap> listarAvaliacoesDosGrupos(String disciplina, String turma, Short ano, Byte semestre);
+	List<DataMap> listarAvaliacoesDosGrupos(String codDisciplina, String codTurma, Short ano, Byte periodo);
 	
 	/**
 	 * Atualiza um grupo de prova com a lista de provas escolhidas.
@@ -227,7 +227,7 @@ public interface ServicoTurma
 	 */
 	List<DataMap> listarProvasJaEscolhidasParaTurma(String pDisciplina, String pTurma, Short pAno, Byte pSemestre);
 
-	List<DataMap> listarTurmasPreferenciaisDoCurriculoEUnidadeFisica(String disciplina, String turma, String curriculo, String nivel, String unidadeFisica);
+	List<DataMap> listarTurmasPreferenciaisDoCurriculoEUnidadeFisica(String codCurso, String turno, String codCurriculo, String codUnidadeFisica, String serie);
 	
 	/**
 	 * Obtém uma turma
@@ -243,93 +243,93 @@ public interface ServicoTurma
 	/**
 	 * Keyed by discipline and class only, with no year or semester.
 	 */
-	DataMap obterNivelTurma(String disciplina, String turma);
+	DataMap obterNivelTurma(String nivel, String tipoDisciplina);
 
 	/**
 	 * Takes the key as a single TurmaId instead of four separate arguments.
 	 */
 	boolean isTurmaDesativada(TurmaId turmaId);
 
-	List<DataMap> listarTurmasCursoAtivo(String disciplina, String turma, String curso, String grade);
+	List<DataMap> listarTurmasCursoAtivo(String unidade_ensino, String curso, String disciplina, String ativo);
 
-	Long obterNumeroAlunosMatriculadosNaoCanceladosDaTurma(Short anoTurma, Byte semestre, String disciplina, String turma);
+	Long obterNumeroAlunosMatriculadosNaoCanceladosDaTurma(Short ano, Byte periodo, String codDisciplina, String codTurma);
 
-	String turmaTemHorario(String disciplinaTurma, String turmaTurma, Short anoTurma, Byte semestre);
+	String turmaTemHorario(String disciplina, String turma, Short ano, Byte semestre);
 
-	List<DataMap> buscaTurmaVaga(String curso, String disciplina, String grupoCurriculo, String nivel, String turma);
+	List<DataMap> buscaTurmaVaga(String disciplina, String turmaPref, String turno, String ano, String semestre);
 
-	Date obterDataFimAulasTurma(Short ano, Byte semestre, String disciplina, String turma);
+	Date obterDataFimAulasTurma(Short ano, Byte semestre, String codDisciplina, String codTurma);
 
 	String obtemNivelPresenca(String disciplina, String turma, Short ano, Byte semestre);
 
-	void alterarSituacaoTurma(String disciplina, String turma, Short ano, Byte semestre,
-			String statusTurma);
+	void alterarSituacaoTurma(String turma, String disciplina, Short ano, Byte semestre,
+			String situacao);
 
-	List<DataMap> listarAlunosEnturmacao(String disciplina, Short anoTurma, Byte semestre, String turma, Short anoEnturmacao,
-			String diretoria, String departamento, String nivel, String curriculo);
+	List<DataMap> listarAlunosEnturmacao(String turno, Short ano, Byte periodo, String curriculo, Short serie,
+			String curso, String unidadeFis, String turma, String confirmadas);
 
-	List<DataMap> listarTurmasPrematgrade(Short ano, Byte semestre, String disciplina, String turma, String nivel, Short serie);
+	List<DataMap> listarTurmasPrematgrade(Short ano, Byte periodo, String curso, String turno, String curriculo, Short serie);
 
-	List<DataMap> enturmarAlunoPreMatr(String matrTurma, String raAluno, String numChamada);
+	List<DataMap> enturmarAlunoPreMatr(String aluno, String turmaDestino, String turmaOrigem);
 
-	BigDecimal obterQuantidadeAulasDisciplinaDaTurmaPorNivel(Short ano, Byte semestre, String disciplina,
-			String nivel);
+	BigDecimal obterQuantidadeAulasDisciplinaDaTurmaPorNivel(Short ano, Byte periodo, String codDisciplina,
+			String codTurma);
 
-	List<DataMap> listarTurmasSemRepeticao(Short anoMatriculaAluno, Byte semestreMatriculaAluno,
-			String disciplinaMatriculaAluno, String raAluno, String disciplinaAprovada, String turmaAtual,
-			Boolean ehListagemCompleta);
+	List<DataMap> listarTurmasSemRepeticao(Short ano, Byte semestre,
+			String codTurno, String codCurso, String codUnidadeResponsavel, String codFaculdade,
+			Boolean apenasTurmasComGradeSerie);
 
 	/**
 	 * Takes year, semester and class code, but no discipline.
 	 */
-	BigDecimal obterTotalAulasSemanaisDaTurma(Short ano, Byte semestre, String turma);
+	BigDecimal obterTotalAulasSemanaisDaTurma(Short ano, Byte periodo, String codTurma);
 
-	List<DataMap> listarTurmasGradesSeries(Short anoTurma, Byte semestre, String disciplina, String turma,
-			String curso, String curriculo, String unidadeFisica, String diretoria, Short anoGrade);
+	List<DataMap> listarTurmasGradesSeries(Short ano, Byte semestre, String codTurno, String codCurso,
+			String codUnidadeResponsavel, String codFaculdade, String codTurma, String nomeTurma, Short codSerie);
 
-	List<DataMap> listarDisciplinasGradesSeries(Short anoTurma, Byte semestre, String disciplina, String turma,
-			String curso, String curriculo, String unidadeFisica, String diretoria, String nivel, Short anoGrade);
+	List<DataMap> listarDisciplinasGradesSeries(Short ano, Byte semestre, String codTurno, String codCurso,
+			String codUnidadeResponsavel, String codFaculdade, String codDisciplina, String nomeDisciplina, String codTurma, Short serie);
 	
 	/**
 	 * Same parameter types as the Long-first listarTurmasDocente in another order. Resolution
 	 * relies on argument types, so untyped nulls make the call ambiguous.
 	 */
-	List<DataMap> listarTurmasDocente(String disciplina, String turma, Short anoTurma, Byte semestre, Long codPessoa);
+	List<DataMap> listarTurmasDocente(String unidade_ensino, String disciplina, Short ano, Byte semestre, Long docente);
 
-	List<DataMap> listarTurmasSecretaria(Short anoTurma, Byte semestre, String disciplina, String turma, String usuario,
-			Short tipoTurma, String curso, String curriculo);
+	List<DataMap> listarTurmasSecretaria(Short ano, Byte periodo, String codCurso, String codTurno, String codCurriculo,
+			Short codSerie, String codDisciplina, String codUnidadeEnsino);
 
-	List<DataMap> listarTurmasCadastroAlunosLote(Short anoTurma, Byte semestre, String disciplina, String turma,
-			String usuario, Short tipoTurma, String curso, String curriculo);
+	List<DataMap> listarTurmasCadastroAlunosLote(Short ano, Byte periodo, String codCurso, String codTurno,
+			String codCurriculo, Short codSerie, String codDisciplina, String codUnidadeEnsino);
 	
 	/**
 	 * Boolean wrapper result. Test it for null before unboxing.
 	 */
-	Boolean ExisteNotaDoAlunoNaTurma(String ra, Short anoTurma, Byte semestre, String disciplina, String turma);
+	Boolean ExisteNotaDoAlunoNaTurma(String codAluno, Short ano, Byte periodo, String codDisciplina, String codTurma);
 
-	void atualizarSituacaoALunoReprovadoParaTrancadoMatricula(String ra, Short anoTurma, Byte semestre,
-			String disciplina, String turma, String um, Short sz, String real, String valueOf);
+	void atualizarSituacaoALunoReprovadoParaTrancadoMatricula(String codAluno, Short ano, Byte periodo,
+			String codDisciplina, String codTurma, String Sit_Matricula, Short Serie_Calculo, String Sit_Detalhe, String CobrancaSeparada);
 
-	void atualizarDatasAulasDocentesDaTurma(Date dataHoraInicio, Date dataHoraFim, Date dataInicioDia, Date dataFimDia,
-			String disciplina, String turma, Short ano, Byte semestre);
+	void atualizarDatasAulasDocentesDaTurma(Date dataInicioNova, Date dataFimNova, Date dataInicioOriginal, Date dataFimOriginal,
+			String codTurma, String codDisciplina, Short ano, Byte periodo);
 
 	List<DataMap> listarNiveisPresenca();
 	
-	List<DataMap> listarTurmasLOV(String diretoria, QueryAttributes atributos);
+	List<DataMap> listarTurmasLOV(String turma, QueryAttributes queryAttributes);
 	
-	String obterTipoDisciplinaGrade(String disciplina, String grade, String curso, String curriculo);
+	String obterTipoDisciplinaGrade(String disciplina, String curso, String turno, String curriculo);
 
-	List<DataMap> listarTurmasSerie(Short ano, Byte semestre, String disciplina, String turma, String serie,
-			Short ano1, String tipoTurma);
+	List<DataMap> listarTurmasSerie(Short ano, Byte semestre, String curso, String turno, String curriculo,
+			Short serie, String unidadeResp);
 
-	Short obterUltimaSerieGeradaTurmaAssociada(String diretoria, String disciplina);
+	Short obterUltimaSerieGeradaTurmaAssociada(String codAluno, String turmaPref);
 
-	DataMap buscarDadosVagaTurmaDisciplina(Short ano, Byte semestre, String disciplina, String turma);
+	DataMap buscarDadosVagaTurmaDisciplina(Short ano, Byte semestre, String turma, String disciplina);
 
 	/**
 	 * Boolean wrapper result. Test it for null before unboxing.
 	 */
-	Boolean verificaSeTurmaFoiFinalizada(String disciplina, String turma, Short anoTurma, Byte semestre);
+	Boolean verificaSeTurmaFoiFinalizada(String codDisciplina, String codTurma, Short ano, Byte semestre);
 
 
 	/**
@@ -343,46 +343,46 @@ public interface ServicoTurma
 	 */
 	List<DataMap> listarFormulaProvaDaTurma(Short ano, Byte semestre, String turma, String curso, String diretoria);
 	
-	List<DataMap> listarTurmasEnsinoBasico(Short ano, Byte semestre, String disciplina, String turma, String curso,Short turnoTurma);
+	List<DataMap> listarTurmasEnsinoBasico(Short ano, Byte periodo, String curso, String turno, String curriculo,Short serie);
 	
 	/**
 	 * cursos and tipoFiltro are arrays here. tipoData is a String, while listarGruposTurmaSerie
 	 * and the longer listarTurmasSerie take it as a Long.
 	 */
-	List<DataMap> listarTurmasDoCoordenadorChr(Long codPessoa, FiltroTurmasCoordenadorTD filtroTD, TipoTurma tipo, String[] cursos,String tipoData, String[] tipoFiltro);
+	List<DataMap> listarTurmasDoCoordenadorChr(Long codCoordenador, FiltroTurmasCoordenadorTD filtroTurmas, TipoTurma tipoTurma, String[] disciplinas,String unidadeFisica, String[] cursosUsadasFiltroTurma);
 
-	List<DataMap> listarVwTurma(Short ano, Byte semestre, String curso, String diretoria, String unidadeFisica);
+	List<DataMap> listarVwTurma(Short ano, Byte periodo, String codCurso, String codDisciplina, String codUnidadeEnsino);
 
-	List<DataMap> listarVwDisciplTurma(String responsavel, String diretoria);
+	List<DataMap> listarVwDisciplTurma(String responsavel, String nome);
 
-	List<DataMap> listarAnoVwDisciplTurma(String responsavel);
+	List<DataMap> listarAnoVwDisciplTurma(String disciplina);
 
-	List<DataMap> listarPeriodoVwDisciplTurma(String diretoria, Short ano);
+	List<DataMap> listarPeriodoVwDisciplTurma(String disciplina, Short ano);
 
-	List<DataMap> listarTurmasVwDisciplTurma(String disciplina, Short ano, Byte semestre);
+	List<DataMap> listarTurmasVwDisciplTurma(String disciplina, Short ano, Byte periodo);
 
 	/**
 	 * Fourteen positional arguments, including runs of adjacent Strings and two Long filters. A
 	 * swapped argument of the same type compiles silently.
 	 */
-	List<DataMap> listarGruposTurmaSerie(Short anoTurma, Byte semestreTurma, String disciplina, String turma, String diretoria,
-			String responsavel, Short anoTurmaDepen, String curso, String curriculo, Long tipoData,
-			Long tipoFiltro, String headerAcordion, String diretoriaResponsavel, QueryAttributes attr);
+	List<DataMap> listarGruposTurmaSerie(Short ano, Byte periodo, String codUnidadeEnsino, String codCurso, String codTurno,
+			String codCurriculo, Short codSerie, String codDisciplina, String codTurma, Long codDocente,
+			Long codCoordenador, String codUnidadeFisica, String codDependencia, QueryAttributes queryAttributes);
 
 	/**
 	 * Overloads the seven-argument listarTurmasSerie by arity, so calls cannot be ambiguous
 	 * between them. The argument order differs from listarGruposTurmaSerie.
 	 */
-	List<DataMap> listarTurmasSerie(Short anoTurma, Byte semestreTurma, String disciplina, String turma, String diretoria,
-			Short anoTurmaDepen, String responsavel, String curso, String curriculo, String serie,
-			String diretoriaResponsavel, Long tipoData, Long tipoFiltro, QueryAttributes attr);
+	List<DataMap> listarTurmasSerie(Short ano, Byte periodo, String codCurso, String codTurno, String codCurriculo,
+			Short codSerie, String codTurma, String codUnidadeFisica, String codDependencia, String codUnidadeEnsino,
+			String codDisciplina, Long codDocente, Long codCoordenador, QueryAttributes queryAttributes);
 
-	List<DataMap> listarTurmasDisciplina(Short anoTurma, Byte semestreTurma, String disciplina, String turma, String diretoria,
-			Short anoTurmaDepen, String responsavel, String curso, String curriculo, String headerAcordion,
-			String serie, Long tipoData, Long tipoFiltro, String diretoriaResponsavel, QueryAttributes attr);
+	List<DataMap> listarTurmasDisciplina(Short ano, Byte periodo, String codCurso, String codTurno, String codCurriculo,
+			Short codSerie, String codTurma, String codUnidadeFisica, String codDependencia, String codUnidadeEnsino,
+			String codDisciplina, Long codDocente, Long codCoordenador, String grupo, QueryAttributes queryAttributes);
 
-	DataMap getSituacaoEDocente(Short anoTurma, Byte semestreTurma, String disciplina, String turma);
+	DataMap getSituacaoEDocente(Short ano, Byte periodo, String disciplina, String turma);
 
-	List<DataMap> listarSeries(Short anoTurma, Byte semestreTurma, String disciplina);
+	List<DataMap> listarSeries(Short ano, Byte periodo, String curso);
 
 }

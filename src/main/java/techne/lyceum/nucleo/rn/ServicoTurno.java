@@ -10,7 +10,7 @@ import techne.data.DataMap;
 public interface ServicoTurno {
 	Boolean verificarExisteTurno(String codTurno);
 
-	List<DataMap> listarTurnos(String codEscola);
+	List<DataMap> listarTurnos(String codCurso);
 	
 	String obterDescricaoDoTurno(String codTurno);
 }

@@ -10,31 +10,31 @@ import techne.data.DataMap;
  */
 public interface ServicoUnidadeFisica {
 
-	List<DataMap> listarUnidadesFisicas(String identificacaoUnidadeFisica, String faculdade, String razaoSocial,
-				String nomeReduzido, String municipio, String cnpj, String validarEmailNFe, String revenda,
-				String outraFaculdade, String status);
+	List<DataMap> listarUnidadesFisicas(String codUnidadeEnsinoExato, String codUnidadeFisicaExato, String nomeUnidadeFisicaLike,
+				String codUsuario, String codUnidadeEnsinoLike, String codUnidadeFisicaLike, String nomeUnidadeEnsinoLike, String nomeUnidadeFisicaExato,
+				String nomeUnidadeEnsinoExato, String uf);
 
 	/**
 	 * The result is a boxed Boolean rather than a primitive.
 	 */
-	Boolean verificarExisteUnidadeFisica(String codigoUnidadeFisica);
+	Boolean verificarExisteUnidadeFisica(String unidadeFisica);
 
-	List<DataMap> listarUnidadesFisicasPorAssociadas(String faculdade, String unidadeFisica, String nomeFaculdade,
-			String descricao, String mnemonico, String cnpj, String email, String municipio, String instituicao);
+	List<DataMap> listarUnidadesFisicasPorAssociadas(String unidadeEnsino, String nomeCompletoUnidadeEnsino, String nomeAbrevUnidadeEnsino,
+			String unidadeFisica, String nomeCompletoUnidadeFisica, String nomeAbrevUnidadeFisica, String enderecoUnidadeFisica, String bairroUnidadeFisica, String nomeMunicipio);
 
 	List<DataMap> listarUnidadesFisicas();
 
-	List<DataMap> buscaUnidadesFisicas(String faculdade, String nome);
+	List<DataMap> buscaUnidadesFisicas(String codUnidadeFisica, String nomeUnidadeFisica);
 
-	List<DataMap> buscaUnidadesResposaveis(String numeroInscricao, String contratoEspecifico);
+	List<DataMap> buscaUnidadesResposaveis(String codUnidadeResponsavel, String nomeUnidadeResponsavel);
 
 	String obterOutraFaculdade(String faculdade);
 
-	String obterNomeDaUnidadeFisica(String faculdade);
+	String obterNomeDaUnidadeFisica(String codUnidadeFisica);
 
-	String obterMnemonicoDaUnidadeFisica(String faculdade);
+	String obterMnemonicoDaUnidadeFisica(String codUnidadeFisica);
 
-    List<DataMap> listarUnidadeFisicasSearch(String query);
+    List<DataMap> listarUnidadeFisicasSearch(String nomeFaculdade);
 
     DataMap getUnidadeFisicasSearch(String faculdade);
 }

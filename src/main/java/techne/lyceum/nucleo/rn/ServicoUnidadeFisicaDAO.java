@@ -24,6 +24,6 @@ public interface ServicoUnidadeFisicaDAO extends IServicoDAO<Ly_unidade_fisica> 
 
 	public List<Ly_unidade_fisica> listar(String unidadeFisica);
 
-	public Ly_unidade_fisica obter(String unidadeFisica);
+	public Ly_unidade_fisica obter(String unidadeFis);
 
 }

@@ -9,7 +9,7 @@ public interface ServicoUpload {
 
   ArquivoUploadTD inserirArquivoTemporario(ArquivoUploadTD arquivo);
 
-  ArquivoUploadTD obterArquivoTemporario(String codigo);
+  ArquivoUploadTD obterArquivoTemporario(String codArquivo);
 
-  void removerArquivoTemporario(String codigo);
+  void removerArquivoTemporario(String codArquivo);
 }

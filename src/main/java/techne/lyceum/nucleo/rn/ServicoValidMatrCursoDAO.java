@@ -13,12 +13,12 @@ public interface ServicoValidMatrCursoDAO extends IServicoDAO<Ly_valid_matr_curs
 	/**
 	 * Lists the validations for a course in the given year and semester.
 	 */
-	public List<Ly_valid_matr_curso> listar(String pCurso, Short pAno, Byte pSemestre);
+	public List<Ly_valid_matr_curso> listar(String curso, Short ano, Byte periodo);
 	
-	public List<DataMap> listarValidMatrCurso(String curso, String nome_mvcs);
+	public List<DataMap> listarValidMatrCurso(String codValidacao, String nomeValidacao);
 	
 	/**
 	 * Applies to the given course, year and semester.
 	 */
-	public void replicaValidacoes(String pCurso, Short pAno, Byte pSemestre);
+	public void replicaValidacoes(String curso, Short ano, Byte periodo);
 }

@@ -17,5 +17,5 @@ public interface ServicoValidacaoMatriculaDAO
     /**
      * A null or empty argument is not used as a filter.
      */
-    List<Ly_validacao_matricula> listar(String cod_validacao, String descricao);
+    List<Ly_validacao_matricula> listar(String validacao, String descricao);
 }

@@ -12,17 +12,17 @@ import techne.lyceum.nucleo.tabela.Ly_voucher;
  */
 public interface ServicoVoucherDAO extends IServicoDAO<Ly_voucher> {
 
-    void validarVoucherCarrinho(String cVoucher, Long idCarrinho);
+    void validarVoucherCarrinho(String voucher, Long idProspecto);
 
-    void validarVoucherOfertas(String cVoucher, Long idPessoa, List<Long> idOfertas);
+    void validarVoucherOfertas(String voucher, Long idProspecto, List<Long> ofertasCurso);
 
-    Ly_voucher obterVoucherDisponivelCarrinho(String cVoucher, Long idCarrinho);
+    Ly_voucher obterVoucherDisponivelCarrinho(String voucher, Long idProspecto);
 
-    Ly_voucher obterVoucherDisponivelOfertas(String cVoucher, Long idPessoa, List<Long> idOfertas);
+    Ly_voucher obterVoucherDisponivelOfertas(String voucher, Long idProspecto, List<Long> ofertasCurso);
 
-	List<Ly_voucher> listar(Long idLoteVoucher, String cCodigo, Long idPessoaUtilizacao,
+	List<Ly_voucher> listar(Long idLoteVoucher, String empresa, Long pessoa,
 		QueryAttributes queryAttributes);
 
-	void gerarVoucherLote(Long idLote, Long nQtdGerar);
+	void gerarVoucherLote(Long quantidadeVoucher, Long idLoteVoucher);
 	
 }

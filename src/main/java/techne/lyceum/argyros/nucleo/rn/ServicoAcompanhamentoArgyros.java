@@ -12,25 +12,25 @@ import techne.data.DataMap;
  */
 public interface ServicoAcompanhamentoArgyros {
 
-	List<DataMap> listarItensFaltando(Date dataRef, QueryAttributes queryAttributes);
+	List<DataMap> listarItensFaltando(Date dtInicio, QueryAttributes queryAttributes);
 	
 	List<DataMap> listarItensSobrando(QueryAttributes queryAttributes);
 	
 	List<DataMap> listarItensDuplicados(QueryAttributes queryAttributes);
 	
-	List<DataMap> listarControleDeSaldosCentrosDeCustos(Date dataRef,
+	List<DataMap> listarControleDeSaldosCentrosDeCustos(Date dtLimite,
 			QueryAttributes queryAttributes);
 	
-	List<DataMap> listarCalculoDataContabil(Date dataRef,
+	List<DataMap> listarCalculoDataContabil(Date dtLimite,
 			QueryAttributes queryAttributes);
 	
-	List<DataMap> listarItensApropriadosComDataContabilCalculada(Date dataRef,
+	List<DataMap> listarItensApropriadosComDataContabilCalculada(Date dtLimite,
 			QueryAttributes queryAttributes);
 	
 	List<DataMap> listarCobrancasComItensFaltando(
 			QueryAttributes queryAttributes);
 	
-	List<DataMap> listarDetalhesItensFaltandoPorEntidade(Date dataRef, String entidade,
+	List<DataMap> listarDetalhesItensFaltandoPorEntidade(Date dtInicio, String entidade,
 			QueryAttributes queryAttributes);
 	
 	List<DataMap> listarInconsistenciasMovTemporal(
@@ -40,7 +40,7 @@ public interface ServicoAcompanhamentoArgyros {
 	 * Overload that bounds the search by start and end timestamps given as strings; the other
 	 * overload takes no bounds.
 	 */
-	List<DataMap> listarInconsistenciasMovTemporal(String timestampIniRef, String timestampFinRef,
+	List<DataMap> listarInconsistenciasMovTemporal(String timestampIniRef, String problema,
 			QueryAttributes queryAttributes);
 	
 }

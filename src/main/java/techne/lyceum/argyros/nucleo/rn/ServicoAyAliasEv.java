@@ -10,7 +10,7 @@ import techne.data.DataMap;
  */
 public interface ServicoAyAliasEv {
 
-	List<DataMap> filtrarCilc(Integer codAlias, String descricao,
+	List<DataMap> filtrarCilc(Integer codAlias, String alias,
 			QueryAttributes queryAttributes);
 	
 	List<DataMap> obterCilcPorId(Integer codAlias);

@@ -10,7 +10,7 @@ import techne.lyceum.argyros.nucleo.tabela.Ay_aliasevento;
  */
 public interface ServicoAyAliasEvento {
 
-	List<DataMap> obterAliasEventoPorAnoEvento(Short orcAno, Integer eventoNum);
+	List<DataMap> obterAliasEventoPorAnoEvento(Short ano, Integer evento);
 
 	void inserirAliasEvento(Ay_aliasevento aliasEvento);
 	

@@ -11,17 +11,17 @@ import techne.data.DataMap;
  */
 public interface ServicoAyCcItemCc {
 
-	List<DataMap> obterItensComplPorAnoUgConta(Integer orc_ano, String ug,Long codConta, QueryAttributes queryAttributes);
+	List<DataMap> obterItensComplPorAnoUgConta(Integer ano, String ug,Long conta, QueryAttributes queryAttributes);
 
-	List<DataMap> obterItensComplPorAnoConta(Integer orc_ano, Long codConta,QueryAttributes queryAttributes);
+	List<DataMap> obterItensComplPorAnoConta(Integer ano, Long conta,QueryAttributes queryAttributes);
 
 	List<DataMap> obterItensComplPorRazao(Integer razao, QueryAttributes queryAttributes);
 
-	List<DataMap> obterItensPorTipoCc(Integer tipocc,QueryAttributes queryAttributes);
+	List<DataMap> obterItensPorTipoCc(Integer tipoCc,QueryAttributes queryAttributes);
 
-	List<DataMap> filtrarItensComplemento(Integer tipoCc, Integer codItem,String nome, QueryAttributes queryAttributes);
+	List<DataMap> filtrarItensComplemento(Integer tipoCc, Integer ordem,String itemCc, QueryAttributes queryAttributes);
 
-	List<DataMap> obterCcItemCcPorId(Integer tipoCc, Integer codItem);
+	List<DataMap> obterCcItemCcPorId(Integer tipoCc, Integer ordem);
 
 	void inserirCcItemCc(DataMap ccItemCc);
 
@@ -29,6 +29,6 @@ public interface ServicoAyCcItemCc {
 
 	void removerCcItemCc(DataMap ccItemCc);
 
-	List<DataMap> buscaItensCcPorConta(Integer orc_ano, Long codConta);
+	List<DataMap> buscaItensCcPorConta(Integer ano, Long conta);
 
 }

@@ -21,7 +21,7 @@ public interface ServicoAyEvento {
 
     List<DataMap> obterSituacaoEvento();
 
-    List<DataMap> filtrarEvento(Integer ano, Integer numero, String abreviatura, QueryAttributes queryAttributes);
+    List<DataMap> filtrarEvento(Integer ano, Integer eventoNum, String tipoDoc, QueryAttributes queryAttributes);
 
     List<DataMap> obterEventoPorId(Integer ano, Integer numero);
 

@@ -11,6 +11,6 @@ import techne.data.DataMap;
  */
 public interface ServicoAyItemAto {
     List<DataMap> obterItemPorAnoUgData(Integer ano, String ug, Date data, QueryAttributes queryAttributes);
-    List<DataMap> obterItemAtoPorAto(Integer ano, String ug, String ato, Integer item);
+    List<DataMap> obterItemAtoPorAto(Integer ano, String ug, String tipoDoc, Integer atoId);
 
 }

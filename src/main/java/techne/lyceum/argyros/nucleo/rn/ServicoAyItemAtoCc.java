@@ -10,16 +10,16 @@ import techne.data.DataMap;
  * and data.
  */
 public interface ServicoAyItemAtoCc {
-    List<DataMap> listarItensAtoCc(Integer ano, String ug, String ato, Integer item, Integer orgao, QueryAttributes queryAttributes);
-    List<DataMap> obterItemAtoCcPorRazao(Integer ano, String ug, String ato, Integer orgao, Integer unidade, QueryAttributes queryAttributes);
+    List<DataMap> listarItensAtoCc(Integer ano, String ug, String tipoDoc, Integer atoId, Integer itemAto, QueryAttributes queryAttributes);
+    List<DataMap> obterItemAtoCcPorRazao(Integer ano, String ug, String tipoDoc, Integer num, Integer itemAto, QueryAttributes queryAttributes);
     List<DataMap> obterAtosPorItemCc(
-            String ugSelecionada, 
-            String exercicio, 
-            String origem, 
-            String tipo, 
-            String credor, 
-            String data, 
-            String projetoCusto, 
-            String itemAto, 
+            String itemCc1, 
+            String conteudo1, 
+            String itemCc2, 
+            String conteudo2, 
+            String itemCc3, 
+            String conteudo3, 
+            String itemCc4, 
+            String conteudo4, 
             QueryAttributes queryAttributes);
 }

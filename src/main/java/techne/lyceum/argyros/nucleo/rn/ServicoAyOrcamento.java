@@ -24,6 +24,6 @@ public interface ServicoAyOrcamento {
 
 	void removerOrcamento(DataMap map);
 	
-	Ay_orcamento obterAyOrcamentoPorId(Short id);
+	Ay_orcamento obterAyOrcamentoPorId(Short ano);
 
 }

@@ -11,8 +11,8 @@ import techne.data.DataMap;
  */
 public interface ServicoAyProcItemCc {
 	
-	public List<DataMap> obterAyProcItemCcPorId(String codigo, Integer cc); 
-	public List<DataMap> filtrarAyProcItemCc(String codigo, Integer cc, String item, QueryAttributes q);
+	public List<DataMap> obterAyProcItemCcPorId(String itemCc, Integer ordem); 
+	public List<DataMap> filtrarAyProcItemCc(String itemCc, Integer ordem, String itemCcParam, QueryAttributes queryAttributes);
 	public void inserirAyProcItemCc(DataMap map);
 	public void alterarAyProcItemCc(DataMap map);
 	public void removerAyProcItemCc(DataMap map);

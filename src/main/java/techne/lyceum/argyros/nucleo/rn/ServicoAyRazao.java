@@ -12,13 +12,13 @@ import techne.data.DataMap;
  */
 public interface ServicoAyRazao {
 
-	List<DataMap> listarRazao(Integer ano, String ug, String tipo, Integer conta, Integer ordem, QueryAttributes queryAttributes);
+	List<DataMap> listarRazao(Integer ano, String ug, String tipoDoc, Integer atoId, Integer itemAto, QueryAttributes queryAttributes);
 
-	List<DataMap> obterRazaoPorAnoUgTipoDocAto(Integer ano, String ug, String tipoDoc, Integer ato, QueryAttributes queryAttributes);
+	List<DataMap> obterRazaoPorAnoUgTipoDocAto(Integer ano, String ug, String tipoDoc, Integer num, QueryAttributes queryAttributes);
 
-	List<DataMap> obterRazaoPorAnoUgCompl(Integer ano, String ug, Integer complemento, QueryAttributes queryAttributes);
+	List<DataMap> obterRazaoPorAnoUgCompl(Integer ano, String ug, Integer tipoCc, QueryAttributes queryAttributes);
 
-	List<DataMap> obterRazaoPorAnoUgContaData(Integer ano, String ug, Long conta, Date dataInicial, Date dataFinal, QueryAttributes queryAttributes);
+	List<DataMap> obterRazaoPorAnoUgContaData(Integer ano, String ug, Long conta, Date dataIni, Date dataFim, QueryAttributes queryAttributes);
 
 	List<DataMap> obterConteudoComplPorAnoUgContaItem(Integer ano, String ug, Long conta, String item, QueryAttributes queryAttributes);
 
@@ -26,13 +26,13 @@ public interface ServicoAyRazao {
 	 * This overload takes tipo as text; the next one takes it as an Integer, so callers pick by
 	 * argument type.
 	 */
-	String desmontaCCRazao(Integer ano, String ug, Integer complemento, String tipo);
+	String desmontaCCRazao(Integer tipoCc, String itemCc, Integer ordem, String cc);
 
-	String desmontaCCRazao(Integer ano, String ug, Integer complemento, Integer tipo);
+	String desmontaCCRazao(Integer tipoCc, String itemCc, Integer ordem, Integer numRazao);
 
-	DataMap listaSaldoConta(Integer ano, String ug, Long conta, Date dataInicial, Date dataFinal);
+	DataMap listaSaldoConta(Integer ano, String ug, Long conta, Date dataIni, Date dataFim);
 
-	List<DataMap> obterLancamentosContaContabil(Integer ano, String ug, Long conta, String tipoDoc, String item,
+	List<DataMap> obterLancamentosContaContabil(Integer ano, String ug, Long conta, String itemCc, String conteudoCc,
 			QueryAttributes queryAttributes);
 
 	DataMap calculaFormataSaldo(Integer ano, String ug, Long conta, Date data);
@@ -44,8 +44,8 @@ public interface ServicoAyRazao {
 	/**
 	 * The two monthly queries take mes and a date range instead of ano and ug.
 	 */
-	List<DataMap> listarTotaisMovimentadosPorConta(Short mes, Long conta, Date dataInicial, Date dataFinal, QueryAttributes queryAttributes);
+	List<DataMap> listarTotaisMovimentadosPorConta(Short ano, Long conta, Date dtInicio, Date dtFim, QueryAttributes queryAttributes);
 
-	List<DataMap> listarMovimentacaoConta(Short mes, Long conta, Date dataInicial, Date dataFinal, QueryAttributes queryAttributes);
+	List<DataMap> listarMovimentacaoConta(Short ano, Long conta, Date dtInicio, Date dtFim, QueryAttributes queryAttributes);
 
 }

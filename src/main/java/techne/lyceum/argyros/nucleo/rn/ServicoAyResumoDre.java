@@ -10,6 +10,6 @@ import techne.data.DataMap;
  */
 public interface ServicoAyResumoDre {
 	
-	List<DataMap> obterResumoDre(Integer ano, String ug, QueryAttributes queryAttributes);
+	List<DataMap> obterResumoDre(Integer ano, String conta, QueryAttributes queryAttributes);
 	
 }

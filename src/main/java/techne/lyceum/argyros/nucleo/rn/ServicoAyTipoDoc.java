@@ -12,12 +12,12 @@ public interface ServicoAyTipoDoc {
 
 	List<DataMap> obterTiposDoc(QueryAttributes queryAttributes);
 
-	List<DataMap> obterTipoDocParaRazao(Integer ano, String tipoDoc, Long ug, 
+	List<DataMap> obterTipoDocParaRazao(Integer ano, String ug, Long conta, 
 			QueryAttributes queryAttributes);
 	
 	List<DataMap> obterTipoDocPorId(String tipoDoc);
 	
-	List<DataMap> filtrarTipoDoc(String tipoDoc, String descricao, QueryAttributes queryAttributes);
+	List<DataMap> filtrarTipoDoc(String tipoDoc, String nomeDoc, QueryAttributes queryAttributes);
 	
 	void inserirTipoDoc(DataMap map);
 	

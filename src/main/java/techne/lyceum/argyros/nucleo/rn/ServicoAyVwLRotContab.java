@@ -15,11 +15,11 @@ public interface ServicoAyVwLRotContab {
 	/*--------------------------------------------------------------
 	 * 							Consultas
 	 *-------------------------------------------------------------*/
-	List<DataMap> obterRoteiroUg1PorAnoEvento(Integer orcAno, Integer eventoId, QueryAttributes queryAttributes);
+	List<DataMap> obterRoteiroUg1PorAnoEvento(Integer ano, Integer evento, QueryAttributes queryAttributes);
 
 	/**
 	 * Takes the same year, event and query attributes as obterRoteiroUg1PorAnoEvento and returns
 	 * rows as DataMap.
 	 */
-	List<DataMap> obterRoteiroUg2PorAnoEvento(Integer orcAno, Integer eventoId, QueryAttributes queryAttributes);
+	List<DataMap> obterRoteiroUg2PorAnoEvento(Integer ano, Integer evento, QueryAttributes queryAttributes);
 }

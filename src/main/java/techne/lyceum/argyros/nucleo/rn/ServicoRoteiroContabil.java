@@ -14,20 +14,20 @@ public interface ServicoRoteiroContabil {
 
 	void incluirRegrasMovimentoEspecificos( DataMap dataMap );
 
-	void alterarRegrasMovimentoEspecificos( DataMap dadosPrincipais, DataMap dadosSecundarios );
+	void alterarRegrasMovimentoEspecificos( DataMap dadosVelho, DataMap dadosNovo );
 
-	void removerRegrasMovimentoEspecificos( DataMap mv );
+	void removerRegrasMovimentoEspecificos( DataMap dadosVelho );
 
-	void copiarRoteiroContabil( Integer origem, Integer destino );
+	void copiarRoteiroContabil( Integer anoOrigem, Integer anoDestino );
 
-	void copiarRoteiroContabilOutroEvento( Integer ano, Integer eventoOrigem, Integer eventoDestino, String nova );
+	void copiarRoteiroContabilOutroEvento( Integer ano, Integer eventoOrigem, Integer eventoDestino, String inverter );
 
-	void trocarIdSubst( Integer orcAno, Integer evento, Integer idAntigo, Integer idNovo );
+	void trocarIdSubst( Integer ano, Integer evento, Integer idSubst, Integer idSubst2 );
 
 	/**
 	 * Identifies one entry by year, event, linha and lancamento, the keys the route queries
 	 * return.
 	 */
-	void removerMovimentoPadraoEspecificos( Short orcAno, Integer evento, Long linha, Long lancamento );
+	void removerMovimentoPadraoEspecificos( Short ano, Integer evento, Long contaCredito, Long contaDebito );
 
 }

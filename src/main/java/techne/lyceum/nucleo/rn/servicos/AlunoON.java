@@ -38,7 +38,7 @@ import techne.lyceum.nucleo.tabela.Ly_turma_curso;
  */
 public interface AlunoON {
   // Inicio Aba Plano de Estudo
-  public List<Ly_plano_estudo> listarPlanosEstudo(final String matricula);
+  public List<Ly_plano_estudo> listarPlanosEstudo(final String aluno);
 
   public Ly_plano_estudo incluirPlanoEstudo(final Ly_plano_estudo planoEstudo);
 
@@ -53,8 +53,8 @@ public interface AlunoON {
   // Fim Aba Plano de Estudo
 
   // Inicio Aba Area de Concentracao
-  public List<Ly_area_concentracao> listarAreasConcentracao(final String codigoCurso, final String codigoCurriculo,
-      final String codigoTurno);
+  public List<Ly_area_concentracao> listarAreasConcentracao(final String curso, final String turno,
+      final String curriculo);
 
   public Ly_aluno_area incluirAlunoArea(final Ly_aluno_area aluno_area);
 
@@ -66,43 +66,43 @@ public interface AlunoON {
    * The first three filters match listarAreasConcentracao in the same order (curso, curriculo,
    * turno), with matricula added last.
    */
-  public List<Ly_aluno_area> listarAlunoArea(final String codigoCurso, final String codigoCurriculo, final String codigoTurno,
-      final String matricula);
+  public List<Ly_aluno_area> listarAlunoArea(final String curso, final String turno, final String curriculo,
+      final String aluno);
 
-  public List<DataMap> listarCursosAreaConcentracao(final String codigoForcaTrabalho, final String codigoPessoa);
+  public List<DataMap> listarCursosAreaConcentracao(final String codCurso, final String nomeCurso);
 
-  public List<DataMap> listarCurriculosAreaConcentracao(final String codigoForcaTrabalho, final String codigoPessoa);
+  public List<DataMap> listarCurriculosAreaConcentracao(final String codCurso, final String codTurno);
 
   /**
    * Unlike the curso and curriculo lists above, this one takes no codigoPessoa.
    */
-  public List<DataMap> listarTurnosAreaConcentracao(final String codigoForcaTrabalho);
+  public List<DataMap> listarTurnosAreaConcentracao(final String codCurso);
 
   /**
    * All five parameters are String, and the order is curso, periodo, turno, not the curso, turno,
    * curriculo order the name suggests. Misplaced arguments compile without error.
    */
-  public List<DataMap> listarAlunosPorCursoTurnoCurriculo(final String codigoForcaTrabalho, final String codigoPessoa,
-      final String codigoCurso, final String codigoPeriodo, final String codigoTurno);
+  public List<DataMap> listarAlunosPorCursoTurnoCurriculo(final String codAluno, final String nomeCompleto,
+      final String curso, final String turno, final String curriculo);
 
   // Fim Aba Area de Concentracao
 
   // Inicio Aba Curso Subsequente
-  public List<Ly_aluno_curso_subsequente> listarAlunosCursoSubsequente(final String matricula, final String codigoCurso,
-      final String codigoAlunoSeq, final Short periodo, final String cpf, final String nome);
+  public List<Ly_aluno_curso_subsequente> listarAlunosCursoSubsequente(final String curso, final String turno,
+      final String curriculo, final Short serie, final String turmaPref, final String aluno);
 
   /**
    * codigoAlunoSeq travels together with matricula here and in the two ComSequencia lists below
    * it, but listarTurnosComSequencia takes matricula alone.
    */
-  public List<DataMap> listarCurriculosSubsequentes(final String codigoCurso, final String matricula,
-      final String codigoAlunoSeq);
+  public List<DataMap> listarCurriculosSubsequentes(final String curso, final String turno,
+      final String curriculo);
 
-  public List<DataMap> listarCursosComSequencia(final String matricula, final String codigoAlunoSeq);
+  public List<DataMap> listarCursosComSequencia(final String codCurso, final String nomeCurso);
 
-  public List<DataMap> listarTurnosComSequencia(final String matricula);
+  public List<DataMap> listarTurnosComSequencia(final String codCurso);
 
-  public List<DataMap> listarCurriculosComSequencia(final String matricula, final String codigoAlunoSeq);
+  public List<DataMap> listarCurriculosComSequencia(final String codCurso, final String codTurno);
 
   public Ly_aluno_curso_subsequente incluirAlunoCursoSubsequente(final Ly_aluno_curso_subsequente entidade);
 
@@ -119,19 +119,19 @@ public interface AlunoON {
   // Fim Aba Curso Subsequente
 
   // Inicio turmas preferenciais
-  public List<DataMap> listarTurmasPref(final String matricula, final String codigoForcaTrabalho, final String codigoDisciplina,
-      final Short periodoDisciplina);
+  public List<DataMap> listarTurmasPref(final String codCurso, final String codTurno, final String codCurriculo,
+      final Short serie);
 
   // Fim turmas preferenciais
 
   // Inicio Aba Contrato do Aluno
-  public List<DataMap> listarContratosAluno(final String matricula, final Long codigoPessoa);
+  public List<DataMap> listarContratosAluno(final String codAluno, final Long ofertaCurso);
 
   /**
    * Keyed by matricula alone, while listarContratosAluno also takes codigoPessoa, and takes it as
    * a Long.
    */
-  public List<DataMap> listarOfertasCursosContratos(final String matricula);
+  public List<DataMap> listarOfertasCursosContratos(final String codAluno);
 
   /**
    * The name covers two steps, removal and insertion into the removed-contract record, behind a
@@ -150,7 +150,7 @@ public interface AlunoON {
   // Fim Aba Contrato do Aluno
 
   // Inicio Tab Intercambio
-  public List<Ly_intercambio> listarIntercambio(final String matricula);
+  public List<Ly_intercambio> listarIntercambio(final String codAluno);
 
   public Ly_intercambio incluirIntercambio(final Ly_intercambio intercambio);
 
@@ -161,14 +161,14 @@ public interface AlunoON {
   // Fim Tab Intercambio
 
   // Inicio Aba Outros Aluno
-  public Ly_aluno obterAluno(final String matricula);
+  public Ly_aluno obterAluno(final String aluno);
 
   /**
    * codigoPessoa is a String here but a Long in listarContratosAluno, listarDadosAluno and
    * alterarDadosAluno, so callers convert at the call site. The result is a List because one
    * pessoa can have several Ly_aluno.
    */
-  public List<Ly_aluno> listarAlunosDaPessoa(final String codigoPessoa);
+  public List<Ly_aluno> listarAlunosDaPessoa(final String pessoa);
 
   public Ly_aluno incluirAluno(final Ly_aluno aluno);
 
@@ -180,17 +180,17 @@ public interface AlunoON {
    * The two boolean flags are primitives, so neither can be null. They are adjacent and of the
    * same type, so swapping them compiles.
    */
-  public Ly_aluno novoIngresso(final Ly_aluno aluno, final boolean chamarProcException, final boolean v2Ativo);
+  public Ly_aluno novoIngresso(final Ly_aluno aluno, final boolean copiarHistorico, final boolean geraCodAluno);
 
   /**
    * codigoAno is a Short and codigoPeriodoLetivo a String; the result is a Long.
    */
-  public Long geraNumChamada(final String codigoForcaTrabalho, final Short codigoAno, final String codigoPeriodoLetivo);
+  public Long geraNumChamada(final String curso, final Short serie, final String turmaPref);
 
   // Fim Aba Outros Aluno
 
   // Inicio Aba Estagio
-  public List<Ly_estagio> listarEstagios(final String matricula);
+  public List<Ly_estagio> listarEstagios(final String codAluno);
 
   /**
    * The atividade, documento and empresa lists below share one six-part filter: matricula,
@@ -206,8 +206,8 @@ public interface AlunoON {
   // Fim Aba Estagio
 
   // Inicio Tab Atividades
-  public List<Ly_estagio_atvs> listarEstagiosAtvs(final String matricula, final String codigoDisciplina,
-      final String codigoCurriculo, final Short periodoDisciplina, final Byte serie, final String matriculaEstagio);
+  public List<Ly_estagio_atvs> listarEstagiosAtvs(final String aluno, final String disciplina,
+      final String turma, final Short ano, final Byte periodo, final String estagio);
 
   public Ly_estagio_atvs incluirEstagioAtvs(final Ly_estagio_atvs estagio_atvs);
 
@@ -218,8 +218,8 @@ public interface AlunoON {
   // Fim Tab Atividades
 
   // Inicio Tab Documentos Estagio
-  public List<Ly_estagio_docs> listarEstagiosDocs(final String matricula, final String codigoDisciplina,
-      final String codigoCurriculo, final Short periodoDisciplina, final Byte serie, final String matriculaEstagio);
+  public List<Ly_estagio_docs> listarEstagiosDocs(final String aluno, final String disciplina,
+      final String turma, final Short ano, final Byte periodo, final String estagio);
 
   public Ly_estagio_docs incluirEstagioDocs(final Ly_estagio_docs estagio_docs);
 
@@ -230,8 +230,8 @@ public interface AlunoON {
   // Fim Tab Documentos Estagio
 
   // Inicio Tab Empresas Estagio
-  public List<Ly_estagio_empresa> listarEstagiosEmpresa(final String matricula, final String codigoDisciplina,
-      final String codigoCurriculo, final Short periodoDisciplina, final Byte serie, final String matriculaEstagio);
+  public List<Ly_estagio_empresa> listarEstagiosEmpresa(final String aluno, final String disciplina,
+      final String turma, final Short ano, final Byte periodo, final String estagio);
 
   public Ly_estagio_empresa incluirEstagioEmpresa(final Ly_estagio_empresa estagio_empresa);
 
@@ -242,8 +242,8 @@ public interface AlunoON {
   // Fim Tab Empresas Estagio
 
   // Inicio Aba Frequencia Aluno
-  public List<Ly_falta> listarFaltasAluno(final String matricula, final String codigoDisciplina, final String codigoCurriculo,
-      final Short periodoDisciplina, final Byte serie);
+  public List<Ly_falta> listarFaltasAluno(final String aluno, final String disciplina, final String turma,
+      final Short ano, final Byte periodo);
 
   /**
    * Uses the same filter as the estagio lists minus matriculaEstagio.
@@ -263,7 +263,7 @@ public interface AlunoON {
   // Fim Aba Frequencia Aluno
 
   // Inicio Aba Historico Estagio
-  public List<Ly_histestagio> listarHistEstagios(final String matricula);
+  public List<Ly_histestagio> listarHistEstagios(final String codAluno);
 
   /**
    * The historico blocks mirror the estagio blocks one for one, using the Ly_histestagio types and
@@ -278,8 +278,8 @@ public interface AlunoON {
   // Fim Aba Historico Estagio
 
   // Inicio Tab Atividades
-  public List<Ly_histestagio_atvs> listarHistEstagiosAtvs(final String matricula, final String codigoDisciplina,
-      final String codigoCurriculo, final Short periodoDisciplina, final Byte serie, final String matriculaEstagio);
+  public List<Ly_histestagio_atvs> listarHistEstagiosAtvs(final String aluno, final String disciplina,
+      final String turma, final Short ano, final Byte periodo, final String estagio);
 
   public Ly_histestagio_atvs incluirHistEstagioAtvs(final Ly_histestagio_atvs estagio_atvs);
 
@@ -290,8 +290,8 @@ public interface AlunoON {
   // Fim Tab Atividades
 
   // Inicio Tab Documentos Estagio
-  public List<Ly_histestagio_docs> listarHistEstagiosDocs(final String matricula, final String codigoDisciplina,
-      final String codigoCurriculo, final Short periodoDisciplina, final Byte serie, final String matriculaEstagio);
+  public List<Ly_histestagio_docs> listarHistEstagiosDocs(final String aluno, final String disciplina,
+      final String turma, final Short ano, final Byte periodo, final String estagio);
 
   public Ly_histestagio_docs incluirHistEstagioDocs(final Ly_histestagio_docs estagio_docs);
 
@@ -302,8 +302,8 @@ public interface AlunoON {
   // Fim Tab Documentos Estagio
 
   // Inicio Tab Empresas Estagio
-  public List<Ly_histestagio_empresa> listarHistEstagiosEmpresa(final String matricula, final String codigoDisciplina,
-      final String codigoCurriculo, final Short periodoDisciplina, final Byte serie, final String matriculaEstagio);
+  public List<Ly_histestagio_empresa> listarHistEstagiosEmpresa(final String aluno, final String disciplina,
+      final String turma, final Short ano, final Byte periodo, final String estagio);
 
   public Ly_histestagio_empresa incluirHistEstagioEmpresa(final Ly_histestagio_empresa estagio_empresa);
 
@@ -328,27 +328,27 @@ public interface AlunoON {
   // Fim Aba Bloqueio entrada
 
   // Inicio Pesquisa (Aba Aluno)
-  public List<DataMap> listarAlunosDaInstituicaoSemVW(final String codigoPessoa, final Long codigoInstituicao,
-      final String cpf, final Short codigoUnidadeFisica, final String cidadeNaturalidade, final String nome,
-      final String matricula, final Long codigoProcesso, final boolean isRetornarSomenteAtivos,
-      final QueryAttributes atributos);
+  public List<DataMap> listarAlunosDaInstituicaoSemVW(final String codAluno, final Long numeroChamada,
+      final String nomeCompleto, final Short serie, final String turmaPreferencial, final String curso,
+      final String unidadeFisica, final Long codPessoa, final boolean codAlunoComLike,
+      final QueryAttributes queryAttributes);
 
   /**
    * Método que lista todos os alunos que não estão matriculados no PEL Ora, todo aluno que está matriculado sempre é inserido na
    * tabela Ly_aluno_disc
    */
-  public List<DataMap> listarAlunosNaoMatriculados(final String codigoForcaTrabalho, final String codigoPeriodo);
+  public List<DataMap> listarAlunosNaoMatriculados(final String codAluno, final String nomeAluno);
 
   /** Método que serve para listar as informações da unidade física do aluno */
-  public DataMap obterDadosUnidadeFisicaDoAluno(final String matricula);
+  public DataMap obterDadosUnidadeFisicaDoAluno(final String idAluno);
 
   /**
    * Like the unidade fisica lookup above, this returns a single DataMap per matricula.
    */
-  public DataMap obterDadosEnderecoDoAluno(final String matricula);
+  public DataMap obterDadosEnderecoDoAluno(final String idAluno);
 
   /** Método que serve para Fazer o Fechamento Periodo Letivo */
-  public void fechamentoPeriodoLetivoAluno(final String usuario, final Boolean fechaPeriodoLetivo, final String matricula);
+  public void fechamentoPeriodoLetivoAluno(final String aluno, final Boolean ignoraInconcluido, final String utilizaUnidadeNoHistorico);
 
   /** Usado no Cliente */
   public void desfazFechamentoPeriodoLetivoAluno(final DataMap map);
@@ -360,32 +360,32 @@ public interface AlunoON {
   public void atualizarLatitudeLongitudeAluno(final String usuarioSistema, final DataMap map);
 
   /** Método que desfaz o fechamento do período letivo nas disciplinas do aluno */
-  public void desfazFechamentoPeriodoLetivoAlunoDisciplinas(final Short periodo, final Byte serie, final String codigoForcaTrabalho,
-      final String codigoPeriodoLetivo, final String matricula);
+  public void desfazFechamentoPeriodoLetivoAlunoDisciplinas(final Short ano, final Byte periodo, final String disc,
+      final String turma, final String aluno);
 
   /** Método que retorna a classificacao do aluno */
-  public String obterClassificacaoAluno(final String matricula);
+  public String obterClassificacaoAluno(final String aluno);
 
   /** Método que lista as disciplinas do aluno que serão reabertas */
-  public List<DataMap> listarDisciplinaAlunoReabertura(final Short codigoAnoPeriodoLetivo, final Byte serie,
-      final String codigoForcaTrabalho, final String codigoPeriodoLetivo, final String matricula);
+  public List<DataMap> listarDisciplinaAlunoReabertura(final Short ano, final Byte periodo,
+      final String disc, final String turma, final String aluno);
 
   /** Método que retorna as turmas da série */
-  public List<DataMap> listarTurmasSerie(final Short codigoAno, final Byte serie, final String codigoForcaTrabalho,
-      final String codigoPeriodoLetivo, final String codigoProcesso, final Short codigoUnidadeFisica,
-      final String matricula);
+  public List<DataMap> listarTurmasSerie(final Short ano, final Byte semestre, final String codCurso,
+      final String codTurno, final String codCurriculo, final Short serie,
+      final String codUnidade);
 
   /** Método que lista os alunos matríuclados ou pré-matrículados de uma turma */
-  public List<DataMap> listarAlunosMatPrematTurma(final String codigoTurma);
+  public List<DataMap> listarAlunosMatPrematTurma(final String gradeId);
 
   /** Método que altera o número de carteira do aluno */
-  public void alterarNumCarteira(final DataMap map);
+  public void alterarNumCarteira(final DataMap inf);
 
   // Fim Pesquisa (Aba Aluno)
 
   // tab Turmas do aluno
-  public List<DataMap> listarTurmaCurso(final String codigoForcaTrabalho, final String codigoPeriodo,
-      final Short codigoPeriodoLetivo, final Byte serie);
+  public List<DataMap> listarTurmaCurso(final String disc, final String turma,
+      final Short ano, final Byte semestre);
 
   /**
    * listarTurmaCurso above takes codigoPeriodoLetivo as a Short, while elsewhere in this interface
@@ -405,7 +405,7 @@ public interface AlunoON {
    * turma do período letivo, mas o mesmo tem que estar matriculado em uma das turas Caso tenha documentos entregues, alteramos todos
    * as disciplinas da turma
    */
-  public void verificarDocumentosEntregues(final String usuarioSistema, final String matricula);
+  public void verificarDocumentosEntregues(final String aluno, final String curso);
 
   /**
    * Processo de criação de alunos em lote
@@ -433,7 +433,7 @@ public interface AlunoON {
    * método que lista os processos de criação de aluno em lote de acordo com a força de trabalho do aluno associada com a transaçõa
    * daquele processo.
    */
-  public List<DataMap> listarProcessosCriacaoAlunosLote(final String codigoPessoa);
+  public List<DataMap> listarProcessosCriacaoAlunosLote(final String codUsuario);
 
   // tab Flex Fields
   public void cadastrarOuAlterarFlexFieldsAluno(final Ly_fl_aluno flexfield);
@@ -442,7 +442,7 @@ public interface AlunoON {
    * The matching write above takes a single record with no antigo, so insert and update share one
    * call.
    */
-  public Ly_fl_aluno obterFlexFieldsAluno(final String matricula);
+  public Ly_fl_aluno obterFlexFieldsAluno(final String aluno);
 
   // fim ta Flex Fields
 
@@ -455,7 +455,7 @@ public interface AlunoON {
    * devida situação do aluno baseado nas informações da TAC Grande parte do código foi retirado da procedure de importação
    * executaimportacaoalunos_novo
    */
-  public String obterSituacaoTrancadoEncerradoAluno(final String matricula);
+  public String obterSituacaoTrancadoEncerradoAluno(final String codAluno);
 
   /** Método para listar as definições de conjuntos do aluno */
   public List<Ly_def_conj_aluno> listarDefConjAluno();
@@ -468,27 +468,27 @@ public interface AlunoON {
   /**
    * Busca todos os dados da pessoa à partir do aluno.
    */
-  public DataMap listarDadosAluno(final String matricula, final Long codigoPessoa);
+  public DataMap listarDadosAluno(final String aluno, final Long pessoa);
 
   /**
    * Altera os Dados do Aluno.
    */
-  public void alterarDadosAluno(final Long codigoPessoa, final String nome, final String rg, final String codigoOrgaoEmissorRG,
-      final Date dataEmissaoRG);
+  public void alterarDadosAluno(final Long pessoa, final String mailInt, final String mailExt, final String habTac,
+      final Date habTacData);
 
   /** Verifica se um determinado aluno pode cursar uma nova unidade curricular */
-  public boolean existeAlunoCursoPessoa(final String codigoCurso, final String codigoTurno, final String codigoCurriculo,
-      final Long codigoPessoa);
+  public boolean existeAlunoCursoPessoa(final String curso, final String turno, final String curriculo,
+      final Long pessoa);
 
   /**
    * Lista todos os alunos de um responsável
    */
-  public List<DataMap> listarAlunosResp(final String codigoPessoa, final String cpf);
+  public List<DataMap> listarAlunosResp(final String aluno, final String nome);
 
   /**
    * Método executa a procedimento Ly_calculo_dia_aluno_OXXI que calcula ou Recalcula a situação do aluno
    */
-  public void executaProcedureCalculoERecalculoAluno(final String matricula, final Short periodo, final Byte serie);
+  public void executaProcedureCalculoERecalculoAluno(final String matricula, final Short ano, final Byte semestre);
 
   /**
    * Obtém dados gerais do aluno, concatenando informações na forma: nome do aluno - código de força de trabalho do aluno - série de
@@ -514,7 +514,7 @@ public interface AlunoON {
    *
    * @return Ly_dados_hist
    */
-  public Ly_dados_hist obterDadosHistorico2(final String cpf);
+  public Ly_dados_hist obterDadosHistorico2(final String aluno);
 
   /**
    * Método da UK UMLYC700 cadastra os alterarDadosHistorico do aluno

@@ -25,17 +25,17 @@ import techne.lyceum.security.SECLogonTD;
 public interface AplicacaoON {
 
 	/** Autenticar */
-	public AOLLogonTD autenticar(final String login, final String senha);
+	public AOLLogonTD autenticar(final String usuario, final String senha);
 
 	/**
 	 * Both aluno logins return AOLLogonTD, while the docente and atendente logins each return
 	 * their own logon type, so the caller decides the type by which method it calls.
 	 */
-	public AOLLogonTD autenticarAOLMobile(final String login, final String senha);
+	public AOLLogonTD autenticarAOLMobile(final String usuario, final String senha);
 
-	public DOLLogonTD autenticarDocente(final String login, final String senha);
+	public DOLLogonTD autenticarDocente(final String usuario, final String senha);
 
-	public SECLogonTD autenticarAtendente(final String login, final String senha);
+	public SECLogonTD autenticarAtendente(final String usuario, final String senha);
 
 	/** Configurações Para Online */
 	public OpcoesOnline obterOpcoesOnline();
@@ -44,57 +44,57 @@ public interface AplicacaoON {
 	 * indicadorDocente and isCoordenador are Boolean wrappers, so null can be passed; how null is
 	 * treated depends on the implementation.
 	 */
-	public List<String> buscarTransacoesDOnlineCOnline(final Long codigoSistema, final String usuario,
-			final Boolean indicadorDocente, final Boolean isCoordenador);
+	public List<String> buscarTransacoesDOnlineCOnline(final Long codPessoa, final String moduloDocente,
+			final Boolean isDocente, final Boolean isCoordenador);
 
 	/**
 	 * Takes codigoForcaTrabalho in place of the docente and coordenador flags.
 	 */
-	public List<String> buscarTransacoesAOnline(final Long codigoSistema, final String usuario,
-			final String codigoForcaTrabalho);
+	public List<String> buscarTransacoesAOnline(final Long codPessoa, final String moduloAluno,
+			final String codAluno);
 
 	/**
 	 * Has no codigoSistema parameter, unlike the other two transaction lookups.
 	 */
-	public List<String> buscarTransacoesSecretariaOnline(final String usuario, final String codigoCategoriaSecretaria);
+	public List<String> buscarTransacoesSecretariaOnline(final String usuario, final String moduloSecretaria);
 
 	public List<DataMap> listarModulos();
 
 	// tabela de padrões de tela
-	public List<Ly_padtela_online> listarPadraoTela(final String senha);
+	public List<Ly_padtela_online> listarPadraoTela(final String sistema);
 
-	public Ly_padtela_online cadastrarPadraoTela(final Ly_padtela_online entidade);
+	public Ly_padtela_online cadastrarPadraoTela(final Ly_padtela_online padtela);
 
 	public Ly_padtela_online alterarPadraoTela(final Ly_padtela_online antigo, final Ly_padtela_online novo);
 
-	public void removerPadraoTela(final Ly_padtela_online entidade);
+	public void removerPadraoTela(final Ly_padtela_online padtela);
 
 	// tabela de padrões de acesso abrangentes
 	public List<Hd_padaces> listarPadroesAcesso();
 
-	public Hd_padaces inserirPadraoAcesso(final Hd_padaces entidade);
+	public Hd_padaces inserirPadraoAcesso(final Hd_padaces padaces);
 
 	public Hd_padaces alterarPadraoAcesso(final Hd_padaces antigo, final Hd_padaces novo);
 
-	public void removerPadraoAcesso(final Hd_padaces entidade);
+	public void removerPadraoAcesso(final Hd_padaces padaces);
 
 	// tabela de transações associadas aos padrões de acesso
-	public List<Hd_padtrans> listarPadroesTransacoes(final String codigo);
+	public List<Hd_padtrans> listarPadroesTransacoes(final String padaces);
 
 	/**
 	 * codigoSistema is a String here but a Long in the buscarTransacoes methods and in
 	 * verificaPermissoesDocenteCoordenador.
 	 */
-	public List<Hd_transacao> listarTransacoesPadraoAcesso(final String codigoSistema, final String codigo);
+	public List<Hd_transacao> listarTransacoesPadraoAcesso(final String sistema, final String padaces);
 
-	public Hd_padtrans inserirPadraoTransacao(final Hd_padtrans entidade);
+	public Hd_padtrans inserirPadraoTransacao(final Hd_padtrans padtrans);
 
 	public Hd_padtrans alterarPadraoTransacao(final Hd_padtrans antigo, final Hd_padtrans novo);
 
-	public void removerPadraoTransacao(final Hd_padtrans entidade);
+	public void removerPadraoTransacao(final Hd_padtrans padtrans);
 
 	// Listar todos os sistemas
-	public List<Hd_sistema> listarSistemas(final List<String> ignoradosa);
+	public List<Hd_sistema> listarSistemas(final List<String> sistemas);
 
 	/**
 	 * Returns the Ly_opcoes_online rows, whereas obterOpcoesOnline returns the OpcoesOnline model.
@@ -107,7 +107,7 @@ public interface AplicacaoON {
 	 */
 	public Long incluirLogConexoes(final Ly_log_conexoes entidade);
 
-	public void gravarLogoutLogConexoes(final Long codigo, final String usuario, final Date dataLogin);
+	public void gravarLogoutLogConexoes(final Long idLogConexoes, final String codAluno, final Date dtLogout);
 
 	public void alterarLogConexoes(final Ly_log_conexoes antigo, final Ly_log_conexoes novo);
 
@@ -117,12 +117,12 @@ public interface AplicacaoON {
 	 */
 	public Long incluirLogConexoesDol(final Ly_log_conexoes_dol entidade);
 
-	public void gravarLogoutLogConexoesDol(final Long codigoLog, final String usuario, final Date dataLogin);
+	public void gravarLogoutLogConexoesDol(final Long idLogConexoesDol, final String numFunc, final Date dtLogout);
 
 	public void alterarLogConexoesDol(final Ly_log_conexoes_dol antigo, final Ly_log_conexoes_dol novo);
 
 	// tabela de padraes de acesso para cada evento
-	public List<Ly_padaces_tipo_evento> listarPadacesTipoEvento(final String codigoPadrao, final String codigoTipoEvento);
+	public List<Ly_padaces_tipo_evento> listarPadacesTipoEvento(final String padaces, final String tipoEvento);
 
 	/**
 	 * These three write methods return void, unlike the padrao and transacao writes above, which
@@ -138,10 +138,10 @@ public interface AplicacaoON {
 	 * Takes the same five parameters in the same order as listarPadAcessPessoa below; this one
 	 * returns a DataMap, that one a List of String.
 	 */
-	public DataMap verificaPermissoesDocenteCoordenador(final Long codigoSistema, final String usuario,
-			final Boolean indicadorDocente, final Boolean isCoordenador, final String codigoForcaTrabalho);
+	public DataMap verificaPermissoesDocenteCoordenador(final Long codigoPessoaOuDocente, final String moduloDocente,
+			final Boolean isDocente, final Boolean isCoordenador, final String transacao);
 
-	public List<String> listarPadAcessPessoa(final Long codigoSistema, final String usuario, final Boolean indicadorDocente,
-			final Boolean isCoordenador, final String codigoForcaTrabalho);
+	public List<String> listarPadAcessPessoa(final Long codigoPessoaOuDocente, final String moduloDocente, final Boolean isDocente,
+			final Boolean isCoordenador, final String transacao);
 
 }

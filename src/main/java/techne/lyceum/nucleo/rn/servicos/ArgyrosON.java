@@ -19,7 +19,7 @@ public interface ArgyrosON {
 	
 	List<DataMap> obterOrcamentos();
 	
-	List<DataMap> filtrarOrcamentos(Integer ano, QueryAttributes attributes);
+	List<DataMap> filtrarOrcamentos(Integer ano, QueryAttributes queryAttributes);
 	
 	List<DataMap> obterOrcamentoPorAno(Integer ano, QueryAttributes queryAttributes);
 	
@@ -33,9 +33,9 @@ public interface ArgyrosON {
 	 * The id is a Short here, while obterOrcamentoPorAno takes an Integer year. Callers must
 	 * narrow values themselves, and anything outside the Short range cannot be passed.
 	 */
-	Ay_orcamento obterAyOrcamentoPorId(Short id);
+	Ay_orcamento obterAyOrcamentoPorId(Short ano);
 	
-	List<DataMap> filtrarUgs(Integer ano, String descricao, QueryAttributes attributes);
+	List<DataMap> filtrarUgs(Integer ano, String ug, QueryAttributes queryAttributes);
 	
 	List<DataMap> obterUgPorAnoUg(Integer ano, String ug, QueryAttributes queryAttributes);
 	
@@ -57,7 +57,7 @@ public interface ArgyrosON {
 	
 	List<DataMap> obterSituacaoEvento();
 	
-	List<DataMap> filtrarEvento(Integer ano, Integer numero, String descricao, QueryAttributes queryAttributes);
+	List<DataMap> filtrarEvento(Integer ano, Integer eventoNum, String tipoDoc, QueryAttributes queryAttributes);
 	
 	List<DataMap> obterEventoPorId(Integer ano, Integer numero);
 	
@@ -71,15 +71,15 @@ public interface ArgyrosON {
 	 * The parameter names mark anoAntigo as the year copied from and anoNovo as the year copied
 	 * to. The same pair appears on copiarPlanoContas and copiarRoteiroContabil.
 	 */
-	void copiarEventos(Integer anoAntigo, Integer anoNovo);
+	void copiarEventos(Integer anoOrigem, Integer anoDestino);
 	
 	List<DataMap> obterTiposDoc(QueryAttributes queryAttributes);
 	
 	List<DataMap> obterTipoDocParaRazao(Integer ano, String ug, Long conta, QueryAttributes queryAttributes);
 	
-	List<DataMap> obterTipoDocPorId(String codigo);
+	List<DataMap> obterTipoDocPorId(String tipoDoc);
 	
-	List<DataMap> filtrarTipoDoc(String codigo, String descricao, QueryAttributes queryAttributes);
+	List<DataMap> filtrarTipoDoc(String tipoDoc, String nomeDoc, QueryAttributes queryAttributes);
 	
 	void inserirTipoDoc(DataMap mapa);
 	
@@ -89,9 +89,9 @@ public interface ArgyrosON {
 	
 	List<DataMap> obterAlias();
 	
-	List<DataMap> filtrarCilc(Integer ano, String descricao, QueryAttributes queryAttributes);
+	List<DataMap> filtrarCilc(Integer codAlias, String alias, QueryAttributes queryAttributes);
 	
-	List<DataMap> obterCilcPorId(Integer id);
+	List<DataMap> obterCilcPorId(Integer codAlias);
 	
 	void inserirCilc(DataMap mapa);
 	
@@ -99,31 +99,31 @@ public interface ArgyrosON {
 	
 	void removerCilc(DataMap mapa);
 	
-	List<DataMap> obterRoteiroContabil(Integer ano, Integer evento, QueryAttributes queryAttributes);
+	List<DataMap> obterRoteiroContabil(Integer ano, Integer eventoNum, QueryAttributes queryAttributes);
 	
 	/**
 	 * Overloaded. With ordem, this returns a single DataMap. The three-argument form without ordem
 	 * returns a List instead.
 	 */
-	DataMap obterRoteiroContabilPorId(Integer ano, Integer evento, Integer linha, Integer ordem);
+	DataMap obterRoteiroContabilPorId(Integer ano, Integer eventoNum, Integer linha, Integer idSubst);
 	
 	List<DataMap> obterSubstituicoesPorIdSubst(Integer idSubst);
 	
-	List<DataMap> obterSubstituicoesPorAnoEventoLinha(Integer ano, Integer evento, Integer linha);
+	List<DataMap> obterSubstituicoesPorAnoEventoLinha(Integer ano, Integer eventoNum, Integer linha);
 	
 	void inserirSubstituicao(DataMap mapa);
 	
 	void removerSubstituicao(DataMap mapa);
 	
-	List<DataMap> obterSubstituicoesPorAnoConta(Integer anoOrcamentario, Long conta, QueryAttributes queryAttributes);
+	List<DataMap> obterSubstituicoesPorAnoConta(Integer ano, Long conta, QueryAttributes queryAttributes);
 	
-	List<DataMap> listarRoteirosContabeis(Integer ano, Long conta, Long detentora, Integer evento, String ug);
+	List<DataMap> listarRoteirosContabeis(Integer orcAno, Long codContaDebito, Long codContaCredito, Integer numEvento, String agrupaEventosEstorno);
 	
-	List<DataMap> listarOrdensItensSubstituicaoCadastro(Integer ano, Integer idSubst, Integer evento);
+	List<DataMap> listarOrdensItensSubstituicaoCadastro(Integer ano, Integer numEvento, Integer codLinha);
 	
-	List<DataMap> filtrarRoteiroContabil(Integer ano, Integer evento, QueryAttributes queryAttributes);
+	List<DataMap> filtrarRoteiroContabil(Integer ano, Integer eventoNum, QueryAttributes queryAttributes);
 	
-	List<DataMap> obterRoteiroContabilPorId(Integer ano, Integer evento, Integer linha);
+	List<DataMap> obterRoteiroContabilPorId(Integer ano, Integer eventoNum, Integer linha);
 	
 	void inserirRoteiroContabil(DataMap roteiroContabil);
 	
@@ -134,17 +134,17 @@ public interface ArgyrosON {
 	/**
 	 * ano is a Short here, unlike the Integer year most other methods take.
 	 */
-	DataMap contarLancamentosPorAnoEvento(Short ano, Integer evento);
+	DataMap contarLancamentosPorAnoEvento(Short ano, Integer eventoNum);
 	
-	List<DataMap> listarLinhasRoteiro(Integer ano, Integer evento);
+	List<DataMap> listarLinhasRoteiro(Integer ano, Integer eventoNum);
 	
 	List<DataMap> obterEventoPorAnoConta(Integer ano, Long conta, QueryAttributes queryAttributes);
 	
 	List<DataMap> obterItemCc(QueryAttributes queryAttributes);
 	
-	List<DataMap> filtrarItensCompl(String ID, Integer tipoCc, String der, String descricao, QueryAttributes queryAttributes);
+	List<DataMap> filtrarItensCompl(String itemCc, Integer sizeCampo, String procValid, String tipoDoc, QueryAttributes queryAttributes);
 	
-	List<DataMap> obterItemCcPorId(String id);
+	List<DataMap> obterItemCcPorId(String itemCc);
 	
 	void inserirItemCc(DataMap itemCc);
 	
@@ -174,7 +174,7 @@ public interface ArgyrosON {
 	
 	List<DataMap> buscarEscrituraveisPorValor(Long conta, Integer ano);
 	
-	void copiarPlanoContas(Integer anoAntigo, Integer anoNovo);
+	void copiarPlanoContas(Integer anoOrigem, Integer anoDestino);
 	
 	List<DataMap> obterTipoCc(QueryAttributes queryAttributes);
 	
@@ -182,11 +182,11 @@ public interface ArgyrosON {
 	 * The id is a Byte, while obterCcPorId takes an Integer. An id above 127 cannot be passed to
 	 * this method.
 	 */
-	Ay_cc obterAyCcPorId(Byte id);
+	Ay_cc obterAyCcPorId(Byte tipoCc);
 	
-	List<DataMap> filtrarCc(Integer ano, String descricao, QueryAttributes queryAttributes);
+	List<DataMap> filtrarCc(Integer tipoCc, String nome, QueryAttributes queryAttributes);
 	
-	List<DataMap> obterCcPorId(Integer id);
+	List<DataMap> obterCcPorId(Integer tipoCc);
 	
 	void inserirCc(DataMap mapa);
 	
@@ -198,13 +198,13 @@ public interface ArgyrosON {
 	
 	List<DataMap> obterItensComplPorAnoConta(Integer ano, Long conta, QueryAttributes queryAttributes);
 	
-	List<DataMap> obterItensComplPorRazao(Integer ano, QueryAttributes queryAttributes);
+	List<DataMap> obterItensComplPorRazao(Integer razao, QueryAttributes queryAttributes);
 	
 	List<DataMap> obterItensPorTipoCc(Integer tipoCc, QueryAttributes queryAttributes);
 	
-	List<DataMap> filtrarItensComplemento(Integer ano, Integer tipoCC, String descCentroItem, QueryAttributes queryAttributes);
+	List<DataMap> filtrarItensComplemento(Integer tipoCc, Integer ordem, String itemCc, QueryAttributes queryAttributes);
 	
-	List<DataMap> obterCcItemCcPorId(Integer tipoCC, Integer idCollection);
+	List<DataMap> obterCcItemCcPorId(Integer tipoCc, Integer ordem);
 	
 	void inserirCcItemCc(DataMap mapa);
 	
@@ -212,7 +212,7 @@ public interface ArgyrosON {
 	
 	void removerCcItemCc(DataMap mapa);
 	
-	List<DataMap> buscaItensCcPorConta(Integer tipoCc, Long conta);
+	List<DataMap> buscaItensCcPorConta(Integer ano, Long conta);
 	
 	Ay_evconta buscarEvContaPorAnoEvento(Integer ano, Integer evento);
 	
@@ -228,52 +228,52 @@ public interface ArgyrosON {
 	 * Unlike the other alterar methods, which take one map, this one receives the existing record
 	 * and its new values as two separate maps.
 	 */
-	void alterarRegrasMovimentoEspecificos(DataMap map, DataMap novosDados);
+	void alterarRegrasMovimentoEspecificos(DataMap dadosNovo, DataMap dadosVelho);
 	
-	void removerRegrasMovimentoEspecificos(DataMap map);
+	void removerRegrasMovimentoEspecificos(DataMap dadosVelho);
 	
-	void copiarRoteiroContabil(Integer anoAntigo, Integer anoNovo);
+	void copiarRoteiroContabil(Integer anoOrigem, Integer anoDestino);
 	
 	/**
 	 * codAntigo is an Integer but codNovo is a String, so callers must convert the new code to a
 	 * String.
 	 */
-	void copiarRoteiroContabilOutroEvento(Integer ano, Integer evento, Integer codAntigo, String codNovo);
+	void copiarRoteiroContabilOutroEvento(Integer ano, Integer eventoOrigem, Integer eventoDestino, String inverter);
 	
-	void trocarIdSubst(Integer ano, Integer evento, Integer idAntigo, Integer idNovo);
+	void trocarIdSubst(Integer ano, Integer evento, Integer idSubst, Integer idSubst2);
 	
 	/**
 	 * ano is a Short here as well, matching the other ledger listings that take Short.
 	 */
-	List<DataMap> listarSearchPlanoContas(String filtro, Long conta, Short ano);
+	List<DataMap> listarSearchPlanoContas(String filtro, Long contaSuperior, Short orcAno);
 	
-	List<DataMap> listarTotaisMovimentadosPorConta(Short ano, Long conta, Date periodoInicial, Date periodoFinal, QueryAttributes order);
+	List<DataMap> listarTotaisMovimentadosPorConta(Short ano, Long conta, Date dtInicio, Date dtFim, QueryAttributes queryAttributes);
 	
-	List<DataMap> listarMovimentacaoConta(Short ano, Long conta, Date periodoInicial, Date periodoFinal, QueryAttributes orders);
+	List<DataMap> listarMovimentacaoConta(Short ano, Long conta, Date dtInicio, Date dtFim, QueryAttributes queryAttributes);
 	
-	List<DataMap> listarItensFaltando(Date corte, QueryAttributes order);
+	List<DataMap> listarItensFaltando(Date dtInicio, QueryAttributes queryAttributes);
 	
-	List<DataMap> listarItensSobrando(QueryAttributes orders);
+	List<DataMap> listarItensSobrando(QueryAttributes queryAttributes);
 	
-	List<DataMap> listarItensDuplicados(QueryAttributes orders);
+	List<DataMap> listarItensDuplicados(QueryAttributes queryAttributes);
 	
-	List<DataMap> listarControleDeSaldosCentrosDeCustos(Date corte, QueryAttributes orders);
+	List<DataMap> listarControleDeSaldosCentrosDeCustos(Date dtLimite, QueryAttributes queryAttributes);
 	
-	List<DataMap> listarCalculoDataContabil(Date corte, QueryAttributes orders);
+	List<DataMap> listarCalculoDataContabil(Date dtLimite, QueryAttributes queryAttributes);
 	
-	List<DataMap> listarItensApropriadosComDataContabilCalculada(Date corte, QueryAttributes orders);
+	List<DataMap> listarItensApropriadosComDataContabilCalculada(Date dtLimite, QueryAttributes queryAttributes);
 	
-	void removerMovimentoPadraoEspecificos(Short ano, Integer evento, Long contaD, Long contaC);
+	void removerMovimentoPadraoEspecificos(Short ano, Integer evento, Long contaCredito, Long contaDebito);
 
-	List<DataMap> listarCobrancasComItensFaltando(QueryAttributes orders);
+	List<DataMap> listarCobrancasComItensFaltando(QueryAttributes queryAttributes);
 
-	List<DataMap> listarDetalhesItensFaltandoPorEntidade(Date pDataLimite, String ugs, QueryAttributes orders);
+	List<DataMap> listarDetalhesItensFaltandoPorEntidade(Date dtInicio, String ugs, QueryAttributes queryAttributes);
 	
-	List<DataMap> listarInconsistenciasMovTemporal(QueryAttributes order);
+	List<DataMap> listarInconsistenciasMovTemporal(QueryAttributes queryAttributes);
 	
 	/**
 	 * Overload of the method above. It adds a ug filter and a date passed as a String rather than
 	 * a Date, so the expected text format is fixed by the implementation, not by this signature.
 	 */
-	List<DataMap> listarInconsistenciasMovTemporal(String ug, String dataMais, QueryAttributes orders);
+	List<DataMap> listarInconsistenciasMovTemporal(String ug, String problema, QueryAttributes queryAttributes);
 }

@@ -43,204 +43,204 @@ public interface AvaliacaoON {
      * three are Strings, so a call that uses the usual curso-first order compiles and passes the
      * wrong values.
      */
-    public List<DataMap> listarAvaliacoesDoDocente(Long codigoDocente, String codigoTurma, String codigoDisciplina, String codigoCurso, Short ano, Byte periodo);
+    public List<DataMap> listarAvaliacoesDoDocente(Long codDocente, String codUnidadeEnsino, String codDisciplina, String codTurma, Short ano, Byte semestre);
 
-    public List<DataMap> obterCriterioDeAvaliacao(String codigoCurso, String codigoTurma, Short ano, Byte periodo, Boolean indicadorAtivo);
+    public List<DataMap> obterCriterioDeAvaliacao(String codDisciplina, String codTurma, Short ano, Byte semestre, Boolean onLine);
 
-    public DataMap obterCriterioDeAvaliacaoTurma(String codigoCurso, String codigoTurma, Short ano, Byte periodo);
+    public DataMap obterCriterioDeAvaliacaoTurma(String codDisciplina, String codTurma, Short ano, Byte semestre);
 
     /**
      * Takes a period but no year.
      */
-    public List<DataMap> listarProvasDoAluno(String codigoAluno, Byte periodo, boolean indicadorAtivo);
+    public List<DataMap> listarProvasDoAluno(String codAluno, Byte subperiodo, boolean isAlunoOnline);
 
-    public List<DataMap> listarTrabalhosENotasDoAluno(Short ano, Byte periodo, String codigoTurma, String codigoDisciplina, String codigoAluno, boolean indicadorAtivo);
+    public List<DataMap> listarTrabalhosENotasDoAluno(Short ano, Byte periodo, String codDisciplina, String codTurma, String codAluno, boolean apenasTrabalhosSubmissaoDisponivel);
 
-    public List<DataMap> listarHistoricoTrabalhosENotasDoAluno(String codigoAluno);
+    public List<DataMap> listarHistoricoTrabalhosENotasDoAluno(String codAluno);
 
-    public boolean existePeloMenosUmTrabalhoNaTurma(Short ano, Byte periodo, String codigoTurma, String codigoDisciplina);
+    public boolean existePeloMenosUmTrabalhoNaTurma(Short ano, Byte periodo, String codDisciplina, String codTurma);
 
-    public List<DataMap> listarAvaliacoesDaTurma(String codigoCurso, String codigoTurma, Short ano, Byte periodo, String codigoDisciplina, Long codigoDocente,
-            Boolean indicadorAtivo, Boolean indicadorModulo, Boolean indicadorCriterio, Byte publicaNotaFrequenciaAtual);
+    public List<DataMap> listarAvaliacoesDaTurma(String turma, String disciplina, Short ano, Byte semestre, String papelUsuario, Long codDocente,
+            Boolean ehRecuperacao, Boolean excluiFormula, Boolean somenteOnLine, Byte subperiodo);
 
     /**
      * Role-aware overload. The Boolean flag is boxed, so it can be null, unlike a primitive
      * boolean.
      */
-    public void cadastrarAvaliacao(DataMap data, PapelUsuario papelUsuario, Boolean indicadorAtualizaNota);
+    public void cadastrarAvaliacao(DataMap avaliacaoMap, PapelUsuario papelUsuario, Boolean validaDataAvaliacaoComPeriodoVigenciaTurma);
 
     /**
      * Interface members are implicitly public, so this overload and the other unmarked ones are as
      * visible as those declared public. A two-argument call always resolves here, because the
      * other overload needs three arguments.
      */
-    void cadastrarAvaliacao(DataMap oData, Boolean _indicadorAtualizaNota);
+    void cadastrarAvaliacao(DataMap avaliacaoMap, Boolean validaDataAvaliacaoComPeriodoVigenciaTurma);
 
     /**
      * Returns a DataMap, while the two-argument overload below returns nothing.
      */
-    public DataMap alterarAvaliacao(DataMap data, PapelUsuario papelUsuario, Boolean indicadorAtualizaNota);
+    public DataMap alterarAvaliacao(DataMap avaliacaoMap, PapelUsuario papelUsuario, Boolean validaDataAvaliacaoComPeriodoVigenciaTurma);
 
     /**
      * Two-argument overload with no role and no return value.
      */
-    void alterarAvaliacao(DataMap oData, Boolean indicadorAtualizouNota);
+    void alterarAvaliacao(DataMap avaliacaoMap, Boolean validaDataAvaliacaoComPeriodoVigenciaTurma);
 
-    void removerAvaliacao(String codigoCurso, String codigoTurma, String codigoDisciplina, Short ano, Byte periodo);
+    void removerAvaliacao(String codProva, String codTurma, String codDisciplina, Short ano, Byte semestre);
 
-    public List<DataMap> listarOpcoesDeAvalicaoBase(String codigoCurso, String codigoTurma, Short ano, Byte periodo, String codigoDisciplina);
+    public List<DataMap> listarOpcoesDeAvalicaoBase(String codTurma, String codDisciplina, Short ano, Byte periodo, String prova);
 
-    public List<AulasDadasPorGrupoTD> listarAulasDadasPorGrupo(String codigoCurso, String codigoTurma, Short ano, Byte periodo, String codigoDisciplina,
-            String codigoGrupo, PapelUsuario papelUsuario, boolean indicadorAtivo);
+    public List<AulasDadasPorGrupoTD> listarAulasDadasPorGrupo(String disciplina, String turma, Short ano, Byte periodo, String subperiodo,
+            String subdisciplina, PapelUsuario papelUsuario, boolean secretaria);
 
     public void alterarQtdAulasDadasPorGrupoDeFrequencia(AulasDadasPorGrupoTD aulasDadasPorGrupo);
 
-    public List<FaltasPorGrupoDoAlunoTD> listarFaltasPorGrupoDeFrequencia(String codigoCurso, String codigoTurma, Short ano, Byte periodo, PapelUsuario papelUsuario,
-            String codigoDisciplina, String codigoAluno, boolean indicadorAtivo);
+    public List<FaltasPorGrupoDoAlunoTD> listarFaltasPorGrupoDeFrequencia(String disciplina, String turma, Short ano, Byte periodo, PapelUsuario papelUsuario,
+            String subperiodo, String subdisciplina, boolean secretaria);
 
-    public List<SubperiodoTD> listarSubperiodosDosGruposDeFrequenciaDaTurma(String codigoCurso, String codigoTurma, Short ano, Byte periodo);
+    public List<SubperiodoTD> listarSubperiodosDosGruposDeFrequenciaDaTurma(String disciplina, String turma, Short ano, Byte periodo);
 
-    public List<SubdisciplinaTD> listarSubdisciplinasDosGruposDeFrequenciaDaTurma(String codigoCurso, String codigoTurma, Short ano, Byte periodo);
+    public List<SubdisciplinaTD> listarSubdisciplinasDosGruposDeFrequenciaDaTurma(String disciplina, String turma, Short ano, Byte periodo);
 
     /**
      * The last three flags are primitive booleans, so null cannot be passed. Because they sit next
      * to each other, a swap between them compiles silently.
      */
-    public List<AlunosProvasNotasTD> listarAlunosENotas(Long codigoDocente, String codigoCurso, String codigoTurma, Short ano, Byte periodo, PapelUsuario papelUsuario,
-            String codigoDisciplina, String codigoSubDisciplina, TipoOperacao tipoOperacao, boolean indicadorAvaliacaoMedia,
-            boolean indicadorHistogramaDeNotas, boolean indicadorUtilizaGrupoConceito);
+    public List<AlunosProvasNotasTD> listarAlunosENotas(Long codDocente, String codTurma, String codDisciplina, Short ano, Byte periodo, PapelUsuario papelUsuario,
+            String subPeriodo, String subDisciplina, TipoOperacao tipoOperacao, boolean calculaMediaCa,
+            boolean calculaMediaMf, boolean secretaria);
 
-    public List<ConceitoTD> listarDetalhesGrupoConceito(String codigoCurso, String codigoTurma);
+    public List<ConceitoTD> listarDetalhesGrupoConceito(String grupoConceito, String conceito);
 
     /**
      * A five-argument call, even with a null last argument, resolves to the overload below,
      * because this one takes only four.
      */
-    public List<SubdisciplinaTD> listarSubDisciplinasProva(String codigoCurso, String codigoTurma, Short ano, Byte periodo);
+    public List<SubdisciplinaTD> listarSubDisciplinasProva(String codTurma, String codDisciplina, Short ano, Byte periodo);
 
     /**
      * The extra Byte is boxed, so null is a valid argument.
      */
-    public List<SubdisciplinaTD> listarSubDisciplinasProva(String codigoCurso, String codigoTurma, Short ano, Byte periodo, Byte publicaNotaFrequenciaAtual);
+    public List<SubdisciplinaTD> listarSubDisciplinasProva(String codTurma, String codDisciplina, Short ano, Byte periodo, Byte subperiodo);
 
-    public List<SubperiodoTD> listarSubPeriodosProva(String codigoCurso, String codigoTurma, Short ano, Byte periodo, String codigoDisciplina);
+    public List<SubperiodoTD> listarSubPeriodosProva(String codTurma, String codDisciplina, Short ano, Byte periodo, String codProva);
 
-    public CriterioAvaliacaoTD obterCriterioDeAvaliacaoManterNotas(String codigoCurso, String codigoTurma, Short ano, Byte periodo, String codigoDisciplina);
+    public CriterioAvaliacaoTD obterCriterioDeAvaliacaoManterNotas(String codTurma, String codDisciplina, Short ano, Byte periodo, String situacaoTurma);
 
-    public List<DataMap> listarProvasCabecalhoManterNotas(Long codigoDocente, String codigoCurso, String codigoTurma, Short ano, Byte periodo, String codigoDisciplina,
-            String codigoSubDisciplina, PapelUsuario papelUsuario, boolean indicadorOrdernarPorRefProva, String[] ordenarPor);
+    public List<DataMap> listarProvasCabecalhoManterNotas(Long codDocente, String codTurma, String codDisciplina, Short ano, Byte periodo, String subPeriodo,
+            String subDisciplina, PapelUsuario papelUsuario, boolean secretaria, String[] provas);
 
     /**
      * matricula is a Long here, while other methods take the registration as a String.
      */
-    public void alterarNotasDoAluno(Long matricula, String codigoCurso, String codigoTurma, Short ano, Byte periodo, PapelUsuario papelUsuario, AlunosProvasNotasTD alunoProvaNota,
-            Boolean indicadorUtilizaNota, DataMap configuracoesProvas, Boolean indicadorConceito, ConfiguracaoNotaDisciplinaTD notaPermitidaConceito, DataMap data,
-            boolean indicadorBoletim);
+    public void alterarNotasDoAluno(Long codDocente, String codTurma, String codDisciplina, Short ano, Byte periodo, PapelUsuario papelUsuario, AlunosProvasNotasTD alunoNotasTD,
+            Boolean foraPeriodo, DataMap mapEvento, Boolean turmaOrient, ConfiguracaoNotaDisciplinaTD configDisciplina, DataMap configsProvas,
+            boolean secretaria);
 
-    public DataMap listarCabecalhoLancarFaltasPorGrupo(String codigoCurso, String codigoTurma, Short ano, Byte periodo, String codigoDisciplina, String codigoGrupo,
-            Long codigoDocente, PapelUsuario papelUsuario, boolean indicadorExibirSomentePrimeiraEUltimaAula);
+    public DataMap listarCabecalhoLancarFaltasPorGrupo(String disciplina, String turma, Short ano, Byte periodo, String subperiodo, String subdisciplina,
+            Long codDocente, PapelUsuario papel, boolean secretaria);
 
     /**
      * The four leading Strings are course, class, discipline and grade-type code, followed by ano
      * and periodo. The three trailing Boolean flags are positional and can each be null.
      */
-    public BigDecimal calculaFormula(String codigoCurso, String codigoTurma, String codigoDisciplina, String codigoTipoNota, Short ano, Byte periodo, DataMap data, Boolean indicadorNota,
-            Boolean indicadorMedia, Boolean indicadorProvao);
+    public BigDecimal calculaFormula(String formula, String codAluno, String codDisciplina, String codTurma, Short ano, Byte periodo, DataMap notasAtualizadas, Boolean ehMedia,
+            Boolean ehConceitual, Boolean resultNulo);
 
-    public DataMap obterConfigsProva(String codigoCurso, String codigoTurma, String indicadorExame, Short ano, Byte periodo);
+    public DataMap obterConfigsProva(String codTurma, String codDisciplina, String codProva, Short ano, Byte periodo);
 
-    public ConfiguracaoNotaDisciplinaTD obterConfigsNotaDisciplina(String codigoCurso);
+    public ConfiguracaoNotaDisciplinaTD obterConfigsNotaDisciplina(String codDisciplina);
 
-    public void validaNota(String valorNota, String codigoAluno, String codigoDisciplina, Short semestre, String notaComparar, String formula);
+    public void validaNota(String conceito, String grupoNota, String formula, Short casaDecNota, String notaMax, String notaMaxProva);
 
-    public List<DataMap> listarProvasTurma(String codigoCurso, String codigoTurma, Short ano, Byte periodo, String codigoDisciplina, String codigoSubDisciplina,
-            Boolean indicadorAvaliacaoModulo, Boolean indicadorForaBoletim);
+    public List<DataMap> listarProvasTurma(String codTurma, String codDisciplina, Short ano, Byte periodo, String subPeriodo, String subDisciplina,
+            Boolean somenteOnLine, Boolean EPBloqueiaProva);
 
     /**
      * Same four identifying arguments as obterCriterioDeAvaliacaoTurma, returning a single
      * DataMap.
      */
-    public DataMap obterConfiguracaoTurmaManterNotas(String codigoCurso, String codigoTurma, Short ano, Byte periodo);
+    public DataMap obterConfiguracaoTurmaManterNotas(String codTurma, String codDisciplina, Short ano, Byte periodo);
 
-    public String calculaMediaCa(String ano, String semestre, String turno, String matricula, Short curso, Byte codigoDisciplina, DataMap dados, Boolean indicadorNota,
-            Boolean indicadorProvao, Short resultado);
+    public String calculaMediaCa(String formula, String codAluno, String codDisciplina, String codTurma, Short ano, Byte periodo, DataMap notasAtualizadas, Boolean ehConceitual,
+            Boolean trunca, Short qtCasasDecMedia);
 
-    public String calculaMediaMf(String ano, String semestre, String turno, String matricula, Short curso, Byte codigoDisciplina, DataMap dados, Boolean indicadorNota,
-            Boolean indicadorProvao, Short resultado);
+    public String calculaMediaMf(String formula, String codAluno, String codDisciplina, String codTurma, Short ano, Byte periodo, DataMap notasAtualizadas, Boolean ehConceitual,
+            Boolean trunca, Short qtCasasDecMedia);
 
-    public String calculaProvaAgregada(String ano, String semestre, String turno, String matricula, String codigoProvaAgregada, Short curso, Byte codigoDisciplina, DataMap dados,
-            Boolean indicadorNota, Boolean indicadorProvao, Short resultado);
+    public String calculaProvaAgregada(String codProva, String formula, String codAluno, String codDisciplina, String codTurma, Short ano, Byte periodo, DataMap notasAtualizadas,
+            Boolean ehConceitual, Boolean trunca, Short qtCasasDecNota);
 
-    public List<DataMap> listarRendimentos(String codigoCurso);
+    public List<DataMap> listarRendimentos(String codAluno);
 
     /**
      * The subdiscipline is the last filter, after the discipline.
      */
-    public List<DataMap> listarGruposDeFrequenciaDaTurma(String codigoCurso, String codigoTurma, Short ano, Byte periodo, String codigoDisciplina, String codigoSubdisciplina);
+    public List<DataMap> listarGruposDeFrequenciaDaTurma(String disciplina, String turma, Short ano, Byte periodo, String subperiodo, String subdisciplina);
 
-    public List<AlunosProvasNotasTD> listarAlunosENotasHistorico(Long codigoUsuario, String codigoCurso, String codigoTurma, Short ano, Byte periodo, PapelUsuario papel,
-            String codigoDisciplina, String codigoSubdisciplina);
+    public List<AlunosProvasNotasTD> listarAlunosENotasHistorico(Long codDocente, String codTurma, String codDisciplina, Short ano, Byte periodo, PapelUsuario papelUsuario,
+            String subPeriodo, String subDisciplina);
 
     /**
      * Mirrors listarProvasCabecalhoManterNotas, without the ordering parameters.
      */
-    public List<DataMap> listarProvasCabecalhoHistorico(Long codigoUsuario, String codigoCurso, String codigoTurma, Short ano, Byte periodo, String codigoDisciplina,
-            String codigoSubdisciplina, PapelUsuario papel);
+    public List<DataMap> listarProvasCabecalhoHistorico(Long codDocente, String codTurma, String codDisciplina, Short ano, Byte periodo, String subPeriodo,
+            String subDisciplina, PapelUsuario papelUsuario);
 
-    public void alterarNotasDeAlunoHistorico(Long codigoUsuario, String codigoCurso, String codigoTurma, Short ano, Byte periodo, PapelUsuario papel,
-            AlunosProvasNotasTD dadosNotas);
+    public void alterarNotasDeAlunoHistorico(Long codDocente, String codTurma, String codDisciplina, Short ano, Byte periodo, PapelUsuario papelUsuario,
+            AlunosProvasNotasTD notas);
 
-    public List<DataMap> calcularValidarNotasDasProvasHistorico(DataMap notas, String codigoCurso, String codigoTurma, String codigoDisciplina, Short ano, Byte periodo);
+    public List<DataMap> calcularValidarNotasDasProvasHistorico(DataMap notasProvas, String codAluno, String codTurma, String codDisciplina, Short ano, Byte semestre);
 
-    public CriterioAvaliacaoHistoricoTD consultarCriteriosAvaliacaoHistorico(String codigoCurso, String codigoTurma, Short ano, Byte periodo);
+    public CriterioAvaliacaoHistoricoTD consultarCriteriosAvaliacaoHistorico(String codDisciplina, String codTurma, Short ano, Byte semestre);
 
-    public void lancarFaltasPorGrupo(String codigoCurso, String codigoTurma, Short ano, Byte periodo, FaltasPorGrupoDoAlunoTD faltas, PapelUsuario papelUsuario,
-            boolean indicadorExibirSomentePrimeiraEUltimaAula);
+    public void lancarFaltasPorGrupo(String disciplina, String turma, Short ano, Byte periodo, FaltasPorGrupoDoAlunoTD faltasPorGrupo, PapelUsuario papel,
+            boolean secretaria);
 
-    public List<DataMap> listarDatasLancamentoFrequencia(Long codigoUsuario, String codigoCurso, String codigoTurma, Short ano, Byte periodo, boolean indicadorSecretaria,
-            String codigoDisciplina);
+    public List<DataMap> listarDatasLancamentoFrequencia(Long codDocente, String codDisciplina, String codTurma, Short ano, Byte semestre, boolean secretaria,
+            String ordemDesc);
 
     /**
      * tempoAula sits between the two date bounds. The date limits are java.util.Date, which is
      * mutable.
      */
-    public List<DataMap> listarCabecalhoLancarFaltasPorAula(Long codigoUsuario, String codigoCurso, String codigoTurma, Short ano, Byte periodo, Date dataLimiteInferior,
-            Integer tempoAula, Date dataLimiteSuperior, Long codigoAgenda, PapelUsuario papel, Boolean indicadorPratica,
-            boolean indicadorSecretaria);
+    public List<DataMap> listarCabecalhoLancarFaltasPorAula(Long codDocente, String codDisciplina, String codTurma, Short ano, Byte semestre, Date dataInicio,
+            Integer diasExibicao, Date dataFim, Long codLista, PapelUsuario papelUsuario, Boolean exibeSomenteLista,
+            boolean secretaria);
 
     /**
      * Year and period follow the discipline here, not the class.
      */
-    public BigDecimal obterTotalFaltasAluno(String codigoCurso, String codigoTurma, String codigoDisciplina, Short ano, Byte periodo, Byte tipoGrafico, Date dataLimiteInferior,
-            Date dataLimiteSuperior);
+    public BigDecimal obterTotalFaltasAluno(String codAluno, String codDisciplina, String codTurma, Short ano, Byte semestre, Byte mes, Date dataInicio,
+            Date dataFim);
 
     /**
      * indicadorPratica is boxed and can be null. The two flags that follow are primitive and
      * cannot be.
      */
-    public List<DataMap> listarFaltasPorAula(Long codigoUsuario, String codigoCurso, String codigoTurma, Short ano, Byte periodo, Long codigoAgenda, Date dataLimiteInferior,
-            Integer periodoAula, Date dataLimiteSuperior, Boolean indicadorPratica, boolean indicadorUsaGrupo,
-            boolean exibirSomentePrimeiraEUltimaAula);
+    public List<DataMap> listarFaltasPorAula(Long codDocente, String codDisciplina, String codTurma, Short ano, Byte semestre, Long codLista, Date dataInicio,
+            Integer diasExibicao, Date dataFim, Boolean exibeSomenteLista, boolean secretaria,
+            boolean relatorio);
 
     public List<DataMap> listarDiasExibicao();
 
     /**
      * Four of the trailing flags are boxed Booleans and the last is primitive. All are positional.
      */
-    public void lancarFaltasDiarias(String codigoCurso, String codigoTurma, Short ano, Byte periodo, Long codigoAgenda, DataMap faltas, DataMap abonos, Date data,
-            Long codigoUsuario, Boolean indicadorPratica, String codigoTurmaPratica, Boolean indicadorSecretaria, Boolean indicadorControlAf,
-            boolean indicadorEncargo);
+    public void lancarFaltasDiarias(String codDisciplina, String codTurma, Short ano, Byte semestre, Long codLista, DataMap colAlunosOcorrencias, DataMap colAlunosObs, Date dataBaixa,
+            Long codDocente, Boolean historico, String sistema, Boolean forcaFaltaDiaria, Boolean bloqueiaPropagacao,
+            boolean secretaria);
 
     /**
      * The Boolean return type admits null. Using the result directly in a condition unboxes it and
      * throws NullPointerException if the value is null. The same applies to every method here that
      * returns Boolean, Integer or Long.
      */
-    public Boolean verificaBloqueioDataBaixa(PapelUsuario papel);
+    public Boolean verificaBloqueioDataBaixa(PapelUsuario papelUsuario);
 
-    public Boolean verificarSeDisciplinaEhDeFaltaPorAula(String codigoDisicplina);
+    public Boolean verificarSeDisciplinaEhDeFaltaPorAula(String disciplina);
 
-    public List<DataMap> listarAlunosCalculoMedia(String codigoCurso, String codigoTurma, Short ano, Byte periodo, Boolean indicadorSecretaria, Boolean indicadorNota);
+    public List<DataMap> listarAlunosCalculoMedia(String codDisciplina, String codTurma, Short ano, Byte semestre, Boolean finalizaAlunosCancelados, Boolean ordenaNumeroChamada);
 
     public DataMap obterOpcaoFinalizaCancelado(Integer indicadorRematricula);
 
@@ -251,154 +251,154 @@ public interface AvaliacaoON {
      * unit-level variant takes the unit first and the course second. Both start with two Strings,
      * so a swapped argument still compiles.
      */
-    public Opcoes obtemOpcoes(String codigoCurso, String codigoTurma, Short ano, Byte periodo);
+    public Opcoes obtemOpcoes(String codDisciplina, String codTurma, Short ano, Byte semestre);
 
-    public Opcoes obtemOpcoesAluno(String matricula);
+    public Opcoes obtemOpcoesAluno(String idAluno);
 
     /**
      * Unlike the four-argument overload, the first argument here is the unit code and the second
      * is the course code.
      */
-    public Opcoes obtemOpcoes(String codigoUnidade, String codigoCurso);
+    public Opcoes obtemOpcoes(String idFaculdade, String idCurso);
 
     /**
      * Same argument order as listarAvaliacoesDoDocente: class, discipline, then course, with the
      * student code added last.
      */
-    public List<DataMap> listarAvaliacoesDoDocenteDOL(Long docente, String codigoTurma, String codigoDisciplina, String codigoCurso, Short ano, Byte periodo, String codigoAluno);
+    public List<DataMap> listarAvaliacoesDoDocenteDOL(Long codDocente, String codUnidadeEnsino, String codDisciplina, String codTurma, Short ano, Byte semestre, String papelUsuario);
 
-    public Boolean verificaSeProvaPossuiHistograma(String codigoCurso, String codigoTurma, String data, Short ano, Byte periodo);
+    public Boolean verificaSeProvaPossuiHistograma(String codProva, String codTurma, String codDisciplina, Short ano, Byte semestre);
 
-    public DataMap obterHistogramaDeNotas(String codigoCurso, String codigoTurma, String indicador, Short ano, Byte periodo);
+    public DataMap obterHistogramaDeNotas(String codProva, String codTurma, String codDisciplina, Short ano, Byte semestre);
 
-    public List<DataMap> obterListaAlunosHistogramaDeNotas(String codigoCurso, String codigoTurma, String indicador, Short ano, Byte periodo);
+    public List<DataMap> obterListaAlunosHistogramaDeNotas(String codProva, String codTurma, String codDisciplina, Short ano, Byte semestre);
 
     /**
      * The only filter is year and period, with no course or class.
      */
     public List<SubperiodoTD> listarSubPeriodosDoPeriodo(Short ano, Byte periodo);
 
-    public DataMap obterAvaliacaoDescritiva(String matricula, String codigoCurso, String codigoTurma, Short ano, Byte periodo, Byte tipoTeacher);
+    public DataMap obterAvaliacaoDescritiva(String codAluno, String codDisciplina, String codTurma, Short ano, Byte semestre, Byte subPeriodo);
 
-    public void definirAvaliacaoDescritiva(DataMap aValidar);
+    public void definirAvaliacaoDescritiva(DataMap avalDescritivaMap);
 
     /**
      * periodo is a Short in this method and the next one, where nearly every other method takes a
      * Byte. A Byte value widens to Short automatically, but a Short value does not narrow back.
      */
-    public List<DataMap> listarAulasCalendarioLancamentoFaltasPorAula(Long codigoCampus, Short ano, Short periodo, Date dataLimiteInferior, Date dataLimiteSuperior, boolean indicadorCronograma,
-            String codigoUnidade, String siglaCurso);
+    public List<DataMap> listarAulasCalendarioLancamentoFaltasPorAula(Long codDocente, Short mes, Short ano, Date dataInicio, Date dataFim, boolean historico,
+            String disciplina, String turma);
 
     /**
      * Takes the same parameters as listarAulasCalendarioLancamentoFaltasPorAula, including the
      * Short periodo.
      */
-    public List<DataMap> listarAulasCalendarioLancamentoFaltasPorAulaDoCoordenador(Long codigoCampus, Short ano, Short periodo, Date dataLimiteInferior, Date dataLimiteSuperior,
-            boolean indicadorCronograma,
-            String codigoUnidade, String siglaCurso);
+    public List<DataMap> listarAulasCalendarioLancamentoFaltasPorAulaDoCoordenador(Long codDocente, Short mes, Short ano, Date dataInicio, Date dataFim,
+            boolean historico,
+            String disciplina, String turma);
 
-    public boolean verificaSeAulaPossuiDiarioEletronico(String codigoCurso, String codigoTurma, Short ano, Byte periodo, Long codigoAgenda);
+    public boolean verificaSeAulaPossuiDiarioEletronico(String codDisciplina, String codTurma, Short ano, Byte semestre, Long codAgenda);
 
-    public List<DataMap> listarDisciplinaFaltasDiariasMesmoDia(Long usuario, String codigoCurso, String codigoTurma, Short ano, Byte periodo, Long codigoAgenda);
+    public List<DataMap> listarDisciplinaFaltasDiariasMesmoDia(Long codDocente, String codDisciplina, String codTurma, Short ano, Byte semestre, Long codLista);
 
-    public Long obterCodAgendaPorListaFrequencia(Long cronograma);
+    public Long obterCodAgendaPorListaFrequencia(Long codLista);
 
-    public Boolean verificaSeExibeSomenteListaSelecionada(String codigoCurso, String codigoTurma, Short ano, Byte periodo);
+    public Boolean verificaSeExibeSomenteListaSelecionada(String codDisciplina, String codTurma, Short ano, Byte semestre);
 
     /**
      * Resolves a cutoff Date from the unit, course, year, period and the date of the class.
      */
-    public Date obterDataBaixaLancamentoPorAula(String codigoUnidade, String siglaCurso, Short ano, Byte periodo, Date dataAula);
+    public Date obterDataBaixaLancamentoPorAula(String codDisciplina, String codTurma, Short ano, Byte semestre, Date dataAula);
 
-    public List<DataMap> listarMesesAgenda(String siglaUnidade, String codigoCurso, Short ano, Byte periodo);
+    public List<DataMap> listarMesesAgenda(String codDisciplina, String codTurma, Short ano, Byte semestre);
 
-    public void desfazEfetivacaoTurma(String codigoCurso, String codigoTurma, Short ano, Byte periodo, boolean indicadorSecretaria);
+    public void desfazEfetivacaoTurma(String codDisciplina, String codTurma, Short ano, Byte semestre, boolean ehSecretaria);
 
     /**
      * opcao is a boxed Integer and the two trailing flags are boxed Booleans, so each of them can
      * be null.
      */
-    public void efetivaFinalizaTurma(String codigoCurso, String codigoTurma, Short ano, Byte periodo, Integer opcao, Boolean indicadorSecretaria, Boolean indicadorCancelamentoRematricula);
+    public void efetivaFinalizaTurma(String codDisciplina, String codTurma, Short ano, Byte semestre, Integer nivelATentarAprovar, Boolean alteraSituacaoMatricula, Boolean calculaReprovadosPorFreq);
 
-    public void alterarCriterioDeAvaliacao(String codigoCurso, String codigoTurma, Short ano, Byte periodo, DataMap dados);
+    public void alterarCriterioDeAvaliacao(String codDisciplina, String codTurma, Short ano, Byte semestre, DataMap criterioAvaliacao);
 
-    public List<DataMap> listarGruposDeAvaliacoes(String siglaUnidade, String codigoCurso);
+    public List<DataMap> listarGruposDeAvaliacoes(String prova, String codDisciplina);
 
-    public List<DataMap> listarProvasNaoOficiaisDoGrupoAvaliacao(String siglaUnidade, String codigoCurso, String codigoGrupo);
+    public List<DataMap> listarProvasNaoOficiaisDoGrupoAvaliacao(String codDisciplina, String prova, String grupoAvaliacao);
 
-    public List<DataMap> listarAvaliacoesDosGrupos(String siglaUnidade, String codigoCurso, Short ano, Byte periodo);
+    public List<DataMap> listarAvaliacoesDosGrupos(String codDisciplina, String codTurma, Short ano, Byte periodo);
 
-    public void associarGrupoAAvaliacao(String siglaUnidade, String codigoCurso, Short ano, Byte periodo, String codigoAvaliacao, String codigoGrupo);
+    public void associarGrupoAAvaliacao(String codDisciplina, String codTurma, Short ano, Byte periodo, String grupo, String codProva);
 
-    public List<DataMap> listarProvasJaEscolhidasParaTurma(String siglaUnidade, String codigoCurso, Short ano, Byte periodo);
+    public List<DataMap> listarProvasJaEscolhidasParaTurma(String codDisciplina, String codTurma, Short ano, Byte periodo);
 
-    public void confirmarFinalizacaoTurma(String codigoCurso, String codigoTurma, Short ano, Byte periodo);
+    public void confirmarFinalizacaoTurma(String codDisciplina, String codTurma, Short ano, Byte semestre);
 
-    public Boolean verificaSeDocenteAlteraMediaEFreqCalc(String siglaUnidade, String codigoCurso, Short ano, Byte periodo);
+    public Boolean verificaSeDocenteAlteraMediaEFreqCalc(String codDisciplina, String codTurma, Short ano, Byte semestre);
 
     /**
      * The average and the current frequency are BigDecimal here. alteraMediaEFreqCalcManualmente
      * takes both as Strings.
      */
-    public void validaMediaFreqCalcAlteracaoManual(String siglaUnidade, String siglaCurso, Short ano, Byte periodo, String codigoAluno, String codigoDisciplina, BigDecimal media,
-            BigDecimal freqAtual);
+    public void validaMediaFreqCalcAlteracaoManual(String codDisciplina, String codTurma, Short ano, Byte semestre, String media, String frequencia, BigDecimal mediaAtual,
+            BigDecimal frequenciaAtual);
 
     /**
      * The average and the frequency are Strings, while the validation above takes BigDecimal.
      * Parameters run unit, course, registration, year, period.
      */
-    public void alteraMediaEFreqCalcManualmente(String unid, String crso, String mtrc, Short ano, Byte sem, String media, String freq);
+    public void alteraMediaEFreqCalcManualmente(String codAluno, String codDisciplina, String codTurma, Short ano, Byte semestre, String media, String frequencia);
 
     /**
      * Converts a concept to a numeric value. Both the input and the result are Strings.
      */
-    public String converteConceitualParaNumerico(String codigo_curso, String conceito, Boolean possuiTrabalho);
+    public String converteConceitualParaNumerico(String codDisciplina, String conceito, Boolean ehMedia);
 
     /**
      * The inverse of converteConceitualParaNumerico. Both the input and the result are Strings.
      */
-    public String converteNumericoParaConceitual(String codigo_curso, String valorNumerico, Boolean possuiTrabalho);
+    public String converteNumericoParaConceitual(String codDisciplina, String conceito, Boolean ehMedia);
 
-    public List<DataMap> listarAlunosDaTurmaHistoricoMatricula(String codigoCurso, String codigoTurma, Short ano, Byte periodo, Boolean indicadorProfessor, Long codigoUsuario);
+    public List<DataMap> listarAlunosDaTurmaHistoricoMatricula(String disciplina, String turma, Short ano, Byte semestre, Boolean ensinoBasico, Long ult_num_chamada);
 
-    public List<DataMap> listarFrequenciaTurma(String codigoCurso, String codigoTurma, Short ano, Byte periodo, String maeAutoBate);
+    public List<DataMap> listarFrequenciaTurma(String disciplina, String turma, Short ano, Byte semestre, String subdisciplina);
 
-    public DataMap obterFaltasFrequenciaHistorico(String codigoCurso, String codigoTurma, Short ano, Byte periodo);
+    public DataMap obterFaltasFrequenciaHistorico(String disciplina, String turma, Short ano, Byte semestre);
 
-    public Integer obterTotalAlunosComFaltas(String codigoCurso, String codigoTurma, Short ano, Byte periodo, String maeAutoBate);
+    public Integer obterTotalAlunosComFaltas(String disciplina, String turma, Short ano, Byte semestre, String grupoFrequencia);
 
-    public List<DataMap> listarCabecalhoLancarFaltasPorAulaHistorico(Long codigo_docente, String codigoCurso, String codigoTurma, Short ano, Byte periodo, Long codigoAgenda,
-            Date dataLimiteInferior, Date dataLimiteSuperior, PapelUsuario papelUsuario, Boolean indicadorPratica);
+    public List<DataMap> listarCabecalhoLancarFaltasPorAulaHistorico(Long codDocente, String codDisciplina, String codTurma, Short ano, Byte semestre, Long codLista,
+            Date dataAula, Date dataFim, PapelUsuario papelUsuario, Boolean exibeSomenteLista);
 
-    public List<DataMap> listarFaltasPorAulaHistorico(Long codigo_docente, String codigoCurso, String codigoTurma, Short ano, Byte periodo, Long codigoAgenda, Date dataLimiteInferior,
-            Date dataLimiteSuperior, Boolean indicadorPratica);
+    public List<DataMap> listarFaltasPorAulaHistorico(Long codDocente, String codDisciplina, String codTurma, Short ano, Byte semestre, Long codLista, Date dataAula,
+            Date dataFim, Boolean exibeSomenteLista);
 
-    public List<DataMap> listarProvasDeRecuperacao(String codigoCurso, String codigoTurma, Short ano, Byte periodo);
+    public List<DataMap> listarProvasDeRecuperacao(String codTurma, String codDisciplina, Short ano, Byte periodo);
 
-    public List<DataMap> listarProvasCabecalhoManterNotasRecuperacao(Long codigo_docente, String codigoCurso, String codigoTurma, Short ano, Byte periodo, String codigoDisciplina,
-            String codigoSubDisciplina, PapelUsuario papelUsuario, String codigoProvaRecuperacao);
+    public List<DataMap> listarProvasCabecalhoManterNotasRecuperacao(Long codDocente, String codTurma, String codDisciplina, Short ano, Byte periodo, String subPeriodo,
+            String subDisciplina, PapelUsuario papelUsuario, String prova);
 
-    public List<AlunosProvasNotasTD> listarAlunosENotasRecuperacao(Long codigoUsuario, String codigoCurso, String codigoTurma, Short ano, Byte periodo, PapelUsuario papel,
-            String codigoDisciplina, String codigoSubdisciplina, TipoOperacao tipoOperacao, String codigoProvaRecuperacao);
+    public List<AlunosProvasNotasTD> listarAlunosENotasRecuperacao(Long codDocente, String codTurma, String codDisciplina, Short ano, Byte periodo, PapelUsuario papelUsuario,
+            String subPeriodo, String subDisciplina, TipoOperacao tipoOperacao, String provaRec);
 
-    public DataMap buscarProvaBase(String codigoCurso, String codigoTurma, Short ano, Byte periodo, String codigoProvaRecuperacao);
+    public DataMap buscarProvaBase(String codTurma, String codDisciplina, Short ano, Byte periodo, String provaRec);
 
     /**
      * Identified by course and discipline with year and semester, not by class.
      */
-    public DataMap obterTotalDeAlunos(String codigo_curso, String codigo_disciplina, Short ano, Byte semestre);
+    public DataMap obterTotalDeAlunos(String codTurma, String codDisciplina, Short ano, Byte periodo);
 
     /**
      * Six Boolean parameters are spread through the list, so their position is the only thing that
      * tells them apart.
      */
-    public List<DataMap> carregarLinhasGridFaltasHistorico(List<DataMap> listaDisciplinas, Boolean aHist, Long mo, Boolean aAutoBate, Boolean aExcluir, List<DataMap> listaAlunos,
-            DataMap areaFaltas, Boolean aFaltaPratica,
-            String aCurso, String aTurno, Short aAno, Byte aSem);
+    public List<DataMap> carregarLinhasGridFaltasHistorico(List<DataMap> listaAlunos, Boolean ehDocenteTurma, Long ultNumChamada, Boolean dolExibeCurso, Boolean dolOrientLancaNotafalta, List<DataMap> listaFrequenciaTurma,
+            DataMap frequenciaHistorico, Boolean dolAlteraFrequencia,
+            String disciplina, String turma, Short ano, Byte semestre);
 
-    public void lancarFaltasHistorico(DataMap faltasGravar, Boolean aHistorico, Boolean aIdentificacao);
+    public void lancarFaltasHistorico(DataMap alunoEFaltas, Boolean permiteRemoverPreMatricula, Boolean permiteAlterarDadosHistorico);
 
-    public boolean verificaUsoFaltaDiaria(String codCurso, String sgUnid, Short ano, Byte semestre);
+    public boolean verificaUsoFaltaDiaria(String codDisciplina, String codTurma, Short ano, Byte semestre);
 
     /**
      * The one-argument overload takes only the student. The two-argument one below also takes the
@@ -406,49 +406,49 @@ public interface AvaliacaoON {
      */
     public List<DataMap> listarCodigosProvasBoletimAluno(String codAluno);
 
-    public Boolean verificaPeriodoDigitacaoNotasCurso(String codigoCurso, String codigoTurma, Short ano, Byte periodo);
+    public Boolean verificaPeriodoDigitacaoNotasCurso(String codTurma, String codDisciplina, Short ano, Byte periodo);
 
-    public DataMap verValEventoNotas(TipoEvento aTpEv, Short aAno, Byte aSem, String aCurso, String aTurno, Boolean aCPOSGRAD);
+    public DataMap verValEventoNotas(TipoEvento evento, Short ano, Byte periodo, String codTurma, String codDisciplina, Boolean foraPeriodo);
 
     /**
      * Returns a primitive boolean, so unlike the Boolean-returning checks it can never be null.
      */
-    public boolean verificarSeDocenteEhOrientadorDaTurma(Long codigoDocente, String codigoTurma);
+    public boolean verificarSeDocenteEhOrientadorDaTurma(Long codDocente, String turma);
 
     /**
      * Obtém as configurações de várias provas da turma.
      */
-    public DataMap obterConfigsProvas(String codigoCurso, String codigoTurma, List<String> codigosProvas, Short ano, Byte periodo);
+    public DataMap obterConfigsProvas(String codTurma, String codDisciplina, List<String> listaProvas, Short ano, Byte periodo);
 
     /**
      * Calcula a presença
      */
-    public DataMap calcularPresenca(String codigo_curso, String codigo_disciplina, String qtd_aula_dada, Short qtd_falta_total, Byte presenca, Boolean maeFreqAtual, String ano,
-            String semestre);
+    public DataMap calcularPresenca(String codAluno, String codDisciplina, String codTurma, Short ano, Byte semestre, Boolean exibeAulasDadas, String subturma1,
+            String subturma2);
 
-    public void cadastrarTrabalhoLocalmente(String cod_curso, Short ano, Byte semestre, String cod_disciplina, String cod_turma, String codProva, ArquivoUploadTD aUpArquivoTrab);
+    public void cadastrarTrabalhoLocalmente(String codAluno, Short ano, Byte periodo, String codDisciplina, String codTurma, String codProva, ArquivoUploadTD arquivo);
 
-    public String obterLocalTrabalhoDaProva(Short ano, Byte semestre, String codigoCurso, String codigoTurma, String codigoProva);
+    public String obterLocalTrabalhoDaProva(Short ano, Byte periodo, String codDisciplina, String codTurma, String codProva);
 
-    public DataMap obterArquivoLocalTrabalho(String cod_curso, Short ano, Byte semestre, String cod_disciplina, String cod_turma, String codigoProva);
+    public DataMap obterArquivoLocalTrabalho(String codAluno, Short ano, Byte periodo, String codDisciplina, String codTurma, String codProva);
 
-    public boolean existeTrabalhoSubmetidoDoAluno(String matricula, Short ano, Byte semestre, String codigoProva, String cod_disciplina, String cod_curso);
+    public boolean existeTrabalhoSubmetidoDoAluno(String codAluno, Short ano, Byte periodo, String codDisciplina, String codTurma, String codProva);
     
     /**
      * tipoAvaliacao is a boxed Byte and can be null.
      */
-    public List<DataMap> listarAvaliacoesGrade(String cod_curso, String cod_disciplina, Short ano, Byte semestre, Byte tipoAvaliacao);
+    public List<DataMap> listarAvaliacoesGrade(String codDisciplina, String codTurma, Short ano, Byte semestre, Byte subperiodo);
     
-    public DataMap obterAvaliacao(String cod_curso, String cod_disciplina, Short ano, Byte semestre, String cod_prova);
+    public DataMap obterAvaliacao(String disciplina, String turma, Short ano, Byte semestre, String prova);
     
-    public void fechamentoPeriodoLetivoAluno(String codMatr, Boolean dropCursoAtual, String cod_curso);
+    public void fechamentoPeriodoLetivoAluno(String aluno, Boolean ignoraInconcluido, String utilizaUnidadeNoHistorico);
     
-    public void removerAvaliacaoDescritiva(Ly_aval_descritiva avaliacaoDescritiva);
+    public void removerAvaliacaoDescritiva(Ly_aval_descritiva avaliacao);
     
     /**
      * tipoFrequencia is a boxed Byte, like tipoAvaliacao in listarAvaliacoesGrade.
      */
-    public List<Ly_freq> listarFrequenciasDaTurma(Short ano, Byte semestre, String cod_curso, String cod_disciplina, Byte tipoFrequencia);
+    public List<Ly_freq> listarFrequenciasDaTurma(Short ano, Byte periodo, String codDisciplina, String codTurma, Byte subperiodo);
     
     public void cadastrarFrequencia(Ly_freq frequencia);
     
@@ -460,9 +460,9 @@ public interface AvaliacaoON {
     
     public void removerFrequencia(Ly_freq frequencia);
     
-    public List<DataMap> listarAvaliacoesParaSearchBox(String cod_curso, String cod_disciplina);
+    public List<DataMap> listarAvaliacoesParaSearchBox(String cod_curso, String descricao);
     
-    public List<Ly_grade_prova> listarProvasDaTurmaSerie(Long codSerie, Byte tipoAval);
+    public List<Ly_grade_prova> listarProvasDaTurmaSerie(Long gradeId, Byte subperiodo);
     
     public void cadastrarProvaDaTurmaSerie(Ly_grade_prova avaliacao);
     
@@ -474,7 +474,7 @@ public interface AvaliacaoON {
     
     public void removerProvaDaTurmaSerie(Ly_grade_prova avaliacao);
     
-    public List<Ly_grade_freq> listarFrequenciasDaTurmaSerie(Long codSerie, Byte tipoFrequencia);
+    public List<Ly_grade_freq> listarFrequenciasDaTurmaSerie(Long gradeId, Byte subperiodo);
     
     public void cadastrarFrequenciaDaTurmaSerie(Ly_grade_freq frequencia);
     
@@ -482,7 +482,7 @@ public interface AvaliacaoON {
     
     public void removerFrequenciaDaTurmaSerie(Ly_grade_freq frequencia);
     
-    public List<DataMap> listarAvaliacoesBaseDaTurmaSerie(Long codSerie, String cod_curso);
+    public List<DataMap> listarAvaliacoesBaseDaTurmaSerie(Long gradeId, String codProva);
     
     /**
      * The current series comes first and the historical one second. Both are Ly_grade_serie, so
@@ -490,17 +490,17 @@ public interface AvaliacaoON {
      */
     public void alterarCriteriosAvaliacaoDaTurmaSerie(Ly_grade_serie serie, Ly_grade_serie serieHistorico);
     
-    public void copiarCriteriosAvaliacaoFrequenciasProvasDaTurmaSerieParaTurmaDisciplina(Long codSerie, Short ano, Byte semestre, String codCurso, String codDisc);
+    public void copiarCriteriosAvaliacaoFrequenciasProvasDaTurmaSerieParaTurmaDisciplina(Long gradeId, Short ano, Byte periodo, String codDisciplina, String codTurma);
     
-    public boolean utilizaGrupoConceito(String cod_curso);
+    public boolean utilizaGrupoConceito(String codDisciplina);
 
-    public List<DataMap> listarCodigosProvasBoletimAluno(String codAluno, String cod_curso);
+    public List<DataMap> listarCodigosProvasBoletimAluno(String codAluno, String subPeriodo);
     
-    public List<DataMap> obterTurmasAlunoAvaliacaoDescritiva(String matricula, String codigoCurso, String codigoTurma, Short ano, Byte semestre);
+    public List<DataMap> obterTurmasAlunoAvaliacaoDescritiva(String codAluno, String pDisciplina, String pTurma, Short pAno, Byte pSemestre);
     
-    public List<DataMap> listarProvoesMec(String cod_curso, String cod_unidade);
+    public List<DataMap> listarProvoesMec(String prova, String descricao);
     
-    public List<DataMap> listarCursosProvoesMec(String codigoCurso, String codigoUnidade, String codigoGrupoTd, String codigoProvao);
+    public List<DataMap> listarCursosProvoesMec(String curso, String nome, String prova, String area);
     
     public List<DataMap> listarTiposMatriculaProvao();
     
@@ -516,32 +516,32 @@ public interface AvaliacaoON {
     
     public void removerMatriculaProvao(Ly_matricula_provao matriculaProvao);
     
-    public List<Ly_matricula_provao> listarMatriculasProvao(String codigoCurso, String codigoUnidade, String codigoProvao, String matricula);
+    public List<Ly_matricula_provao> listarMatriculasProvao(String prova, String area, String curso, String tipo);
     
     /**
      * The two adjacent primitive booleans, the process name and the user code are positional. A
      * swap between the booleans compiles silently.
      */
-    public void executarProcessoMatriculaEnade(String cod_curso, String cod_unidade, String cod_provao, String codigoAluno, boolean executarProcessoAutomatico, boolean confirmar, String processo, Long usuProcesso);
+    public void executarProcessoMatriculaEnade(String prova, String area, String cursoEnade, String curso, boolean evadidosConcluintes, boolean naoDispensados, String codUsuario, Long idProcesso);
     
-    public List<DataMap> listarProcessosMatriculaEnade(String codigoCurso, String codigoUnidade, String codigoProvao, String codigoAluno);
+    public List<DataMap> listarProcessosMatriculaEnade(String codUsuario, String prova, String area, String curso);
     
-    public List<Ly_nota> listarNotasAlunoDisciplina(String codigoCurso, String codigoUnidade, String matricula, Short ano, Byte semestre, QueryAttributes atributos);
+    public List<Ly_nota> listarNotasAlunoDisciplina(String aluno, String disciplina, String turma, Short ano, Byte periodo, QueryAttributes queryAttributes);
     
-    public boolean exibeConceitoOuNota(String cod_curso);
+    public boolean exibeConceitoOuNota(String disciplina);
     
-    public boolean mostraSeCompareceu(String cod_curso);
+    public boolean mostraSeCompareceu(String aluno);
     
     /**
      * The new state of the grade goes first and the original second. Both are Ly_nota.
      */
     public void incluirOuAlterarNota(Ly_nota nota, Ly_nota notaOriginal);
     
-    public Ly_nota obterNota(String cod_curso, String cod_unidade, String matricula, Short ano, Byte semestre, String cod_prova);
+    public Ly_nota obterNota(String aluno, String disciplina, String turma, Short ano, Byte periodo, String prova);
     
-    public void calculaNotaFrequenciaAtualPorAluno(String cod_curso, String cod_unidade, Short ano, Byte semestre, String matricula);
+    public void calculaNotaFrequenciaAtualPorAluno(String disciplina, String turma, Short ano, Byte semestre, String aluno);
     
-    public List<Ly_aval_descritiva> listarAvaliacaoDescritiva(String matricula);
+    public List<Ly_aval_descritiva> listarAvaliacaoDescritiva(String aluno);
     
     /**
      * Returns the included description, like incluirMatriculaProvao.
@@ -553,27 +553,27 @@ public interface AvaliacaoON {
      */
     public Ly_aval_descritiva alterarAvaliacaoDescritiva(Ly_aval_descritiva avaliacao, Ly_aval_descritiva avaliacaoOriginal);
     
-    public void copiarNotaSubTurma(Short ano, Byte semestre, String codCurso, String codTurma, boolean indicadorRematricula);
+    public void copiarNotaSubTurma(Short ano, Byte periodo, String codDisciplina, String codTurma, boolean copiaNotaSubTurma);
     
-    public void calcularNotasAgregadasAluno(Short ano, Byte semestre, String cod_curso, String cod_disciplina, String matricula);
+    public void calcularNotasAgregadasAluno(Short ano, Byte periodo, String disciplina, String turma, String aluno);
     
-    public List<DataMap> listarProvaDisciplina(String codigo_disciplina);
+    public List<DataMap> listarProvaDisciplina(String codDisciplina);
     
-    public List<DataMap> listarProjInteMultDisc(String titulo, String descricao, Short ano, Byte semestre, String cod_unidade, String cod_curso, Boolean indicadorProfessor);
+    public List<DataMap> listarProjInteMultDisc(String disciplina, String prova, Short ano, Byte periodo, String turma, String aluno, Boolean apenasAtivo);
     
-    public void updateNotasPim(DataMap oRegistros);
+    public void updateNotasPim(DataMap dadosTela);
     
-    public void deleteNotasPim(DataMap oRegistros);
+    public void deleteNotasPim(DataMap dadosTela);
     
     public String calculaNotaFinalDisciplinaExtensivaDasDisciplinasAssociadas(CalculoNotaFinalDisciplinaExtensivaTD atributos);
     
     public String calculaNotaFinalDisciplinaExtensivaDasDisciplinasAssociadasSemTurma(CalculoNotaFinalDisciplinaExtensivaTD atributos);
     
-    public void removerTodasAvaliacoes(String cod_curso, String cod_disciplina, Short ano, Byte semestre);
+    public void removerTodasAvaliacoes(String codTurma, String codDisciplina, Short ano, Byte semestre);
     
-    public void removerTodasFrequencias(String cod_curso, String cod_disciplina, Short ano, Byte semestre);
+    public void removerTodasFrequencias(String codTurma, String codDisciplina, Short ano, Byte semestre);
     
-    public List<Ly_prova> listarProvas(String codigoCurso, String codigoUnidade, Short ano, Byte semestre, Byte tipoProva);
+    public List<Ly_prova> listarProvas(String disciplina, String turma, Short ano, Byte periodo, Byte subperiodo);
     
     /**
      * Returns the included exam.
@@ -591,46 +591,46 @@ public interface AvaliacaoON {
      * The faltas and faltasTotais maps are separate arguments of the same type, so swapping them
      * compiles.
      */
-    public void lancarFaltasDiariasDOL(String codigoCurso, String codigoTurma, Short ano, Byte semestre, Long codigoAgenda, DataMap faltas, DataMap faltasTotais, Date DataSelecionada,
-            Long codigoUsuario, String codigoDisciplina, Boolean indicadorPratica, Boolean indicadorSecretaria);
+    public void lancarFaltasDiariasDOL(String codDisciplina, String codTurma, Short ano, Byte semestre, Long codLista, DataMap colAlunosOcorrencias, DataMap colAlunosObs, Date dataBaixa,
+            Long codDocente, String papelDocente, Boolean forcaFaltaDiaria, Boolean bloqueiaPropagacao);
     
-    public List<DataMap> listarCabecalhoLancarFaltasPorAulaDOL(Long codigoUsuario, String codigoCurso, String codigoTurma, Short ano, Byte semestre, Date dataDataAgenda, Integer numeroAula,
-            Date dataDeAula, Long codigoAgenda, PapelUsuario papelUsuario, Boolean indicadorPratica);
+    public List<DataMap> listarCabecalhoLancarFaltasPorAulaDOL(Long codDocente, String codDisciplina, String codTurma, Short ano, Byte semestre, Date dataInicio, Integer diasExibicao,
+            Date dataFim, Long codLista, PapelUsuario papelUsuario, Boolean exibeSomenteLista);
     
-    public List<DataMap> listarFaltasPorAulaDOL(Long codigoUsuario, String codigoCurso, String codigoTurma, Short ano, Byte semestre, Long codigoAgenda, Date dataLimiteInferior,
-            Integer tempoAula, Date dataLimiteSuperior, Boolean indicadorPratica, PapelUsuario papelUsuario);
+    public List<DataMap> listarFaltasPorAulaDOL(Long codDocente, String codDisciplina, String codTurma, Short ano, Byte semestre, Long codLista, Date dataInicio,
+            Integer diasExibicao, Date dataFim, Boolean exibeSomenteLista, PapelUsuario papelUsuario);
     
-    public List<DataMap> listarCabecalhoLancarAbonosPorAulaDOL(Long codigoUsuario, String codigoCurso, String codigoTurma, Short ano, Byte semestre, Date dataLimiteInferior, Integer tempoAula,
-            Date dataLimiteSuperior,
-            Long codigoAgenda, PapelUsuario papelUsuario, Boolean indicadorPratica);
+    public List<DataMap> listarCabecalhoLancarAbonosPorAulaDOL(Long codDocente, String codDisciplina, String codTurma, Short ano, Byte semestre, Date dataInicio, Integer diasExibicao,
+            Date dataFim,
+            Long codLista, PapelUsuario papelUsuario, Boolean exibeSomenteLista);
     
-    public List<DataMap> listarFaltasParaAbonoDOL(Long codigoUsuario, String codigoCurso, String codigoTurma, Short ano, Byte semestre, Long codigoAgenda, Date data,
-            boolean indicadorListaSelecionada);
+    public List<DataMap> listarFaltasParaAbonoDOL(Long codDocente, String codDisciplina, String codTurma, Short ano, Byte semestre, Long codLista, Date dataInicio,
+            boolean exibeSomenteLista);
     
     /**
      * The faltas and abonos maps are both DataMap, so their order is not checked at compile time.
      */
-    public void lancarAbonosDOL(String cursoDoc, String turnoDoc, Short anoDoc, Byte semDoc, Long agendaDoc, DataMap faltas, DataMap abonos, Long usuarioDoc, String codigoDisc);
+    public void lancarAbonosDOL(String codDisciplina, String codTurma, Short ano, Byte semestre, Long codLista, DataMap colAlunosOcorrencias, DataMap colAlunosObs, Long codDocente, String sistema);
     
-    public List<DataMap> listarCabecalhoLancarAbonosPorAulaSecretaria(String codigoCurso, String codigoTurma, Short ano, Byte semestre, Date dataLimiteInferior, Integer tempoAula,
-            Date dataLimiteSuperior, Long codigoAgenda,
-            Boolean indicadorPratica);
+    public List<DataMap> listarCabecalhoLancarAbonosPorAulaSecretaria(String codDisciplina, String codTurma, Short ano, Byte semestre, Date dataInicio, Integer diasExibicao,
+            Date dataFim, Long codLista,
+            Boolean exibeSomenteLista);
     
-    public List<DataMap> listarFaltasParaAbonoSecretaria(String codigoCurso, String codigoTurma, Short ano, Byte semestre, Long codigoAgenda, Date data, boolean indicadorListaSelecionada);
+    public List<DataMap> listarFaltasParaAbonoSecretaria(String codDisciplina, String codTurma, Short ano, Byte semestre, Long codLista, Date dataInicio, boolean exibeSomenteLista);
     
     /**
      * Same map order as lancarAbonosDOL, with no user or discipline.
      */
-    public void lancarAbonosSecretaria(String cursoDoc, String turnoDoc, Short anoDoc, Byte semDoc, Long agendaDoc, DataMap faltas, DataMap abonos);
+    public void lancarAbonosSecretaria(String codDisciplina, String codTurma, Short ano, Byte semestre, Long codLista, DataMap colAlunosOcorrencias, DataMap colAlunosObs);
     
-    public List<DataMap> verificaResultNulo(Short ano, Byte semestre, String cod_curso, String cod_disciplina, String cod_turma);
+    public List<DataMap> verificaResultNulo(Short ano, Byte periodo, String codDisciplina, String turma, String prova);
     
     /**
      * The reference average is BigDecimal.
      */
-    public List<DataMap> buscarOutrasMedias(String cod_curso, String cod_disciplina, Short ano, Byte semestre, BigDecimal mediaLancadaSRG);
+    public List<DataMap> buscarOutrasMedias(String codTurma, String codDisciplina, Short ano, Byte periodo, BigDecimal ordem);
     
-    public List<DataMap> buscarOutrasMediasAnteriores(String aluno, String disciplina, String curso, Short ano, Byte semestre, BigDecimal media);
+    public List<DataMap> buscarOutrasMediasAnteriores(String aluno, String codTurma, String codDisciplina, Short ano, Byte periodo, BigDecimal ordem);
     
-    public List<DataMap> buscarNotadoAluno(String cod_curso, String cod_disciplina, String cod_turma, Short ano, Byte semestre, String matricula);
+    public List<DataMap> buscarNotadoAluno(String aluno, String codTurma, String codDisciplina, Short ano, Byte periodo, String prova);
 }

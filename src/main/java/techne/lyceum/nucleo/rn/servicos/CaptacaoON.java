@@ -22,8 +22,8 @@ public interface CaptacaoON {
 	  * The implementation receives config as a sigla and chave as a teaching-unit code, and passes
 	  * both to the configuration DAO.
 	  */
-	 public Ly_configuracao obterConfiguracaoDAO(String config,Long chave);
-	 public Ly_param_configuracao obterParamConfiguracaoDAO(String param,Long cofiguracao);
+	 public Ly_configuracao obterConfiguracaoDAO(String sigla,Long codigoUnidEnsino);
+	 public Ly_param_configuracao obterParamConfiguracaoDAO(String param,Long codigoConfiguracao);
 	 public void incluirParamConfiguracaoDAO(Ly_param_configuracao novo);
 	 public void alterarParamConfiguracaoDAO(Ly_param_configuracao velho,Ly_param_configuracao novo);
 	 public void removerParamConfiguracaoDAO(Ly_param_configuracao velho);

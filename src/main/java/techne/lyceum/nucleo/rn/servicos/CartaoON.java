@@ -20,21 +20,21 @@ import techne.lyceum.nucleo.tabela.Ly_opc_pgto_cartao_unid;
  */
 public interface CartaoON {
 	 //Pagamento em Cartão de Crédito
-	 public DataMap pagarComCartaoCredito(String codigoUnidadeEnsino, List<ItemCobrancaTD> listaCobranca, BigDecimal valor, String numeroCartao, DataMap endereco, String tid, Boolean pagamentoPrincipal);
+	 public DataMap pagarComCartaoCredito(String codAluno, List<ItemCobrancaTD> listaItensCobrancasTD, BigDecimal valorTotal, String nomePortadorCartao, DataMap dadosAdicionaisMap, String codResponsavel, Boolean offline);
 	 /**
 	  * Same inputs as pagarComCartaoCredito minus the ItemCobrancaTD list, so no charge items are
 	  * tied to the payment.
 	  */
-	 public DataMap pagarComCartaoCreditoSemCobranca(String codigoUnidadeEnsino, BigDecimal valor, String numeroCartao, DataMap endereco, String tid, Boolean pagamentoPrincipal);
+	 public DataMap pagarComCartaoCreditoSemCobranca(String codAluno, BigDecimal valorTotal, String nomePortadorCartao, DataMap dadosAdicionaisMap, String codResponsavel, Boolean offline);
 	 /**
 	  * Capture and cancel act on the tid of an earlier payment and take the same items, amount and
 	  * address. Both report their outcome as a String.
 	  */
-	 public String capturarTransacao(String codigoUnidadeEnsino, List<ItemCobrancaTD> listaCobranca, BigDecimal valor, String tid, DataMap endereco);
-	 public String cancelarTransacao(String codigoUnidadeEnsino, List<ItemCobrancaTD> listaCobranca, BigDecimal valor, String tid, DataMap endereco);
-	 public DataMap obterCartaoOpcoesPgtoMap(BigDecimal valorPagamento);
-	 public List<DataMap> listarBandeirasOperadoras(List<Long> permisoesOperados);
-	 public String obterOperadoraDaBandeira(String codBandeira);
+	 public String capturarTransacao(String codAluno, List<ItemCobrancaTD> listaItensCobrancasTD, BigDecimal valorTotal, String nomePortadorCartao, DataMap dadosAdicionaisMap);
+	 public String cancelarTransacao(String codAluno, List<ItemCobrancaTD> listaItensCobrancasTD, BigDecimal valorTotal, String nomePortadorCartao, DataMap dadosAdicionaisMap);
+	 public DataMap obterCartaoOpcoesPgtoMap(BigDecimal OpcaoPagamentoCartao);
+	 public List<DataMap> listarBandeirasOperadoras(List<Long> listaCodCobrancas);
+	 public String obterOperadoraDaBandeira(String bandeira);
 	 /**
 	  * Returns one log row for a tid, while obterListaCodCobrancaPorTid returns every charge code
 	  * linked to it.
@@ -43,22 +43,22 @@ public interface CartaoON {
 	 public List<Long> obterListaCodCobrancaPorTid(String tid);
 	 public List<DataMap> listarAnosCartao(String codBandeira);
 	 public List<DataMap> listarMesesCartao();
-	 public List<DataMap> listarFormasPagamento(BigDecimal valorCompra, DataMap dados);
+	 public List<DataMap> listarFormasPagamento(BigDecimal valorTotal, DataMap DadosOpcaoCartao);
 	 public String obterEnderecoIP();
 	 
-	 public void InserirRetornoVindoServlet(DataMap dados);
-	 public List<Ly_cartao_log_retorno> obterCartaoLogRetorno(String tid);
+	 public void InserirRetornoVindoServlet(DataMap dadosRetorno);
+	 public List<Ly_cartao_log_retorno> obterCartaoLogRetorno(String NumeroDocumento);
 	 /**
 	  * Card number, holder name and CVV arrive as plain strings together with the charge codes
 	  * being paid.
 	  */
-	 public void doPagamento(String tid,String canalVenda, List<Long> listaCodigoCobranca, String codigoBandeiraCartao,
-	  		String numeroCartao, String nomeTitularCartao, String CVV, DataMap dados) ;	 
+	 public void doPagamento(String codResponsavel,String codAluno, List<Long> listaCodCobrancas, String lblNoCartaoDescr,
+	  		String lblBandeiraDescr, String boleto, String numParcelas, DataMap dadosCartao) ;	 
 	 
 	 
 	 //Ly_opc_pgto_cartao
-	 public List<DataMap> listarOpcPgtoCartao_DadosGerais(String codigoUnidadeEnsino_Sessao, String codigoUnidadeEnsino, String codigoOferta);
-	 public List<DataMap> listarUnidadesResponsaveis(String codigoUnidadeEnsino_4SUB, String codigoUnidadeEnsino_Sessao);
+	 public List<DataMap> listarOpcPgtoCartao_DadosGerais(String unidade_ens, String curso, String unidade_fis);
+	 public List<DataMap> listarUnidadesResponsaveis(String opcao_pgto, String unidade_ens);
 	 public List<DataMap> listarTipoCobrancas();
 	 public void incluirdadosGeraisCartao(Ly_opc_pgto_cartao dados);
 	 /**
@@ -80,45 +80,45 @@ public interface CartaoON {
 	 public void AlterarCurso(Ly_opc_pgto_cartao_curso velho,Ly_opc_pgto_cartao_curso novo);
 	 public void RemoverCurso(Ly_opc_pgto_cartao_curso velho);
 	 
-	 public List<DataMap> listarCursosGrid(String codigoOpcao,String codigoCurso, String codigoUnidadeEnsino_Sessao);
-	 public List<DataMap> listaFaculdadesOpcCurso(String codigoUnidade, String codigoUnidadeEnsino_Sessao, String codigoOpcao);
-	 public List<DataMap> listaFaculdadesOpcCursoTodas(String codigoUnidade, String codigoUnidadeEnsino_Sessao,String codigoOpcao);
-	 public List<DataMap> listaFaculdadesOpcCursoDrop(String codigoUnidade);
-	  public List<DataMap> listaCursoDrop(String codigo);
+	 public List<DataMap> listarCursosGrid(String opcao_pgto,String unidade_ens, String curso);
+	 public List<DataMap> listaFaculdadesOpcCurso(String codInstituicao, String nomeCompletoInstituicao, String OpcaOpgto);
+	 public List<DataMap> listaFaculdadesOpcCursoTodas(String codInstituicao, String nomeCompletoInstituicao,String OpcaOpgto);
+	 public List<DataMap> listaFaculdadesOpcCursoDrop(String OpcaOpgto);
+	  public List<DataMap> listaCursoDrop(String unidade_ens);
 	 
 	  
 	  //Ly_opc_pgto_cart_unid_fis
-	  public List<DataMap> listarUnidadeFisicaGrid(String codigoOpcao,String codigoUnidade, String codigoUnidadeEnsino_Sessao,String codigoUnicoOrigem);
+	  public List<DataMap> listarUnidadeFisicaGrid(String opcao_pgto,String unidade_ens, String curso,String unidade_fis);
 	  public void IncluirUnidadeFisica(Ly_opc_pgto_cart_unid_fis dados);
 	  public void AlterarUnidadeFisica(Ly_opc_pgto_cart_unid_fis velho,Ly_opc_pgto_cart_unid_fis novo);
 	  public void RemoverUnidadeFisica(Ly_opc_pgto_cart_unid_fis velho);
-	  public List<DataMap> DROPlistaUnidadeFisica_UnidadeEnsino(String codigoOpc);
-	  public List<DataMap> DROPlistaUnidadeFisica_Curso(String codigoOpc,String codigoUnidadeEnsino_Sessao);
-	  public List<DataMap> DROPlistaUnidadeFisica_UnidadeFisica(String codigoOpc,String codigoCurso);
+	  public List<DataMap> DROPlistaUnidadeFisica_UnidadeEnsino(String OpcaOpgto);
+	  public List<DataMap> DROPlistaUnidadeFisica_Curso(String OpcaOpgto,String unidade_ens);
+	  public List<DataMap> DROPlistaUnidadeFisica_UnidadeFisica(String OpcaOpgto,String unidade_ens);
 	  
-	   public List<DataMap> listarDROPPRINCIPALCursos(String codigoOpc,String codigoUnidadeEnsino_Sessao);
+	   public List<DataMap> listarDROPPRINCIPALCursos(String unidadeEns,String unidadeFis);
 	  
 	  //Ly_opc_pgto_cartao_oferta
-	  public List<DataMap> listarOfertasGrid(String codigoUnidadeFisica);
+	  public List<DataMap> listarOfertasGrid(String opcao_pgto);
 	  public void IncluirOferta(Ly_opc_pgto_cartao_oferta dados);
 	  public void AlterarOferta(Ly_opc_pgto_cartao_oferta velho,Ly_opc_pgto_cartao_oferta novo);
 	  public void RemoverOferta(Ly_opc_pgto_cartao_oferta velho);
-	  public List<DataMap> listaOfertas(String codigoUnidadeFisica,String codigoUnidadeEnsino_Sessao);
-	  public List<DataMap> listaOfertasTodas(String codigoOpcao, String codigoUnidade_Sessao);
+	  public List<DataMap> listaOfertas(String codInstituicao,String nomeCompletoInstituicao);
+	  public List<DataMap> listaOfertasTodas(String codInstituicao, String nomeCompletoInstituicao);
 	 
 	  
 	  
 	  //Validadação Cartão
-	  public String getBandeiraPeloNumCartao(String Cartao);
+	  public String getBandeiraPeloNumCartao(String numCartao);
 	  /**
 	   * Returns nothing, so a failing number can only be reported by throwing or through a side
 	   * effect. Callers have no boolean to test.
 	   */
-	  public void luhnCheck(String numeroCartao);
+	  public void luhnCheck(String number);
 	  
 	  /**
 	   * Declared without public, yet interface methods are public regardless, so it is as visible
 	   * as the rest.
 	   */
-	  List<DataMap> listarStatusTransacaoCartao(Date diaUtil);
+	  List<DataMap> listarStatusTransacaoCartao(Date data);
 }

@@ -144,7 +144,7 @@ import techne.lyceum.nucleo.tabela.Ly_valor_serv_periodo;
 public interface ConfiguracaoON {
 
 	/** CONFIGURACAO GERAL */
-	<T extends Configuracao> void salvarConfiguracao(T configuracao, String identificadorUnidade, String usuario, String codigoTabela);
+	<T extends Configuracao> void salvarConfiguracao(T configuracao, String unidadeEnsino, String curso, String nivel);
 
 	/**
 	 * Remove as configurações da classe informada.
@@ -161,9 +161,9 @@ public interface ConfiguracaoON {
 	 */
 	ConfigIngressoSecretariaGeral buscarConfiguracaoIngressoEnsinoBasico();
 
-	ConfigIngressoSecretariaGeral buscarConfiguracaoIngressoEnsinoBasicoCurso(String unidade, String codigoCurso, String grade);
+	ConfigIngressoSecretariaGeral buscarConfiguracaoIngressoEnsinoBasicoCurso(String unidadeEnsino, String curso, String nivel);
 
-	ConfigIngressoSecretariaGeral buscarConfiguracaoIngressoEnsinoBasicoAluno(String identificadorUnidade);
+	ConfigIngressoSecretariaGeral buscarConfiguracaoIngressoEnsinoBasicoAluno(String aluno);
 
 	/** FIES */
 	ConfigFies obterConfigFies();
@@ -191,21 +191,21 @@ public interface ConfiguracaoON {
 	 * This overload takes two Strings, while the course-code variant takes one. A call with a
 	 * single String always resolves to obterConfigMatricula(String codigoCurso).
 	 */
-	ConfigMatricula obterConfigMatricula(String identificadorUnidade, String usuario);
+	ConfigMatricula obterConfigMatricula(String unidadeEnsino, String curso);
 
 	/**
 	 * The input is a HashDataMap, not a ConfigMatricula. A value from obterConfigMatricula cannot
 	 * be passed here directly.
 	 */
-	void salvarConfigMatricula(HashDataMap configuracaoExistente);
+	void salvarConfigMatricula(HashDataMap configMatricula);
 
-	void removerConfigMatricula(HashDataMap configuracaoExistente);
+	void removerConfigMatricula(HashDataMap configMatricula);
 
 	/**
 	 * This returns the same ConfigMatricula type as the unit-and-user overload, so the argument
 	 * count alone decides which lookup runs.
 	 */
-	ConfigMatricula obterConfigMatricula(String codigoCurso);
+	ConfigMatricula obterConfigMatricula(String aluno);
 
 	Ly_tipo_faculdade incluirTipoFaculdade(Ly_tipo_faculdade tipoFaculdade);
 
@@ -263,7 +263,7 @@ public interface ConfiguracaoON {
 
 	List<Ly_tipo_ocorrencia> listarTipoOcorrencia();
 
-	Ly_tipo_ocorrencia obterTipoOcorrencia(String codigo);
+	Ly_tipo_ocorrencia obterTipoOcorrencia(String tipoOcorrencia);
 
 	Ly_tipo_conveniado incluirTipoConveniado(Ly_tipo_conveniado tipoConveniado);
 
@@ -393,7 +393,7 @@ public interface ConfiguracaoON {
 	/**
 	 * Concepts are listed per group code, unlike most list methods here, which take no filter.
 	 */
-	List<Ly_conceito> listarConceito(String codGrupo);
+	List<Ly_conceito> listarConceito(String grupo);
 
 	Ly_faixa_empregados incluirFaixaEmpregados(Ly_faixa_empregados faixaEmpregados);
 
@@ -420,7 +420,7 @@ public interface ConfiguracaoON {
 	 */
 	Ly_periodo_letivo obterPeriodoLetivo(Short ano, Byte periodo);
 
-	List<Ly_doc_restrito_curso> listarDocRestritoCurso(String codCurso, String codDocumento);
+	List<Ly_doc_restrito_curso> listarDocRestritoCurso(String curso, String documento);
 
 	Ly_doc_restrito_curso incluirDocRestritoCurso(Ly_doc_restrito_curso docRestritoCurso);
 
@@ -429,7 +429,7 @@ public interface ConfiguracaoON {
 
 	void removerDocRestritoCurso(Ly_doc_restrito_curso docRestritoCurso);
 
-	List<DataMap> buscaDocumentos(String codigo, String nome);
+	List<DataMap> buscaDocumentos(String nomeDocumento, String codDocumento);
 
 	Ly_layout_importacao incluirLayoutImportacao(Ly_layout_importacao layoutImportacao);
 
@@ -438,7 +438,7 @@ public interface ConfiguracaoON {
 
 	void removerLayoutImportacao(Ly_layout_importacao layoutImportacao);
 
-	List<Ly_layout_importacao> listarLayoutImportacao(String codigo);
+	List<Ly_layout_importacao> listarLayoutImportacao(String layout);
 
 	Ly_layout_imp_registros incluirLayoutImpRegistros(Ly_layout_imp_registros layoutImpRegistros);
 
@@ -448,7 +448,7 @@ public interface ConfiguracaoON {
 
 	void removerLayoutImpRegistros(Ly_layout_imp_registros layoutImpRegistros);
 
-	List<Ly_layout_imp_registros> listarLayoutImpRegistros(String codigo);
+	List<Ly_layout_imp_registros> listarLayoutImpRegistros(String layout);
 
 	Ly_layout_imp_linhas incluirLayoutImpLinhas(Ly_layout_imp_linhas layoutImpLinhas);
 
@@ -457,7 +457,7 @@ public interface ConfiguracaoON {
 
 	void removerLayoutImpLinhas(Ly_layout_imp_linhas layoutImpLinhas);
 
-	List<Ly_layout_imp_linhas> listarLayoutImpLinhas(String codigo);
+	List<Ly_layout_imp_linhas> listarLayoutImpLinhas(String layout);
 
 	Ly_cod_lanc incluirCodigoDeLancamento(Ly_cod_lanc codigoDeLancamento);
 
@@ -492,7 +492,7 @@ public interface ConfiguracaoON {
 	 * The period is a Short here, but a Byte in obterPeriodoLetivo, so the same variable cannot be
 	 * passed to both without conversion.
 	 */
-	List<Ly_subperiodo_letivo> listarSubperiodoLetivo(Short anoLetivo, Short periodoLetivo);
+	List<Ly_subperiodo_letivo> listarSubperiodoLetivo(Short ano, Short periodo);
 
 	Ly_logo_imagem incluirLogoImagem(Ly_logo_imagem logoImagem);
 
@@ -504,7 +504,7 @@ public interface ConfiguracaoON {
 
 	DataMap obterImagem(String codigoLogo);
 
-	List<Ly_logo_imagem> listarLogoImagem(String identificadorUnidade, String identificadorLogo);
+	List<Ly_logo_imagem> listarLogoImagem(String nome, String documento);
 
 	Ly_doc_logo incluirDocLogo(Ly_doc_logo docLogo);
 
@@ -515,7 +515,7 @@ public interface ConfiguracaoON {
 	/**
 	 * codLogo is a Long, while obterImagem and obterLogoImagem take their logo codes as Strings.
 	 */
-	List<Ly_doc_logo> listarDocLogo(Long codLogo, String tipo, String imagem, QueryAttributes atributos);
+	List<Ly_doc_logo> listarDocLogo(Long codLogo, String nome, String documento, QueryAttributes queryAttributes);
 
 	Ly_causa_encerr incluirCausaEncerr(Ly_causa_encerr causa_encerr);
 
@@ -532,7 +532,7 @@ public interface ConfiguracaoON {
 
 	void removerTipoBolsa(Ly_tipo_bolsa tipoBolsa);
 
-	List<Ly_tipo_bolsa> listarTipoBolsa(String identificador);
+	List<Ly_tipo_bolsa> listarTipoBolsa(String tipoBolsa);
 
 	Ly_sit_detalhe_matricula incluirStatusMatricula(Ly_sit_detalhe_matricula statusMatricula);
 
@@ -552,7 +552,7 @@ public interface ConfiguracaoON {
 
 	List<Ly_motivo_trancamento> listarMotivoTrancamento();
 
-	DataMap mostrarImagemDoLogo(String chave, String geral);
+	DataMap mostrarImagemDoLogo(String nome, String documento);
 
 	Ly_curso_externo incluirCursoExterno(Ly_curso_externo cursoExterno);
 
@@ -563,9 +563,9 @@ public interface ConfiguracaoON {
 
 	List<Ly_curso_externo> listarCursoExterno(String descricao);
 
-	List<DataMap> buscarCursoExterno(String descricao, String ordem);
+	List<DataMap> buscarCursoExterno(String codCurso, String nomeCurso);
 
-	List<Ly_curso_externo> listarCursoExternoHabilitacao(String codCurso, String descricao);
+	List<Ly_curso_externo> listarCursoExternoHabilitacao(String codCurso, String nomeCurso);
 
 	Ly_diploma_status_lote incluirDiplomaStatusLote(Ly_diploma_status_lote diplomaStatusLote);
 
@@ -588,11 +588,11 @@ public interface ConfiguracaoON {
 	/** EMPRESAS */
 	List<Ly_empresa> listarEmpresas();
 
-	List<DataMap> buscaEmpresas(String codigo, String nome);
+	List<DataMap> buscaEmpresas(String nomeEmpresa, String codEmpresa);
 
-	List<Ly_empresa> obterEmpresas(String identificador);
+	List<Ly_empresa> obterEmpresas(String empresa);
 
-	List<DataMap> buscaBancos(String codigo, String nome);
+	List<DataMap> buscaBancos(String nomeBanco, String codBanco);
 
 	Ly_empresa incluirEmpresa(Ly_empresa empresa);
 
@@ -603,7 +603,7 @@ public interface ConfiguracaoON {
 	/** TELEFONES_EMPRESA */
 	List<Ly_telefones_empresa> listarTelefonesEmpresa();
 
-	List<Ly_telefones_empresa> obterTelefonesEmpresa(String identificador);
+	List<Ly_telefones_empresa> obterTelefonesEmpresa(String empresa);
 
 	Ly_telefones_empresa incluirTelefoneEmpresa(Ly_telefones_empresa telefoneEmpresa);
 
@@ -615,7 +615,7 @@ public interface ConfiguracaoON {
 	/** CONTAS_EMPRESA */
 	List<Ly_contas_empresa> listarContasEmpresa();
 
-	List<Ly_contas_empresa> obterContasEmpresa(String identificador);
+	List<Ly_contas_empresa> obterContasEmpresa(String empresa);
 
 	Ly_contas_empresa incluirContaEmpresa(Ly_contas_empresa contaEmpresa);
 
@@ -651,9 +651,9 @@ public interface ConfiguracaoON {
 	 * Same parameters as getUnidadeVest; this returns entities, while getUnidadeVest returns a
 	 * single DataMap.
 	 */
-	List<Ly_instituicao> listarUnidadeVest(String ano, String anoVal);
+	List<Ly_instituicao> listarUnidadeVest(String nomeUnidade, String concurso);
 
-	DataMap getUnidadeVest(String ano, String anoVal);
+	DataMap getUnidadeVest(String codUnidade, String concurso);
 
 	Ly_instituicao incluirInstituicao(Ly_instituicao instituicao);
 
@@ -661,19 +661,19 @@ public interface ConfiguracaoON {
 
 	void removerInstituicao(Ly_instituicao instituicao);
 
-	List<DataMap> buscaInstituicoes(String codigo, String nome);
+	List<DataMap> buscaInstituicoes(String nomeInstituicao, String codInstituicao);
 
 	/**
 	 * This overload filters by description and takes QueryAttributes, while the no-argument
 	 * listarInstituicao takes neither.
 	 */
-	List<Ly_instituicao> listarInstituicao(String descricao, QueryAttributes atributos);
+	List<Ly_instituicao> listarInstituicao(String descricao, QueryAttributes queryAttributes);
 
 	List<DataMap> listarTiposInstituicao();
 
-	List<DataMap> buscaMantenedora(String codigo, String nome);
+	List<DataMap> buscaMantenedora(String nomeMantenedora, String codMantenedora);
 
-	List<DataMap> buscaLogradouroPorCEP(String CEP);
+	List<DataMap> buscaLogradouroPorCEP(String cep);
 
 	/** DEF_CONJ_ALUNO */
 	Ly_def_conj_aluno incluirDefConjAluno(Ly_def_conj_aluno defConjAluno);
@@ -692,7 +692,7 @@ public interface ConfiguracaoON {
 
 	void removerFlexFields(Ly_flex_fields flexFields);
 
-	List<Ly_flex_fields> listarFlexFields(String ano, QueryAttributes atributos);
+	List<Ly_flex_fields> listarFlexFields(String tabela, QueryAttributes queryAttributes);
 
 	List<Ly_flex_fields> listarTabelas();
 
@@ -700,7 +700,7 @@ public interface ConfiguracaoON {
 	 * The table and column are named by plain Strings, so the compiler cannot check them. They
 	 * must match the database names exactly.
 	 */
-	void alterarParaNull(String nomeTabela, String nomeColun);
+	void alterarParaNull(String tabela, String flexfield);
 
 	/** CONTA_BANCO */
 	Ly_conta_banco incluirContaBanco(Ly_conta_banco contaBanco);
@@ -709,7 +709,7 @@ public interface ConfiguracaoON {
 
 	void removerContaBanco(Ly_conta_banco contaBanco);
 
-	List<Ly_conta_banco> listarContaBanco(String decricao, String ordem);
+	List<Ly_conta_banco> listarContaBanco(String banco, String agencia);
 
 	/** CONTA_CONVENIO */
 	Ly_conta_convenio incluirContaConvenio(Ly_conta_convenio contaConvenio);
@@ -719,17 +719,17 @@ public interface ConfiguracaoON {
 
 	void removerContaConvenio(Ly_conta_convenio contaConvenio);
 
-	List<Ly_conta_convenio> listarContaConvenio(String identificador, String ordem, String situacao);
+	List<Ly_conta_convenio> listarContaConvenio(String banco, String agencia, String contaBanco);
 
 	/** COORD_TURMA */
-	List<DataMap> listarCoordenadorTurma(String curso, Long ano, String tipo, String chave, Short classe, Byte periodo);
+	List<DataMap> listarCoordenadorTurma(String curso, Long gradeID, String grade, String numeroFuncionario, Short ano, Byte semestre);
 
-	Ly_coord_turma incluirCoordenadorTurma(Ly_coord_turma coordenadorTurma);
+	Ly_coord_turma incluirCoordenadorTurma(Ly_coord_turma coord_turma);
 
-	Ly_coord_turma alterarCoordenadorTurma(Ly_coord_turma coordenadorTurmaAtual,
-			Ly_coord_turma coordenadorTurmaNovo);
+	Ly_coord_turma alterarCoordenadorTurma(Ly_coord_turma coord_turmaOld,
+			Ly_coord_turma coord_turma);
 
-	void removerCoordenadorTurma(Ly_coord_turma coordenadorTurma);
+	void removerCoordenadorTurma(Ly_coord_turma coord_turma);
 
 	/** CADASTRO TIPO ATIVIDADE COMPLEMENTAR */
 	List<Ly_tipo_ativ_compl> listarTipoAtivCompl();
@@ -761,13 +761,13 @@ public interface ConfiguracaoON {
 
 	List<Ly_validacao_matricula> listarValidacao_Matricula();
 
-	List<Ly_validacao_matricula> listarValidacaoMatricula(String curso, String tipo);
+	List<Ly_validacao_matricula> listarValidacaoMatricula(String validacao, String descricao);
 
 	/** GRA_ELET_ANO_PER */
-	List<Ly_gra_elet_ano_per> listarGraEletAnoPer(Short ano, Byte periodo, String curso, String turno, String grade,
-			String disciplina);
+	List<Ly_gra_elet_ano_per> listarGraEletAnoPer(Short ano, Byte periodo, String curso, String turno, String curriculo,
+			String grupo);
 
-	List<DataMap> buscarCurso(String curso, String filtro);
+	List<DataMap> buscarCurso(String curso, String nomeCurso);
 
 	Ly_gra_elet_ano_per incluirGraEletAnoPer(Ly_gra_elet_ano_per graEletAnoPer);
 
@@ -780,13 +780,13 @@ public interface ConfiguracaoON {
 
 	List<DataMap> listarCurriculo(String curso, String turno);
 
-	List<DataMap> listarGruposDisciplinas(String curso, String grade, String turno);
+	List<DataMap> listarGruposDisciplinas(String curso, String turno, String curriculo);
 
-	List<DataMap> listarDisciplina(String curso, String grade, String turno, String serie);
+	List<DataMap> listarDisciplina(String curso, String turno, String curriculo, String grupoDisciplina);
 
-	List<DataMap> listarSerie(String curso, String grade, String turno, String disciplina, String disciplinaFim);
+	List<DataMap> listarSerie(String curso, String turno, String curriculo, String grupoDisciplina, String disciplina);
 
-	void incluirDisciplinasEmLote(Short anoSea, Byte periodoSea, String curso, String turno, String grade, String disciplina);
+	void incluirDisciplinasEmLote(Short ano, Byte periodo, String curso, String turno, String curriculo, String grupo);
 
 	/** ATIVIDADES */
 	Ly_atividades incluirAtividades(Ly_atividades atividades);
@@ -795,21 +795,21 @@ public interface ConfiguracaoON {
 
 	void removerAtividades(Ly_atividades atividades);
 
-	List<Ly_atividades> listarAtividades(String descricao);
+	List<Ly_atividades> listarAtividades(String atividades);
 
-	List<DataMap> buscarAtividades(String codigo, String descricao);
+	List<DataMap> buscarAtividades(String atividades, String descricao);
 
 	/**
 	 * This has the same parameters and return type as buscaInstituicoes, and the names differ only
 	 * in "busca" versus "buscar".
 	 */
-	List<DataMap> buscarInstituicoes(String codigo, String nome);
+	List<DataMap> buscarInstituicoes(String instituicao, String nome);
 
 	List<DataMap> listarEixo();
 
 	/** TELA VALID_MATR_CURSO */
 
-	List<Ly_valid_matr_curso> listarValidMatrCurso(String validacao, Short chave, Byte turno);
+	List<Ly_valid_matr_curso> listarValidMatrCurso(String curso, Short ano, Byte periodo);
 
 	Ly_valid_matr_curso incluirValidMatrCurso(Ly_valid_matr_curso validMatrCurso);
 
@@ -818,12 +818,12 @@ public interface ConfiguracaoON {
 
 	void removerValidMatrCurso(Ly_valid_matr_curso validMatrCurso);
 
-	List<DataMap> buscarValidMatrCurso(String validacao, String turnoDomainVal);
+	List<DataMap> buscarValidMatrCurso(String codValidacao, String nomeValidacao);
 
 	/**
 	 * curso is a Short and turno a Byte, so int literals need casts here as well.
 	 */
-	void replicaValidacoes(String tipo, Short curso, Byte turno);
+	void replicaValidacoes(String curso, Short ano, Byte periodo);
 
 	/** TELAS FUNCAO */
 	List<Ly_funcao> listarFuncao();
@@ -842,11 +842,11 @@ public interface ConfiguracaoON {
 
 	void removerConjuntoAluno(Ly_conj_aluno conjuntoAluno);
 
-	List<Ly_conj_aluno> listarConjuntoAluno(String codigo, QueryAttributes atributos);
+	List<Ly_conj_aluno> listarConjuntoAluno(String conj_aluno, QueryAttributes queryAttributes);
 
 	List<Ly_conj_aluno> listarConjuntoAluno();
 
-	List<Ly_conj_aluno> listarConjuntoDestinoAluno(String curso);
+	List<Ly_conj_aluno> listarConjuntoDestinoAluno(String conj_aluno);
 
 	/**
 	 * This is void, so a query it rejects can only surface as an exception. executarConsulta is a
@@ -854,13 +854,13 @@ public interface ConfiguracaoON {
 	 */
 	void verificarConsulta(String consulta);
 
-	void executarConsulta(String consulta, String novoCampo);
+	void executarConsulta(String consulta, String conjunto);
 
 	/**
 	 * The matriculas are passed as an array, so an empty array is a valid call as far as the
 	 * signature goes.
 	 */
-	void transfereAlunos(String[] matriculas, String codigoCs, String cd);
+	void transfereAlunos(String[] transferencia, String conj_antigo, String conj_novo);
 
 	/**
 	 * Ly_auxiliar has no alterar. A changed row has to be removed and included again.
@@ -894,7 +894,7 @@ public interface ConfiguracaoON {
 
 	List<Ly_tipo_atividade> listarTipoAtiv();
 
-	List<Ly_tipo_atividade> listarTipoAtiv(String codigo, String descricao);
+	List<Ly_tipo_atividade> listarTipoAtiv(String tipoAtividade, String descricao);
 
 	/***
 	 * TELA HORÁRIOS PADRÕES
@@ -915,9 +915,9 @@ public interface ConfiguracaoON {
 
 	void removerHorarioPadraoExtra(Ly_hor_padrao_extras horarioPadraoExtra);
 
-	List<Ly_hor_padrao_extras> listarHorarioPadraoExtras(String curso, String turno, String grade);
+	List<Ly_hor_padrao_extras> listarHorarioPadraoExtras(String hor_padrao, String dia_semana, String aula);
 
-	List<Ly_hor_oper> listarAulas(String codigo, String curso, Byte periodo, Short classes);
+	List<Ly_hor_oper> listarAulas(String faculdade, String turno, Byte diaSemana, Short aula);
 
 	/** AGREGA_ITEM_COBRANCA */
 	List<Ly_agrega_item_cobranca> listarAgregaItemCobranca();
@@ -926,7 +926,7 @@ public interface ConfiguracaoON {
 	 * This overload of listarEmpresas returns List<DataMap>, while the no-argument one returns
 	 * List<Ly_empresa>.
 	 */
-	List<DataMap> listarEmpresas(String descricao, String ordem);
+	List<DataMap> listarEmpresas(String empresa, String nome);
 
 	/**
 	 * This is the include operation for Ly_agrega_item_cobranca. No incluirAgregaItemCobranca
@@ -947,9 +947,9 @@ public interface ConfiguracaoON {
 
 	void removerAlunoServico(Ly_aluno_servico alunoServico);
 
-	List<Ly_aluno_servico> listarAlunoServico(String matricula, String serv);
+	List<Ly_aluno_servico> listarAlunoServico(String servico, String grupo);
 
-	List<DataMap> buscaAlunoServico(String matricula, String nome);
+	List<DataMap> buscaAlunoServico(String descrServico, String codServico);
 
 	List<Ly_aluno_servico> listaGrupoAlunoServico();
 
@@ -961,9 +961,9 @@ public interface ConfiguracaoON {
 
 	void removerValorServicoPeriodo(Ly_valor_serv_periodo valorServicoPeriodo);
 
-	List<Ly_valor_serv_periodo> listarValorServicoPeriodo(String idServico, Short ano, String curso);
+	List<Ly_valor_serv_periodo> listarValorServicoPeriodo(String servico, Short ano, String periodo);
 
-	List<DataMap> buscaServicoPagamentoCurso(String curso, String ndcp);
+	List<DataMap> buscaServicoPagamentoCurso(String descrServico, String codServico);
 
 	/** GRUPO_SERVICO_PERIODO */
 
@@ -974,10 +974,10 @@ public interface ConfiguracaoON {
 
 	void removerGrupoServicoPeriodo(Ly_grupo_serv_periodo grupoServicoPeriodo);
 
-	List<Ly_grupo_serv_periodo> listarGrupoServicoPeriodo(String idGrupo, String curso, Short anoSea,
-			String dtmf);
+	List<Ly_grupo_serv_periodo> listarGrupoServicoPeriodo(String servico, String grupo, Short ano,
+			String periodo);
 
-	List<DataMap> buscaServicoAssociadoPagamento(String codigo, String nome);
+	List<DataMap> buscaServicoAssociadoPagamento(String descrServico, String codServico);
 
 	/** GRUPO_ALUNO */
 	List<Ly_grupo_aluno> listarGrupoDeAlunos();
@@ -991,7 +991,7 @@ public interface ConfiguracaoON {
 	 */
 	void removerConjRespFinan(Ly_conj_resp_finan conjRespFinan);
 
-	List<Ly_conj_resp_finan> listarConjRespFinan(String numero);
+	List<Ly_conj_resp_finan> listarConjRespFinan(String conjunto);
 
 	/**
 	 * Despite the name, this returns Ly_def_conj_resp_finan rows, not Ly_conj_resp_finan. Those
@@ -1007,8 +1007,8 @@ public interface ConfiguracaoON {
 
 	void removerServicoMatricula(Ly_servico_matricula servicoMatricula);
 
-	List<Ly_servico_matricula> listarServicoMatricula(String curso, String turno, String servico,
-			String despesa, String chave, String modMonet, String subperiodoDomainVal, QueryAttributes atr);
+	List<Ly_servico_matricula> listarServicoMatricula(String servico, String unidFisica, String ano,
+			String periodo, String planoPag, String grupoEncargo, String grupoDesconto, QueryAttributes queryAttributes);
 
 	/**
 	 * This differs from listarTurno by one letter, and both take a curso String and return
@@ -1026,31 +1026,31 @@ public interface ConfiguracaoON {
 
 	Ly_opcoes_boleto obterOpcoesBoleto(Long codEmpresa);
 
-	List<Ly_opcoes_boleto> listarOpcoesBoleto(String codigo, String banco, String agencia, String conta);
+	List<Ly_opcoes_boleto> listarOpcoesBoleto(String banco, String agencia, String conta, String carteira);
 
 	/** BUSCA BANCOS BOLETO */
-	List<DataMap> listarBancosBoletoSearch(String filtro);
+	List<DataMap> listarBancosBoletoSearch(String nomeBanco);
 
-	DataMap getBancosBoletoSearch(String codigo);
+	DataMap getBancosBoletoSearch(String banco);
 
-	List<DataMap> listarBancosBoleto(String codigo, String nome);
+	List<DataMap> listarBancosBoleto(String banco, String nomeBanco);
 
-	List<DataMap> listarAgenciaBoleto(String codigo, String agencia, Short situacao);
+	List<DataMap> listarAgenciaBoleto(String agencia, String nomeAgencia, Short banco);
 
 	/** BUSCA CONTA BANCARIA BOLETO */
-	List<DataMap> listarContaBancariaBoleto(String codigoBanco, String codigoAgencia, Short codigoConta,
-			String descricao);
+	List<DataMap> listarContaBancariaBoleto(String contaBanco, String titular, Short banco,
+			String agencia);
 
-	List<DataMap> listarAgenciasBoletoSearch(String codigoBanco, Short numeroAgencia);
+	List<DataMap> listarAgenciasBoletoSearch(String nomeAgencia, Short banco);
 
-	DataMap getAgenciasBoletoSearch(String codigoBanco, Short codigoAgencia);
+	DataMap getAgenciasBoletoSearch(String agencia, Short banco);
 
-	List<DataMap> listarContasBoletoSearch(String codigoBanco, String codigoAgencia, Short situacao);
+	List<DataMap> listarContasBoletoSearch(String titular, String agencia, Short banco);
 
-	DataMap getContaBoletoSearch(String codigoBanco, String codigoAgencia, Short situacao);
+	DataMap getContaBoletoSearch(String contaBancaria, String agencia, Short banco);
 
 	/** BUSCA CARTEIRA BOLETO */
-	List<DataMap> listarCarteirasBoleto(String codigo, String agencia, String conta);
+	List<DataMap> listarCarteirasBoleto(String banco, String agencia, String conta);
 
 	Ly_aviso_servico incluirAvisoServico(Ly_aviso_servico avisoServico);
 
@@ -1059,10 +1059,10 @@ public interface ConfiguracaoON {
 
 	void removerAvisoServico(Ly_aviso_servico avisoServico);
 
-	List<Ly_aviso_servico> listarAvisoServico(String situacao, String codigo, Date dataInicial,
-			Date dataFinal, String filtro);
+	List<Ly_aviso_servico> listarAvisoServico(String aluno, String aviso, Date dtIni,
+			Date dtFim, String usuario);
 
-	List<DataMap> buscaUsuario(String codigo, String nome);
+	List<DataMap> buscaUsuario(String nomeUsuario, String codUsuario);
 
 	/**
 	 * COMPONENTES DA TELA OPERADORAS
@@ -1089,7 +1089,7 @@ public interface ConfiguracaoON {
 	/**
 	 * Método responsável por listar a tabela LY_ESPECIAL
 	 */
-	List<Ly_especial> listarEspecial(String curso, String turno, String servico, String situacao);
+	List<Ly_especial> listarEspecial(String candidato, String concurso, String tipo_func, String unidade_trab);
 
 	/**
 	 * Método responsável por incluir um registro na tabela LY_ESPECIAL
@@ -1118,7 +1118,7 @@ public interface ConfiguracaoON {
 	/**
 	 * This returns DataMap rows filtered by filtro, codigo and descricao.
 	 */
-	List<DataMap> listarItensTabelaGeralSearch(String filtro, String codigo, String descricao);
+	List<DataMap> listarItensTabelaGeralSearch(String tabela, String descr, String item);
 
 	/* CARTAO OPERADORAS */
 
@@ -1152,11 +1152,11 @@ public interface ConfiguracaoON {
 
 	/* BUSCA CENTROS DE CUSTO */
 
-	List<DataMap> buscaCentroDeCusto(String codigo, String nome);
+	List<DataMap> buscaCentroDeCusto(String nomeCentroDeCusto, String codCentroDeCusto);
 
 	/* BUSCA NATUREZA CEN_CUST */
 
-	List<DataMap> buscaNatureza(String codigo, String nome);
+	List<DataMap> buscaNatureza(String nomeNatureza, String codNatureza);
 
 	/* USUARIO DESCONTOCONCEDIDO */
 
@@ -1226,7 +1226,7 @@ public interface ConfiguracaoON {
 	 * Método para listar a tabela Ly_desc_especial
 	 * 
 	 */
-		List<Ly_desc_especial> listarDescEspecial(String curso, String turno, String servico, String ndcp, String situacao);
+		List<Ly_desc_especial> listarDescEspecial(String curso, String turno, String curriculo, String unidade, String concurso);
 		
 	/******************************************************************************* 
 	 * INSERIR DADOS 
@@ -1260,7 +1260,7 @@ public interface ConfiguracaoON {
 		 * Método para listar os dados da tabela LY_CENTRO_DE_CUSTO
 		 * 
 		 */
-		List<Ly_centro_de_custo> listarCentroDeCusto(String codigo, String nome, String situacao);
+		List<Ly_centro_de_custo> listarCentroDeCusto(String centrocusto, String natureza, String codlanc);
 		
 		/**
 		 * Método para incluir um registro na tabela LY_CENTRO_DE_CUSTO
@@ -1285,25 +1285,25 @@ public interface ConfiguracaoON {
 		 * Método para buscar um registro na tabela LY_CENTRO_DE_CUSTO
 		 * 
 		 */
-		List<DataMap> buscarCentroDeCusto(String codigo, String nome);
+		List<DataMap> buscarCentroDeCusto(String codCentroDeCusto, String nomeCentroDeCusto);
 
 		/**
 		 * Método para buscar um registro na tabela LY_CEN_CUST
 		 * 
 		 */
-		List<DataMap> buscarNatureza(String codigo, String nome, String situacao);
+		List<DataMap> buscarNatureza(String codNatureza, String nomeNatureza, String centroDeCusto);
 
 		/**
 		 * 
 		 * Método responsável por realizar a busca na tabela LY_COD_LANC
 		 */
-		List<DataMap> buscaCodLanc(String codigo, String nome);
+		List<DataMap> buscaCodLanc(String codCodLanc, String nomeCodLanc);
 
 		/**
 		 * 
 		 * Método responsável por realizar a busca na tabela LY_GRUPO_ALUNO
 		 */
-		List<DataMap> buscaGrupoAluno(String codigo, String nome);
+		List<DataMap> buscaGrupoAluno(String codGrupoAluno, String nomeGrupoAluno);
 
 		/**
 		 * Método que verifica se a tabela LY_CARTAO_OPCOES está vazia ou não.
@@ -1442,7 +1442,7 @@ public interface ConfiguracaoON {
 			/** 
 			 *  Método para listar dados dentro da tabela LY_PLANOPAGTOPADRAO 
 			 */
-			List<Ly_planopagtopadrao> listar(String curso, String despesa, String servico, String valor, boolean semFiltros);
+			List<Ly_planopagtopadrao> listar(String planopag, String curso, String turno, String curriculo, boolean vigentesHoje);
 			
 			/** 
 			 *  Método para listar dados dentro da tabela LY_PLANOPAGTOPADRAO 
@@ -1462,47 +1462,47 @@ public interface ConfiguracaoON {
 			/** 
 			 * Método para listar dados dentro da tabela LY_NOTAS_VEST 
 			 */
-			List<Ly_notas_vest> listarNotasNaoSimulado(String curso, String domainValAluno, String prova,
-					String area, String grupo, String codigoSala, String nomeCandidato, Long matriculaAluno,
-					String tipoNota, QueryAttributes qa);
+			List<Ly_notas_vest> listarNotasNaoSimulado(String concurso, String etapa, String prova,
+					String area, String sala, String candidato, String ordem, Long oferta,
+					String unidadeFisica, QueryAttributes qa);
 			
 			/** 
 			 * Método para listar dados dentro da tabela LY_CONCURSO 
 			 */
-			List<Ly_concurso> listarConcurso(String prova);
+			List<Ly_concurso> listarConcurso(String concurso);
 			
 			/** 
 			 * Método para listar dados dentro da tabela LY_NOTAS_VEST 
 			 */
-			List<Ly_notas_vest> listarNotasSimulado(String curso, String domainValAluno, String prova,
-					String area, String grupo, String codigoSala, String nomeCandidato, Long matriculaAluno,
-					String tipoNota, QueryAttributes qa);
+			List<Ly_notas_vest> listarNotasSimulado(String concurso, String etapa, String prova,
+					String area, String sala, String candidato, String ordem, Long oferta,
+					String unidadeFisica, QueryAttributes qa);
 			
 			/** 
 			 * Método para listar dados dentro da tabela LY_NOTAS_VEST 
 			 */
-			List<DataMap> listarProva(String curso);
+			List<DataMap> listarProva(String concurso);
 			
 			/** 
 			 * Método para listar dados dentro da tabela LY_NOTAS_VEST 
 			 */
-			List<DataMap> listarArea(String descSimulado);
+			List<DataMap> listarArea(String concurso);
 			
 			/** 
 			 * Método para buscar dados dentro da tabela LY_NOTAS_VEST 
 			 */
-			List<DataMap> buscarCandidato(String codigo, String nome, String prova,
+			List<DataMap> buscarCandidato(String codCandidato, String nomeCandidato, String concurso,
 					String area);
 			
 			/** 
 			 * Método para listar dados dentro da tabela LY_NOTAS_VEST 
 			 */
-			List<DataMap> listarSala(String descArea);
+			List<DataMap> listarSala(String concurso);
 			
 			/** 
 			 * Método para verificar se existe nota do candidato na tabela LY_NOTAS_VEST 
 			 */
-			boolean existeNotaCandidato(String criterio, String prova, String area, String grupo, String sala);
+			boolean existeNotaCandidato(String candidato, String concurso, String prova, String etapa, String area);
 
 		/******************************************************************************* 
 		 * AREA_CONCENTRACAO
@@ -1528,18 +1528,18 @@ public interface ConfiguracaoON {
 			/** 
 			 * Método para listar dados dentro da tabela LY_AREA_CONCENTRACAO 
 			 */
-			List<Ly_area_concentracao> listarAreaConcentracao(String curso, String domainValAluno,
-					String prova, String area, String grupo, String sala);
+			List<Ly_area_concentracao> listarAreaConcentracao(String area, String grupo,
+					String docente, String curso, String turno, String curriculo);
 			
 			/** 
 			 * Método para buscar dados dentro da tabela LY_AREA_CONCENTRACAO 
 			 */
-			List<DataMap> buscaGrupoAreaConcentracao(String curso, String area, String grupo);
+			List<DataMap> buscaGrupoAreaConcentracao(String codGrupo, String nomeGrupo, String area);
 			
 			/** 
 			 * Método para buscar dados dentro da tabela LY_AREA_CONCENTRACAO 
 			 */
-			List<DataMap> buscarAreaAreaConcentracao(String descSimulado, String descArea);
+			List<DataMap> buscarAreaAreaConcentracao(String codArea, String nomeArea);
 
 		/******************************************************************************* 
 		 * AREA_DOCENTE
@@ -1565,8 +1565,8 @@ public interface ConfiguracaoON {
 			/** 
 			 * Método para listar na tabela LY_AREA_DOCENTE 
 			 */
-			List<Ly_area_docente> listarAreaDocente(String curso, String domainValAluno,
-					String catProfessor, String prova, String abrev, String codigoProva);
+			List<Ly_area_docente> listarAreaDocente(String area, String grupo,
+					String docente, String curso, String turno, String curriculo);
 
 		/******************************************************************************* 
 		 * AREA_GRUPO
@@ -1592,18 +1592,18 @@ public interface ConfiguracaoON {
 			/** 
 			 * Método para listar na tabela LY_AREA_GRUPO   
 			 */
-			List<Ly_area_grupo> listarAreaGrupo(String cs, String cat,
-					String cj, String rs, String bx, String aj);
+			List<Ly_area_grupo> listarAreaGrupo(String area, String grupo,
+					String docente, String curso, String turno, String curriculo);
 			
 			/** 
 			 * Método para buscar na tabela LY_AREA_GRUPO 
 			 */
-			List<DataMap> listarGrupoAreaDeConcentracao(String curso, String area, String grupo);
+			List<DataMap> listarGrupoAreaDeConcentracao(String curso, String turno, String curriculo);
 			
 			/** 
 			 * Método para buscar na tabela LY_AREA_GRUPO 
 			 */
-			List<DataMap> listarAreaAreaDeConcentracao(String curso, String area, String grupo);
+			List<DataMap> listarAreaAreaDeConcentracao(String curso, String turno, String curriculo);
 
 		/******************************************************************************* 
 		 * GRUPO_DESCONTOS
@@ -1629,12 +1629,12 @@ public interface ConfiguracaoON {
 			/**
 			* Método que preenche a consulta da definição de grupo de descontos.      
 			*/
-			List<DataMap> listarDefinicaoGrupoDescontos(String descricaoGrupo);
+			List<DataMap> listarDefinicaoGrupoDescontos(String grupodesconto);
 
 			/*
 			* Retornar a lista de descontos filtrando pelo grupo de descontos
 			*/
-			List<Ly_descontos> listarDescontos(String grupoDescontos);
+			List<Ly_descontos> listarDescontos(String grupoDesconto);
 
 			/* **********GRUPO_DESCONTOS******** */
 		/******************************************************************************* 
@@ -1688,7 +1688,7 @@ public interface ConfiguracaoON {
 			/**
 			 * Método para listar dados da tabela LY_ENCARGOS_OPCOES 
 			 */
-			List<Ly_encargos_opcoes> listarEncargos(String grupoEncargos);
+			List<Ly_encargos_opcoes> listarEncargos(String grupoEncargo);
 
 		/******************************************************************************* 
 		 * TIPOS_ENCARGO
@@ -1743,12 +1743,12 @@ public interface ConfiguracaoON {
 			/**
 			* Método para preencher o combo list de departamentos na tela Usuários
 			*/
-			List<Ly_depto> listarDepartamento(QueryAttributes query);
+			List<Ly_depto> listarDepartamento(QueryAttributes queryAttributes);
 			
 			/**
 			 * The key is a String here, while obterConfiguracaoDAO uses a Long for its key.
 			 */
-			DataMap buscaConfiguracao(String prefixo, String siglaConfiguracao, String chave);
+			DataMap buscaConfiguracao(String configuracao, String unidadeEnsino, String curso);
 
 			ConfigGed obterConfigGed();
 
@@ -1756,14 +1756,14 @@ public interface ConfiguracaoON {
 			 * This looks up by prefix and a numeric key and returns the entity. buscaConfiguracao
 			 * takes a String key and a sigla and returns a DataMap.
 			 */
-			Ly_configuracao obterConfiguracaoDAO(String prefixo, Long codigoChave);
+			Ly_configuracao obterConfiguracaoDAO(String config, Long codigoChave);
 
 			void incluirLyConfiguracaoDAO(Ly_configuracao ly_configuracao);
 			
 		/*******************************************************************************
 		 * TIPOS_PARAMETROS_CONFIGURACAO
 		 *******************************************************************************/
-			List<Ly_param_configuracao> listarParametrosConfiguracao(String siglaConfiguracao);
+			List<Ly_param_configuracao> listarParametrosConfiguracao(String configuracao);
 			
 			/**
 			 * Ly_param_configuracao has incluir and remover but no alterar.
@@ -1776,7 +1776,7 @@ public interface ConfiguracaoON {
 		 * TIPOS_HORARIO_OPERACAO
 		 *******************************************************************************/
 
-			List<Ly_hor_oper> listarHorarioOper(String curso, String turno, String chamada, QueryAttributes atributos);
+			List<Ly_hor_oper> listarHorarioOper(String faculdade, String turno, String diasemana, QueryAttributes qa);
 		
 			Ly_hor_oper incluirHorarioOper(Ly_hor_oper horarioOper);
 
@@ -1786,28 +1786,28 @@ public interface ConfiguracaoON {
 
 			/****ALTERA OS CRITÉRIOS GERAIS DO PROCESSO DE ALTERAÇÃO DE HORÁRIOS****/
 
-			List<DataMap> listarProcessosAtualizacaoTurmasAgenda(String codigoMaquina);
+			List<DataMap> listarProcessosAtualizacaoTurmasAgenda(String codUsuario);
 		
 			/**
 			 * This takes six Strings and three Dates in a fixed order. Putting dataInicial and
 			 * dataFinal in each other's slot still compiles, so argument order is the only guard.
 			 */
-			void executaProcessoAlteracaoHorarios(String regra, Long turma, String horarioAgenda, String serieInicial, String serieFinal, String turmaDestino, Date dataIniFut, Date dataInicial, Date dataFinal);
+			void executaProcessoAlteracaoHorarios(String codUsuario, Long idProcesso, String turno, String faculdade, String diaSemana, String aula, Date horaInicial, Date horaFinal, Date dataAlteracao);
 		
 			/**
 			 * This overload returns a single DataMap, while listarHorarioAulas with four Strings
 			 * returns List<Ly_hor_aula>. Which one runs is chosen by argument count and types.
 			 */
-			DataMap listarHorarioAulas(String regra, String campo, String campo2, String campo3, Date dataIniFut, Date dataInicial, Date dataFinal);
+			DataMap listarHorarioAulas(String turno, String faculdade, String diaSemana, String aula, Date horaInicial, Date horaFinal, Date dataAlteracao);
 
 			/**
 			 * The three trailing Dates come as dataInicial, dataFinal, dataIniFut. In
 			 * executaProcessoAlteracaoHorarios, dataIniFut comes first, so the same values cannot
 			 * be passed in the same order to both.
 			 */
-			DataMap executarProcessoAlteracaoAgendas(String regra, Long turmaDestino, String metodoCriacao, String turmaInicial, String horarioFim, String horarioAula, Date dataInicial, Date dataFinal, Date dataIniFut);
+			DataMap executarProcessoAlteracaoAgendas(String codUsuario, Long idProcesso, String turno, String faculdade, String diaSemana, String aula, Date horaInicial, Date horaFinal, Date dataAlteracao);
 
-			List<Ly_hor_aula> listarHorarioAulas(String curso, String turno, String grade, String aula);
+			List<Ly_hor_aula> listarHorarioAulas(String turno, String faculdade, String diaSemana, String aula);
 
 			/**
 			 * Ly_hor_aula has only list and alter operations in this contract.
@@ -1817,12 +1817,12 @@ public interface ConfiguracaoON {
 		//********PAGINA TIPO_BOLSA
 
 		/** TIPO_BOLSA */	
-			List<DataMap> buscarTipoBolsa(String codigo, String nome);
+			List<DataMap> buscarTipoBolsa(String codTipoBolsa, String nomeTipoBolsa);
 
 			/**
 			 * This lists by the bolsa code given as a String.
 			 */
-			List<Ly_bolsa_codlanc> listarBolsaCodLanc(String bolsa);
+			List<Ly_bolsa_codlanc> listarBolsaCodLanc(String tipoBolsa);
 
 			Ly_bolsa_codlanc incluirBolsaCodLanc(Ly_bolsa_codlanc bolsaCodLanc);
 
@@ -1833,18 +1833,18 @@ public interface ConfiguracaoON {
 			/**
 			 * POPULA COMBO LIST DA TELA BOLSA
 			 */
-			List<Ly_cod_lanc> listarCodporTipoBolsa(String tipoBolsaDomainVal);
+			List<Ly_cod_lanc> listarCodporTipoBolsa(String tipoBolsa);
 
 			/**
 			 * This takes the bolsas as DataMap rows rather than Ly_bolsa_codlanc entities.
 			 */
-			void gerarBolsaCodigoLanc(List<DataMap> bolsas);
+			void gerarBolsaCodigoLanc(List<DataMap> codigosdeLancamento);
 			
 		//********PAGINA OPÇÕES ONLINE
 		/**
 		 * TABELA
 		 */
-			List<Hd_tabela> listarTabela(String tabela, String abreviatura, String nomeGrupo, QueryAttributes querryAttr);
+			List<Hd_tabela> listarTabela(String tabela, String sistema, String descricao, QueryAttributes queryAttributes);
 			
 			Hd_tabela incluirTabela(Hd_tabela tabela);
 			
@@ -1858,7 +1858,7 @@ public interface ConfiguracaoON {
 			List<DataMap> listarSistemasTabela();
 
 		/** TABELAITEM */
-			List<Hd_tabelaitem> listarItensTabela(String tabelaDomainVal, QueryAttributes querryAttr);
+			List<Hd_tabelaitem> listarItensTabela(String tabela, QueryAttributes queryAttributes);
 			
 			Hd_tabelaitem incluirItensTabela(Hd_tabelaitem itemTabela);
 
@@ -1870,7 +1870,7 @@ public interface ConfiguracaoON {
 		/**
 		 * OPCOES_ARRASTO
 		 */
-			List<Ly_opcoes_arrasto> listarDadosGeraisArrastoBoleto(String maqActual,String name, String i);
+			List<Ly_opcoes_arrasto> listarDadosGeraisArrastoBoleto(String faculdade,String opcao, String curso);
 			
 			Ly_opcoes_arrasto incluirDadosGeraisArrastoBoleto(Ly_opcoes_arrasto dadosGeraisArrastoBoleto);
 
@@ -1881,54 +1881,54 @@ public interface ConfiguracaoON {
 		/**
 		 * LY_AGREGA_ITEM_COBRANCA
 		 */
-			List<DataMap> listarUnidEmpMan(String curso, String index, String item);
+			List<DataMap> listarUnidEmpMan(String tipo, String index, String descricao);
 		
 		/**
 		 * LY_MUNICIPIO
 		 */
-			List<DataMap> listarMunicipio(String codigo, String descricao);
+			List<DataMap> listarMunicipio(String item, String descricao);
 		
 			/**
 			 * listarBoleto takes codigo and nome, while listarBoletos takes no arguments.
 			 */
-			List<DataMap> listarBoleto(String codigo, String nome);
+			List<DataMap> listarBoleto(String codBoleto, String nomeBoleto);
 		
-			List<DataMap> listarVwUnidadeEnsino(String codigo, String descricao);
+			List<DataMap> listarVwUnidadeEnsino(String faculdade, String nome);
 		
-			List<DataMap> listarCobranca(String codigo, String chaveAluno);
+			List<DataMap> listarCobranca(String codCobranca, String nomeCobranca);
 		
-			List<DataMap> listarLayout(String codigo, String criterio, String descricao);
+			List<DataMap> listarLayout(String municipio, String layout, String descricao);
 		
 			/**
 			 * Same name as listarConjRespFinan(String numero), but this overload returns DataMap
 			 * rows and takes curso and tipo. The argument count picks the overload.
 			 */
-			List<DataMap> listarConjRespFinan(String curso, String tipo);
+			List<DataMap> listarConjRespFinan(String conjRespFinan, String descricao);
 
 			/**
 			 * The arguments are positional, and many neighbours share a type: three Dates, three
 			 * Booleans and a long run of Strings. The compiler cannot catch two swapped arguments
 			 * of the same type, so callers must match each value to its parameter by position.
 			 */
-			DataMap executaProcessoEnvioRps(Long codigo, ConfiguracaoON numero,
-				String cod, String turma, Date disciplina, Date data, Date areaEstagio,
-				Boolean concurso, Boolean maquinaUmUsada, Boolean externo, String curso, String tipo,
-				String vinculadoCampo, String maOrienComboFi, String saidaCombo, String tipoPsgJoinCs, String modPgto,
-				String st, String maquina, String chamada);
+			DataMap executaProcessoEnvioRps(Long idProcesso, ConfiguracaoON configuracaoON,
+				String codUsuario, String tipo, Date dataInicial, Date dataFinal, Date dataEnvio,
+				Boolean boletosCancelados, Boolean reprocessar, Boolean cobrancasAcordadas, String boletoInicial, String boletoFinal,
+				String unidEmpMan, String municipio, String unidadeResp, String layout, String conjRespFinan,
+				String cobrancaInicial, String cobrancaFinal, String serie);
 			
-			List<DataMap> listarProcessoEnvioRps(String integDomainVal, QueryAttributes querryAttr);
+			List<DataMap> listarProcessoEnvioRps(String codUsuario, QueryAttributes queryAttributes);
 			
 			/**
 			 * As with executaProcessoEnvioRps, the second parameter is a ConfiguracaoON. Dates,
 			 * Booleans and Strings sit in adjacent runs, so a swapped pair of the same type still
 			 * compiles.
 			 */
-			void executaProcessoRpsEnvios(Long codigo, ConfiguracaoON numero, String key, String name, Date cargoDescricao,
-				Date maquina1, Date concurso, Boolean estagioReal, Boolean nucleo, Boolean estagio, String area, String tipoImplSaida,
-				String cursos, String turmas, String tipo, String tipoIntegracaoDomainVal, String externo, String dataParcelas,
-				String emitidoBoleto, String statusEstagioDomainVal);
+			void executaProcessoRpsEnvios(Long idProcesso, ConfiguracaoON configuracaoON, String codUsuario, String tipo, Date dataInicial,
+				Date dataFinal, Date dataEnvio, Boolean boletosCancelados, Boolean reprocessar, Boolean cobrancasAcordadas, String boletoInicial, String boletoFinal,
+				String unidEmpMan, String municipio, String unidadeResp, String layout, String conjRespFinan, String cobrancaInicial,
+				String cobrancaFinal, String serie);
 			
-			List<DataMap> listarCobrancasAluno(String curso, String index);
+			List<DataMap> listarCobrancasAluno(String codCobranca, String nomeCobranca);
 			
 			List<DataMap> listarBoletos();
 			
@@ -1937,32 +1937,32 @@ public interface ConfiguracaoON {
 			 * side by side. An argument placed one slot off can still compile when the types line
 			 * up.
 			 */
-			void executaProcessoGeracaoRps(String codigo, Long servico, String areaEstagio, String legado, Date maquinaUmUsada, Date data, String tipo,
-				BigDecimal cursos, BigDecimal turmas, Date tipoImposto, BigDecimal mesPeriodoLetivo, String tipoServicoDomainVal, String chamadaXML, BigDecimal key, String selecionado);
+			void executaProcessoGeracaoRps(String codUsuario, Long idProcesso, String tipo, String unid, Date dataIni, Date dataFim, String tipoData,
+				BigDecimal sitBoleto, BigDecimal emissao, Date dataEmissao, BigDecimal boleto, String serie, String tipoValor, BigDecimal cobranca, String conjRespFinan);
 			
-			List<DataMap> listarProcessosGeracaoRps(String inserido);
+			List<DataMap> listarProcessosGeracaoRps(String codUsuario);
 			
 			/**
 			 * This returns nothing, so despite the name it cannot answer yes or no. Its result can
 			 * reach the caller only as a thrown exception or a side effect.
 			 */
-			void existeConfiguracao(String codigo);
+			void existeConfiguracao(String nomeConfiguracao);
 
-			void inserirValorTexto(DataMap mapaInsercao);
+			void inserirValorTexto(DataMap configuracao);
 
 			/**
 			 * This is void like existeConfiguracao, so any finding reaches the caller only through
 			 * an exception or a side effect. By contrast, existeConexao and
 			 * existeCartaoOpcaoCadastrada return boolean.
 			 */
-			void existeOutraConfiguracaoCartao(String codigoCartao, String codigoUnidade);
+			void existeOutraConfiguracaoCartao(String codigoCartao, String configCartao);
 
-			List<DataMap> listarUsuarios(String curso, String acesso);
+			List<DataMap> listarUsuarios(String usuario, String nomeUsuario);
 			
 			/**
 			 * The key is an Integer here, while obterDocumento looks up by a String code.
 			 */
-			List<Ly_doc_negoc_online> listarDocNegocOnline(Integer chave);
+			List<Ly_doc_negoc_online> listarDocNegocOnline(Integer opcao);
 			
 			Ly_doc_negoc_online incluirDocNegocOnline(Ly_doc_negoc_online docNegocOnline);
 
@@ -1970,9 +1970,9 @@ public interface ConfiguracaoON {
 			
 			void removerDocNegocOnline(Ly_doc_negoc_online docNegocOnline);
 
-			Ly_doc_negoc_online obterDocumento(String codigo);
+			Ly_doc_negoc_online obterDocumento(String documento);
 			
-			List<Ly_opcoes_arrasto_alu> listarConjuntoAlunos(String curso);
+			List<Ly_opcoes_arrasto_alu> listarConjuntoAlunos(String opcao);
 			
 			/**
 			 * These methods act on Ly_opcoes_arrasto_alu. The similarly named incluirConjuntoAluno
@@ -1988,7 +1988,7 @@ public interface ConfiguracaoON {
 		     * index comes before curso here, the reverse of listarUnidEmpMan and
 		     * listarCobrancasAluno, where curso leads.
 		     */
-		    List<DataMap> buscaConjuntoAlunos(String index,String curso);
+		    List<DataMap> buscaConjuntoAlunos(String codConj,String nomeConj);
 		
             //*********** TELA OPÇOES ******************//
 		    
@@ -2000,9 +2000,9 @@ public interface ConfiguracaoON {
 		
 		    void removerOpcoesOnline(Ly_opcoes_online opcoesOnline);
 		    
-		    void alterarSenhaMestreOpcoesOnline(String senha);
+		    void alterarSenhaMestreOpcoesOnline(String senhaLimpa);
 
-		    void alterarSenhaMestreVisualizacaoOpcoesOnline(String senha);
+		    void alterarSenhaMestreVisualizacaoOpcoesOnline(String senhaLimpa);
 
 		    //*********** TELA OPÇOES GERAIS ******************//
 		    
@@ -2012,13 +2012,13 @@ public interface ConfiguracaoON {
 		     * This has the same parameters as listarOpcoesGeraisSemRestricao, so the method name
 		     * alone decides which query runs.
 		     */
-		    List<Ly_opcoes> listarOpcoes(Short chave, Byte turno);
+		    List<Ly_opcoes> listarOpcoes(Short ano, Byte periodo);
 		    
 		    /**
 		     * The trailing boolean is unnamed at call sites, so a literal true or false there says
 		     * nothing to the reader.
 		     */
-		    List<Ly_opcoes> listarOpcoes(Short chave, Byte turno, String m, String cursos, boolean contador);
+		    List<Ly_opcoes> listarOpcoes(Short ano, Byte periodo, String unidade, String curso, boolean exibirSoRestricoesUndiadeCurso);
 		    
 		    Ly_opcoes incluirOpcoes(Ly_opcoes opcoes);
 
@@ -2036,7 +2036,7 @@ public interface ConfiguracaoON {
 		     * This shares the (Short, Byte) shape with listarOpcoes, and the same cast rules for
 		     * literals apply.
 		     */
-		    List<Ly_opcoes> listarOpcoesGeraisSemRestricao(Short chave, Byte turno);
+		    List<Ly_opcoes> listarOpcoesGeraisSemRestricao(Short anoCorrente, Byte periodo);
 		    
 		 //*********** TELA OPÇOES UNIDADE ENSINO ******************//
 		    
@@ -2071,7 +2071,7 @@ public interface ConfiguracaoON {
 		    /**
 		     * TELA DO AGENDA EVENTOS ATUALIZANDO A TABELA DE HORÁRIOS 
 		     */
-		    Ly_turma obterTurma(Short id, Byte chave, String maquina, String maquinaAt);
+		    Ly_turma obterTurma(Short ano, Byte periodo, String codDisciplina, String codTurma);
 
 		/*****************************************************************************
 		 * MÉTOD0S DE USUARIO 
@@ -2084,7 +2084,7 @@ public interface ConfiguracaoON {
 			/**
 			 * Despite the list name, this returns a single DataMap for one id.
 			 */
-			DataMap listarUsuario(String id);
+			DataMap listarUsuario(String usuario);
 
 		    void inserirUsuario(Hd_usuario usu);
 
@@ -2096,15 +2096,15 @@ public interface ConfiguracaoON {
 		     */
 		    void alterarUsuario(Hd_usuario usu, Hd_usuario usu2);
 
-		    boolean existeConexao(String cnx);
+		    boolean existeConexao(String usuario);
 
-		    void removeConexao(String id);
+		    void removeConexao(String usuario);
 			
 		/*****************************************************************************
 		 * MÉTOD0S DE PADUSUARIO 
 		 ****************************************************************************/
 		    
-			List<DataMap> listarPadraoAcesso(String codigo, String nome);
+			List<DataMap> listarPadraoAcesso(String padrao, String nome);
 
 			List<DataMap> listarPadroesAcessoDoUsuario(String usuario);
 

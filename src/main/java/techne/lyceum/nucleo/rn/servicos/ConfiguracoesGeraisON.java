@@ -22,7 +22,7 @@ public interface ConfiguracoesGeraisON {
 	/**
 	 * Overload that filters by code. The no-argument form lists all.
 	 */
-	List<Ly_remetente_email> listarRemetentes(String codigo);
+	List<Ly_remetente_email> listarRemetentes(String usuario);
 
 	void removerRemetente(Ly_remetente_email remetente);
 
@@ -50,83 +50,83 @@ public interface ConfiguracoesGeraisON {
 	 * as null.
 	 */
 	List<Ly_evento_relac> listarEventosPorTipo(
-			String codTipoEvento,
-			String codMotivo,
-			String unidadeEns,
+			String unidadeEnsino,
+			String unidadeFisica,
 			String curso,
-			String unidadeFis,
-			Short anoIni,
-			Short semIni,
-			Byte perIni,
-			String turma,
-			Short anoFim,
-			Short semFim,
-			Byte perFim,
-			String matriculado,
-			String tipoData,
-			Date dtIni,
-			Date dtFim,
-			boolean somenteEventosComInfracao,
-			boolean somenteEventosEnviados,
-			String codUsuAtend,
-			String codAluno,
-			QueryAttributes atributos
+			String turno,
+			String curriculo,
+			Short serie,
+			Short anoIngressoAlu,
+			Byte perIngressoAluno,
+			String concurso,
+			Short chamada,
+			Short anoIngressoCandidato,
+			Byte perIngressoCandidato,
+			String tipoEvento,
+			String motivoEvento,
+			Date dataInicio,
+			Date dataFim,
+			boolean ultimoEvento,
+			boolean pendente,
+			String nome,
+			String lote,
+			QueryAttributes queryAttributes
 	);
 
-	void executarProcessoEnvioEventos(List<Ly_evento_relac> listaEventos, Long codUsuario);
+	void executarProcessoEnvioEventos(List<Ly_evento_relac> listaEventos, Long idProcesso);
 
 	/**
 	 * Several arrays go in one call. This signature does not tie their lengths or order together.
 	 */
 	void inserirEventoEmLote(
-			String codTipoEvento,
-			String codMotivo,
-			Date dtEvento,
+			String tipo,
+			String motivo,
+			Date data,
 			String descricao,
-			Long usuario,
-			String empresa,
-			Long[] codsAlunos,
-			String[] nomeAlunos,
-			String[] emails,
-			String[] telFixo,
-			String[] telCelular,
-			Long[] codsResponsaveis);
+			Long idEmail,
+			String usuario,
+			Long[] pessoas,
+			String[] alunos,
+			String[] concursos,
+			String[] candidatos,
+			String[] resps,
+			Long[] docentes);
 
-	List<DataMap> listarLotesEventos(String codTipoEvento);
+	List<DataMap> listarLotesEventos(String tipoEvento);
 
 	/**
 	 * Overload of the no-argument form, narrowed by event code.
 	 */
-	List<DataMap> listarTipoEventoRelacionamento(String codEvento);
+	List<DataMap> listarTipoEventoRelacionamento(String usuario);
 
 
 
-	List<Ly_servicos_extras> listarServicosExtras(String codUnidade, QueryAttributes atributos);
+	List<Ly_servicos_extras> listarServicosExtras(String aluno, QueryAttributes queryAttributes);
 
 	/**
 	 * Include and change return an entity, while removal returns nothing.
 	 */
-	Ly_servicos_extras incluirServicosExtras(Ly_servicos_extras novo);
+	Ly_servicos_extras incluirServicosExtras(Ly_servicos_extras servicos_extras);
 
-	Ly_servicos_extras alterarServicosExtras(Ly_servicos_extras velho, Ly_servicos_extras novo);
+	Ly_servicos_extras alterarServicosExtras(Ly_servicos_extras servicos_extras, Ly_servicos_extras servicos_extrasNew);
 
-	void removerServicosExtras(Ly_servicos_extras velho);
+	void removerServicosExtras(Ly_servicos_extras servicos_extras);
 
-	Ly_tabela_servicos obterTabelaServico(String unidadeEnsino);
+	Ly_tabela_servicos obterTabelaServico(String servico);
 
 	/**
 	 * The '$' is a legal Java identifier character here. Keep the name as written, since callers
 	 * bind to it.
 	 */
-	Ly_tabela_servicos obterTabelaServico$pagamentoPreExecucao(String unidadeEnsino);
+	Ly_tabela_servicos obterTabelaServico$pagamentoPreExecucao(String servico);
 
 
 
 	List<Ly_frases_padronizadas>  listarFrasesPadronizadas();
 
-	Ly_frases_padronizadas incluirFrasesPadronizadas(Ly_frases_padronizadas novo);
+	Ly_frases_padronizadas incluirFrasesPadronizadas(Ly_frases_padronizadas frases_padronizadas);
 
-	Ly_frases_padronizadas alterarFrasesPadronizadas(Ly_frases_padronizadas velho, Ly_frases_padronizadas novo);
+	Ly_frases_padronizadas alterarFrasesPadronizadas(Ly_frases_padronizadas frases_padronizadas, Ly_frases_padronizadas frases_padronizadasNew);
 
-	void removerFrasesPadronizadas(Ly_frases_padronizadas padronizadas);
+	void removerFrasesPadronizadas(Ly_frases_padronizadas frases_padronizadas);
 }

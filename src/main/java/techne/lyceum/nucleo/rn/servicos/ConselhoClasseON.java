@@ -23,10 +23,10 @@ public interface ConselhoClasseON {
 	  */
 	 List<Ly_docentes_cons_classe> listarDocentesConselhoClasse(Long idConselhoClasse);
 
-	 Ly_docentes_cons_classe incluirDocenteConselhoClasse(Ly_docentes_cons_classe conselho_classe);
+	 Ly_docentes_cons_classe incluirDocenteConselhoClasse(Ly_docentes_cons_classe docentes_cons_classe);
 
-	 Ly_docentes_cons_classe alterarDocenteConselhoClasse(Ly_docentes_cons_classe conselho_classe, Ly_docentes_cons_classe conselho_classeNew);
+	 Ly_docentes_cons_classe alterarDocenteConselhoClasse(Ly_docentes_cons_classe docentes_cons_classe, Ly_docentes_cons_classe docentes_cons_classeNew);
 
-	 void removerDocenteConselhoClasse(Ly_docentes_cons_classe conselho_classe);
+	 void removerDocenteConselhoClasse(Ly_docentes_cons_classe docentes_cons_classe);
 	 
 }

@@ -7,26 +7,26 @@ import techne.data.DataMap;
 
 public interface CoordenacaoON {
 
-	public List<DataMap> listarAlunosDoCoordenador(Long idCoordenador, String unidadeEnsino, String curso, String turno,
-			String curriculo);
+	public List<DataMap> listarAlunosDoCoordenador(Long codDocente, String codAluno, String nomeAluno, String codCurso,
+			String nomeCurso);
 
-	public List<DataMap> listarDisciplinasDispensadasDoAluno(String aluno);
+	public List<DataMap> listarDisciplinasDispensadasDoAluno(String codAluno);
 
-	public List<DataMap> listarDisciplinasDispensaveisDoAluno(String aluno);
+	public List<DataMap> listarDisciplinasDispensaveisDoAluno(String codAluno);
 
-	public void removerDisciplinaDispensadaDoAluno(String sequencial, String disciplina);
+	public void removerDisciplinaDispensadaDoAluno(String codAluno, String codDisciplina);
 
-	public void inserirDisciplinaDispensadaDoAluno(String sequencial, String disciplina, Short anoIngresso,
-			Byte periodoIngresso, String justificativa, BigDecimal nota, String usuario);
+	public void inserirDisciplinaDispensadaDoAluno(String codAluno, String codDisciplina, Short ano,
+			Byte periodo, String notaFinal, BigDecimal percPresenca, String codInstituicao);
 
 	/**
 	 * Boxed Boolean: unboxing a null result would throw NullPointerException.
 	 */
-	public Boolean ehCoordenadorCurso(Long codigoPessoa, String sequencial);
+	public Boolean ehCoordenadorCurso(Long codDocente, String curso);
 
 	/**
 	 * orderByString is plain text supplied by the caller to set the ordering of the result.
 	 */
-	public List<DataMap> listarCoordenador(Long codigoPessoa, String sequencial, String orderByString);
+	public List<DataMap> listarCoordenador(Long codigoPessoa, String nomeCoordenador, String curso);
 
 }

@@ -74,122 +74,122 @@ public interface CurriculoON {
 	 * for the trailing cod_turma, so adding or dropping that last argument switches to the other
 	 * method without a compile error.
 	 */
-	public List<DataMap> listarCursos(String codigoInstituicao, String codigoUnidade, String codigoDepto, Boolean habilitacoes, String semCampus, String somenteCurso, QueryAttributes atributos);
+	public List<DataMap> listarCursos(String codUnidadeResponsavel, String codCurso, String nomeCurso, Boolean ativo, String codGrupoCurso, String codUsuario, QueryAttributes queryAttributes);
 	/**
 	 * fecharCurriculos here is a List<BigDecimal>. listarGradesSerie takes a parameter with the
 	 * same name as a plain String, so values cannot be passed from one to the other unchanged.
 	 */
-	public List<DataMap> listarCurriculos(String codigoCurso, String codigoTurno, String codigoSerie, String excluirTurmas,
-			List<BigDecimal> fecharCurriculos, String matriculaAlunoPertencente, List<String> aluNvConcMatPorCurso, List<String> anoAluNvConcMatPorCurso, List<String> periodoAluNvConcMatPorCurso,
-			List<String> tipoAlteracao, List<String> matriculaAluno, Boolean buscarCurriculoSerie, Boolean buscarCurriculoAlunoTurma, Boolean buscarAluno);
-	public List<DataMap> listarCurriculosSecretaria(String codigoCurso, String codigoTurno, String codigoAno, String codigoCurriculo);
+	public List<DataMap> listarCurriculos(String codCurso, String codTurno, String codCurriculo, String codDisciplinaGrade,
+			List<BigDecimal> listaAulasPrevistas, String codUsuario, List<String> listaCodGrupoCurso, List<String> listaInepOCDE, List<String> listaInepPresencial,
+			List<String> listaModalidadesCurso, List<String> listaTiposCurso, Boolean ativo, Boolean teseDissertacao, Boolean isExtinto);
+	public List<DataMap> listarCurriculosSecretaria(String unidadeEnsino, String curso, String turno, String curriculo);
 	/**
 	 * Returns DataMap rows. The 5-argument listarCurriculo, which adds QueryAttributes, returns
 	 * Ly_curriculo beans instead, so adding the atributos argument changes the element type.
 	 */
-	public List<DataMap> listarCurriculo(String codigoCurso, String codigoTurno, String codigoUnidade, Boolean checked);
-	public List<DataMap> listarCurriculoAluno(String matricula);	
-	public List<DataMap> obterCurriculoCompletoAluno(String matricula);	
-	public List<DataMap> listarAproveitamentosDeCredito(Long codigoAluno, String codigoSerie);	
-	public DataMap obterCursoAluno(String matricula);
-	public List<DataMap> listarAtualizacoesDeSerie(String matricula);	
-	public List<DataMap> listarOrientadores(String unidade);	
-	public DataMap obterTurnoSerieAluno(String matricula);
-	public List<DataMap> listarAtividadesComplementares(String matricula);
-	public DataMap obtemAtividadeCumpridaACumprirCreditos(String matricula);
-	public List<DataMap> listarAreasDeConcentracaoPorAluno(String matricula, boolean somenteAtivos);
+	public List<DataMap> listarCurriculo(String codCurso, String codTurno, String codCurriculo, Boolean apenasNaoExtintos);
+	public List<DataMap> listarCurriculoAluno(String idAluno);	
+	public List<DataMap> obterCurriculoCompletoAluno(String idAluno);	
+	public List<DataMap> listarAproveitamentosDeCredito(Long codPessoa, String codAluno);	
+	public DataMap obterCursoAluno(String codAluno);
+	public List<DataMap> listarAtualizacoesDeSerie(String codAluno);	
+	public List<DataMap> listarOrientadores(String codAluno);	
+	public DataMap obterTurnoSerieAluno(String codAluno);
+	public List<DataMap> listarAtividadesComplementares(String codAluno);
+	public DataMap obtemAtividadeCumpridaACumprirCreditos(String codAluno);
+	public List<DataMap> listarAreasDeConcentracaoPorAluno(String codAluno, boolean verMatriculadas);
 	/**
 	 * The interval bounds are Strings, not Dates, so any parsing or format rule belongs to the
 	 * implementation. The result is a primitive boolean and can never be null.
 	 */
-	public boolean buscaTrancIntervData(String matricula, String dataini, String datafim);
-	public List<DataMap> listarSeriesDoCurriculo(String codigoCurso, String codigoCurriculo, String codigoTurno);
-	public List<DataMap> listarAreasDeConcentracaoDocente(String unidade);
-	public List<DataMap> listarAlunosComAtividadesComplementar(String codigoCurso, String codigoCurriculo, Short ano, Short periodo, Byte limitarAproveitamento, 
-			String codigoResp, String codigoSerie, String codigoTurno, QueryAttributes atributos);
-	public List<DataMap> buscaCursosSecretaria(String depto, String codigoTipo, String somenteCurso);
+	public boolean buscaTrancIntervData(String pCurso, String pTurno, String pCurriculo);
+	public List<DataMap> listarSeriesDoCurriculo(String codCurriculo, String codCurso, String codTurno);
+	public List<DataMap> listarAreasDeConcentracaoDocente(String codDocente);
+	public List<DataMap> listarAlunosComAtividadesComplementar(String codAluno, String codCurso, Short serie, Short ano, Byte periodo, 
+			String atividade, String grupo, String codFaculdade, QueryAttributes queryAttributes);
+	public List<DataMap> buscaCursosSecretaria(String codCurso, String nomeCurso, String codFaculdade);
 	/**
 	 * The 3-argument buscaCursos shares the first parameter (depto) but takes cod_curso in second
 	 * place where this one takes codigoTipo. Keep the argument positions straight when moving
 	 * between the two.
 	 */
-	public List<DataMap> buscaCursos(String depto, String codigoTipo, String somenteCurso, String somenteCurso1);
-	public List<DataMap> listarSeriesPorCurso(String codigoCurso, String ano);
-	public List<DataMap> buscarAtividades(String buscaCampo1, String buscaCampo2);
-	public List<DataMap> buscarGrupoAtividade(String buscaCampo1, String buscaCampo2);
-	public List<DataMap> buscarTipoAtividade(String buscaCampo1, String buscaCampo2);
+	public List<DataMap> buscaCursos(String codCurso, String nomeCurso, String codFaculdade, String ativos);
+	public List<DataMap> listarSeriesPorCurso(String codCurso, String codTurno);
+	public List<DataMap> buscarAtividades(String codAtividade, String nomeAtividade);
+	public List<DataMap> buscarGrupoAtividade(String codGrupoAtividade, String nomeGrupoAtividade);
+	public List<DataMap> buscarTipoAtividade(String codTipoAtividade, String nomeTipoAtividade);
 	public List<DataMap> listarDescricaoData();
 	public List<DataMap> listarSituacaoAtividade();
-	public List<Ly_curso_outra_inst> listarCursosOutraInstituicao(String cod_instituicao, String descri_curso, String semCampus, QueryAttributes atributos);
-	public void inserirAtividadeComplementar(Ly_atividades_complementares bean);
+	public List<Ly_curso_outra_inst> listarCursosOutraInstituicao(String codCurso, String nomeCurso, String codOutraInst, QueryAttributes queryAttributes);
+	public void inserirAtividadeComplementar(Ly_atividades_complementares atividadeComplementar);
 	/**
 	 * Original bean first, edited bean second.
 	 */
 	public void alterarAtividadeComplemetar(Ly_atividades_complementares DadosOriginais, Ly_atividades_complementares Dados);
-	public void removerAtividadeComplementar(Ly_atividades_complementares DadosOriginais);
-	public List<DataMap> buscaInstituicoes(String buscaCampo1, String buscaCampo2);
-	public List<DataMap> listarAtividadesComplementaresDetalhe(String matricula);
-	public DataMap obtemTotaisDetalhesCargaHoraria(String matricula);
-	public List<DataMap> listarDisciplinasPreMatriculadas(String matricula);
-	public List<DataMap> listarDisciplinasMatriculadasOuTrancadasAluno(String matricula);
-	public List<DataMap> listarCurriculosPorCursoETurno(String codigoCurso, String codigoTurno);
-	public List<DataMap> listarCursos(String semCampus);
+	public void removerAtividadeComplementar(Ly_atividades_complementares atividadeComplementar);
+	public List<DataMap> buscaInstituicoes(String codInstituicao, String nomeInstituicao);
+	public List<DataMap> listarAtividadesComplementaresDetalhe(String codAluno);
+	public DataMap obtemTotaisDetalhesCargaHoraria(String codAluno);
+	public List<DataMap> listarDisciplinasPreMatriculadas(String codAluno);
+	public List<DataMap> listarDisciplinasMatriculadasOuTrancadasAluno(String codAluno);
+	public List<DataMap> listarCurriculosPorCursoETurno(String codCurso, String codTurno);
+	public List<DataMap> listarCursos(String codUnidadeDeEnsino);
 	public List<DataMap> listarUnidadesFisicas();
 	public List<DataMap> listarUnidadesResponsaveis();
-	public List<DataMap> listarDocentes(String codigoUnidade, String codigoTurno);
+	public List<DataMap> listarDocentes(String unidadeEns, String unidadeFis);
 	public List<DataMap> listarAnos();
 	/**
 	 * Takes the year as a Short, while listaPeriodoLetivo takes a Long. A value taken from one
 	 * must be converted before passing it to the other.
 	 */
 	public List<DataMap> listarPeriodos(Short ano);
-	public List<DataMap> listarCursos(String codigoCurso, String excluirTurmas);
-	public List<DataMap> listarTurnos(String codigoCurso);
+	public List<DataMap> listarCursos(String unidadeEns, String unidadeFis);
+	public List<DataMap> listarTurnos(String codCurso);
 	/**
 	 * Same arity as listarCurriculos(String, String, String, String). A call with literal nulls in
 	 * the last two positions matches both and does not compile without a cast. periodo is a Byte:
 	 * Java will not narrow an int literal in a method call, so pass a byte-cast value or a Byte.
 	 */
-	public List<DataMap> listarCurriculos(String codigoCurso, String codigoTurno, Short ano, Byte periodo);
-	public List<DataMap> listarSeries(String codigoCurso, String codigoCurriculo, String codigoTurno);
+	public List<DataMap> listarCurriculos(String unidadeEns, String unidadeFis, Short ano, Byte periodo);
+	public List<DataMap> listarSeries(String codCurso, String codTurno, String codCurriculo);
 	/**
 	 * ano (Short) and periodo (Byte) are boxed, so null compiles, and int literals need explicit
 	 * casts. pagina is also a Short.
 	 */
-	public List<DataMap> listarTurmas(String codigoCurso, String codigoCurriculo, Long codigoSerie, Short ano, Byte periodo,
-			String nmerticCodigoDisciplina, String nmerticCodigoDocente, String nmerticCodigoSala, Short pagina);
-	public List<DataMap> listarTurmasTodas(String codigoCurso, String codigoCurriculo, String codigoTurno, String codigoSerie, String excluirTurmas, Short pagina);
+	public List<DataMap> listarTurmas(String unidadeEns, String unidadeFis, Long docente, Short ano, Byte periodo,
+			String curso, String turno, String curriculo, Short serie);
+	public List<DataMap> listarTurmasTodas(String unidade, String unidadeFisica, String curso, String turno, String curriculo, Short serie);
 	/**
 	 * from and to are java.util.Date, unlike the String date bounds used elsewhere. codigo and
 	 * codigoTurma are Longs, while codTurma and cod_grade are String lists.
 	 */
-	public List<DataMap> listarGradesSerie(Long codigo, String fecharCurriculos, String acao, String modulo, String identificacao, 
-			Short pagina, Short ano, Byte periodo, String horario, Long codigoTurma, Date from, Date to, String exportar, Boolean checked, String codcurso, String curriculo, String codunid_fisica, 
-			String cod_turno, String serie, List<String> codTurma, List<String> cod_grade, String id);
+	public List<DataMap> listarGradesSerie(Long gradeId, String grade, String codCurso, String codTurno, String codCurriculo, 
+			Short codSerie, Short ano, Byte semestre, String unidadeResponsavel, Long codCoordenador, Date dtInicio, Date dtFim, String situacaoTurma, Boolean temHorario, String gradeLike, String codCurriculoLike, String unidadeResponsavelLike, 
+			String unidadeFisicaLike, String dependencia, List<String> listaGruposCursoExato, List<String> listaSituacoesTurma, String tipoUnidadeEnsinoExato);
 	public void alterarPrematgrade(Ly_prematgrade ant, Ly_prematgrade prem);
 	public void incluirPrematgrade(Ly_prematgrade prem);
 	public void removerPrematgrade(Ly_prematgrade prem);
-	public List<Ly_prematgrade> listarPrematgrade(String somenteCurso);
-	public List<DataMap> listarCurriculosPorCursoETurnoNObrigatorio(String codigoCurso, String codigoTurno);
-	public List<DataMap> listarCurriculoSecretaria(String codigoCurso, String codigoTurno, String codigoAno, Boolean checked);
-	public List<DataMap> listarAtividadesComplementarPorAluno(String matricula, String codigoCurso, String codigoTurno,
-			String separaArea);
-	public List<DataMap> listarCursosCoordenador(String somenteCurso);
-	public DataMap executaProcedureCalculoPrazoConcl(String codCurso, String curric, String matricula, String ano, String periodo);
-	public String obterInstituicaoCurso(String codigoCurso);
-	public DataMap listarInformacoesCurriculares(String codCurso, String curric, String codTurno, String codSerie);
+	public List<Ly_prematgrade> listarPrematgrade(String aluno);
+	public List<DataMap> listarCurriculosPorCursoETurnoNObrigatorio(String codCurso, String codTurno);
+	public List<DataMap> listarCurriculoSecretaria(String codCurso, String codTurno, String codCurriculo, Boolean apenasNaoExtintos);
+	public List<DataMap> listarAtividadesComplementarPorAluno(String codAluno, String descricao, String cargaHoraria,
+			String grupo);
+	public List<DataMap> listarCursosCoordenador(String codDocente);
+	public DataMap executaProcedureCalculoPrazoConcl(String aluno, String cursoNovo, String turnoNovo, String curriculoNovo, String serieNova);
+	public String obterInstituicaoCurso(String curso);
+	public DataMap listarInformacoesCurriculares(String unidadeEnsino, String curso, String turno, String curriculo);
 	/**
 	 * Four-String overload of listarCurriculos; see the (String, String, Short, Byte) form for the
 	 * null-argument ambiguity between them.
 	 */
-	public List<DataMap> listarCurriculos(String codcurso, String codigoTurno, String codSerie, String codCurriculo);
-	public List<DataMap> listarDetalhesSeries(String codCurso, String curric, String codSerie, String ano);
+	public List<DataMap> listarCurriculos(String unidadeEnsino, String curso, String turno, String curriculo);
+	public List<DataMap> listarDetalhesSeries(String codCurso, String codTurno, String codCurriculo, String serie);
 	public void incluirSerie(Ly_serie bean);
 	public void alterarSerie(Ly_serie ant, Ly_serie serie);
 	public void removerSerie(Ly_serie bean);
-	public List<Ly_detalhes_curriculo> listarDetalhesCurriculo(String cod_curso, String curriculo, String cod_serie, String cod_turno, 
-			String cod_disciplina, String cod_fase, String cod_grupo, String cod_subdepto, String cod_deptofaculd, String sala_aula, String fim_semana,
-			String mostrar_autor_ement, String mostrar_carga_hor);
+	public List<Ly_detalhes_curriculo> listarDetalhesCurriculo(String curso, String turno, String curriculo, String flexField01, 
+			String flexField02, String flexField03, String flexField04, String flexField05, String flexField06, String flexField07, String flexField08,
+			String flexField09, String flexField10);
 	public void incluirDetalhesCurriculo(Ly_detalhes_curriculo bean);
 	public void alterarDetalhesCurriculo(Ly_detalhes_curriculo antigo, Ly_detalhes_curriculo novo);
 	public void removerDetalhesCurriculo(Ly_detalhes_curriculo bean);
@@ -197,79 +197,79 @@ public interface CurriculoON {
 	 * Boxed Boolean. Unboxing it straight into a boolean throws NullPointerException if an
 	 * implementation returns null.
 	 */
-	public Boolean existeRegstro(String cod_curso, String curriculo, String cod_serie);
+	public Boolean existeRegstro(String curso, String turno, String curriculo);
 	public void inserirPlanoDidPedResT(Ly_plano_did_ped_res_t bean);
 	/**
 	 * Edited bean first, original second: the reverse of most alterar methods here.
 	 */
-	public void alterarPlanoDidPedResT(Ly_plano_did_ped_res_t novo, Ly_plano_did_ped_res_t original);
+	public void alterarPlanoDidPedResT(Ly_plano_did_ped_res_t velho, Ly_plano_did_ped_res_t original);
 	/**
 	 * Same edited-then-original order as alterarPlanoDidPedResT, followed by the altering user and
 	 * a message text.
 	 */
 	public void alterarComDocente(Ly_plano_did_ped_res_t novo, Ly_plano_did_ped_res_t original,
-			Long usuarioAlteracao, String mensagemEnvioEmail);
-	public void removerComDocente(Ly_plano_did_ped_res_t bean, Long usuarioAlteracao,
-			String mensagemEnvioEmail);
+			Long codDocente, String curso);
+	public void removerComDocente(Ly_plano_did_ped_res_t bean, Long codDocente,
+			String curso);
 	public void excluirPlanoDidPedResT(Ly_plano_did_ped_res_t bean);
-	public List<DataMap> listarPlanoDidatPedag(String cod_curso, String curriculo, Short disciplina, Byte turma);
+	public List<DataMap> listarPlanoDidatPedag(String disciplina, String turma, Short ano, Byte semestre);
 	public void inserirPlanDidatPedagT(Ly_plan_didat_pedag_t bean);
 	/**
 	 * Edited bean first, original second.
 	 */
-	public void alterarPlanDidatPedagT(Ly_plan_didat_pedag_t novo, Ly_plan_didat_pedag_t original);
+	public void alterarPlanDidatPedagT(Ly_plan_didat_pedag_t velho, Ly_plan_didat_pedag_t original);
 	public void removerPlanDidatPedagT(Ly_plan_didat_pedag_t bean);
-	public Ly_plan_didat_pedag_t buscarPlanoDidatPedag(String cod_curso, String curriculo, Short disciplina, Byte turma, String subdisciplina);
-	public List<DataMap> buscaCursos(String depto, String cod_curso, String ind);
+	public Ly_plan_didat_pedag_t buscarPlanoDidatPedag(String disciplina, String turma, Short ano, Byte semestre, String aula);
+	public List<DataMap> buscaCursos(String codCurso, String nomeCurso, String codFaculdade);
 	public List<DataMap> listarTiposAtividadesComplementares();
-	public String obterDescricaoTipoAtividadeComplementar(String codigoTipo);
-	public List<DataMap> listarTiposAtivComplCargaHoraria(String cod_curso, String curriculo, String cod_subnivel);
-	public List<Ly_plan_didat_pedag_t> listarPlanosTurma(String cod_curso, String curriculo, Short disciplina, Byte turma);
-	public void copiaPlanDidatPedagTEntreTurmas(Short ano, Byte periodo, String codCurso, String codCurriculo, String codDisciplina);
-	public List<Ly_curso> listarCursoDAO(String cod_curso, String cod_cursootrainst, String dt_validade, String cod_situacao, 
-			String cod_nivel, String cod_subnivel, String cod_grupo, String cod_subdepto, QueryAttributes atributos);
-	public List<Ly_curso> listarCursosCobradosPorCurso(String cod_cursocobranc, QueryAttributes atributos);
-	public List<Ly_curso> listarCursosCobradosPorSerie(String cod_cursocobranc, QueryAttributes atributos);
-	public List<Ly_curso> listarCursoCobranDiscNao(String cod_disciplina, QueryAttributes atributos);
-	public List<Ly_curso> listarCobrancDiscNao(String cod_curso_disc, String cod_cursodiscobranc);
-	public List<Ly_curso> listarCursoCobradoPorSerieOuDisciplina(String cod_cursocobranc, String cod_serie);
-	public List<Ly_curso> listarCursoCobradoPorCursoOuDisciplina(String cod_curso_discobr, String cod_curso_disc);
-	public Ly_curso obterCurso(String cod_curso);
-	public DataMap buscarCursoDAO(String cod_curso);
+	public String obterDescricaoTipoAtividadeComplementar(String tipoAtivCompl);
+	public List<DataMap> listarTiposAtivComplCargaHoraria(String codCurso, String codTurno, String codCurriculo);
+	public List<Ly_plan_didat_pedag_t> listarPlanosTurma(String disciplina, String turma, Short ano, Byte semestre);
+	public void copiaPlanDidatPedagTEntreTurmas(Short ano, Byte semestre, String disciplina, String turmaOrigem, String turmaDestino);
+	public List<Ly_curso> listarCursoDAO(String curso, String tipo, String grupoCurso, String modalidade, 
+			String ativo, String nome, String faculdade, String departamento, QueryAttributes queryAttributes);
+	public List<Ly_curso> listarCursosCobradosPorCurso(String curso, QueryAttributes queryAttributes);
+	public List<Ly_curso> listarCursosCobradosPorSerie(String curso, QueryAttributes queryAttributes);
+	public List<Ly_curso> listarCursoCobranDiscNao(String curso, QueryAttributes queryAttributes);
+	public List<Ly_curso> listarCobrancDiscNao(String curso, String nome);
+	public List<Ly_curso> listarCursoCobradoPorSerieOuDisciplina(String curso, String nome);
+	public List<Ly_curso> listarCursoCobradoPorCursoOuDisciplina(String curso, String nome);
+	public Ly_curso obterCurso(String curso);
+	public DataMap buscarCursoDAO(String curso);
 	public void inserirCursoDAO(Ly_curso bean);
 	/**
 	 * Edited bean first, original second.
 	 */
-	public void alterarCursoDAO(Ly_curso novo, Ly_curso original);
+	public void alterarCursoDAO(Ly_curso velho, Ly_curso original);
 	public void removerCursoDAO(Ly_curso bean);
-	public List<DataMap> listarCursoVinculadoSearch(String cod_curso);
-	public DataMap getCursoVinculadoSearch(String cods);
-	public List<DataMap> listarCursoVinculado(String somenteCurso, String somenteCurso1);
-	public List<DataMap> listarUnidadeVinculada(String combo_unidade_fisica);
-	public List<Ly_curso> listarCursosSemGrupo(String cod_instituicao, String cod_unidade_fisica);
-	public List<DataMap> buscarCursoAssociado(String cod_grupo_assoc_curso, String cod_curso);
-	public List<DataMap> listarVwCursoNivel(String esconderCoordenacao, String de, String para);
-	public List<DataMap> listarCursosCoordenacaoAtivo(String cod_grupo_assoc_curso, String cod_curso, Boolean ativo, String cod_usuario);
-	public List<Ly_depto> listarDepto(QueryAttributes atributos);
-	public List<Ly_depto> listarDepartamento(String cod_tipo);
-	public List<DataMap> listarFaculdadesDepto(String cod_deptofaculd, String cod_deptofaculd1, String cod_deptofaculd2);
-	public List<Ly_grupo_curso> listarGrupoCurso(String checked, QueryAttributes atributos);
-	public List<Ly_grupo_curso> listarGruposCurso(String somenteCurso, String somenteCurso1);
+	public List<DataMap> listarCursoVinculadoSearch(String nome);
+	public DataMap getCursoVinculadoSearch(String curso);
+	public List<DataMap> listarCursoVinculado(String curso, String nome);
+	public List<DataMap> listarUnidadeVinculada(String curso);
+	public List<Ly_curso> listarCursosSemGrupo(String curso, String nomeCurso);
+	public List<DataMap> buscarCursoAssociado(String curso, String nome);
+	public List<DataMap> listarVwCursoNivel(String tipo, String codCurso, String nomeCurso);
+	public List<DataMap> listarCursosCoordenacaoAtivo(String codCurso, String nomeCurso, Boolean somenteAtivo, String numFunc);
+	public List<Ly_depto> listarDepto(QueryAttributes queryAttributes);
+	public List<Ly_depto> listarDepartamento(String faculdade);
+	public List<DataMap> listarFaculdadesDepto(String depto, String faculdade, String nomeFaculdade);
+	public List<Ly_grupo_curso> listarGrupoCurso(String grupoCurso, QueryAttributes queryAttributes);
+	public List<Ly_grupo_curso> listarGruposCurso(String grupoCurso, String descricao);
 	public void inserirGrupoCurso(Ly_grupo_curso grupo_curso);
 	public void alterarGrupoCurso(Ly_grupo_curso ant, Ly_grupo_curso grupo_curso);
 	public void removerGrupoCurso(Ly_grupo_curso grupo_curso);
-	public List<Ly_modalidade_curso> listarModalidadeCurso(QueryAttributes atributos);
+	public List<Ly_modalidade_curso> listarModalidadeCurso(QueryAttributes queryAttributes);
 	public List<Ly_kit> listarKit();
-	public List<Ly_habilitacoes> listarHabilitacoesPorCurso(String somenteCurso, QueryAttributes atributos);
+	public List<Ly_habilitacoes> listarHabilitacoesPorCurso(String curso, QueryAttributes queryAttributes);
 	public void inserirHabilitacoes(Ly_habilitacoes habilitac);
 	public void alterarHabilitacoes(Ly_habilitacoes ant, Ly_habilitacoes habilitac);
 	public void removerHabilitacoes(Ly_habilitacoes habilitacoes);
-	public List<Ly_curso_decreto> listarDecretoCurso(String somenteCurso, QueryAttributes atributos);
+	public List<Ly_curso_decreto> listarDecretoCurso(String curso, QueryAttributes queryAttributes);
 	public void inserirDecretoCurso(Ly_curso_decreto dec_curso);
 	public void alterarDecretoCurso(Ly_curso_decreto ant, Ly_curso_decreto dec_curso);
 	public void removerDecretoCurso(Ly_curso_decreto dec_curso);
 	public List<DataMap> listarPortaria();
-	public List<Ly_responsavel_curso> listarResponsaveisPorCurso(String somenteCurso, QueryAttributes atributos);
+	public List<Ly_responsavel_curso> listarResponsaveisPorCurso(String curso, QueryAttributes queryAttributes);
 	public void inserirResponsavelCurso(Ly_responsavel_curso respon_curso);
 	public void alterarResponsavelCurso(Ly_responsavel_curso ant, Ly_responsavel_curso respon_curso);
 	public void removerResponsavelCurso(Ly_responsavel_curso respon_curso);
@@ -278,118 +278,118 @@ public interface CurriculoON {
 	/**
 	 * Edited bean first, original second.
 	 */
-	public void alterarDisciplinaDAO(Ly_disciplina novo, Ly_disciplina original);
+	public void alterarDisciplinaDAO(Ly_disciplina velho, Ly_disciplina original);
 	public void removerDisciplinaDAO(Ly_disciplina bean);
-	public Ly_disciplina obterDisciplina(String cod_disciplina);
-	public boolean verificarAcessoUserDiscip(String cod_usuario, String cod_disciplina);
+	public Ly_disciplina obterDisciplina(String nome);
+	public boolean verificarAcessoUserDiscip(String disciplina, String userName);
 	/**
 	 * Two- and five-argument listarDisciplinas return Ly_disciplina beans. The nine-argument
 	 * overload returns DataMap rows.
 	 */
-	public List<Ly_disciplina> listarDisciplinas(String codCurso, String curric);
-	public List<Ly_disciplina> listarDisciplinas(String ano, String periodo, String codCurso, String cod_curso_oferta,
-			String curric);
-	public List<Ly_disciplina> listarDisciplinasGrade(String serie, String turma, String cod_plano, String status, QueryAttributes atributos);
+	public List<Ly_disciplina> listarDisciplinas(String disciplina, String nome);
+	public List<Ly_disciplina> listarDisciplinas(String ano, String disciplina, String curso, String turno,
+			String curriculo);
+	public List<Ly_disciplina> listarDisciplinasGrade(String disciplina, String curso, String turno, String curriculo, QueryAttributes queryAttributes);
 	public void inserirPlanDidatPedag(Ly_plan_didat_pedag plano);
 	/**
 	 * Edited bean first, original second.
 	 */
-	public void alterarPlanDidatPedag(Ly_plan_didat_pedag novo, Ly_plan_didat_pedag original);
+	public void alterarPlanDidatPedag(Ly_plan_didat_pedag velho, Ly_plan_didat_pedag original);
 	public void removerPlanDidatPedag(Ly_plan_didat_pedag plano);
-	public List<Ly_plan_didat_pedag> listarPlanDidatPedag(String cod_disciplina, QueryAttributes atributos);
-	public List<Ly_plan_didat_pedag> listarPlanoDisciplina(String cod_disciplina);
+	public List<Ly_plan_didat_pedag> listarPlanDidatPedag(String disciplina, QueryAttributes queryAttributes);
+	public List<Ly_plan_didat_pedag> listarPlanoDisciplina(String disciplina);
 	public void inserirHabilitDisciplina(Ly_habilit_disciplina habilit_disciplina);
 	public void alterarHabilitDisciplina(Ly_habilit_disciplina ant, Ly_habilit_disciplina habilit_disciplina);
 	public void removerHabilitDisciplina(Ly_habilit_disciplina habilit_disciplina);
-	public List<Ly_habilit_disciplina> listarHabilitDisciplina(String cod_disciplina, QueryAttributes atributos);
+	public List<Ly_habilit_disciplina> listarHabilitDisciplina(String disciplina, QueryAttributes queryAttributes);
 	public void inserirProvaDiscip(Ly_prova_discip prova_discip);
 	public void alterarProvaDiscip(Ly_prova_discip ant, Ly_prova_discip prova_discip);
 	public void removerProvaDiscip(Ly_prova_discip prova_discip);
-	public List<Ly_prova_discip> listarProvaDiscip(String cod_disciplina, QueryAttributes atributos);
-	public List<Ly_prova_discip> listarProvaDiscipPorDisciplina(String cod_disciplina);
-	public List<Ly_prova_discip> listarPorDisciplinaEOficial(String cod_disciplina, String oficial);
-	public List<Ly_prova_discip> listarProvaProvaDiscip(String cod_prova);
-	public Ly_prova_discip obterProvaProvaDiscip(String cod, String cod_prova);
+	public List<Ly_prova_discip> listarProvaDiscip(String disciplina, QueryAttributes queryAttributes);
+	public List<Ly_prova_discip> listarProvaDiscipPorDisciplina(String disciplina);
+	public List<Ly_prova_discip> listarPorDisciplinaEOficial(String disciplina, String oficial);
+	public List<Ly_prova_discip> listarProvaProvaDiscip(String disciplina);
+	public Ly_prova_discip obterProvaProvaDiscip(String disciplina, String prova);
 	public void inserirFreqDisciplina(Ly_freq_disciplina freq_disciplina);
 	public void alterarFreqDisciplina(Ly_freq_disciplina ant, Ly_freq_disciplina freq_disciplina);
 	public void removerFreqDisciplina(Ly_freq_disciplina freq_disciplina);
-	public List<Ly_freq_disciplina> listarFreqDisciplina(String cod_disciplina, QueryAttributes atributos);
-	public List<Ly_freq_disciplina> listarFreqDisciplinaPorDisciplina(String cod_disciplina);
-	public List<DataMap> listarDocentesPorUnidade(String combo_unidade_fisica, String semFiltro);
-	public Ly_freq_disciplina existeRegistroFreqDisciplina(String cod_disciplina, String nomeDocente);
+	public List<Ly_freq_disciplina> listarFreqDisciplina(String disciplina, QueryAttributes queryAttributes);
+	public List<Ly_freq_disciplina> listarFreqDisciplinaPorDisciplina(String disciplina);
+	public List<DataMap> listarDocentesPorUnidade(String combo_unidade_fisica, String nomeCompleto);
+	public Ly_freq_disciplina existeRegistroFreqDisciplina(String disciplina, String freqDisciplina);
 	public void inserirEmentaDiscip(Ly_ementa_discip ementa_discip);
 	public void alterarEmentaDiscip(Ly_ementa_discip ant, Ly_ementa_discip ementa_discip);
 	public void removerEmentaDiscip(Ly_ementa_discip ementa_discip);
-	public List<Ly_ementa_discip> listarEmentaDiscip(String cod_grupo_assoc_exterior);
-	public Ly_ementa_discip obterEmentaDiscip(String cod_curso, String curriculo);
+	public List<Ly_ementa_discip> listarEmentaDiscip(String disciplina);
+	public Ly_ementa_discip obterEmentaDiscip(String ementa, String disciplina);
 	public void inserirSubDisciplina(Ly_subdisciplina subdisciplina);
 	public void alterarSubDisciplina(Ly_subdisciplina ant, Ly_subdisciplina subdisciplina);
 	public void removerSubDisciplina(Ly_subdisciplina subdisciplina);
-	public List<Ly_subdisciplina> listarSubDisciplina(String cod_disciplina);
-	public Ly_subdisciplina obterSubDisciplina(String cod_curso, String curriculo);
+	public List<Ly_subdisciplina> listarSubDisciplina(String disciplina);
+	public Ly_subdisciplina obterSubDisciplina(String disciplina, String subDisciplina);
 	public void inserirGrupoProvas(Ly_grupo_provas grupo_provas);
 	public void alterarGrupoProvas(Ly_grupo_provas ant, Ly_grupo_provas grupo_provas);
 	public void removerGrupoProvas(Ly_grupo_provas grupo_provas);
-	public List<Ly_grupo_provas> listarGrupoProvasConformeDisciplina(String cod_disciplina);
+	public List<Ly_grupo_provas> listarGrupoProvasConformeDisciplina(String disciplina);
 	public void inserirProvasPorGrupo(Ly_provas_por_grupo provas_por_grupo);
 	public void alterarProvasPorGrupo(Ly_provas_por_grupo ant, Ly_provas_por_grupo provas_por_grupo);
 	public void removerProvasPorGrupo(Ly_provas_por_grupo provas_por_grupo);
-	public List<Ly_provas_por_grupo> listarProvasPorGrupo(String cod_grupo, String cod_disciplina, String cod_prova);
+	public List<Ly_provas_por_grupo> listarProvasPorGrupo(String disciplina, String grupoProva, String provaOficial);
 	public void inserirDocenteAutor(Ly_docente_autor docente_autor);
 	public void alterarDocenteAutor(Ly_docente_autor ant, Ly_docente_autor docente_autor);
 	public void removerDocenteAutor(Ly_docente_autor docente_autor);
-	public List<Ly_docente_autor> listarDocenteAutor(String cod_disciplina);
+	public List<Ly_docente_autor> listarDocenteAutor(String disciplina);
 	/**
 	 * Returns nothing, so a failed check can only surface as an exception or as a side effect.
 	 */
-	public void validarDocente(Long usuarioAlteracao, List<Ly_docente_autor> docenteAutorList);
+	public void validarDocente(Long docente, List<Ly_docente_autor> listaAutores);
 	/**
 	 * Void like validarDocente: a total that fails the check can only be reported through an
 	 * exception or a side effect.
 	 */
-	public void validarPorcentagemTotal(List<Ly_docente_autor> docenteAutorList);
-	public List<Ly_docente_autor> listarDocenteAutorCorreto(String anoLetivo, String periodoLetivo, String cod_curso);
+	public void validarPorcentagemTotal(List<Ly_docente_autor> listaAutores);
+	public List<Ly_docente_autor> listarDocenteAutorCorreto(String anoLetivo, String nomeDocente, String disciplina);
 	/**
 	 * The 14-argument listarCurriculo takes every filter, including year and period, as a String.
 	 */
-	public List<Ly_curriculo> listarCurriculo(String cod_curso, String cod_cursootrainst, String curriculo, String cod_serie, String cod_turno,
-			String ano_letivo, String periodo_letivo, String cod_tipo, String ativo, String sala_aula, String fim_semana,
-			String mostrar_autor_ement, String mostrar_carga_hor, QueryAttributes atributos);
-	public List<Ly_curriculo> listarCurriculo(String somenteCurso, String somenteCurso1, String codigoUnidade, Boolean checked,
-			QueryAttributes atributos);
+	public List<Ly_curriculo> listarCurriculo(String curso, String turno, String curriculo, String flexField01, String flexField02,
+			String flexField03, String flexField04, String flexField05, String flexField06, String flexField07, String flexField08,
+			String flexField09, String flexField10, QueryAttributes queryAttributes);
+	public List<Ly_curriculo> listarCurriculo(String curso, String turno, String curriculo, Boolean cobradoPorDisciplina,
+			QueryAttributes queryAttributes);
 	public void inserirCurriculo(Ly_curriculo curriculo);
 	public void alterarCurriculo(Ly_curriculo ant, Ly_curriculo curriculo);
 	public void removerCurriculo(Ly_curriculo curriculo);
-	public List<Ly_tipo_disciplina> listarTipoDisciplina(QueryAttributes atributos);
-	public Ly_tipo_disciplina obterTipoTipoDisciplina(String cod_tipo_disciplina);
-	public Ly_tipo_disciplina obterTipoDisciplina(String cod_nivel);
+	public List<Ly_tipo_disciplina> listarTipoDisciplina(QueryAttributes queryAttributes);
+	public Ly_tipo_disciplina obterTipoTipoDisciplina(String tipo);
+	public Ly_tipo_disciplina obterTipoDisciplina(String tipo);
 	public List<DataMap> obtemIndices();
-	public List<Ly_serie> listarSeriesCurriculo(String cod_curso, String cod_cursootrainst, String curriculo, String cod_serie,
-			String cod_turno, String mostrar_carga_hor, String poem, String rot, String estagio, String ano_semestre_min, String ano_semestre_max,
-			String ano_semestre, String combo_campus);
+	public List<Ly_serie> listarSeriesCurriculo(String curso, String turno, String curriculo, String flexField01,
+			String flexField02, String flexField03, String flexField04, String flexField05, String flexField06, String flexField07, String flexField08,
+			String flexField09, String flexField10);
 	public void inserirSeriesCurriculo(Ly_serie series_curriculo);
 	public void alterarSeriesCurriculo(Ly_serie ant, Ly_serie series_curriculo);
 	public void removerSeriesCurriculo(Ly_serie series_curriculo);
-	public Ly_serie obterSerie(Short ano, String cod_curso, String curriculo, String cod_serie);
+	public Ly_serie obterSerie(Short serie, String curso, String turno, String curriculo);
 	/**
 	 * Passing three Strings without QueryAttributes selects the overload below, not this one.
 	 */
-	public List<Ly_serie> listarSerie(String ano_letivo, String periodo_letivo, String somenteCurso, QueryAttributes atributos);
-	public List<Ly_serie> listarSerie(String codCurso, String curric, String cod_serie);
-	public List<Ly_responsavel_serie> listarResponsavelSerieFlexField(String somenteCurso, String cod_curso_oferta, String curric, String cod_serie,
-			String cod_fase, String cod_subnivel, String cod_dependencia, String tipo, String probatorio, String colocado, String acerto,
-			String anterior, String cod_forma_periodo);
+	public List<Ly_serie> listarSerie(String curso, String turno, String curriculo, QueryAttributes queryAttributes);
+	public List<Ly_serie> listarSerie(String curso, String turno, String curriculo);
+	public List<Ly_responsavel_serie> listarResponsavelSerieFlexField(String curso, String turno, String curriculo, String flexField01,
+			String flexField02, String flexField03, String flexField04, String flexField05, String flexField06, String flexField07, String flexField08,
+			String flexField09, String flexField10);
 	public void inserirResponsavelSerie(Ly_responsavel_serie responsavel_serie);
 	public void alterarResponsavelSerie(Ly_responsavel_serie ant, Ly_responsavel_serie responsavel_serie);
 	public void removerResponsavelSerie(Ly_responsavel_serie responsavel_serie);
-	public List<Ly_curriculo_seq> listarCurriculoSeq(String somenteCurso, String somenteCurso1, String cod_curso_oferta, String curric,
-			String cod_serie, String cod_turno, String ano_letivo, String periodo_letivo, String curso_destino, String curric_destino, String turno_destino,
-			String seq_curso, String ano_letivo_destino, String periodo_letivo_destino, String efeito_retroat, String nivelar_carga_hor);
+	public List<Ly_curriculo_seq> listarCurriculoSeq(String curso, String turno, String curriculo, String cursoSeq,
+			String turnoSeq, String curriculoSeq, String flexField01, String flexField02, String flexField03, String flexField04, String flexField05,
+			String flexField06, String flexField07, String flexField08, String flexField09, String flexField10);
 	public void incluirCurriculoSeq(Ly_curriculo_seq curriculo_seq);
 	public void alterarCurriculoSeq(Ly_curriculo_seq ant, Ly_curriculo_seq curriculo_seq);
 	public void removerCurriculoSeq(Ly_curriculo_seq curriculo_seq);
-	public List<Ly_colecao_livros> listarColecaoLivrosSerch(String do_campo);
-	public DataMap getColecaoLivrosSerch(String do_campo);
+	public List<Ly_colecao_livros> listarColecaoLivrosSerch(String colecaoLivros);
+	public DataMap getColecaoLivrosSerch(String titulo);
 	public void incluirTurma(Ly_turma turma);
 	/**
 	 * Two-argument form. The 11-argument alterarTurma starts with the same two beans and adds
@@ -397,90 +397,90 @@ public interface CurriculoON {
 	 */
 	public void alterarTurma(Ly_turma ant, Ly_turma turma);
 	public void removerTurma(Ly_turma turma);
-	public List<Ly_turma> listarTurmaNivel(String cod_curso, Short administrar_turma, Byte administrar_turma2);
-	public List<Ly_turma> listarTurmaNiveis(String cod_curso, Short administrar_turma, Byte administrar_turma2, String cod_curso_oferta,
-			String curric);
+	public List<Ly_turma> listarTurmaNivel(String disciplina, Short ano, Byte periodo);
+	public List<Ly_turma> listarTurmaNiveis(String disciplina, Short ano, Byte periodo, String nivel,
+			String turma);
 	public void incluirGrade(Ly_grade grade);
 	public void alterarGrade(Ly_grade ant, Ly_grade grade);
 	public void removerGrade(Ly_grade grade);
-	public List<Ly_grade> listarGradeDisciplinas(String com_curso, String curric, String serie, String mostrar);
+	public List<Ly_grade> listarGradeDisciplinas(String curso, String turno, String curriculo, String serie);
 	/**
 	 * obterGrade with four Strings takes cod_curso first. The five-argument overload takes serie
 	 * first and adds a Short status, so the same positions carry different values.
 	 */
-	public Ly_grade obterGrade(String cod_curso, String curric, String serie, String cod_turma);
-	public List<Ly_grade> listarGrade(String serie, String turma, String cod_plano, String primary_key, Short mostrar);
-	public Ly_grade obterGrade(String serie, String turma, String cod_plano, String primary_key, Short status);
+	public Ly_grade obterGrade(String curso, String turno, String curriculo, String disciplina);
+	public List<Ly_grade> listarGrade(String curso, String turno, String curriculo, String disciplina, Short serie_ideal);
+	public Ly_grade obterGrade(String curso, String turno, String curriculo, String disciplina, Short serieIdeal);
 	public Ly_grade obterGradeCurriculosDisciplina(String disciplina);
-	public List<Ly_grade> listarGradesPorDisciplina(String cod_plano, QueryAttributes atributos);
+	public List<Ly_grade> listarGradesPorDisciplina(String disciplina, QueryAttributes queryAttributes);
 	public void incluirTabelaServico(Ly_tabela_servicos tabela_servicos);
-	public List<Ly_resp_curriculo> listaRespCurriculo(Short ano_letivo, Byte periodo_letivo, String cod_curso, String curriculo, String cod_serie,
-			Short num_meses);
+	public List<Ly_resp_curriculo> listaRespCurriculo(Short ano, Byte periodo, String curso, String turno, String curriculo,
+			Short serie);
 	public void inserirRespCurriculo(Ly_resp_curriculo bean);
 	public void alterarRespCurriculo(Ly_resp_curriculo ant, Ly_resp_curriculo bean);
 	public void removerRespCurriuclo(Ly_resp_curriculo bean);
-	public List<DataMap> buscaCurso(String departamento, String cod_matriz);
-	public List<DataMap> listaSerie(String cod_curso, String curriculo, String turno);
+	public List<DataMap> buscaCurso(String codCurso, String nomeCurso);
+	public List<DataMap> listaSerie(String codCurso, String codTurno, String codCurriculo);
 	public List<DataMap> listaTurno();
-	public List<DataMap> listaCurriculo(String departamento, String cod_matriz);
+	public List<DataMap> listaCurriculo(String codCurso, String codTurno);
 	public List<DataMap> listaAnoLetivo();
 	/**
 	 * Year as a Long here, against Short in listarPeriodos and listarAnos-based calls.
 	 */
-	public List<DataMap> listaPeriodoLetivo(Long ano_letivo);
-	public void replicaSecretarioCurso(DataMap registroCurso);
+	public List<DataMap> listaPeriodoLetivo(Long ano);
+	public void replicaSecretarioCurso(DataMap dadosReplica);
 	public List<DataMap> listaSecretario();
 	public List<DataMap> listaFuncao();
-	public List<Ly_curriculo_unidade_fisica> listarCurriculoUnidadeFisica(String cod_curso, String cod_cursootrainst, String curriculo, String cod_unidade_fisica, 
-			String cod_turno, String alocar_salas_aula_compart_unid_fisica, String aberto, String cod_departamento, String cod_oferta_disciplina, String ano_letivo,
-			String periodo_letivo, String disciplina, String cod_tipo);
+	public List<Ly_curriculo_unidade_fisica> listarCurriculoUnidadeFisica(String curso, String turno, String curriculo, String flexField01, 
+			String flexField02, String flexField03, String flexField04, String flexField05, String flexField06, String flexField07,
+			String flexField08, String flexField09, String flexField10);
 	public void incluirCurriculoUnidadeFisica(Ly_curriculo_unidade_fisica bean);
 	public void alterarCurriculoUnidadeFisica(Ly_curriculo_unidade_fisica ant, Ly_curriculo_unidade_fisica bean);
 	public void removerCurriculoUnidadeFisisica(Ly_curriculo_unidade_fisica bean);
-	public Ly_curriculo_unidade_fisica obterUnidadeFisica(String cod_depto, String curso, String cod_ativ_compl, String ano_letivo);
-	public List<Ly_ativ_compl_carga_hor> listarAtivComplCargaHor(String cod_curso, String curriculo, String cod_ativ_compl, String cod_tipo, String cod_cargo,
-			String carga_hor_min, String carga_hor_max, String cod_oferec_aluno_fora_curso, String tipo, String alocar_usuario, String alocar_salas_aula, String cod_depto, String checked);
+	public Ly_curriculo_unidade_fisica obterUnidadeFisica(String curso, String turno, String curriculo, String faculdade);
+	public List<Ly_ativ_compl_carga_hor> listarAtivComplCargaHor(String curso, String turno, String curriculo, String flexField01, String flexField02,
+			String flexField03, String flexField04, String flexField05, String flexField06, String flexField07, String flexField08, String flexField09, String flexField10);
 	public void incluirAtivComplCargaHor(Ly_ativ_compl_carga_hor bean);
 	public void alterarAtivComplCargaHor(Ly_ativ_compl_carga_hor ant, Ly_ativ_compl_carga_hor bean);
 	public void removerAtivComplCargaHor(Ly_ativ_compl_carga_hor bean);
-	public List<Ly_serie_grp_eletivas> listarSerieGrpEletivas(String cod_oferec_aluno_fora_curso, String cod_ativ_compl, String cod_categ_trabalho, String curriculo, String cod_serie,
-			String cod_turno, String cod_fase, String ano_fixado, String cod_grupo, String cod_subnivel, String cod_disciplina, String filiacao, String cod_tipo);
+	public List<Ly_serie_grp_eletivas> listarSerieGrpEletivas(String curso, String turno, String curriculo, String flexField01, String flexField02,
+			String flexField03, String flexField04, String flexField05, String flexField06, String flexField07, String flexField08, String flexField09, String flexField10);
 	public void incluirSerieGrpEletivas(Ly_serie_grp_eletivas bean);
 	public void alterarSerieGrpEletivasDAO(Ly_serie_grp_eletivas ant, Ly_serie_grp_eletivas bean);
 	public void removerSerieGrpEletivasDAO(Ly_serie_grp_eletivas bean);
-	public Ly_serie_grp_eletivas obterGrupoDisciplina(String cod_curso, String curriculo, String cod_serie, String cod_turno, Short num_convoc);
+	public Ly_serie_grp_eletivas obterGrupoDisciplina(String curso, String turno, String curriculo, String grupoDisc, Short serie);
 	public void removerAvaliado(Ly_avaliado bean);	
-	public List<Ly_grupo_eletivas> listarGrupoEletivas(String cod_curso, String curriculo, String probatorio, String cod_serie, String cod_turno,
-			String cod_fase, String cod_disciplina, String ano_letivo, String periodo_letivo, String ano_letivo_fixa, String periodo_letivo_fixa,
-			String cod_grupo, String cod_subnivel);
+	public List<Ly_grupo_eletivas> listarGrupoEletivas(String curso, String turno, String curriculo, String flexField01, String flexField02,
+			String flexField03, String flexField04, String flexField05, String flexField06, String flexField07, String flexField08,
+			String flexField09, String flexField10);
 	public void incluirGrupoEletivas(Ly_grupo_eletivas bean);
 	public void alterarGrupoEletivas(Ly_grupo_eletivas ant, Ly_grupo_eletivas bean);
 	public void removerGrupoEletivas(Ly_grupo_eletivas bean);
-	public Ly_grupo_eletivas obterGrupoEletivas(String cod_curso, String curriculo, String cod_serie, String cod_turno);
+	public Ly_grupo_eletivas obterGrupoEletivas(String curso, String turno, String curriculo, String grupo);
 	/**
 	 * qtde_faltas is a Short and ativo a Byte. Both are boxed and need explicit casts from int
 	 * values.
 	 */
-	public void abonoDeFaltas(String absentismo_disciplina_id, Short qtde_faltas, Byte ativo,
-			String cod_instituicao, String cod_usuario, Date dataInicio, Date dataFim, String abonar_faltas);
+	public void abonoDeFaltas(String codAluno, Short ano, Byte semestre,
+			String codDisciplina, String codTurma, Date dataInicial, Date dataFinal, String situacao);
 	public List<DataMap> listarTiposAlteracao();
 	/**
 	 * curriculos is an array, not varargs. periodo_letivo is a Short and turno a Byte, while
 	 * ano_letivo stays a String.
 	 */
-	public List<DataMap> listarDisciplinaPorCursosAtivos(String codigoCurso, String[] curriculos, String ano_letivo, Short periodo_letivo, Byte turno);
-	public List<DataMap> listarTurmasDisciplinaPorCursosAtivos(String[] disciplina, Short situacao, Byte opcoes, String cod_disciplina);
+	public List<DataMap> listarDisciplinaPorCursosAtivos(String unidade_ensino, String[] cursos, String ativo, Short ano, Byte periodo);
+	public List<DataMap> listarTurmasDisciplinaPorCursosAtivos(String[] disciplinas, Short ano, Byte periodo, String UnidadeFisica);
 	/**
 	 * Overload of the two-argument alterarTurma with the same leading beans. Every extra flag is a
 	 * boxed Boolean or Date, so each of them accepts null at compile time.
 	 */
-	public void alterarTurma(Ly_turma ant, Ly_turma turma, Date dias_semana, Boolean gerar_sala_aula, Date legenda_externa, Boolean hora_labels,
-			Boolean turno, Boolean fonte, Boolean cor, Boolean sigla, Boolean linha);
-	public List<DataMap> listarCursos(String cod_instituicao, String cod_unidade_fisica, String cod_depto, Boolean habilitacoes, String semCampus,
-			String somenteCurso, QueryAttributes atributos, String cod_turma);
+	public void alterarTurma(Ly_turma ant, Ly_turma turma, Date dataInicio, Boolean altDependencia, Date dataFim, Boolean trocaDocente,
+			Boolean atualizaDatasAulasAutomaticamente, Boolean atualizarTodasAgendas, Boolean desconsideraAgendasSemDocente, Boolean verificaConflitoAlocacaoDocente, Boolean ignoraValidacaoHorarioTurma);
+	public List<DataMap> listarCursos(String codUnidadeResponsavel, String codCurso, String nomeCurso, Boolean ativo, String codGrupoCurso,
+			String codUsuario, QueryAttributes queryAttributes, String TipoCurso);
 	public List<Ly_turno> listarTurnosDAO();
 	public List<Ly_tabela_servicos> listarTabelaServicoNaoSolicitavel();
-	public List<Ly_grupo_disciplina_esc> listarGrupoDisciplinaEsc(String cod_depto, String cod_disc);
+	public List<Ly_grupo_disciplina_esc> listarGrupoDisciplinaEsc(String grupo, String descricao);
 	/**
 	 * Returns an Ly_grupo_disciplina_esc where most inserir methods return void. The interface
 	 * does not say whether it is the same instance as the argument.
@@ -492,63 +492,63 @@ public interface CurriculoON {
 	 * The three-argument listarGrupoAssocDisciplina narrows by cod_disciplina and
 	 * cod_grupo_eletivo as well.
 	 */
-	public List<Ly_grupo_assoc_disciplina> listarGrupoAssocDisciplina(String cod_grupo_assoc);
+	public List<Ly_grupo_assoc_disciplina> listarGrupoAssocDisciplina(String grupo);
 	public Ly_grupo_assoc_disciplina inserirGrupoAssocDisciplina(Ly_grupo_assoc_disciplina grupo_assoc_disciplina);
 	public void removerGrupoAssocDisciplina(Ly_grupo_assoc_disciplina grupo_assoc_disciplina);
 	/**
 	 * Mixes numeric types: ano_letivo Short, periodo_letivo Byte, periodo Long.
 	 */
-	public List<DataMap> listarDisciplinaPorCursosAtivosChr(String codigoCurso, String[] curriculos, String opcao, Short ano_letivo, Byte periodo_letivo,
-			Long periodo);
-	public List<DataMap> listarCursosChrDol(String cod_instituicao, String cod_unidade_fisica, String cod_depto, Boolean habilitacoes, String semCampus,
-			String somenteCurso, QueryAttributes atributos, String cod_turma);
-	public List<DataMap> listarAlunosDaTurma(Short ano_letivo, Byte periodo_letivo, String[] codigoCurso, String[] curriculo,
-			String[] cod_plano);
-	public List<Ly_grupo_assoc_disciplina> listarGrupoAssocDisciplina(String cod_grupo_assoc, String cod_disciplina, String cod_grupo_eletivo);
-	public List<Ly_grade_eletivas> listarGradeEletivas(String cod_curso, String curriculo, String cod_serie, String cod_turma, String cod_tipo,
-			String cod_categ_trabalho);
+	public List<DataMap> listarDisciplinaPorCursosAtivosChr(String unidade_ensino, String[] cursos, String ativo, Short ano, Byte periodo,
+			Long codCoordenador);
+	public List<DataMap> listarCursosChrDol(String codUnidadeResponsavel, String codCurso, String nomeCurso, Boolean ativo, String codGrupoCurso,
+			String codUsuario, QueryAttributes queryAttributes, String TipoCurso);
+	public List<DataMap> listarAlunosDaTurma(Short ano, Byte periodo, String[] disciplinas, String[] turmas,
+			String[] cursos);
+	public List<Ly_grupo_assoc_disciplina> listarGrupoAssocDisciplina(String codigoDisciplina, String nomeDisciplina, String grupo);
+	public List<Ly_grade_eletivas> listarGradeEletivas(String disciplina, String curso, String turno, String curriculo, String grupo,
+			String serieIdeal);
 	public Ly_grade_eletivas inserirGradeEletivas(Ly_grade_eletivas grade_eletivas);
 	public Ly_grade_eletivas alterarGradeEletivas(Ly_grade_eletivas ant, Ly_grade_eletivas grade_eletivas);
 	public void removerGradeEletivas(Ly_grade_eletivas grade_eletivas);
-	public List<Ly_entrega_diario> listarEntregas(String cod_curso, String curriculo, String cod_serie, String cod_turma, String cod_usuario);
+	public List<Ly_entrega_diario> listarEntregas(String ano, String semetre, String disciplina, String turma, String curso);
 	public Ly_entrega_diario incluirEntregaDiario(Ly_entrega_diario entrega_diario);
 	public Ly_entrega_diario alterarEntregaDiario(Ly_entrega_diario ant, Ly_entrega_diario entrega_diario);
 	public void removerEntregaDiario(Ly_entrega_diario entrega_diario);
-	public List<DataMap> listarTurmaEntregaDiario(String matricula, String perfil, String cod_instituicao, String checked);
-	public List<DataMap> listarDocentesEntregaDiario(String matricula, String cod_instituicao, String perfil, String cod_usuario, String checked, String unidade_disciplina);
-	public List<Ly_oferta_disc_grupo> listarOfertasGrupoDisc(Short ano, Byte periodo, String cod_curso, String curriculo, String cod_serie, String cod_turma);
-	public List<DataMap> listarTurmaOfertasGrupoDisc(String checked, String unidade_fisica, String cod_depto, String ano);
+	public List<DataMap> listarTurmaEntregaDiario(String ano, String periodo, String curso, String disciplina);
+	public List<DataMap> listarDocentesEntregaDiario(String codigoDocente, String nomeDocente, String ano, String periodo, String disciplina, String turma);
+	public List<Ly_oferta_disc_grupo> listarOfertasGrupoDisc(Short ano, Byte semestre, String curso, String turno, String curriculo, String grupo);
+	public List<DataMap> listarTurmaOfertasGrupoDisc(String ano, String periodo, String curso, String disciplina);
 	public List<DataMap> listarGruposOfertasGrupoDisc();
 	public Ly_oferta_disc_grupo incluirOfertaDiscGrupo(Ly_oferta_disc_grupo oferta_disc_grupo);
 	public Ly_oferta_disc_grupo alterarOfertaDiscGrupo(Ly_oferta_disc_grupo ant, Ly_oferta_disc_grupo oferta_disc_grupo);
 	public void removerOfertaDiscGrupo(Ly_oferta_disc_grupo oferta_disc_grupo);
-	public List<DataMap> listarCurriculosParaCopia(String opcao, String ano_letivo, String periodo_letivo);
-	public List<Ly_oferta_disc_grupo> listarDisciplinasPorCurriculo(Short ano, Byte periodo, String cod_depto, String checked, String cod_usuario, String nome_deptofaculd);
+	public List<DataMap> listarCurriculosParaCopia(String curso, String turno, String curriculo);
+	public List<Ly_oferta_disc_grupo> listarDisciplinasPorCurriculo(Short ano, Byte semestre, String curso, String turno, String curriculo, String disciplina);
 	/**
 	 * Year and period arrive twice: ano and periodo as Short/Byte, and ano_letivo and
 	 * periodo_letivo as Strings. Callers must fill both pairs.
 	 */
-	public void replicarOfertasGrupoDisc(List<DataMap> registroTurma, Short ano, Byte periodo, String opcao, String ano_letivo, String periodo_letivo, String cod_turma);
-	public List<Ly_evento_curso> listarEventoCurso(String cod_curso, String curriculo, String cod_evento);
-	public List<DataMap> listarEventos(String cod_curso, String curriculo);
-	public List<DataMap> listarValoresFiltro(String ano);
+	public void replicarOfertasGrupoDisc(List<DataMap> curriculosDestino, Short ano, Byte semestre, String grupo, String cursoOrigem, String turnoOrigem, String curriculoOrigem);
+	public List<Ly_evento_curso> listarEventoCurso(String curso, String ano, String periodo);
+	public List<DataMap> listarEventos(String codEvento, String nomeEvento);
+	public List<DataMap> listarValoresFiltro(String tipoFiltro);
 	public Ly_evento_curso incluirEventoCurso(Ly_evento_curso evento_curso);
 	public Ly_evento_curso alterarEventoCurso(Ly_evento_curso ant, Ly_evento_curso evento_curso);
 	public void removerEventoCurso(Ly_evento_curso evento_curso);
 	public Ly_periodo_cursos incluirAgendaCurso(Ly_periodo_cursos agenda_curso);	
 	public Ly_periodo_cursos alterarAgendaCurso(Ly_periodo_cursos ant, Ly_periodo_cursos agenda_curso);
 	public void removerAgendaCurso(Ly_periodo_cursos agenda_curso);
-	public List<Ly_periodo_cursos> listarAgendaCurso(String combo_instituicao, String combo_campus, String cod_instituicao);
-	public List<DataMap> listarNivel(String combo_subdepto);
-	public List<DataMap> listarSubNivel(String combo_unidade_fisica);
-	public List<DataMap> listarCursosAgenda(String cod_nivel, String cod_subnivel);
-	public Ly_periodo_cursos obterAgendaCurso(String cod_instituicao, String cod_curso, String cod_unidade_fisica);
-	public void incluirAgendaLote(String cod_usuario, String cod_instituicao, String cod_unidade_fisica);
+	public List<Ly_periodo_cursos> listarAgendaCurso(String curso, String modalidade, String nivel);
+	public List<DataMap> listarNivel(String curso);
+	public List<DataMap> listarSubNivel(String curso);
+	public List<DataMap> listarCursosAgenda(String nivel, String subnivel);
+	public Ly_periodo_cursos obterAgendaCurso(String curso, String modalidade, String nivel);
+	public void incluirAgendaLote(String curso, String nivel, String subnivel);
 	/**
 	 * cod_unidade_fisica is a Short and cod_curso a Byte here. Most other methods take these codes
 	 * as Strings, so values need converting between them.
 	 */
-	public List<Ly_assoc_turma_subturma> listarAssocTurmaSubturma(String cod_instituicao, Short cod_unidade_fisica, Byte cod_curso, String cod_jornal);
+	public List<Ly_assoc_turma_subturma> listarAssocTurmaSubturma(String disciplina, Short ano, Byte periodo, String turma);
 	public Ly_assoc_turma_subturma incluirAssocTurmaSubturma(Ly_assoc_turma_subturma assoc_turma_subturma);
 	public Ly_assoc_turma_subturma alterarAssocTurmaSubturma(Ly_assoc_turma_subturma ant, Ly_assoc_turma_subturma assoc_turma_subturma);
 	public void removerAssocTurmaSubturma(Ly_assoc_turma_subturma assoc_turma_subturma);
@@ -556,25 +556,25 @@ public interface CurriculoON {
 	 * The three-String listarTurmasAssociadas returns Ly_turmas_associadas beans. The overload
 	 * starting with Short ano and Byte periodo returns DataMap rows.
 	 */
-	public List<Ly_turmas_associadas> listarTurmasAssociadas(String cod_instituicao, String cod_unidade_fisica, String cod_curso);
+	public List<Ly_turmas_associadas> listarTurmasAssociadas(String curso, String turno, String curriculo);
 	public Ly_turmas_associadas incluirTurmasAssociadas(Ly_turmas_associadas turmas_associadas);
 	public Ly_turmas_associadas alterarTurmasAssociadas(Ly_turmas_associadas ant, Ly_turmas_associadas turmas_associadas);
 	public void removerTurmasAssociadas(Ly_turmas_associadas turmas_associadas);
-	public List<Ly_turma_unid_fisica> listarTurmaUnidFisica(String cod_instituicao, String cod_unidade_fisica, String cod_depto, String ano_letivo);
+	public List<Ly_turma_unid_fisica> listarTurmaUnidFisica(String curso, String turno, String unidFisica, String serie);
 	public Ly_turma_unid_fisica incluirTurmaUnidFisica(Ly_turma_unid_fisica turma_unid_fisica);
 	public Ly_turma_unid_fisica alterarTurmaUnidFisica(Ly_turma_unid_fisica ant, Ly_turma_unid_fisica turma_unid_fisica);
 	public void removerTurmaUnidFisica(Ly_turma_unid_fisica turma_unid_fisica);
-	public List<Ly_associacao_turma_disc> listarAssociacaoTurmaPorDisciplina(Long cod_turma);
-	public List<DataMap> listarHorariosTurmaDisciplinaPrincipal(Long codigoTurma, String codigoDisciplina,
-			String codigoUno);
-	public List<Ly_associacao_turma_turma> listarAssociacaoTurmaPorTurma(Long cod_turma);
-	public List<DataMap> listarDisciplinasAssociacaoTurma(Short ano, Byte periodo, String cod_turma);
-	public List<DataMap> listarHorariosTurmaPrincipal(Long cod_turma);
-	public List<Ly_associacao_turma_mestre> listarMestrasTurma(Short ano, Byte periodo, String cod_turma,
-			String cod_curso, String cod_matriz, String cod_serie, String turma);
-	public List<Ly_associacao_turma_mestre> listaMestrasDisciplina(Short ano, Byte periodo, String cod_turma,
-			String cod_curso, String cod_matriz, String cod_serie, String turma, String cod_disciplina,
-			String oficial);
+	public List<Ly_associacao_turma_disc> listarAssociacaoTurmaPorDisciplina(Long chaveMestreDisciplina);
+	public List<DataMap> listarHorariosTurmaDisciplinaPrincipal(Long chaveMestreDisciplina, String disciplinaOriginal,
+			String turmaOriginal);
+	public List<Ly_associacao_turma_turma> listarAssociacaoTurmaPorTurma(Long chaveMestre);
+	public List<DataMap> listarDisciplinasAssociacaoTurma(Short ano, Byte periodo, String turmaAssociada);
+	public List<DataMap> listarHorariosTurmaPrincipal(Long chaveMestre);
+	public List<Ly_associacao_turma_mestre> listarMestrasTurma(Short ano, Byte periodo, String curso,
+			String turno, String curriculo, String turma, String unidadeFisica);
+	public List<Ly_associacao_turma_mestre> listaMestrasDisciplina(Short ano, Byte periodo, String curso,
+			String turno, String curriculo, String turma, String disciplina, String unidadeFisica,
+			String unidadeEnsino);
 	public Ly_associacao_turma_disc incluirAssociacaoTurmaDisc(Ly_associacao_turma_disc assocDisc);
 	public Ly_associacao_turma_disc alterarAssociacaoTurmaDisc(Ly_associacao_turma_disc ant,
 			Ly_associacao_turma_disc atd);
@@ -590,43 +590,43 @@ public interface CurriculoON {
 	/**
 	 * Primitive boolean result, never null.
 	 */
-	public boolean verificaSeEstaAssociadaDisciplina(Short ano, Byte periodo, String cod_instituicao, String cod_unidade_fisica, String cod_curso, String cod_jornal);
-	public List<DataMap> listarTurmasPrincipais(Short ano, Byte periodo, String cod_instituicao, String cod_unidade_fisica, String cod_curso,
-			String cod_jornal);
-	public List<DataMap> listarTurmasAssociadas(Short ano, Byte periodo, String cod_instituicao, String cod_unidade_fisica, String cod_curso,
-			String cod_jornal);
-	public List<DataMap> listarTurmasDisciplinasPrincipais(Short ano, Byte periodo, String cod_instituicao, String cod_unidade_fisica, String cod_curso,
-			String cod_jornal, String cod_turma, String cod_disc);
-	public List<DataMap> listarTurmasDisciplinasAssociadas(Short ano, Byte periodo, String cod_instituicao, String cod_unidade_fisica, String cod_curso,
-			String cod_jornal, String cod_turma, String cod_disc);
-	public List<DataMap> listarDisciplinasPrincipais(Short ano, Byte periodo, String cod_instituicao, String cod_unidade_fisica, String cod_curso,
-			String cod_jornal, String cod_turma);
-	public List<DataMap> listarDisciplinasAssociadas(Short ano, Byte periodo, String cod_instituicao, String cod_unidade_fisica, String cod_curso,
-			String cod_jornal, String cod_turma);
+	public boolean verificaSeEstaAssociadaDisciplina(Short ano, Byte periodo, String turmaAssociada, String disciplinaAssociada, String unidadeFisica, String turno);
+	public List<DataMap> listarTurmasPrincipais(Short ano, Byte periodo, String curso, String turno, String curriculo,
+			String unidadeFisica);
+	public List<DataMap> listarTurmasAssociadas(Short ano, Byte periodo, String curso, String turno, String curriculo,
+			String unidadeFisica);
+	public List<DataMap> listarTurmasDisciplinasPrincipais(Short ano, Byte periodo, String curso, String turno, String curriculo,
+			String unidadeFisica, String unidadeEnsino, String disciplina);
+	public List<DataMap> listarTurmasDisciplinasAssociadas(Short ano, Byte periodo, String curso, String turno, String curriculo,
+			String unidadeFisica, String unidadeEnsino, String disciplina);
+	public List<DataMap> listarDisciplinasPrincipais(Short ano, Byte periodo, String curso, String turno, String curriculo,
+			String unidadeFisica, String unidadeEnsino);
+	public List<DataMap> listarDisciplinasAssociadas(Short ano, Byte periodo, String curso, String turno, String curriculo,
+			String unidadeFisica, String unidadeEnsino);
 	/**
 	 * Campus is passed as a Long cod_campus, while most methods take the physical unit as a
 	 * String.
 	 */
-	public void executaProcessoReplicaAssocTurma(String cod_instituicao, Long cod_campus, String cod_curso,
-			String curriculo, String serie, Short ano_letivo, Byte periodo_letivo, String cod_disciplina,
-			String cod_turma, String cod_turno, String cod_usuario);
-	public void executaProcessoVerificaAssocTurma(String cod_instituicao, Long cod_campus, String cod_curso,
-			String curriculo, Short ano_letivo, Byte periodo_letivo, String cod_usuario);
+	public void executaProcessoReplicaAssocTurma(String codUsuario, Long idProcesso, String curso,
+			String turno, String unidadeFisica, Short ano, Byte periodo, String turmaPrincipal,
+			String turmaFilha, String removeFilha, String atualizaDocente);
+	public void executaProcessoVerificaAssocTurma(String codUsuario, Long idProcesso, String curso,
+			String unidadeFisica, Short ano, Byte periodo, String turmaPrincipal);
 	public List<DataMap> listarCursosVerificacao();
 	public List<DataMap> listarUnidadesVerificacao();
-	public List<DataMap> listarTurmasVerificacao(Short ano, Byte periodo, String cod_unidade_fisica, String cod_nivel);
-	public List<DataMap> listarTurmasReplicacao(Short ano, Byte periodo, String cod_unidade_fisica, String cod_curso,
-			String cod_nivel);
-	public List<DataMap> listarTurmasFilhasReplicacao(Short ano, Byte periodo, String cod_unidade_fisica, String cod_curso,
-			String cod_nivel);
-	public List<DataMap> listarProcessosVerificacao(String cod_usuario);
-	public List<DataMap> listarProcessosReplicacao(String cod_usuario);
+	public List<DataMap> listarTurmasVerificacao(Short ano, Byte periodo, String curso, String unidade);
+	public List<DataMap> listarTurmasReplicacao(Short ano, Byte periodo, String curso, String turno,
+			String unidade);
+	public List<DataMap> listarTurmasFilhasReplicacao(Short ano, Byte periodo, String turno, String unidade,
+			String turmaPrincipal);
+	public List<DataMap> listarProcessosVerificacao(String codUsuario);
+	public List<DataMap> listarProcessosReplicacao(String codUsuario);
 	/**
 	 * cod_curso is a Short and cod_jornal a Byte here, unlike the String forms used by
 	 * listarTurmasPrincipais and its siblings.
 	 */
-	public List<Ly_turma_docente> listarTurmaDocentes(String cod_instituicao, String cod_unidade_fisica, Short cod_curso,
-			Byte cod_jornal);
+	public List<Ly_turma_docente> listarTurmaDocentes(String turma, String disciplina, Short ano,
+			Byte periodo);
 	public Ly_turma_docente incluirTurmaDocente(Ly_turma_docente turma_docente);
 	/**
 	 * Original bean first, altered bean second.
@@ -639,12 +639,12 @@ public interface CurriculoON {
 	 * caller-supplied course or class.
 	 */
 	public boolean verificarSecargaHorariaEhLivre();
-	public List<Ly_grupo_disciplina_esc> listarGruposDaDisciplina(String cod_instituicao, String cod_disciplina,
-			String cod_unidade_fisica);
+	public List<Ly_grupo_disciplina_esc> listarGruposDaDisciplina(String turno, String curso,
+			String curriculo);
 	/**
 	 * Nine-argument listarDisciplinas. Unlike the other two overloads it returns DataMap rows, not
 	 * Ly_disciplina beans.
 	 */
-	public List<DataMap> listarDisciplinas(String somenteCurso, String pMatriz, String serie, String nomeDocente, String cod_disciplina,
-			String cod_docente, String cod_oferta, String cod_usuario, String ano);
+	public List<DataMap> listarDisciplinas(String codDisciplina, String nomeDisciplina, String ano, String periodo, String codCurso,
+			String codTurno, String codCurriculo, String codSerie, String grupoDisciplina);
 }

@@ -46,23 +46,23 @@ public interface DisciplinaON {
 	 * dataInicio and dataFim are both Date, as in every method here that takes a date range, so
 	 * their order is not checked by the compiler.
 	 */
-	public List<DataMap> obterCalendarioDeProvas(Long idPessoa, String codigoUnidade, Short ano, Byte periodo, Date dataInicio, Date dataFim, String urlAlunoSistemas, String urlTecnesys, String urlTecnesysExternos, boolean admLyceum);
+	public List<DataMap> obterCalendarioDeProvas(Long codPessoa, String codAluno, Short ano, Byte periodo, Date dataInicio, Date dataFim, String disciplina, String turma, String prova, boolean onLine);
 
-	public List<DataMap> listarEventosCalendario(Long idPessoa, String codigoUnidade, Date dataInicio, Date dataFim, String urlTecnesys, boolean admLyceum);
+	public List<DataMap> listarEventosCalendario(Long idPessoa, String idAluno, Date dataInicio, Date dataFim, String idEvento, boolean ensinoBasico);
 
-	public List<DataMap> obterListaDeHorarios(Long idPessoa, String codigoUnidade, Short ano, Byte periodo, Byte dia, String codigoDisciplina, String urlAlunoSistemas, String urlTecnesys, String urlTecnesysExterno, Short numAula);
+	public List<DataMap> obterListaDeHorarios(Long idPessoa, String idAluno, Short ano, Byte periodo, Byte diaSemana, String disciplina, String codFaculdade, String codTurma, String codTurno, Short aula);
 
-	public List<DataMap> obterListaDePublicacoes(String codigoAluno, String nomeAluno, Short ano, Byte periodo, String codigoUnidade, Date dataInicio, Date dataFim, String urlTecnesys);
+	public List<DataMap> obterListaDePublicacoes(String idDisciplina, String idTurma, Short ano, Byte semestre, String idAluno, Date dataInicial, Date dataFinal, String tipo);
 
-	public void incluirArquivoPublicacao(DataMap dmPublicacao, TipoPublicacao tipoPublicacao);
+	public void incluirArquivoPublicacao(DataMap mapPublicacao, TipoPublicacao tipoPublicacao);
 
-	public void removerArquivoPublicacao(Long id, TipoPublicacao tipoPublicacao);
+	public void removerArquivoPublicacao(Long idPublicacao, TipoPublicacao tipoPublicacao);
 
-	public DataMap obterArquivoPublicacao(Long id, TipoPublicacao tipoPublicacao);
+	public DataMap obterArquivoPublicacao(Long idPublicacao, TipoPublicacao tipo);
 
-	public List<DataMap> listarCoordenadoresCurso(String codigoGrupo, Long idDisciplina, String codigoPeriodo, Date dataInicio, String codigoCurso);
+	public List<DataMap> listarCoordenadoresCurso(String codCurso, Long codCoordenador, String nomeCoordenador, Date dataReferencia, String codUsuario);
 
-	public List<DataMap> listarCoordenadoresPorAluno(String matriculaAluno);
+	public List<DataMap> listarCoordenadoresPorAluno(String codAluno);
 
 	/**
 	 * periodoInicial is Short and periodoFinal is Byte, the same types used elsewhere for ano and
@@ -70,163 +70,163 @@ public interface DisciplinaON {
 	 * pairing appears in listarAtividadesComplementares, listarNotasEFrequencia and
 	 * obterNotasAluno.
 	 */
-	public List<DataMap> listarDisciplinasMatriculadas(Long idAluno, String codigoUnidade, Short periodoInicial, Byte periodoFinal);
+	public List<DataMap> listarDisciplinasMatriculadas(Long codPessoa, String codAluno, Short ano, Byte periodo);
 
-	public List<DataMap> listarSubDisciplinas(String codigoArea);
+	public List<DataMap> listarSubDisciplinas(String codDisciplina);
 
-	public List<DataMap> listarPlanoDidaticoPedagogicoDetalhes(String codigoUnidade, String codigoDisciplina, Short ano, Byte periodoLetivo);
+	public List<DataMap> listarPlanoDidaticoPedagogicoDetalhes(String codDisciplina, String turma, Short ano, Byte semestre);
 
-	public DataMap obterPlanoDidaticoPedagogicoDetalhes(String codigoUnidade, String codigoDisciplina, Short ano, Byte periodoLetivo, String urlTecnesys);
+	public DataMap obterPlanoDidaticoPedagogicoDetalhes(String codDisciplina, String codTurma, Short ano, Byte semestre, String aula);
 
-	public DataMap obterTurma(String codAluno, String codigoUnidade, Short ano, Byte periodo);
+	public DataMap obterTurma(String codDisciplina, String codAluno, Short ano, Byte semestre);
 
-	public DataMap obterSubTurma(String codigoUnidade, String codDisciplina, String codTurma, Short ano, Byte periodoLetivo);
+	public DataMap obterSubTurma(String codAluno, String codDisciplina, String codTurma, Short ano, Byte semestre);
 
-	public List<DataMap> listarTurmas(String codigoUnidade);
+	public List<DataMap> listarTurmas(String codAluno);
 
-	public List<DataMap> listarTurmasDisciplina(String codigoDisciplina);
+	public List<DataMap> listarTurmasDisciplina(String codDisciplina);
 
-	public List<DataMap> listarAgendaDiario(String codigoUnidade, String codDisciplina, Short ano, Byte periodoLetivo, QueryAttributes atributos);
+	public List<DataMap> listarAgendaDiario(String codDisciplina, String codTurma, Short ano, Byte semestre, QueryAttributes queryAttributes);
 
-	public List<DataMap> listarDiarioDetalhes(String codigoUnidade, String codDisciplina, Short ano, Byte periodoLetivo, Long idDiario);
+	public List<DataMap> listarDiarioDetalhes(String codDisciplina, String codTurma, Short ano, Byte semestre, Long codAgenda);
 
-	public List<DataMap> listarDisciplinasCursadas(Long idAluno, String codigoUnidade, Short periodo, Byte atu, String sit);
+	public List<DataMap> listarDisciplinasCursadas(Long idPessoa, String idAluno, Short ano, Byte semestre, String idDisciplina);
 
-	public List<DataMap> listarAtividadesComplementares(Long idAluno, String codigoUnidade, Short periodoInicial, Byte periodoFinal, String codAtivComplementar, String codigoCurso);
+	public List<DataMap> listarAtividadesComplementares(Long idPessoa, String idAluno, Short ano, Byte semestre, String idAtividade, String tipoAtividade);
 
-	public List<DataMap> listarAtividadesComplementaresExigiveis(Long idAluno, String codigoUnidade, Short periodoInicial, Byte periodoFinal, String codAtivComplementar, String codigoCurso);
+	public List<DataMap> listarAtividadesComplementaresExigiveis(Long idPessoa, String idAluno, Short ano, Byte semestre, String idAtividade, String tipoAtividade);
 
-	public List<DataMap> listarDisciplinasForaDaGrade(Long idAluno, String codigoUnidade);
+	public List<DataMap> listarDisciplinasForaDaGrade(Long idPessoa, String idAluno);
 
-	public List<DataMap> listarGruposDeDisciplina(Long idAluno, String codigoUnidade, boolean somenteObrigatorias);
+	public List<DataMap> listarGruposDeDisciplina(Long idPessoa, String idAluno, boolean somentePendentes);
 
-	public DataMap obterEmenta(String codDisciplina);
+	public DataMap obterEmenta(String idDisciplina);
 
-	public List<DataMap> listarNotasEFrequencia(Long idAluno, String codigoUnidade, Short periodoInicial, Byte periodoFinal, String codigoSituacao, String codigoLocalAcervo, String bolSimnao, Byte numEtapa, Boolean notasHistorico, boolean somenteVagas, Boolean exibirMedia, Boolean faltasPresenca, Boolean imprimirSituacao);
+	public List<DataMap> listarNotasEFrequencia(Long idPessoa, String idAluno, Short ano, Byte periodo, String idDisciplina, String idProva, String idGrupoFrequencia, Byte subperiodo, Boolean isAlunoOnline, boolean incluiAvalDescritiva, Boolean agrupaNiveis, Boolean incluiCancelado, Boolean incluiTrancado);
 
-	public List<DataMap> listarDisciplinasMatriculadasAluno(Long idAluno, String codigoUnidade, Short periodo, Byte etapa, String boolnum, Boolean agruparEletivas);
+	public List<DataMap> listarDisciplinasMatriculadasAluno(Long idPessoa, String idAluno, Short ano, Byte periodo, String disciplina, Boolean semSubturmas);
 
-	public List<DataMap> obterNotasAluno(String codDisciplina, String codigoUnidade, String codigoSituacao, Short periodoInicial, Byte periodoFinal, String codigoProva, Byte etapa, boolean somenteVagas);
+	public List<DataMap> obterNotasAluno(String idAluno, String idDisciplina, String idTurma, Short ano, Byte periodo, String idProva, Byte subperiodo, boolean isAlunoOnline);
 
-	public List<DataMap> obterEventosDiariosAluno(Long idAluno, String codigoUnidade, String codDisciplina, String codTurma, Short ano, Byte periodoLetivo, Date dataInicio, Date dataFim, boolean incluirSubturmas);
+	public List<DataMap> obterEventosDiariosAluno(Long idPessoa, String idAluno, String idDisciplina, String idTurma, Short ano, Byte periodo, Date dataInicio, Date dataFim, boolean ensinoBasico);
 
-	public List<DataMap> obterCalendario(Long idAluno, String codigoUnidade, Date dataInicio, Date dataFim, String urlTecnesys, boolean incluirSubturmas);
+	public List<DataMap> obterCalendario(Long idPessoa, String idAluno, Date dataInicio, Date dataFim, String idEvento, boolean ensinoBasico);
 
-	public List<DataMap> listarAlunosDaTurma(Short ano, Byte periodoLetivo, String codDisciplina, String codTurma);
+	public List<DataMap> listarAlunosDaTurma(Short ano, Byte periodo, String codDisciplina, String codTurma);
 
-	public List<DataMap> listarProvasDaTurma(Short ano, Byte periodoLetivo, String codDisciplina, String codTurma);
+	public List<DataMap> listarProvasDaTurma(Short ano, Byte periodo, String codDisciplina, String codTurma);
 
-	public List<DataMap> listarNotasDoAlunoNaTurma(String codDisciplina, Short ano, Byte periodoLetivo, String codAluno, String codTurma);
+	public List<DataMap> listarNotasDoAlunoNaTurma(String codAluno, Short ano, Byte periodo, String codDisciplina, String codTurma);
 
-	public List<DataMap> obterIndiceAluno(Long idAluno, String codigoUnidade);
+	public List<DataMap> obterIndiceAluno(Long codPessoa, String codAluno);
 
-	public List<DataMap> listarDisciplinasPendentes(Long idAluno, String codigoUnidade, boolean incluirOptativas, Short ano, Boolean incluirCursadas, Boolean incluirCorrentes, String codigoDisciplina, Boolean bndeptdes, Boolean bndesppr, Short codDoc, Byte habilitacao, Boolean aprovacao, String nucleo);
+	public List<DataMap> listarDisciplinasPendentes(Long idPessoa, String idAluno, boolean verificarAcesso, Short pSerie, Boolean VerMatricula, Boolean VerPreReq, String pRetemSerie, Boolean VerPreMatr, Boolean ocultarDisciplinasMatriculadas, Short pAno, Byte pSem, Boolean VerTodasPreMatr, String disciplina);
 
-	public List<DataMap> listarTurmasDocente(Long idPessoa, Short ano, Byte semestre, String codigoUnidade, String codigoDisciplina);
+	public List<DataMap> listarTurmasDocente(Long idDocente, Short ano, Byte periodo, String idDisciplina, String origemTurma);
 
-	public List<DataMap> listarTurmasOrientadasDoCoordenador(Long idPessoa, FiltroTurmasCoordenadorTD filtrosCoordenador);
+	public List<DataMap> listarTurmasOrientadasDoCoordenador(Long codCoordenador, FiltroTurmasCoordenadorTD filtroTurmas);
 
-	public List<DataMap> listarTurmasComGruposDeAvaliacaoDoCoordenador(Long idPessoa, FiltroTurmasCoordenadorTD filtrosCoordenador);
+	public List<DataMap> listarTurmasComGruposDeAvaliacaoDoCoordenador(Long codCoordenador, FiltroTurmasCoordenadorTD filtroTurmas);
 
-	public List<DataMap> listarTurmasDoCoordenador(Long idPessoa, FiltroTurmasCoordenadorTD filtrosCoordenador, TipoTurma tipoTurma);
+	public List<DataMap> listarTurmasDoCoordenador(Long codCoordenador, FiltroTurmasCoordenadorTD filtroTurmas, TipoTurma tipoTurma);
 
-	public List<DataMap> listarUnidadesDeEnsinoFiltro(Long idPessoa);
+	public List<DataMap> listarUnidadesDeEnsinoFiltro(Long codCoordenador);
 
 	public List<DataMap> listarUnidadesDeEnsino();
 
-	public List<DataMap> listarCursosFiltro(Long idPessoa, String codigoUnidade, Boolean bndesppr);
+	public List<DataMap> listarCursosFiltro(Long codCoordenador, String codUnidadeEnsino, Boolean somenteCursosAtivos);
 
-	public List<DataMap> listarDisciplinasFiltro(Long idPessoa, String codigoCurso, Short ano, Byte semestre, String codigoUnidade);
+	public List<DataMap> listarDisciplinasFiltro(Long codCoordenador, String codCurso, Short ano, Byte periodo, String codDocente);
 
-	public List<DataMap> listarCodTurmasFiltro(Long idPessoa, String codigoUnidade, Short ano, Byte semestre, String codigoDisciplina, Long horRec);
+	public List<DataMap> listarCodTurmasFiltro(Long codCoordenador, String codCurso, Short ano, Byte periodo, String codDisciplina, Long codDocente);
 
-	public List<DataMap> listarDocentesFiltro(Long idPessoa, String codigoUnidade, Short ano, Byte semestre, String codigoDisciplina, String codigoTurma);
+	public List<DataMap> listarDocentesFiltro(Long codCoordenador, String codCurso, Short ano, Byte periodo, String codDisciplina, String codTurma);
 
-	public List<DataMap> listarTurmasAuxiliarTPO(Long idPessoa, String codigoUnidade, Short ano, Byte semestre, String codigoDisciplina, String codigoTurma);
+	public List<DataMap> listarTurmasAuxiliarTPO(Long idDocente, String idUnidadeEnsino, Short ano, Byte periodo, String idDisciplina, String origemTurma);
 
-	public List<DataMap> listarTurmasOrientadas(Long idPessoa);
+	public List<DataMap> listarTurmasOrientadas(Long idDocente);
 
 	/**
 	 * semestre is Integer here, while the rest of the interface takes the period as Byte. A byte
 	 * or Byte value does not reach an Integer parameter, because widening followed by boxing is
 	 * not allowed in a call. Convert it first, for example with intValue().
 	 */
-	public List<DataMap> listarAgendasDocente(Long idPessoa, Short ano, Integer semestre);
+	public List<DataMap> listarAgendasDocente(Long idDocente, Short ano, Integer mes);
 
-	public List<DataMap> listarTurmasDocenteGrupoAvaliacao(Long idPessoa, String codigoUnidade);
+	public List<DataMap> listarTurmasDocenteGrupoAvaliacao(Long idDocente, String idUnidadeEnsino);
 
 	/**
 	 * período is spelled with an accented letter, which Java allows in identifiers. The file must
 	 * be compiled with the encoding it was saved in, or the name is read as other characters.
 	 */
-	public List<DataMap> listarBlocoTurma(String codigoUnidade, String codigoDisciplina, Short periodoLetivo, Byte período);
+	public List<DataMap> listarBlocoTurma(String codDisciplina, String codTurma, Short ano, Byte semestre);
 
-	public List<DataMap> listarBlocoTurmaOrientada(String codigoUnidade, String codigoDisciplina, Short periodoLetivo, Byte período);
+	public List<DataMap> listarBlocoTurmaOrientada(String codDisciplina, String codTurma, Short ano, Byte semestre);
 
 	/**
 	 * etapa and turno are both Byte and sit next to each other, so a swapped call compiles.
 	 */
-	public List<DataMap> obterHorariosDocenteCoordenador(Long idPessoa, String codigoUnidade, Short anoPeriodo, Byte etapa, Byte turno, Date data, String codigoDisciplina);
+	public List<DataMap> obterHorariosDocenteCoordenador(Long numFunc, String codUnidadeResponsavel, Short ano, Byte semestre, Byte diaSemana, Date horario, String disciplina);
 
-	public DataMap obterDadosHistogramaNota(String codigoUnidade, String codigoDisciplina, String codTurma, String codigoSerie, Short ano, Byte semestre);
+	public DataMap obterDadosHistogramaNota(String codAluno, String codTurma, String codDisciplina, String codProva, Short ano, Byte semestre);
 
-	public DataMap obterDadosFaltas(String codigoUnidade, String codDisciplina, String codTurma, Short ano, Byte semestre);
+	public DataMap obterDadosFaltas(String codAluno, String codDisciplina, String codTurma, Short ano, Byte semestre);
 
-	public List<DataMap> obtemAulasDoAluno(String codAluno, Date dataInicio, Date dataFim, String urlAgenda, boolean incluirSubturmas);
+	public List<DataMap> obtemAulasDoAluno(String idAluno, Date dataInicio, Date dataFim, String codDisciplina, boolean ensinoBasico);
 
-	public List<DataMap> obtemFeriadosDoAluno(String codAluno, Date dataInicio, Date dataFim);
+	public List<DataMap> obtemFeriadosDoAluno(String idAluno, Date dataInicio, Date dataFim);
 
 	/**
 	 * Despite the listar prefix, this returns a single DataMap, not a list. The same holds for
 	 * listarFaltasGruposAOL and listarFaltasDiariasAOL.
 	 */
-	public DataMap listarFaltasGrupos(String codigoUnidade, String codDisciplina, String codTurma, Short ano, Byte semestre);
+	public DataMap listarFaltasGrupos(String codAluno, String codDisciplina, String codTurma, Short ano, Byte semestre);
 
-	public DataMap listarFaltasGruposAOL(String codigoUnidade, String codDisciplina, String codTurma, Short ano, Byte semestre);
+	public DataMap listarFaltasGruposAOL(String codAluno, String codDisciplina, String codTurma, Short ano, Byte semestre);
 
-	public DataMap listarFaltasDiariasAOL(String codigoUnidade, String codDisciplina, String codTurma, Short ano, Byte semestre);
+	public DataMap listarFaltasDiariasAOL(String codAluno, String codDisciplina, String codTurma, Short ano, Byte semestre);
 
-	public List<DataMap> listarDisciplinasCursadasEnsinoBasico(String codigoUnidade);
+	public List<DataMap> listarDisciplinasCursadasEnsinoBasico(String codAluno);
 
-	public List<DataMap> listarDisciplinasMatriculadasEnsinoBasico(String codigoUnidade);
+	public List<DataMap> listarDisciplinasMatriculadasEnsinoBasico(String codAluno);
 
-	public List<DataMap> listarAtividadesComplementaresEnsinoBasico(String codigoUnidade);
+	public List<DataMap> listarAtividadesComplementaresEnsinoBasico(String codAluno);
 
-	public String consultaCodigoEmenta(String codSubturma, Short ano, Byte semestre);
+	public String consultaCodigoEmenta(String codDisciplina, Short ano, Byte periodo);
 
-	public List<GrupoEletivas> listarGrupoEletivas(String codigoUnidade, String codigoMatrCurric, String grupOpt, boolean todosGrupos);
+	public List<GrupoEletivas> listarGrupoEletivas(String codCurriculo, String codTurno, String codCurso, boolean obrigatorio);
 
-	public List<DataMap> listarDisciplinasExtrasCursoEnsinoBasico(String codigoUnidade);
+	public List<DataMap> listarDisciplinasExtrasCursoEnsinoBasico(String idAluno);
 
-	public boolean verificarSeUtilizaNumeroDeChamada(String codigoUnidade, String codigoDisciplina, Short ano, Byte periodo);
+	public boolean verificarSeUtilizaNumeroDeChamada(String turma, String disciplina, Short ano, Byte periodo);
 
-	public List<DataMap> listarDiarioEletronico(Long idPessoa, String codigoUnidade, String codDisciplina, Short ano, Byte semestre, Byte atu, QueryAttributes atributos);
+	public List<DataMap> listarDiarioEletronico(Long codDocente, String codDisciplina, String codTurma, Short ano, Byte periodo, Byte subperiodo, QueryAttributes queryAttributes);
 
 	/**
 	 * This overloads listarDisciplinasMatriculadasAluno with two arguments instead of six.
 	 * bndesppr is a primitive boolean here, so null cannot be passed.
 	 */
-	public List<DataMap> listarDisciplinasMatriculadasAluno(String codigoUnidade, boolean bndesppr);
+	public List<DataMap> listarDisciplinasMatriculadasAluno(String codAluno, boolean ensinoBasico);
 
-	public List<DataMap> obterHorarios(String codigoTurma);
+	public List<DataMap> obterHorarios(String codAluno);
 
-	public List<DataMap> listarPublicacoesDocenteDisciplina(String codigoUnidade);
+	public List<DataMap> listarPublicacoesDocenteDisciplina(String codDisciplina);
 
-	public List<DataMap> listarPublicacoesDocenteTurma(String codigoUnidade, String codigoDisciplina, Short ano, Byte semestre);
+	public List<DataMap> listarPublicacoesDocenteTurma(String codDisciplina, String codTurma, Short ano, Byte semestre);
 
-	public List<DataMap> listarPublicacoesDocente(Long idPessoa);
+	public List<DataMap> listarPublicacoesDocente(Long codDocente);
 
-	public List<DataMap> listarDisciplinasPublicacoesDocenteDisciplina(Long idPessoa);
+	public List<DataMap> listarDisciplinasPublicacoesDocenteDisciplina(Long codDocente);
 
-	public List<DataMap> listarDisciplinasPublicacoesDocenteTurma(Long idPessoa);
+	public List<DataMap> listarDisciplinasPublicacoesDocenteTurma(Long codDocente);
 
-	public List<DataMap> listarPlanoDidaticoPedagogicoTurma(String codigoUnidade, String codDisciplina, Short ano, Byte semestre);
+	public List<DataMap> listarPlanoDidaticoPedagogicoTurma(String codDisciplina, String codTurma, Short ano, Byte periodo);
 
-	public List<DataMap> listarDiarioEletronicoPorAgenda(String codigoUnidade, String codDisciplina, Short ano, Byte semestre, Long idDiario);
+	public List<DataMap> listarDiarioEletronicoPorAgenda(String codDisciplina, String codTurma, Short ano, Byte periodo, Long codAgenda);
 
-	public List<DataMap> listarAgendasNaData(Short ano, Byte semestre, String codigoTurma, String codDisciplina, Date data);
+	public List<DataMap> listarAgendasNaData(Short ano, Byte periodo, String codDisciplina, String codTurma, Date dataAula);
 
-	public String alterarDiarioEletronico(Long idPessoa, String codigoUnidade, String codDisciplina, Short ano, Byte semestre, Long idDiario, List<DataMap> listaDiarios);
+	public String alterarDiarioEletronico(Long codDocente, String codDisciplina, String codTurma, Short ano, Byte periodo, Long codAgenda, List<DataMap> listaDiarioEletronico);
 
 	public void removerDiarioEletronico(Ly_diario_eletronico dde);
 
@@ -235,187 +235,187 @@ public interface DisciplinaON {
 	 * condition throws NullPointerException. Boolean.TRUE.equals(...) tolerates null. The same
 	 * applies to every Boolean-returning method here.
 	 */
-	public Boolean verificaAgendaPertenceDocente(Long idPessoa, Long idAgenda);
+	public Boolean verificaAgendaPertenceDocente(Long codDocente, Long codAgenda);
 
-	public Boolean verificaAgendaEPropagavel(Long idAgenda, String codigoUnidade, String codDisciplina, Short ano, Byte semestre, Date dataAtual);
+	public Boolean verificaAgendaEPropagavel(Long codDocente, String codDisciplina, String codTurma, Short ano, Byte periodo, Date data);
 
-	public String propagarDiarioEletronico(Long idPessoa, String codigoUnidade, String codDisciplina, Short ano, Byte semestre, Long idAgenda);
+	public String propagarDiarioEletronico(Long codDocente, String codDisciplina, String codTurma, Short ano, Byte periodo, Long codAgenda);
 
-	public List<DataMap> listarDisciplinasDocente(Long idPessoa);
+	public List<DataMap> listarDisciplinasDocente(Long codDocente);
 
-	public DataMap obterResumoDoPlanoDidaticoPedagogico(String codigoUnidade, String codDisciplina, Short ano, Byte semestre);
+	public DataMap obterResumoDoPlanoDidaticoPedagogico(String codDisciplina, String codTurma, Short ano, Byte periodo);
 
 	public boolean verificarSeResumoPlanoDidaticoPedagogicoPodeSerAlterado(String codDisciplina);
 
-	public void alterarResumoDoPlanoDidatico(String codigoUnidade, String codigoDisciplina, Short ano, Byte semestre, DataMap registro);
+	public void alterarResumoDoPlanoDidatico(String codDisciplina, String codTurma, Short ano, Byte semestre, DataMap dadosResumo);
 
-	public void alterarTopicoDoPlano(String codigoUnidade, String codigoDisciplina, Short ano, Byte semestre, String topico, DataMap registro);
+	public void alterarTopicoDoPlano(String codDisciplina, String codTurma, Short ano, Byte semestre, String aula, DataMap dadosTopicoDoPlano);
 
-	public List<DataMap> listarDisciplinasCoordenador(Long idPessoa);
+	public List<DataMap> listarDisciplinasCoordenador(Long codCoordenador);
 
-	public List<DataMap> listarCursosCoordenador(Long idPessoa);
+	public List<DataMap> listarCursosCoordenador(Long codCoordenador);
 
-	public boolean verificaSeCoordenadorPossuiTurmasEnsinoBasico(Long idPessoa, String codigoUnidade);
+	public boolean verificaSeCoordenadorPossuiTurmasEnsinoBasico(Long codCoordenador, String codCurso);
 
-	public boolean verificaSeCoordenadorPossuiTurmasGraduacao(Long idPessoa, String codigoCurso, String codigoUnidade);
+	public boolean verificaSeCoordenadorPossuiTurmasGraduacao(Long codCoordenador, String codCurso, String unidadeFisica);
 
-	public List<DataMap> listarPublicacoesCoordenador(String codigoCurso);
+	public List<DataMap> listarPublicacoesCoordenador(String codDisciplina);
 
-	public DataMap obterTurmaDaAgenda(Long idAgenda);
+	public DataMap obterTurmaDaAgenda(Long codAgenda);
 
-	public List<DataMap> listarPublicacoesDoDocenteNaDisciplina(Long idPessoa, String codDisciplina);
+	public List<DataMap> listarPublicacoesDoDocenteNaDisciplina(Long codDocente, String codDisciplina);
 
-	public List<DataMap> obterDiariosEletronicosDeUmaAula(Long idAgenda, String codDisciplina);
+	public List<DataMap> obterDiariosEletronicosDeUmaAula(Long codAgenda, String aula);
 
 	public void incluirEmenta(Ly_ementa_discip ementa);
 
-	public void removerEmenta(String codigoDisciplina, String referenciaRemoverArquivo);
+	public void removerEmenta(String codDisciplina, String ementa);
 
 	/**
 	 * codigoDisciplina comes before codigoUnidade here, the reverse of most methods in this
 	 * interface. obtemTurma, listarGradeId and listarTurmasPreferenciaisDoCurriculoEUnidadeFisica
 	 * use the same order. Both values are String, so a swapped call compiles.
 	 */
-	public BigDecimal obterCoordenador(String codigoDisciplina, String codigoUnidade, String assuntoAula, Short ano, Byte semestre);
+	public BigDecimal obterCoordenador(String codCurso, String codDisciplina, String codTurma, Short ano, Byte semestre);
 
-	public List<DataMap> listarTurmasPreferenciaisDoCurriculoEUnidadeFisica(String codigoDisciplina, String codigoUnidade, String codigoCurso, String codigoMatrCurric, String codigoTurma);
+	public List<DataMap> listarTurmasPreferenciaisDoCurriculoEUnidadeFisica(String codCurso, String turno, String codCurriculo, String codUnidadeFisica, String serie);
 
-	public Ly_turma obtemTurma(String codigoDisciplina, String codigoUnidade, Short ano, Byte semestre);
+	public Ly_turma obtemTurma(String disciplina, String codTurma, Short ano, Byte semestre);
 
-	public List<Long> listarGradeId(String codigoDisciplina, String codigoUnidade, Short ano, Byte semestre);
+	public List<Long> listarGradeId(String disciplina, String turma, Short ano, Byte semestre);
 
-	public List<DataMap> listarAlunosPreMatriculadosDoDocenteOrientadorELider(String codigoUnidade, String codigoDisciplina);
+	public List<DataMap> listarAlunosPreMatriculadosDoDocenteOrientadorELider(String codDocente, String areaConcentracaoDocente);
 
-	public List<DataMap> listarDisciplinasPreMatriculadas(String codigoCurso);
+	public List<DataMap> listarDisciplinasPreMatriculadas(String codAluno);
 
-	public void alterarPreMatriculadas(Character status, String codigoUnidade, Ly_pre_matriculaId preMatId);
+	public void alterarPreMatriculadas(Character confirmacao, String obs, Ly_pre_matriculaId preMatId);
 
 	/**
 	 * etapa is Short here, while most methods take etapa or semestre as Byte. A Byte value must go
 	 * through shortValue() to match.
 	 */
-	public List<DataMap> obterDadosHorarioOperacional(String codigoUnidade, String horId, Byte turno, Short etapa);
+	public List<DataMap> obterDadosHorarioOperacional(String turno, String faculdade, Byte diaSemana, Short aula);
 
-	public String obterDescricaoPeriodoPeloAnoSemestre(Short periodoLetivoInicial, Byte etapa);
+	public String obterDescricaoPeriodoPeloAnoSemestre(Short ano, Byte semestre);
 
-	public DataMap obterNivelTurma(String codigoUnidade, String codigoSubturma);
+	public DataMap obterNivelTurma(String nivel, String tipoDisciplina);
 
-	public List<DataMap> listarEmentasDisciplina(String codigoDisciplina);
+	public List<DataMap> listarEmentasDisciplina(String disciplina);
 
-	public DataMap obterArquivoEmenta(String codigoDisciplina, String REFERENCIAARQUIVO);
+	public DataMap obterArquivoEmenta(String ementa, String disciplina);
 
-	public void alterarEmenta(Ly_ementa_discip ementaDisc);
+	public void alterarEmenta(Ly_ementa_discip ementa);
 
-	public void validarEmenta(String codigoSubturma, String indRevisao, Date dataInicio, Date dataFim);
+	public void validarEmenta(String ementa, String disciplina, Date dataInicio, Date dataTermino);
 
-	public Boolean verificaSeEhCoordenadorDaDisciplina(List<DataMap> coordenadores, String codDisciplina, PapelUsuario lyPapel);
+	public Boolean verificaSeEhCoordenadorDaDisciplina(List<DataMap> disciplinasDoCoordenador, String disciplinaVerificada, PapelUsuario papelUsuario);
 
-	public Boolean validarSeEhCoordenadorDaDisciplina(String codDisciplina, PapelUsuario lyPapel);
+	public Boolean validarSeEhCoordenadorDaDisciplina(String disciplina, PapelUsuario papelUsuario);
 
-	public DataMap obtemDocenteTurmaDisciplinaEscolhidos(TurmaId turmaId);
+	public DataMap obtemDocenteTurmaDisciplinaEscolhidos(TurmaId turma);
 
-	public List<DataMap> listarPlanoDidaticoComDiarioDocente(String codigoCurso, String codigoUnidade, Short ano, Byte semestre, Long idPessoa);
+	public List<DataMap> listarPlanoDidaticoComDiarioDocente(String codDisciplina, String codTurma, Short ano, Byte periodo, Long codAgenda);
 
-	public List<DataMap> listarItensDiarioEletronico(String codigoUnidade, String codDisciplina, Short ano, Byte semestre, Long idAgenda);
+	public List<DataMap> listarItensDiarioEletronico(String disciplina, String turma, Short ano, Byte semestre, Long agenda);
 
-	public List<Ly_nota_histmatr> listarNotasHistoricoMatriculaAlunoDisciplina(String codigoCurso, Short vagas, Short ano, Byte semestre, String codigoDisciplina);
+	public List<Ly_nota_histmatr> listarNotasHistoricoMatriculaAlunoDisciplina(String aluno, Short ordem, Short ano, Byte semestre, String disciplina);
 
-	public List<DataMap> listarDetalhesAgenda(String codigoUnidade, String codDisciplina, Short ano, Byte semestre, Long idAgenda);
+	public List<DataMap> listarDetalhesAgenda(String disciplina, String turma, Short ano, Byte semestre, Long agenda);
 
-	public List<DataMap> listarAssuntoAtividadeDasAgendas(String codigoUnidade, String codDisciplina, Short ano, Byte semestre);
+	public List<DataMap> listarAssuntoAtividadeDasAgendas(String disciplina, String turma, Short ano, Byte semestre);
 
 	public boolean isTurmaDesativada(TurmaId turmaId);
 
-	public List<DisciplinaMatriculaTD> listarDisciplinasEmPreMatricula(String codigoCurso, Short ano, String codigoUnidade, Byte semestre, boolean incluirAlunosEmEspera);
+	public List<DisciplinaMatriculaTD> listarDisciplinasEmPreMatricula(String codAluno, Short ano, String codDisciplina, Byte periodo, boolean priorizacao);
 
-	public List<DataMap> listarDisciplinasMatriculadasOuTrancadasAluno(String codigoUnidade);
+	public List<DataMap> listarDisciplinasMatriculadasOuTrancadasAluno(String codAluno);
 
-	public List<DataMap> listarDisciplinasTodas(String codigoUnidade, String codigoSerie, Short ano, Byte semestre, String bnoauto, String codigoCurso, String codigoTurno, Short serie, String codigoDisciplina);
+	public List<DataMap> listarDisciplinasTodas(String codDisciplina, String nomeDisciplina, Short ano, Byte periodo, String codCurso, String codTurno, String codCurriculo, Short codSerie, String codTurma);
 
-	public List<DataMap> listarVWDisciplinasEspec(String codigoUnidade, String codigoSerie, Short ano, Byte semestre, String observacao, String matriculaAluno, String codigoCurso, Short serie, String tpFreq);
+	public List<DataMap> listarVWDisciplinasEspec(String codDisciplina, String nomeDisciplina, Short ano, Byte periodo, String codCurso, String codTurno, String codCurriculo, Short codSerie, String codTurma);
 
-	public List<DataMap> listarFrequenciasTurma(String codigoUnidade, Short ano, Byte semestre, String tpTurma);
+	public List<DataMap> listarFrequenciasTurma(String disciplina, Short ano, Byte semestre, String turma);
 
-	public String obterDescricaoFrequencia(String codigoDisciplina, Short ano, Byte semestre, String codigoSubturma, String codigoTurma);
+	public String obterDescricaoFrequencia(String disciplina, Short ano, Byte periodo, String turma, String freqId);
 
-	public List<DataMap> listarDocentesListasFrequencia(String codigoUnidade, Short ano, Byte semestre, String codigoDisciplina, String codigoSubturma, String codigoSerie, String codigoTurma, String codigoNivel, Long codTur, Date dataIni, Date dataFim);
+	public List<DataMap> listarDocentesListasFrequencia(String codDisciplina, Short ano, Byte periodo, String codTurma, String codTurno, String codUnidadeFisica, String codUnidadeResponsavel, String codCurso, Long numFunc, Date dtInicio, Date dtFim);
 
-	public List<DataMap> listarDocentesListasFrequenciaTurma(String codigoDisciplina, Short ano, Byte semestre, String codigoSubturma);
+	public List<DataMap> listarDocentesListasFrequenciaTurma(String codDisciplina, Short ano, Byte periodo, String codTurma);
 
-	public List<DataMap> listarDisciplinasGradeCurricularAluno(String codigoUnidade, boolean bndesppr, Short idAluno);
+	public List<DataMap> listarDisciplinasGradeCurricularAluno(String aluno, boolean todasAteASerie, Short serie);
 
-	public List<DataMap> listarGrupoEletivasAluno(String codigoUnidade);
+	public List<DataMap> listarGrupoEletivasAluno(String codAluno);
 
-	public Integer obtemQuantidadeDisciplinasReprovadas(String codigoUnidade, Integer ordcur, Integer codgrupetpaval);
+	public Integer obtemQuantidadeDisciplinasReprovadas(String codAluno, Integer ano, Integer periodo);
 
-	public Integer obtemQuantidadeDisciplinasAtrasadas(String codigoUnidade);
+	public Integer obtemQuantidadeDisciplinasAtrasadas(String codAluno);
 
 	public DataMap obterDataInicioEFimPeriodoLetivo(Short ano, Byte semestre);
 
-	public String obterSerieIdeal(String codigoCurso, String codigoMatriz, String codigoSerie, String codigoRefCursoDisc, Short ano, Byte semestre);
+	public String obterSerieIdeal(String aluno, String disciplina, String grupoEletiva, String turma, Short ano, Byte periodo);
 
-	public List<DataMap> listarDisciplinaPorCursoAtivo(String codigoUnidade, String codigoCurso, String codigoTurno);
+	public List<DataMap> listarDisciplinaPorCursoAtivo(String unidade_ensino, String curso, String ativo);
 
-	public List<DataMap> listarTurmasCursoAtivo(String codigoUnidade, String codigoDisciplina, String urlAgenda, String codigoCurso);
+	public List<DataMap> listarTurmasCursoAtivo(String unidade_ensino, String curso, String disciplina, String ativo);
 
-	public List<DataMap> listarItensDiarioEletronicoAgendaGrade(String codigoUnidade, String codDisciplina, Short ano, Byte semestre, Byte diaSemana, Date dataInicio, Date dataFim, String chvReferencia);
+	public List<DataMap> listarItensDiarioEletronicoAgendaGrade(String disciplina, String turma, Short ano, Byte periodo, Byte subperiodo, Date data_inicio, Date data_fim, String turmaDestino);
 
 	public List<DataMap> obterListaSubPeriodosRelatorio();
 
-	public Boolean verificarExistenciaDiarioEletronico(String codTur, String codigoUnidade, Short ano, Byte semestre, String codigoSubturma, Long idAgenda);
+	public Boolean verificarExistenciaDiarioEletronico(String disciplina, String turma, Short ano, Byte periodo, String item, Long agenda);
 
 	/**
 	 * This overload takes only codigoUnidade. A one-argument call reaches it, and a four-argument
 	 * call reaches the version taking idAluno.
 	 */
-	public List<DataMap> listarDisciplinasMatriculadas(String codigoUnidade);
+	public List<DataMap> listarDisciplinasMatriculadas(String codAluno);
 
 	/**
 	 * This overloads listarDisciplinasPendentes by arity: eight arguments reach this one, thirteen
 	 * reach the one that starts with Long idAluno.
 	 */
-	public List<DataMap> listarDisciplinasPendentes(String codigoUnidade, String codigoMatr, String codigoSerie, String codigoEtp, Short intPeriodoLetivo, String areaEstudo, String codRel, String codigoDisciplina);
+	public List<DataMap> listarDisciplinasPendentes(String aluno, String curso, String turno, String curriculo, Short serie, String ano, String periodo, String turma);
 
-	public List<DataMap> listarTurmasPreferenciais(String codigoCurso, String codigoUnidade, String codigoMatrCurric, Short ano, String codigoDisciplina, String turmaOriginal, String subTurmaOriginal);
+	public List<DataMap> listarTurmasPreferenciais(String codAluno, String codTurmaPref, String codCurso, Short serie, String turno, String codCurriculo, String codUnidadeFisica);
 
 	/**
 	 * This has the same fifteen parameters, in the same order, as disciplinasAproveitadas. Here
 	 * anoPeriodoLetivo is Integer, not Short, so a Short year must be converted with intValue()
 	 * before it is passed.
 	 */
-	public List<DataMap> disciplinasPendentes(String matriculaAluno, String codigoCurso, String codigoTurno, String codigoCurriculo, Short serie, Boolean incluirOptativas, Boolean incluirEletivas, Boolean incluirCursadas,
-			String codigoDisciplina, Integer anoPeriodoLetivo, Boolean incluirEquivalentes, Boolean incluirPreRequisitos, Boolean limitar, String codigoGrupo, String tipo);
+	public List<DataMap> disciplinasPendentes(String codAluno, String codCurso, String codTurno, String codCurriculo, Short serie, Boolean verificaMatricula, Boolean verificaPreRequisitos, Boolean verificaFormando,
+			String retemSerie, Integer qtdeReprovacoes, Boolean verificaPreMatricula, Boolean verificaTodasMatriculas, Boolean verificaTodasPreMatriculas, String ano, String semestre);
 
-	public List<DataMap> listarDisciplinasPendentesParaTransferencia(String codigoUnidade, String codigoMatrCurric, String codigoSerie, String codigoEtapa, Short ano, String aproveitamentoEst, String apuTp, String codigoTurma);
+	public List<DataMap> listarDisciplinasPendentesParaTransferencia(String aluno, String curso, String turno, String curriculo, Short serie, String ano, String periodo, String turmaPref);
 
-	public List<DataMap> listarTurmaLov(String codigoUnidade, Short ano, Byte semestre, String codigoDisciplina, String turmaOriginal, String subTurmaOriginal);
+	public List<DataMap> listarTurmaLov(String disciplina, Short ano, Byte semestre, String tipo, String unidadeFisica, String curso);
 
 	/**
 	 * The extra Short sbTurmaOriginal is what selects this overload. A six-argument call always
 	 * reaches the other listarTurmaLov.
 	 */
-	public List<DataMap> listarTurmaLov(String codigoUnidade, Short ano, Byte semestre, String codigoDisciplina, String turmaOriginal, String subTurmaOriginal, Short sbTurmaOriginal);
+	public List<DataMap> listarTurmaLov(String disciplina, Short ano, Byte semestre, String tipo, String unidadeFisica, String curso, Short serie);
 
 	/**
 	 * This takes the same six parameters as the six-argument listarTurmaLov and
 	 * listarSubTurma2Lov. The method name alone decides which one runs.
 	 */
-	public List<DataMap> listarSubTurma1Lov(String codigoUnidade, Short ano, Byte semestre, String codigoDisciplina, String turmaOriginal, String subTurmaOriginal);
+	public List<DataMap> listarSubTurma1Lov(String disciplina, Short ano, Byte semestre, String tipo, String unidadeFisica, String curso);
 
-	public List<DataMap> listarSubTurma2Lov(String codigoUnidade, Short ano, Byte semestre, String codigoDisciplina, String turmaOriginal, String subTurmaOriginal);
+	public List<DataMap> listarSubTurma2Lov(String disciplina, Short ano, Byte semestre, String tipo, String unidadeFisica, String curso);
 
 	public List<DataMap> listarSituacaoDisciplina();
 
-	public List<DataMap> listarAlunosEnturmacao(String codigoUnidade, Short ano, Byte semestre, String codigoDisciplina, Short periodoLetivo, String turma, String subTurma1, String matriculaAluno,
-			String tipoSubturma1);
+	public List<DataMap> listarAlunosEnturmacao(String turno, Short ano, Byte periodo, String curriculo, Short serie, String curso, String unidadeFis, String turma,
+			String confirmadas);
 
-	public List<DataMap> listarTurmasPrematgrade(Short ano, Byte semestre, String codigoUnidade, String matriculaAluno, String disciplina, Short periodoLetivo);
+	public List<DataMap> listarTurmasPrematgrade(Short ano, Byte periodo, String curso, String turno, String curriculo, Short serie);
 
-	public List<DataMap> enturmarAlunoPreMatr(String codigoUnidade, String matriculaAluno, String urlAgenda);
+	public List<DataMap> enturmarAlunoPreMatr(String aluno, String turmaDestino, String turmaOrigem);
 
-	public List<DataMap> obterMaiorDataPublicacao(String codigoUnidade, String codDisciplina, Short ano, Byte semestre, String codigoSubturma);
+	public List<DataMap> obterMaiorDataPublicacao(String idDisciplina, String idTurma, Short ano, Byte semestre, String idAluno);
 
-	public Boolean verificarTurmaDocente(Long idPessoa, String codigoUnidade, String codigoTurma, Short ano, Byte semestre, PapelUsuario lyPapel);
+	public Boolean verificarTurmaDocente(Long codDocente, String codTurma, String codDisciplina, Short ano, Byte periodo, PapelUsuario papelUsuario);
 
 	/**
 	 * This overloads the listarTurmasDocente that begins with Long idPessoa. Both take the same
@@ -423,21 +423,21 @@ public interface DisciplinaON {
 	 * call with five null literals matches both and fails to compile, so cast at least one
 	 * argument to pick the overload.
 	 */
-	public List<DataMap> listarTurmasDocente(String codigoUnidade, String codigoTurma, Short ano, Byte semestre, Long idPessoa);
+	public List<DataMap> listarTurmasDocente(String unidade_ensino, String disciplina, Short ano, Byte semestre, Long docente);
 
-	public List<DataMap> listarDiarioEletronicoComItens(Long idPessoa, String codigoUnidade, String codDisciplina, Short ano, Byte semestre, Byte atu, PapelUsuario lyPapel, QueryAttributes atributos);
+	public List<DataMap> listarDiarioEletronicoComItens(Long codDocente, String codDisciplina, String codTurma, Short ano, Byte periodo, Byte subperiodo, PapelUsuario papelUsuario, QueryAttributes queryAttributes);
 
-	public List<DataMap> obtemAgendas(String codigoUnidade, String codDisciplina, Short ano, Byte semestre, Long idPessoa);
+	public List<DataMap> obtemAgendas(String disciplina, String turma, Short ano, Byte semestre, Long agenda);
 
-	public List<DataMap> listarTurmasSecretaria(Short ano, Byte semestre, String codigoUnidade, String codigoDisciplina, String nomTur, Short serie, String matriculaAluno, String bnoAuto);
+	public List<DataMap> listarTurmasSecretaria(Short ano, Byte periodo, String codCurso, String codTurno, String codCurriculo, Short codSerie, String codDisciplina, String codUnidadeEnsino);
 	
-	public List<DataMap> listarTurmasCadastroAlunosLote(Short ano, Byte semestre, String codigoUnidade, String codigoDisciplina, String nomTur, Short serie, String matriculaAluno, String bnoAuto);
+	public List<DataMap> listarTurmasCadastroAlunosLote(Short ano, Byte periodo, String codCurso, String codTurno, String codCurriculo, Short codSerie, String codDisciplina, String codUnidadeEnsino);
 
-	public List<DataMap> listarDisciplinasEletivasDaGradeSerie(String codigoCurso, String codigoMatrCurric, String codigoTurno, Short serie, Short ano, Byte semestre, String matriculaAluno, QueryAttributes atributos);
+	public List<DataMap> listarDisciplinasEletivasDaGradeSerie(String codCurso, String codTurno, String codCurriculo, Short codSerie, Short ano, Byte periodo, String codUnidadeFisica, QueryAttributes queryAttributes);
 
 	public Boolean temAvaliacaoDescritiva(String codDisciplina);
 
-	public void inserirDocAvalDescritiva(Ly_doc_aval_descritiva novoDocumento);
+	public void inserirDocAvalDescritiva(Ly_doc_aval_descritiva doc);
 
 	/**
 	 * Both arguments have the same type, so passing them in the wrong order compiles without
@@ -446,14 +446,14 @@ public interface DisciplinaON {
 	 */
 	public void alterarDocAvalDescritiva(Ly_doc_aval_descritiva documento, Ly_doc_aval_descritiva documentoPolling);
 
-	public void removerDocAvalDescritiva(Ly_doc_aval_descritiva documentoPolling);
+	public void removerDocAvalDescritiva(Ly_doc_aval_descritiva doc);
 
 	public DataMap obterDocAvalDescritiva(Long id);
 
-	public List<DataMap> listarGruposOfertasDisciplinas(Short anPeriodo, Byte etapa, String codigoCurso, String codOrdem, String codigoDisciplina, String nomTur, Short serie, String matriculaAluno,
-			String codigoTurno, String codigoGrupo, String codComputado, String aprovacao, String distClass, QueryAttributes atributos);
+	public List<DataMap> listarGruposOfertasDisciplinas(Short ano, Byte periodo, String codUnidadeEnsino, String codCurso, String codTurno, String codCurriculo, Short codSerie, String codDisciplina,
+			String codTurma, String codDocente, String codCoordenador, String codUnidadeFisica, String codDependencia, QueryAttributes queryAttributes);
 
-	public List<DataMap> listarOfertasTurmas(Short ano, Byte semestre, String codigoUnidade, String conteudo, String matriculaAluno, Short subTurma, String serie, String tipoSubturma2, String fontText, String codigoDisciplina, String nomTur, String tpEtp, String alunoAssumoEvento, String observacao, String situacao, QueryAttributes atributos);
+	public List<DataMap> listarOfertasTurmas(Short ano, Byte periodo, String codCurso, String codTurno, String codCurriculo, Short codSerie, String codTurma, String codUnidadeFisica, String codDependencia, String codGrupoDisciplina, String grupoConsulta, String codUnidadeEnsino, String codDisciplina, String codDocente, String codCoordenador, QueryAttributes queryAttributes);
 
 	/**
 	 * This returns Short, the type of the ano parameters, so the result can be passed straight
@@ -469,11 +469,11 @@ public interface DisciplinaON {
 
 	public List<DataMap> listarNiveisPresenca();
 
-	public String obterDescricaoDaSubdisciplina(String codigoDisciplina, String codigoSubturma);
+	public String obterDescricaoDaSubdisciplina(String codDisciplina, String codSubdisciplina);
 
-	public List<DataMap> listarSubdisciplinasParaDropdown(String codigoCurso);
+	public List<DataMap> listarSubdisciplinasParaDropdown(String codDisciplina);
 
-	public List<Ly_subdisciplina_turma> listarSubdisciplinasDaTurma(Short ano, Byte semestre, String codigoDisciplina, String codigoSubturma);
+	public List<Ly_subdisciplina_turma> listarSubdisciplinasDaTurma(Short ano, Byte periodo, String codDisciplina, String codTurma);
 
 	public void cadastrarSubdisciplinaDaTurma(Ly_subdisciplina_turma novaSubdisciplinaDaTurma);
 
@@ -485,34 +485,34 @@ public interface DisciplinaON {
 
 	public void removerSubdisciplinaDaTurma(Ly_subdisciplina_turma subdisciplinaDaTurmaPolling);
 
-	public boolean existeSubdisciplinaNaTurma(Short ano, Byte semestre, String codigoDisciplina, String codigoSubturma);
+	public boolean existeSubdisciplinaNaTurma(Short ano, Byte periodo, String codDisciplina, String codTurma);
 
 	public List<DataMap> listarTiposFrequencia();
 
 	public List<DataMap> listarDiasSemana();
 
-	public List<DataMap> listarDiasSemanaDaTurmaParaDropDown(Short ano, Byte semestre, String codigoDisciplina, String codigoSubturma);
+	public List<DataMap> listarDiasSemanaDaTurmaParaDropDown(Short ano, Byte periodo, String codDisciplina, String codTurma);
 
-	public List<DataMap> listarTurmasDosGruposDisciplinas(String codigoCurso, String codigoUnidade, String codigoMatrCurric, String codigoSerie, Short ano, String codigoEtapaSep, String codigoFonte, Long idGrupoOrigem,
-			Long idDisciplinaOrigem, String codigoDisciplina, String nomTur, String boolNum, String matriculaAluno);
+	public List<DataMap> listarTurmasDosGruposDisciplinas(String codUnidadeEnsino, String codCurso, String codTurno, String codCurriculo, Short codSerie, String codDisciplina, String codTurma, Long codDocente,
+			Long codCoordenador, String codUnidadeFisica, String codDependencia, String codGrupoDisciplina, String apenasComOfertas);
 
-	public List<DataMap> listarTurmasDasDisciplinasAvulsas(String codigoCurso, String codigoUnidade, String codigoMatrCurric, String nomTur, Short ano, String codigoSerie, String subturmaOrigem,
-			Long idGrupoOrigem, Long idDisciplinaOrigem, String codigoDisciplina, String matriculaAluno, String boolNum);
+	public List<DataMap> listarTurmasDasDisciplinasAvulsas(String codUnidadeEnsino, String codCurso, String codTurno, String codCurriculo, Short codSerie, String codDisciplina, String codTurma,
+			Long codDocente, Long codCoordenador, String codUnidadeFisica, String codDependencia, String codGrupoDisciplina);
 
-	public Long obterQuantidadeTurmasDoGrupoDisciplina(String codigoCurso, String codigoUnidade, String codigoMatrCurric, String nomTur, Short serie, String subturmaOrigem,
-			Short ano, Byte semestre);
+	public Long obterQuantidadeTurmasDoGrupoDisciplina(String tipoGrupo, String codCurso, String codTurno, String codCurriculo, Short codSerie, String codGrupoDisciplina,
+			Short ano, Byte periodo);
 
-	public Long obterQuantidadeTurmasDaDisciplinaAvulsa(Short anPeriodo, Byte etapa, String codigoDisciplina);
+	public Long obterQuantidadeTurmasDaDisciplinaAvulsa(Short ano, Byte periodo, String codDisciplina);
 
-	public List<DataMap> listarAlunosMatriculadosTurma(Short anPeriodo, Byte etapa, String codigoDisciplina, String codigoSubturma, String situacao, QueryAttributes atributos);
+	public List<DataMap> listarAlunosMatriculadosTurma(Short ano, Byte periodo, String disciplina, String turma, String situacao, QueryAttributes queryAttributes);
 
-	public List<DataMap> listarContadorSituacoesMatricula(Short anPeriodo, Byte etapa, String codigoDisciplina, String codigoSubturma, QueryAttributes atributos);
+	public List<DataMap> listarContadorSituacoesMatricula(Short ano, Byte periodo, String disciplina, String turma, QueryAttributes queryAttributes);
 
-	public List<Long> atualizarGruposTurmaOrigAux(List<Ly_grupo_turma_orig_aux> dadosOrigemCopiar);
+	public List<Long> atualizarGruposTurmaOrigAux(List<Ly_grupo_turma_orig_aux> listaGruposTurmaOrigAux);
 
-	public List<Long> atualizarDisciplinasTurmaOrigAux(List<Ly_disciplina_turma_orig_aux> idsDisciplinasTurmaCopiar);
+	public List<Long> atualizarDisciplinasTurmaOrigAux(List<Ly_disciplina_turma_orig_aux> listaDisciplinasTurmaOrigAux);
 
-	public List<Ly_codcomposicao_turma_aux> listarComposicoesCodigoTurma(List<Long> ids);
+	public List<Ly_codcomposicao_turma_aux> listarComposicoesCodigoTurma(List<Long> listaId);
 
 	public void cadastrarCodComposicaoTurma(Ly_codcomposicao_turma_aux codComposicao);
 
@@ -524,46 +524,46 @@ public interface DisciplinaON {
 
 	public Ly_grupo_turma_orig_aux obterGrupoTurmaOrigAux(Long id);
 
-	public boolean podeCriarTurmaSerie(List<Long> composicaoTurmaIds);
+	public boolean podeCriarTurmaSerie(List<Long> listaIDsGrupos);
 
 	public Ly_grupo_turma_dest_aux obterGrupoTurmaDestAux(Long id);
 
-	public Ly_grupo_turma_dest_aux obterPrimeiroGrupoTurmaDestAuxDoGrupo(Long idGrupo);
+	public Ly_grupo_turma_dest_aux obterPrimeiroGrupoTurmaDestAuxDoGrupo(Long codGrupo);
 
-	public List<DataMap> listarGruposDisciplinasSecretaria(String codigoCurso, String codigoUnidade, String matriculaAluno);
+	public List<DataMap> listarGruposDisciplinasSecretaria(String codCurso, String codTurno, String codCurriculo);
 
 	public List<DataMap> listarTiposCodComposicaoTurmaAux();
 
-	public List<DataMap> listarCamposCodComposicaoTurmaAux(String idCodigoTipo);
+	public List<DataMap> listarCamposCodComposicaoTurmaAux(String tipoCodComposicaoTurma);
 
-	public List<Long> gerarGruposTurmaDestAux(Short ano, Byte semestre, List<Long> composicoesDestino, String codigoCurso, String codigoUnidade, String codMatrCurric, String codigoSerie, String subturmOrigem, String nomTur,
-			List<Long> gruposOrigem);
+	public List<Long> gerarGruposTurmaDestAux(Short ano, Byte periodo, List<Long> listaIdsGruposOrigAux, String turmaEmElaboracao, String copiarParaProximaSerie, String copiarDocente, String copiarDependencia, String copiarHorarios, String criarTurmaSerie,
+			List<Long> listaIdsCodComposicaoTurmaAux);
 
-	public String obterCodigoTurmaDaComposicaoCodTurmaAux(List<Long> composicoesDestino, String codigoDisciplina, String codigoSubturma);
+	public String obterCodigoTurmaDaComposicaoCodTurmaAux(List<Long> listaIDsCodComposicaoTurmaAux, String codTurma, String codUnidadeFisica);
 
-	public void alterarGruposOfertasDisciplinasDestAuxDoGrupo(Long idGrupoDest, String codigoCurso, String codigoUnidade, Long codTur, Long idHor, Date dataInicio, Date dataFim,
-			String matriculaAluno);
+	public void alterarGruposOfertasDisciplinasDestAuxDoGrupo(Long codGrupo, String codFaculdade, String codDependencia, Long codDocente, Long numAlunos, Date dataInicio, Date dataFim,
+			String codTurma);
 
-	public void alterarGruposOfertasDisciplinasDestAuxDaDisciplina(Long idGrupoDest, String codigoCurso, String codigoUnidade, Long codTur, Long idHor, Date dataInicio, Date dataFim,
-			String matriculaAluno, String disciplina);
+	public void alterarGruposOfertasDisciplinasDestAuxDaDisciplina(Long idGrupoDest, String codFaculdade, String codDependencia, Long codDocente, Long numAlunos, Date dataInicio, Date dataFim,
+			String nivel, String codTurma);
 
 	/**
 	 * This one takes codTur as its first argument. Its sibling methods take idGrupoDest or
 	 * disciplinaId first. All of these are Long, so a call that mixes up the meanings still
 	 * compiles.
 	 */
-	public void alterarGruposOfertasDisciplinasHorariosDestAuxDoGrupo(Long codTur, String codigoCurso, String codigoUnidade, Long idHor, Date dataInicio, Date dataFim, String matriculaAluno);
+	public void alterarGruposOfertasDisciplinasHorariosDestAuxDoGrupo(Long codGrupo, String codFaculdade, String codDependencia, Long codDocente, Date dataInicio, Date dataFim, String codTurma);
 
-	public void alterarGruposOfertasDisciplinasHorariosDestAuxDaDisciplina(Long idGrupoDest, String codigoCurso, String codigoUnidade, Long idHor, Date dataInicio, Date dataFim, String matriculaAluno);
+	public void alterarGruposOfertasDisciplinasHorariosDestAuxDaDisciplina(Long idGrupoDest, String codFaculdade, String codDependencia, Long codDocente, Date dataInicio, Date dataFim, String codTurma);
 
-	public void alterarDisciplinaDestAux(Long disciplinaId, String codigoCurso, String codigoUnidade, Long codTur, Long idHor, Date dataInicio, Date dataFim, String matriculaAluno,
-			String codigoDisciplina);
+	public void alterarDisciplinaDestAux(Long disciplinaId, String codFaculdade, String codDependencia, Long codDocente, Long numAlunos, Date dataInicio, Date dataFim, String nivel,
+			String codTurma);
 
-	public void alterarDisciplinaHorariosDestAux(Long disciplinaId, String codigoCurso, String codigoUnidade, Long idHor, Date dataInicio, Date dataFim, String matriculaAluno);
+	public void alterarDisciplinaHorariosDestAux(Long disciplinaId, String codFaculdade, String codDependencia, Long codDocente, Date dataInicio, Date dataFim, String codTurma);
 
-	public List<Ly_grupo_turma_hor_dest_aux> listarGruposTurmaHorDestAuxDaTurma(Long idTurma);
+	public List<Ly_grupo_turma_hor_dest_aux> listarGruposTurmaHorDestAuxDaTurma(Long idGrupoTurmaDestAux);
 
-	public boolean existeGrupoTurmaHorDestAuxDaTurma(Long idTurma);
+	public boolean existeGrupoTurmaHorDestAuxDaTurma(Long idGrupoTurmaDestAux);
 
 	public void removerGrupoTurmaHorDestAuxDaTurma(Ly_grupo_turma_hor_dest_aux grupoTurmaHorDestAux);
 
@@ -571,24 +571,24 @@ public interface DisciplinaON {
 
 	public List<DataMap> listarAulasDoGrupoTurmaDestAuxParaDropDown(Long idTurma, Byte diaSemana);
 
-	public Long obterQtdeTurmasDoGrupoTurmaDestAux(List<Long> gruposTurmaDestAux);
+	public Long obterQtdeTurmasDoGrupoTurmaDestAux(List<Long> listaCodGrupos);
 
-	public void removerGruposTurmaDestAux(List<Long> gruposTurmaDestAux, Long idGrupo);
+	public void removerGruposTurmaDestAux(List<Long> listaCodGrupos, Long idGrupo);
 
 	public Ly_disciplina_turma_orig_aux obterDisciplinaTurmaOrigAux(Long disciplinaId);
 
 	public Ly_disciplina_turma_dest_aux obterDisciplinaTurmaDestAux(Long disciplinaId);
 
-	public List<Ly_disciplina_turma_dest_aux> listarDisciplinasTurmaDestAux(List<Long> disciplinasTurmaDestAux, QueryAttributes atributos);
+	public List<Ly_disciplina_turma_dest_aux> listarDisciplinasTurmaDestAux(List<Long> listaId, QueryAttributes queryAttributes);
 
-	public List<Long> gerarDisciplinasTurmaDestAux(Short ano, Byte semestre, List<Long> composicoesDestino, String codigoCurso, String codigoUnidade, String codMatrCurric, String codigoSerie, String subturmOrigem, String nomTur,
-			List<Long> disciplinasOrigem);
+	public List<Long> gerarDisciplinasTurmaDestAux(Short ano, Byte periodo, List<Long> listaIdsDisciplinasOrigAux, String turmaEmElaboracao, String copiarParaProximaSerie, String copiarDocente, String copiarDependencia, String copiarHorarios, String criarTurmaSerie,
+			List<Long> listaIdsCodComposicaoTurmaAux);
 
-	public void removerDisciplinasTurmaDestAux(List<Long> ids);
+	public void removerDisciplinasTurmaDestAux(List<Long> listaIDs);
 
-	public List<Ly_disciplina_turma_hor_dest_aux> listarDisciplinasTurmaHorDestAuxDaTurma(Long idDisciplina);
+	public List<Ly_disciplina_turma_hor_dest_aux> listarDisciplinasTurmaHorDestAuxDaTurma(Long idGrupoTurmaDestAux);
 
-	public boolean existeDisciplinaTurmaHorDestAuxDaTurma(Long idDisciplina);
+	public boolean existeDisciplinaTurmaHorDestAuxDaTurma(Long idDisciplinaTurmaDestAux);
 
 	public void removerDisciplinaTurmaHorDestAuxDaTurma(Ly_disciplina_turma_hor_dest_aux ly_disciplina_turma_hor_dest_aux);
 
@@ -596,41 +596,41 @@ public interface DisciplinaON {
 
 	public List<DataMap> listarAulasDaDisciplinaTurmaDestAuxParaDropDown(Long idDisciplina, Byte diaSemana);
 
-	public BigDecimal obterCreditos(String codigoDisciplina);
+	public BigDecimal obterCreditos(String disciplina);
 
-	public List<DataMap> obtemDadosDisciplina(String codigoDisciplina);
+	public List<DataMap> obtemDadosDisciplina(String disciplina);
 
-	public List<Ly_grupo_turma_dest_aux> listarGruposTurmaDestAuxApenasGrupos(List<Long> gruposTurmaDestAux, QueryAttributes atributos);
+	public List<Ly_grupo_turma_dest_aux> listarGruposTurmaDestAuxApenasGrupos(List<Long> listaCodGrupos, QueryAttributes queryAttributes);
 
-	public List<Ly_grupo_turma_dest_aux> listarGruposTurmaDestAuxApenasDisciplinas(Long grupoTurmaOrigAux, List<Long> disciplinasTurmaDestAux, QueryAttributes atributos);
+	public List<Ly_grupo_turma_dest_aux> listarGruposTurmaDestAuxApenasDisciplinas(Long codGrupo, List<Long> listaId, QueryAttributes queryAttributes);
 
-	public String obterDescricaoDaDisciplina(String codigoDisciplina);
+	public String obterDescricaoDaDisciplina(String codDisciplina);
 
-	public List<DataMap> listarDisciplinasCursadasHistoricoEMatriculaMap(String matriculaAluno);
+	public List<DataMap> listarDisciplinasCursadasHistoricoEMatriculaMap(String codAluno);
 
-	public String obterSituacaoDisciplina(String matricula, String disciplina);
+	public String obterSituacaoDisciplina(String codAluno, String disciplina);
 
-	public boolean disciplinaCursada(String codigoUnidade, String disciplina);
+	public boolean disciplinaCursada(String idAluno, String idDisciplina);
 
-	public String obterDisciplinaEquivalCursada(String matricula, String codigoUnidade, Boolean aprovacao, Boolean incluirEquivalentes, String disciplina, String codigoMatrCurric, String idGrupEtpAux);
+	public String obterDisciplinaEquivalCursada(String codAluno, String disciplina, Boolean verMatricula, Boolean verPreMatricula, String curso, String turno, String curriculo);
 
-	public boolean disciplinaEquivalCursada(String codigoUnidade, String disciplina, boolean semPrerequisito);
+	public boolean disciplinaEquivalCursada(String codAluno, String disciplina, boolean verMatricula);
 
-	public boolean disciplinaPreReqCursada(String codigoUnidade, String disciplina, boolean semEquivalente);
+	public boolean disciplinaPreReqCursada(String codAluno, String disciplina, boolean mostrarPreReq);
 
 	/**
 	 * The parameter list matches disciplinasPendentes exactly, so the same argument list fits
 	 * both. anoPeriodoLetivo is Integer here as well.
 	 */
-	public List<DataMap> disciplinasAproveitadas(String matriculaAluno, String codigoCurso, String codigoTurno, String codigoCurriculo, Short serie, Boolean incluirOptativas, Boolean incluirEletivas, Boolean incluirCursadas,
-			String codigoDisciplina, Integer anoPeriodoLetivo, Boolean incluirEquivalentes, Boolean incluirPreRequisitos, Boolean limitar, String codigoGrupo, String tipo);
+	public List<DataMap> disciplinasAproveitadas(String codAluno, String codCurso, String codTurno, String codCurriculo, Short serie, Boolean verificaMatricula, Boolean verificaPreRequisitos, Boolean verificaFormando,
+			String retemSerie, Integer qtdeReprovacoes, Boolean verificaPreMatricula, Boolean verificaTodasMatriculas, Boolean verificaTodasPreMatriculas, String ano, String semestre);
 
-	public DataMap buscarPlanoDidaticoTurmaDisciplina(String codigoUnidade, String disciplina, Short anPeriodo, Byte etapa);
+	public DataMap buscarPlanoDidaticoTurmaDisciplina(String disciplina, String turma, Short ano, Byte semestre);
 
-	public List<Ly_disciplina> listarDisciplinasPorAluno(String matriculaAluno, String codigoCurso, String codigoDisciplina);
+	public List<Ly_disciplina> listarDisciplinasPorAluno(String aluno, String ano, String periodo);
 
-	public List<Ly_disc_ativ_compl_carga_hor> listarDisciplinasAtividadesComplementares(Short anPeriodo, Byte etapa, String codigoCurso, String codSer, String matriculaAluno, String codigoDisciplina,
-			String disciplina, String codigoMatrCurric);
+	public List<Ly_disc_ativ_compl_carga_hor> listarDisciplinasAtividadesComplementares(Short ano, Byte semestre, String codDisciplina, String codTurma, String codCurso, String codTurno,
+			String codCurriculo, String tipoAtivCompl);
 
 	public void cadastrarDiscAtivComplCargaHor(Ly_disc_ativ_compl_carga_hor discAtivComplCargaHor);
 
@@ -638,9 +638,9 @@ public interface DisciplinaON {
 
 	public void removerDiscAtivComplCargaHor(Ly_disc_ativ_compl_carga_hor discAtivComplCargaHor);
 
-	public List<DataMap> listarDisciplinasReservaTurmaPref(Short ano, Byte semestre, String CodigoCurso, String matriculaAluno, String codigoDisciplina, String codSer, String codigoUnidade);
+	public List<DataMap> listarDisciplinasReservaTurmaPref(Short ano, Byte periodo, String curriculo, String curso, String turno, String serie, String gradeId);
 
-	public List<DataMap> listarTurmaPrefVagas(String codigoUnidade, String codigoDisciplina, Short ano, Byte semestre);
+	public List<DataMap> listarTurmaPrefVagas(String disciplina, String turma, Short ano, Byte periodo);
 
 	public void alterarTurmaPrefVagas(Ly_reserva_turma_pref reservaTurmaPref, Ly_reserva_turma_pref reservaTurmaPrefPolling);
 
@@ -648,21 +648,21 @@ public interface DisciplinaON {
 
 	public void inserirTurmaPrefVagas(Ly_reserva_turma_pref reservaTurmaPref);
 
-	public List<DataMap> listarTurmaPref(Short ano, Byte semestre, String matriculaAluno, String codigoCurso, String codigoDisciplina);
+	public List<DataMap> listarTurmaPref(Short ano, Byte periodo, String curso, String turno, String curriculo);
 
 	public List<DataMap> listarMotivosTransferencia();
 	
-	public List<DataMap> listarValoresFlex(String codigoCurso, String CodigoDisciplina);
+	public List<DataMap> listarValoresFlex(String tabela, String flexField);
 
-	public void replicaPlanoDisciplina(String codigoCurso, String codigoMatrix, String idlyCreRef, String idRefExt);
+	public void replicaPlanoDisciplina(String disciplina, String turma, String anoString, String semestreString);
 
-	public void replicaProgramaDisciplina(String codigoCurso, String codigoMatrix, String idlyCreRef, String idRefExt);
+	public void replicaProgramaDisciplina(String disciplina, String turma, String anoString, String semestreString);
 
-	public List<DataMap> listarDisciplinasPlanoDidatico(Short ano, Byte semestre, String codigoCurso, String matriculaAluno, String codigoDisciplina, String codSer, String codigoUnidade);
+	public List<DataMap> listarDisciplinasPlanoDidatico(Short ano, Byte periodo, String curriculo, String curso, String turno, String serie, String gradeId);
 
-	public Ly_plano_did_ped_resumo buscaPlanoDidPedResumoDisc(String codigoDisciplina);
+	public Ly_plano_did_ped_resumo buscaPlanoDidPedResumoDisc(String codDisciplina);
 
-	public Boolean planoDididaticoPodeAlterarNaTurma(String codigoDisciplina);
+	public Boolean planoDididaticoPodeAlterarNaTurma(String codDisciplina);
 
 	public Ly_plano_did_ped_resumo alterarPlanoDidPedResumo(Ly_plano_did_ped_resumo planoDidPedResumo, Ly_plano_did_ped_resumo planoDidPedResumoPolling);
 
@@ -670,29 +670,29 @@ public interface DisciplinaON {
 
 	public Ly_plano_did_ped_resumo incluirPlanoDidPedResumo(Ly_plano_did_ped_resumo planoDidPedResumo);
 
-	public List<Ly_plan_didat_pedag> listarTopicosPlanosNaoPresentesNoPlanoDisciplina(String codigoCurso, String codigoDisciplina, Short ano, Byte semestre);
+	public List<Ly_plan_didat_pedag> listarTopicosPlanosNaoPresentesNoPlanoDisciplina(String disciplina, String turma, Short ano, Byte semestre);
 
-	public DataMap buscarDadosVagaTurmaDisciplina(Short ano, Byte semestre, String codigoUnidade, String codigoSerie);
+	public DataMap buscarDadosVagaTurmaDisciplina(Short ano, Byte semestre, String turma, String disciplina);
 
 	public Boolean situacaoPlanoAfetaTopicos();
 
-	public List<DataMap> listarDisciplinasPim(String codigoUnidadeEns, String codigoCurso);
+	public List<DataMap> listarDisciplinasPim(String nomeDisciplina, String codDisciplina);
 
-	public List<DataMap> listarAssistenteTurma(String codigoDisciplina, String codigoTurma, Short ano, Byte semestre);
+	public List<DataMap> listarAssistenteTurma(String turma, String disciplina, Short ano, Byte periodo);
 
-	public List<DataMap> listarAssistente(String codigoDisciplina, String codigoCurso);
+	public List<DataMap> listarAssistente(String auxiliar, String nome);
 
 	public List<DataMap> listarTipoAtividade();
 
-	public List<DataMap> listarAlunoAssistente(String codigoCurso);
+	public List<DataMap> listarAlunoAssistente(String auxiliar);
 
-	public List<DataMap> listarOutrasTurmas(String codigoDisciplina, String codigoTurma, Short ano, Byte semestre);
+	public List<DataMap> listarOutrasTurmas(String disciplina, String turma, Short ano, Byte periodo);
 
 	/**
 	 * This takes two Short/Byte pairs. ano and semestre follow codigoDisciplina, and anoDestino
 	 * and semestreDestino come last. Exchanging the pairs still compiles.
 	 */
-	public void CopiarOutraTurma(String codigoCurso, String codigoDisciplina, Short ano, Byte semestre, String codigoSubturma, String codTurmaDes, Short anoDestino, Byte semestreDestino);
+	public void CopiarOutraTurma(String disciplinaDestino, String turmaDestino, Short anoDestino, Byte periodoDestino, String disciplinaOrigem, String turmaOrigem, Short anoOrigem, Byte periodoOrigem);
 
 	public void alterarInserirAssistenteTurma(DataMap assistenteTurmaRelatorio, DataMap assistenteTurmaRelatorioPolling);
 
@@ -700,7 +700,7 @@ public interface DisciplinaON {
 
 	public void removerAssistenteTurma(DataMap assistenteTurmaRelatorioPolling);
 
-	public List<DataMap> listarDisciplinaGradeSerie(Short ano, Byte semestre, String codigoCurso, String matriculaAluno, String codigoUnidade, Short serie, Long codTur);
+	public List<DataMap> listarDisciplinaGradeSerie(Short ano, Byte periodo, String turno, String curriculo, String curso, Short serie, Long gradeId);
 
 	public void alterarAssistenteEnsinoPadrao(DataMap assistenteEnsinoPadrao, DataMap assistenteEnsinoPadraoPolling);
 
@@ -711,64 +711,64 @@ public interface DisciplinaON {
 	/**
 	 * Both arguments are Long, so a call that swaps codTur and origem compiles.
 	 */
-	public void CopiarOutraTurmaGrade(Long codTur, Long origem);
+	public void CopiarOutraTurmaGrade(Long gradeIdOrigem, Long gradeIdDestino);
 
-	public List<DataMap> listarFrequenciasDisciplinasDaDisciplina(String codigoDisciplina);
+	public List<DataMap> listarFrequenciasDisciplinasDaDisciplina(String codDisciplina);
 
-	public List<DataMap> listarDisciplinasExtensivasGradeTurma(String id, String codigoCurso, String matrix, String codigoUnidade, String codigoSerie, Short ano, Byte semestre);
+	public List<DataMap> listarDisciplinasExtensivasGradeTurma(String curso, String turno, String curriculo, String disciplina, String disciplinaExtensiva, Short ano, Byte periodo);
 
 	/**
 	 * codTurOrigem is Long and codTurDestino is String, so passing them in the wrong order does
 	 * not compile.
 	 */
-	public void copiaPlanoDidaticoPedagogicoResT(Short ano, Byte semestre, String codigoCurso, String codigoDisciplina, String codigoUnidade, Long codTurOrigem, String codTurDestino);
+	public void copiaPlanoDidaticoPedagogicoResT(Short ano, Byte semestre, String disciplina, String turmaOrigem, String turmaDestino, Long codDocente, String curso);
 
-	public List<DataMap> obterSubturmasMatricula(String codigoSerie, String codigoDisciplina, String codigoUnidade, Short ano, Byte semestre);
+	public List<DataMap> obterSubturmasMatricula(String codAluno, String codTurma, String codDisciplina, Short ano, Byte periodo);
 
-	public List<DataMap> listarDisciplinasEletivasSrc(String codigoCurso, String matriculaAluno, String codigoMatrCurric, String codigoSerie);
+	public List<DataMap> listarDisciplinasEletivasSrc(String nomeDisciplina, String turno, String curso, String curriculo);
 
 	/**
 	 * The parameters match listarDisciplinasEletivasSrc, but this returns one DataMap instead of a
 	 * list. getGrupoEletivasSrc and getGrupoDisciplinaEscSrc pair with their listar methods in the
 	 * same way.
 	 */
-	public DataMap getDisciplinasEletivasSrc(String codigoCurso, String matriculaAluno, String codigoMatrCurric, String codigoSerie);
+	public DataMap getDisciplinasEletivasSrc(String disciplina, String turno, String curso, String curriculo);
 
-	public List<DataMap> listarGrupoEletivasSrc(String codigoCurso, String matriculaAluno, String codigoMatrCurric, String codigoSerie);
+	public List<DataMap> listarGrupoEletivasSrc(String descricao, String curso, String turno, String curriculo);
 
-	public DataMap getGrupoEletivasSrc(String codigoCurso, String matriculaAluno, String codigoMatrCurric, String codigoSerie);
+	public DataMap getGrupoEletivasSrc(String grupoDisc, String curso, String turno, String curriculo);
 
-	public List<DataMap> listarGrupoDisciplinaEscSrc(String codigoCurso);
+	public List<DataMap> listarGrupoDisciplinaEscSrc(String descricao);
 
-	public DataMap getGrupoDisciplinaEscSrc(String codigoCurso);
+	public DataMap getGrupoDisciplinaEscSrc(String grupo);
 
-	public List<DataMap> listarTurmasEnsinoBasico(Short ano, Byte semestre, String codigoCurso, String matriculaAluno, String codigoUnidade, Short serie);
+	public List<DataMap> listarTurmasEnsinoBasico(Short ano, Byte periodo, String curso, String turno, String curriculo, Short serie);
 
-	public List<DataMap> listarDisciplinasMatricEHistAluno(Long idAluno, String codigoUnidade, Short ano, Byte semestre, String situacao);
+	public List<DataMap> listarDisciplinasMatricEHistAluno(Long idPessoa, String idAluno, Short ano, Byte periodo, String disciplina);
 
-	public List<DataMap> listarTurmasDoCoordenadorChr(Long idPessoa, FiltroTurmasCoordenadorTD filtrosCoordenador, TipoTurma tipoTurma, String[] filtrosCursos, String nomCidCur, String[] filtrosDisciplinas);
+	public List<DataMap> listarTurmasDoCoordenadorChr(Long codCoordenador, FiltroTurmasCoordenadorTD filtroTurmas, TipoTurma tipoTurma, String[] disciplinas, String unidadeFisica, String[] cursosUsadasFiltroTurma);
 
-	public BigDecimal consultarFaltaDiaria(String matriculaAluno, String codigoDisciplina, String codigoSubturma, String codigoNivel, String codigoTurma);
+	public BigDecimal consultarFaltaDiaria(String turma, String disciplina, String ano, String semestre, String aluno);
 
-	public String buscarSitDetalhe(String matriculaAluno, String matrCur, Short ano);
+	public String buscarSitDetalhe(String codAluno, String codDisciplina, Short serie);
 
-	public List<DataMap> listarVWDisciplinaTurma(String codigoUnidade, String codigoCurso, String codigoTurno, String codigoCurriculo, String codigoDisciplina);
+	public List<DataMap> listarVWDisciplinaTurma(String codigoDisciplina, String nomeDisciplina, String ano, String periodo, String curso);
 
-	public List<Ly_turma> listarTurmasCurriculoTurmaSerie(String codigoCurso, String codigoCurriculo, String codigoTurno, Short ano, Byte semestre, String codigoTurma, Short serie);
+	public List<Ly_turma> listarTurmasCurriculoTurmaSerie(String curso, String turno, String curriculo, Short ano, Byte periodo, String turma, Short serie);
 
-	public List<DataMap> listarVwTurma(Short ano, Byte semestre, String idCodComposicaoTurma, String codigoUnidade, String codigoDisciplina);
+	public List<DataMap> listarVwTurma(Short ano, Byte periodo, String codCurso, String codDisciplina, String codUnidadeEnsino);
 
 	/**
 	 * The method name contains an accented á. Callers must use that exact spelling, since the
 	 * unaccented name is a different identifier. The encoding rule for compiling this file applies
 	 * here too.
 	 */
-	public DataMap obterTipoECargaHoráriaDaDisciplina(String codigoDisciplina);
+	public DataMap obterTipoECargaHoráriaDaDisciplina(String disciplina);
 
-	public Ly_prova obterProva(String codigoDisciplina, String codigoTurma, Short ano, Byte semestre, String codProva);
+	public Ly_prova obterProva(String disciplina, String turma, Short ano, Byte semestre, String prova);
 
-	public DataMap getSituacaoEDocente(Short ano, Byte semestre, String codigoDisciplina, String codigoSubturma);
+	public DataMap getSituacaoEDocente(Short ano, Byte periodo, String disciplina, String turma);
 
-	public List<DataMap> listarSeries(Short ano, Byte semestre, String codigoCurso);
+	public List<DataMap> listarSeries(Short ano, Byte periodo, String curso);
 
 }

@@ -17,7 +17,7 @@ public interface EmpresaON
 	/**
 	 * Obtém empresa pelo codigo
 	 * essa listagem retorna a entidade Ly_empresa */
-	Ly_empresa obterEmpresa(String codEmpresa);
+	Ly_empresa obterEmpresa(String empresa);
 	
 	/** Listagem de empresas por pessoa */
 	List<DataMap> listarEmpresaPorPessoa(String empresa, String razaoSocial, Long pessoa);

@@ -187,135 +187,135 @@ public interface FinanceiroON {
 	 * booleans. Swapping two of them still compiles. The student code is a Long here, while most
 	 * methods below take it as a String.
 	 */
-	List<DataMap> obterListaCobrancas(Long codAluno,
-			String codUnidade, String codCurso, Short ano, Byte semestre,
-			Date dataInicio, Date dataFim, Long codigoResponsavel, 
-			String labelDeAno, FaturamentoCobrancaListagemEnum faturadas, PagamentoCobrancaListagemEnum pagas,
-			boolean canceladas, boolean unificar, boolean agrupar);
+	List<DataMap> obterListaCobrancas(Long idPessoa,
+			String codAluno, String respFinanc, Short ano, Byte mes,
+			Date dataVencimentoInicial, Date dataVencimentoFinal, Long cobranca, 
+			String codigoLanc, FaturamentoCobrancaListagemEnum tipoListagemFaturamento, PagamentoCobrancaListagemEnum tipoListagemPagamento,
+			boolean obrigaCodAluno, boolean somenteNaoZeradas, boolean zerarCobrancaAcordada);
 
-	List<DataMap> obterListaItensDeCobranca(Long codigoCobranca);
+	List<DataMap> obterListaItensDeCobranca(Long codCobranca);
 
-	List<DataMap> obterListaAcordos(Long codigoCobranca, String codUnidade,
-			Short ano, Byte semestre);
+	List<DataMap> obterListaAcordos(Long idPessoa, String idAluno,
+			Short ano, Byte mes);
 
-	List<DataMap> obterListaAcordosConformeOpcoes(Long codigoCobranca,
-			String codUnidade, Short ano, Byte semestre);
+	List<DataMap> obterListaAcordosConformeOpcoes(Long idPessoa,
+			String idAluno, Short ano, Byte mes);
 
-	DataMap consultaDetalhesAcordo(Long codigoAcordo);
+	DataMap consultaDetalhesAcordo(Long codAcordo);
 
-	DataMap consultaDetalhesResponsavelEAlunoDoAcordo(Long codigoAcordo);
+	DataMap consultaDetalhesResponsavelEAlunoDoAcordo(Long codAcordo);
 
 	/**
 	 * codigoAcordo and codigoAluno are both Long, so passing them in the wrong order compiles.
 	 */
-	ListaTotalizadaTD obterCobrancasDoAcordo(Long codigoAcordo,
-			Long codigoAluno, boolean abertas);
+	ListaTotalizadaTD obterCobrancasDoAcordo(Long codPessoa,
+			Long codAcordo, boolean secretaria);
 
-	ListaTotalizadaTD consultaCobrancasDoAcordo(Long codigoAcordo);
+	ListaTotalizadaTD consultaCobrancasDoAcordo(Long codAcordo);
 
 	/**
 	 * Same parameter shape as obterCobrancasDoAcordo, with two Longs that can be swapped without a
 	 * compile error.
 	 */
-	ListaTotalizadaTD obterCobrancasGeradasPeloAcordo(Long codigoAcordo,
-			Long codigoAluno, boolean abertas);
+	ListaTotalizadaTD obterCobrancasGeradasPeloAcordo(Long codPessoa,
+			Long codAcordo, boolean secretaria);
 
-	ListaTotalizadaTD consultaCobrancasGeradasPeloAcordo(Long codigoAcordo);
+	ListaTotalizadaTD consultaCobrancasGeradasPeloAcordo(Long codAcordo);
 
 	/**
 	 * Returns PlanoDePagamentoTD elements, which listarParcelasDoPlanoDePagamento accepts as its
 	 * third argument. Both methods take the same ValoresDoAcordoTD and OpcoesAcordoTD pair.
 	 */
 	List<PlanoDePagamentoTD> listarPlanosDePagamentoAcordo(
-			ValoresDoAcordoTD valoresDoAcordoTD, OpcoesAcordoTD acordoTD);
+			ValoresDoAcordoTD valoresDoAcordo, OpcoesAcordoTD opcoesDoAcordo);
 
 	List<ParcelaPlanoDePagamentoTD> listarParcelasDoPlanoDePagamento(
-			ValoresDoAcordoTD valores, OpcoesAcordoTD opcoes,
-			PlanoDePagamentoTD plano);
+			ValoresDoAcordoTD valoresDoAcordo, OpcoesAcordoTD opcoesDoAcordo,
+			PlanoDePagamentoTD planoDePagamentoSelecionado);
 
-	DataMapList obterExtratoFinanceiro(Long codigoAluno, String codigoCurso,
-			Short ano, Byte semestre, Date dataInicial, Date dataFinal,
-			DataMap dadosInstituicao, Boolean completo);
+	DataMapList obterExtratoFinanceiro(Long idPessoa, String idAluno,
+			Short ano, Byte mes, Date dataVencimentoInicial, Date dataVencimentoFinal,
+			DataMap totaisAPreencher, Boolean isExtratoFinanceiroAOL);
 
-	Long efetivarAcordo(AcordoOnLineTD acordoTD, String usuario);
+	Long efetivarAcordo(AcordoOnLineTD acordoOnLineTD, String acordo);
 
 	/**
 	 * The result type matches the list iniciaCalculoAcordo accepts, so this list can be handed
 	 * over directly.
 	 */
 	List<CobrancaEmAbertoTD> obterListaDeCobrancasEmAbertoParaAcordo(
-			String codigoAluno, Short anoDeCobrancas,
-			Byte semestreDeCobrancas, OpcoesAcordoTD opcoesAcordoTD);
+			String codAluno, Short ano,
+			Byte mes, OpcoesAcordoTD opcoesDoAcordoTD);
 
 	/**
 	 * Returns the ValoresDoAcordoTD that listarPlanosDePagamentoAcordo and
 	 * listarParcelasDoPlanoDePagamento take as their first argument.
 	 */
 	ValoresDoAcordoTD definirCobrancasQueSeraoAcordadasECalcularAcordo(
-			AcordoOnLineTD acordoTD);
+			AcordoOnLineTD acordoOnLineTD);
 
-	OpcoesAcordoTD buscarOpcoesAcordoOnlineParaAluno(Long codAluno, String codUnidade);
+	OpcoesAcordoTD buscarOpcoesAcordoOnlineParaAluno(Long codPessoa, String codAluno);
 
-	OpcoesAcordoTD consultarOpcoesAcordoOnlineParaAluno(Long codAluno, String codUnidade);
+	OpcoesAcordoTD consultarOpcoesAcordoOnlineParaAluno(Long codPessoa, String codAluno);
 
-	void criaCobranca(String usuario, Date vencimento, Short semestre, Byte ano, String descricao, 
-			BigDecimal valor);
+	void criaCobranca(String codAluno, Date dataVencimento, Short anoPlano, Byte periodoPlano, String respFinan, 
+			BigDecimal codLancDeb);
 
-	Long obterNumCobranca(Long codigoCobranca);
+	Long obterNumCobranca(Long codLancDebito);
 
 	/**
 	 * acordo and codigoAluno are both Long, followed by two positional booleans. Every one of
 	 * these can be swapped without a compile error.
 	 */
-	DataMap obtemDetalhesAcordoComResponsavelEAluno(Long acordo, Long codigoAluno,
-			boolean trazerResponsavel,
-			boolean nomeIndicacao);
+	DataMap obtemDetalhesAcordoComResponsavelEAluno(Long codPessoa, Long codAcordo,
+			boolean secretaria,
+			boolean ehPreAcordo);
 
 	/**
 	 * Three Long parameters and two trailing booleans are all positional, so a misordered call
 	 * still compiles.
 	 */
-	DataMap obterDadosAcordoImpressao(Long codListagem, String unidadeImpressao, String cursoImpressao,
-			Long codImpressao, Long alunoAcordo, boolean mudarPag, boolean observacao);
+	DataMap obterDadosAcordoImpressao(Long codPessoa, String codAluno, String respFinanceiro,
+			Long codAcordo, Long opcaoAcordo, boolean secretaria, boolean gerarRelatorio);
 
 	/**
 	 * codModeloAcordo and codModeloDocAcordoOnline are both Long and can be swapped silently.
 	 */
-	String gerarHtmlDoAcordo(Long codigoAcordo, String operador, 
-			String modelo, Long codModeloAcordo, Long codModeloDocAcordoOnline);
+	String gerarHtmlDoAcordo(Long codPessoa, String codAluno, 
+			String respFinanceiro, Long codAcordo, Long opcaoAcordo);
 
-	List<DataMap> listarBoletosDoAluno(String usuario, boolean apenasAtivos);
+	List<DataMap> listarBoletosDoAluno(String idAluno, boolean excluirBoletosVencidos);
 
-	List<DataMap> listarBoletosDoAluno(String usuario, String codigoCurso, boolean apenasAtivos);
+	List<DataMap> listarBoletosDoAluno(String codPessoa, String idAluno, boolean excluirBoletosVencidos);
 
-	List<DataMap> listarBoletosArrastoDoAluno(String codAluno, List<DataMap> baixados,
-			String carteiraPadrao);
+	List<DataMap> listarBoletosArrastoDoAluno(String idAluno, List<DataMap> dmOpcaoArrasto,
+			String contexto);
 
-	List<DataMap> listarBoletosArrastoDoAluno(String codAluno, String codCurso,
-			List<DataMap> baixados, String carteiraPadrao);
+	List<DataMap> listarBoletosArrastoDoAluno(String codPessoa, String idAluno,
+			List<DataMap> dmOpcaoArrasto, String contexto);
 
 	/**
 	 * codAluno and pessoa are both Long, so their order is not checked by the compiler.
 	 */
-	void validaBoletoPessoaLogada(Long codAluno, Long pessoa);
+	void validaBoletoPessoaLogada(Long pessoaLogada, Long idBoleto);
 
-	String gravaAceiteAcordo(String usuario, Boolean prorrogarAcordo,
-			Long dataNovoVenc);
+	String gravaAceiteAcordo(String html, Boolean resposta,
+			Long codAcordo);
 
 	String gerarHTMLDoAcordoRollBack(AcordoOnLineTD acordoOnLineTD, 
-			String codigoIDAlunoAcordo);
+			String origemAcordo);
 
 	DataMap obterObservacoesFinanceiras(FiltroResumoFinanceiroTD filtro);
 
-	void alterarObservacoesFinanceiras(String codigoAluno, String observacoes);
+	void alterarObservacoesFinanceiras(String codAluno, String observacaoFinanceira);
 
 	List<DataMap> listarBolsas(FiltroResumoFinanceiroTD filtro);
 
-	List<DataMap> listarBolsas(String semAnoSemestre, Long cod_cob_pred,
-			String ref_curso, Short rAno, Byte semestre,
-			Short anoAtual, Byte semAtual);
+	List<DataMap> listarBolsas(String codAluno, Long numBolsa,
+			String tipoBolsa, Short anoIni, Byte perIni,
+			Short anoFim, Byte perFim);
 
-	List<DataMap> listarTiposBolsa(String curso, String unidade, boolean comControleRa);
+	List<DataMap> listarTiposBolsa(String codTipoBolsa, String descricao, boolean somenteAtivas);
 
 	List<DataMap> listarItensEmDisputa(FiltroResumoFinanceiroTD filtro);
 
@@ -329,29 +329,29 @@ public interface FinanceiroON {
 
 	void removerBolsa(Ly_bolsa dados_bolsa);
 
-	List<DataMap> listarResponsaveisFinanceiros(String codigoAluno, String codigoCurso, 
-			Short ano, Byte semestre, Date data_matricula, Date dataInicial);
+	List<DataMap> listarResponsaveisFinanceiros(String codAluno, String codResponsavel, 
+			Short ano, Byte periodo, Date dataInicio, Date dataFim);
 
-	List<DataMap> listarResponsaveisFinanceiros(String codAluno, String codCurso,
-			String codUnidade, String cod_turma, Long cod_respfinan, QueryAttributes query,
-			boolean obrigacaoLegal, String tipo, String nomeIndicacao);
+	List<DataMap> listarResponsaveisFinanceiros(String codResponsavelFinanceiro, String titular,
+			String cpf, String cnpj, Long codPessoa, QueryAttributes queryAttributes,
+			boolean codRespComLike, String codAluno, String codAlunoDivida);
 
-	boolean aplicaEncargosParaPlanoPagto(String codigoAluno, Long codPlanoPagto);
+	boolean aplicaEncargosParaPlanoPagto(String codPlanoPagto, Long opcaoAcordo);
 
-	DataMap obterDadosImpressaoBoleto(Long numCobranca);
+	DataMap obterDadosImpressaoBoleto(Long idBoleto);
 
-	List<DataMap> listarPlanoDePagamentoPadrao(String codigoCurso,
-			Short cob_ano, Short cob_semestre, Boolean utilizaAjuste);
+	List<DataMap> listarPlanoDePagamentoPadrao(String planoPagamento,
+			Short mesInicial, Short diaVencimento, Boolean comLike);
 
-	List<Ly_planopagtopadrao> listarPlanoDePagamentoPadraoAluno(String codigoAluno,
-			boolean comFiltro);
+	List<Ly_planopagtopadrao> listarPlanoDePagamentoPadraoAluno(String aluno,
+			boolean vigentesHoje);
 
 	List<Ly_planopagtopadrao> listarAcordoPlanoPagtoPadrao(
-			String curso);
+			String opcao);
 
 	List<DataMap> listarPlanoDePagamento(FiltroResumoFinanceiroTD filtro);
 
-	List<DataMap> listarPlanoDePagamentoAux(String usuario, FiltroResumoFinanceiroTD filtro);
+	List<DataMap> listarPlanoDePagamentoAux(String sessaoId, FiltroResumoFinanceiroTD filtro);
 
 	void alterarPlanoDePagamento();
 
@@ -361,22 +361,22 @@ public interface FinanceiroON {
 	 * ano and semestre are primitives. Passing a null Short or Byte throws NullPointerException
 	 * during unboxing, before the method runs. Passing an int variable needs an explicit cast.
 	 */
-	void removerPlanoDePagamento(String codigoAluno, short ano, byte semestre);
+	void removerPlanoDePagamento(String resp, short ano, byte periodo);
 
-	void cadastrarPlanoPagamentoPeriodoAux(String usuario, DataMap plano);
+	void cadastrarPlanoPagamentoPeriodoAux(String sessaoId, DataMap planoPagamentoPeriodoMap);
 
-	void removerPlanosPagamentoPeriodoAux(String usuario);
+	void removerPlanosPagamentoPeriodoAux(String sessaoId);
 
-	void removerPlanoPagamentoPeriodoAux(String codigoAluno, String codigoCurso, 
-			Short ano, Byte semestre, String codigoPlano);
+	void removerPlanoPagamentoPeriodoAux(String sessaoId, String resp, 
+			Short ano, Byte periodo, String aluno);
 
-	List<DataMap> listarPercentualDasParcelasPorPlanoDePagamentoAux(String usuario,
+	List<DataMap> listarPercentualDasParcelasPorPlanoDePagamentoAux(String sessaoId,
 			FiltroResumoFinanceiroTD filtro);
 
 	List<DataMap> listarPercentualDasParcelasPorPlanoDePagamentoAuxAgrupadas(
-			String usuario, FiltroResumoFinanceiroTD filtro);
+			String sessaoId, FiltroResumoFinanceiroTD filtro);
 
-	void cadastrarPlanoPercentualPagamentoAux(String usuario, DataMap percentuais);
+	void cadastrarPlanoPercentualPagamentoAux(String sessaoId, DataMap planoPercentualPagamentoMap);
 
 	void removerPlanosPercentuaisPagamentoAux(String usuario);
 
@@ -462,7 +462,7 @@ public interface FinanceiroON {
 
 	List<DataMap> obterListaDetalhamentoCredito(String usuario);
 
-	boolean existeDocumentoAcordo(Long codigoDocumento);
+	boolean existeDocumentoAcordo(Long opcaoAcordo);
 
 	List<DataMap> listarCobrancasAluno(String codigoAluno);
 
@@ -729,19 +729,19 @@ public interface FinanceiroON {
 
 	List<DataMap> buscarDadosOpcoesArrastoBoleto(Long curso);
 
-	List<DataMap> BuscaRespFinan(String cod_curso, Long semestre, Long ano);
+	List<DataMap> BuscaRespFinan(String pAluno, Long pBoleto, Long scodPessoa);
 
 	/**
 	 * validArrasto, SimulaValorArrasto, GeraArrastoBoleto and validLimiteRegistroArrasto all take
 	 * the selected rows as List<DataMap>, so one selection list fits every call.
 	 */
-	Boolean validArrasto(String AlunoSenhaOnLine, Long codCobranca, List<DataMap> registrosSelecionados);
+	Boolean validArrasto(String pAluno, Long pBoleto, List<DataMap> dmBuscaRespFinan);
 
-	DataMap SimulaValorArrasto(String ra, Long codRespFinan, List<DataMap> registrosSelecionados);
+	DataMap SimulaValorArrasto(String pAluno, Long pBoleto, List<DataMap> dmBuscaRespFinan);
 
-	DataMap GeraArrastoBoleto(String AlunoSenhaOnLine, Long responsavelSelecionado, List<DataMap> registrosSelecionados);
+	DataMap GeraArrastoBoleto(String pAluno, Long pBoleto, List<DataMap> dmBuscaRespFinan);
 
-	Integer validLimiteRegistroArrasto(Long codRespFinan, List<DataMap> registrosSelecionados);
+	Integer validLimiteRegistroArrasto(Long pBoleto, List<DataMap> dmBuscaRespFinan);
 
 	Boolean opcaoContemAluno(Long codigoCobranca, String alunoSenhaOnLine);
 
@@ -922,23 +922,23 @@ public interface FinanceiroON {
 			boolean deletar, boolean unificar, String usuario,
 			String descricao, boolean dataVencimentoFixo);
 
-	void acertarCobrancas(Long[] usuario, Short ano, Byte semestre);
+	void acertarCobrancas(Long[] codCobrancas, Short ano, Byte periodo);
 
-	void prorrogarCobranca(Long[] idsCobrancas, Date novaDataVencimento);
+	void prorrogarCobranca(Long[] cobrancas, Date dataVencimento);
 
-	void estornarCobrancas(Long[] idsCobrancas);
+	void estornarCobrancas(Long[] cobrancas);
 
-	DataMap obterDadosCobranca(Long codigoCobranca);
+	DataMap obterDadosCobranca(Long cobranca);
 
-	List<DataMap> listarDescontos(Long codigoCobranca);
+	List<DataMap> listarDescontos(Long cobranca);
 
-	List<DataMap> listarEncargos(Long codigoCobranca);
+	List<DataMap> listarEncargos(Long cobranca);
 
-	DataMap listarBoleto(Long codigoCobranca);
+	DataMap listarBoleto(Long cobranca);
 
-	DataMap listarDadosNotaFiscalCobranca(Long codigoCobranca);
+	DataMap listarDadosNotaFiscalCobranca(Long cobranca);
 
-	DataMap listarCobrancaJudicial(Long codigoCobranca);
+	DataMap listarCobrancaJudicial(Long cobranca);
 
 	void incluirCobJud(Ly_cobranca_judicial cob_jud);
 
@@ -948,48 +948,48 @@ public interface FinanceiroON {
 
 	List<DataMap> listarTipoAcao();
 
-	List<DataMap> listarMantenedoras(String campo, String valor);
+	List<DataMap> listarMantenedoras(String campo, String descricao);
 
 	/**
 	 * Three Dates with a boolean between them are all positional. A misplaced date compiles.
 	 */
-	void protestarCobranca(Long idCobranca, Date editarCartorio,
-			Date dataEntrega, boolean protesto,
-			Date dataCancelamento);
+	void protestarCobranca(Long codCobranca, Date dataProtesto,
+			Date novaData, boolean protesto,
+			Date dataFaturamento);
 
-	void tornarCobrancaJudicial(Long idCobranca, Date editarDataOAB,
-			Date dataAjuizamento, boolean corrigirJuros,
-			Date editarNumCau);
+	void tornarCobrancaJudicial(Long codCobranca, Date dataCobJud,
+			Date novaData, boolean cobJudicial,
+			Date dataFaturamento);
 
 	void validaPagamentoCobrancaChequeDevolvido(Long cobranca, String usuario);
 
-	List<DataMap> listarItensPagamento(Long lancCred);
+	List<DataMap> listarItensPagamento(Long cobranca);
 
-	DataMap obterTotaisCobranca(Long lancCred);
+	DataMap obterTotaisCobranca(Long cobranca);
 
 	void alterarCobranca(Ly_cobranca dados_cobranca, Ly_cobranca alterada);
 
-	Ly_cobranca listarCobranca(Long removeCobranca);
+	Ly_cobranca listarCobranca(Long cobranca);
 
-	List<Ly_cobranca> listarCobrancas(String log_aluno,
-			String ref_curso,
-			String ref_unidade,
-			String cod_turma,
-			String situacao,
-			Short cobr_ano,
-			Byte cobr_semestre);
+	List<Ly_cobranca> listarCobrancas(String aluno,
+			String resp,
+			String numBoleto,
+			String nossoNumero,
+			String notaPromissoria,
+			Short ano,
+			Byte mes);
 
 	/**
 	 * The amount goes in and comes out as BigDecimal. Compare results with compareTo, since equals
 	 * is sensitive to scale.
 	 */
-	BigDecimal obterValorOriginal(BigDecimal valor);
+	BigDecimal obterValorOriginal(BigDecimal cobranca);
 
 	/**
 	 * codCobranca is a primitive long, so a null Long argument throws NullPointerException while
 	 * unboxing. The result is a Double rather than a BigDecimal.
 	 */
-	Double obterValorAPagar(long codCobranca);
+	Double obterValorAPagar(long cobranca);
 
 	DataMap executaRegrasAcordo(String usuario);
 
@@ -997,30 +997,30 @@ public interface FinanceiroON {
 
 	String obterCodAlunoDaCobranca(Long codCobranca);
 
-	String obterCodAlunoDasCobrancas(Long[] cobrancas);
+	String obterCodAlunoDasCobrancas(Long[] listaCobrancas);
 
 	/**
 	 * percentualEntrada is a Double here, but geraParcelasAcordoSecretaria takes it as BigDecimal.
 	 * Convert it when passing the same value to both. valorJuros is a String while percentualJuros
 	 * is a Double.
 	 */
-	void validaGeracaoParcelasAcordoSecretaria(Integer qtdeParcelas, Date dataInicialVencimento,
-			boolean enviarEmail, boolean calculoParcelamento, boolean percentual,
-			Double valorEntrada, Double percentualEntrada, boolean isAcordoSecretaria,
-			String valorJuros, Double percentualJuros, boolean isFaturarAcordo, Double percentualDesconto, String usuario);
+	void validaGeracaoParcelasAcordoSecretaria(Integer numParcelas, Date dataVencPrimeira,
+			boolean opcPrimeiraPercentual, boolean opcPrimeiraValor, boolean opcPrimeiraIgual,
+			Double valorPrimeiraParcela, Double valorFinal, boolean opcEncargoProg,
+			String tipoEncargoProg, Double valorEncargoProg, boolean opcTabelaPrice, Double taxaJuros, String opcVencimento);
 
 	/**
 	 * Takes percentualEntrada as BigDecimal and valorEntrada as Double. It adds isSimulacao,
 	 * observacoesAcordo and ano to the parameters of validaGeracaoParcelasAcordoSecretaria. Many
 	 * positional booleans are interleaved with numbers, so argument order is easy to shift.
 	 */
-	List<DataMap> geraParcelasAcordoSecretaria(Integer qtdeParcelas, Date dataInicialVencimento, boolean enviarEmail,
-			boolean calculoParcelamento, boolean percentual, Double valorEntrada, 
-			BigDecimal percentualEntrada, boolean isAcordoSecretaria, String valorJuros, Double percentualJuros,
-			boolean isFaturarAcordo, Double percentualDesconto, boolean isSimulacao, boolean observacoesAcordo, String usuario, Integer ano);
+	List<DataMap> geraParcelasAcordoSecretaria(Integer numParcelas, Date dataVencPrimeira, boolean opcPrimeiraPercentual,
+			boolean opcPrimeiraValor, boolean opcPrimeiraIgual, Double valorOpcPrimeira, 
+			BigDecimal valorFinal, boolean opcEncargoProg, String tipoEncargoProg, Double valorEncargoProg,
+			boolean opcTabelaPrice, Double taxaJuros, boolean opcParcelasValorIgual, boolean moverDataParaSegunda, String opcVencimento, Integer opcOutroVencimento);
 
-	void validacoesAcordo(Double totalCob, String codigoAluno, Short ano, Byte semestre,
-			String usuario, Date base, String dados);
+	void validacoesAcordo(Double valorFinal, String infos, Short ano, Byte periodo,
+			String codLanc, Date dataAcordo, String usuario);
 
 	List<PagamentoRetornoTD> efetivaPagamento(PagamentoTD pagamentoTD);
 
@@ -1033,45 +1033,45 @@ public interface FinanceiroON {
 	/**
 	 * Returns a BigDecimal, the type listarCobrancasDoAcordo takes as its argument.
 	 */
-	BigDecimal realizaAcordoSecretaria(AcordoPreAcordoTD pre_acordo, Long[] cobrancas,
-			List<DataMap> registrosSelecionados);
+	BigDecimal realizaAcordoSecretaria(AcordoPreAcordoTD dadosAcordo, Long[] cobrancas,
+			List<DataMap> parcelas);
 
 	/**
 	 * Also returns a BigDecimal, matching the parameter type of listarCobrancasDoAcordo.
 	 */
-	BigDecimal realizaPreAcordoSecretaria(AcordoPreAcordoTD pre_acordo, Long[] cobrancas,
-			List<DataMap> registrosSelecionados);
+	BigDecimal realizaPreAcordoSecretaria(AcordoPreAcordoTD dadosAcordo, Long[] cobrancas,
+			List<DataMap> parcelas);
 
-	List<DataMap> listarCobrancasDoAcordo(BigDecimal codigo_pre_acordo);
+	List<DataMap> listarCobrancasDoAcordo(BigDecimal acordo);
 
-	List<DataMap> listarMovimentosContabeis(Long codigoLote);
+	List<DataMap> listarMovimentosContabeis(Long cobranca);
 
 	boolean existeArgyros();
 
-	String criarChequeCMC7APartirDoAnterior(String informePagamento,
-			String informeInputPreenchido);
+	String criarChequeCMC7APartirDoAnterior(String cmc7Anterior,
+			String numCheque);
 
-	Boolean validaChequeCMC7(String dados);
+	Boolean validaChequeCMC7(String cmc7);
 
-	DataMap obterDadosChequeDoCMC7(String pagamentoCheque);
+	DataMap obterDadosChequeDoCMC7(String cmc7);
 
 	void efetuaPagamentoAcordoComCheque(
 			List<PagamentoCobrancaChequeTD> cheques,
-			String codAluno, Long codAcordo);
+			String resp, Long acordo);
 
-	String obterGrupoCobranca(BigDecimal num_grupo);
+	String obterGrupoCobranca(BigDecimal cobranca);
 
-	Boolean existeImpressoraCheque(String usuario);
+	Boolean existeImpressoraCheque(String maquina);
 
-	DataMap obterConfiguracaoImpressora(String numImpressora);
+	DataMap obterConfiguracaoImpressora(String maquina);
 
-	DataMap buscaDadosMunicipio(String login);
+	DataMap buscaDadosMunicipio(String codMunicipio);
 
-	DataMap obterDadosDaPessoa(Long lancCred);
+	DataMap obterDadosDaPessoa(Long codPessoa);
 
-	void removerResponsavelFinanceiro(String usuario);
+	void removerResponsavelFinanceiro(String codResponsavelFinanceiro);
 
-	void cadastrarResponsavelFinanceiro(Ly_resp_finan resp_finan, Boolean lxUsuario);
+	void cadastrarResponsavelFinanceiro(Ly_resp_finan novoRespFinan, Boolean gerarCod);
 
 	Ly_resp_finan incluirRespFinan(Ly_resp_finan dados_resp_finan);
 
@@ -1079,36 +1079,36 @@ public interface FinanceiroON {
 
 	void removerRespFinan(Ly_resp_finan removeAluno);
 
-	Ly_resp_finan obterRespFinan(String codigoAluno);
+	Ly_resp_finan obterRespFinan(String responsavel);
 
-	void alterarResponsavelFinanceiro(DataMap responsavel);
+	void alterarResponsavelFinanceiro(DataMap respFinanNovo);
 
-	List<DataMap> listaResponsavelFinanceiro(String codResponsavel, String local);
+	List<DataMap> listaResponsavelFinanceiro(String codResponsavelFinanceiro, String nomeResp);
 
-	DataMap buscarPlanoDePagamentoPadrao(String usuario, Short numParcela,
-			Short acres_ano, Boolean acres_semestre);
+	DataMap buscarPlanoDePagamentoPadrao(String planoPagamento, Short mesInicial,
+			Short diaVencimento, Boolean comLike);
 
-	void confirmaPLanoPagamento(String codigoAluno,
-			DataMap plano, DataMap percentuais);
+	void confirmaPLanoPagamento(String sessaoId,
+			DataMap dadosNovos, DataMap dadosFiltro);
 
-	void removerPlanosPagamentoPeriodoAux(String codigoAluno, 
-			String codigoCurso, String codigoPlano, Short cobr_ano, 
-			Byte cobr_semestre);
+	void removerPlanosPagamentoPeriodoAux(String sessaoId, 
+			String codResp, String codAluno, Short ano, 
+			Byte periodo);
 
 	Long[] obterCobrancasPorBancoENossoNumero(String codBanco,
 			String nossoNumero);
 
-	Long[] obterCobrancasDoBoleto(Long codBoleto);
+	Long[] obterCobrancasDoBoleto(Long numBoleto);
 
-	List<DataMap> listarMunicipio(String codigoAluno);
+	List<DataMap> listarMunicipio(String nomeMunicipio);
 
-	List<DataMap> listarPlanoPagamentoPeriodo(String codigoAluno, String codigoCurso,
-			Short ano, Byte semestre);
+	List<DataMap> listarPlanoPagamentoPeriodo(String codResp, String codAluno,
+			Short ano, Byte periodo);
 
-	void removePlanosPagamentoPeriodo(String matriculas,
-			String matricula,
-			Short periodoLetivo,
-			Byte cod_plano_pagto_periodo);
+	void removePlanosPagamentoPeriodo(String aluno,
+			String resp,
+			Short ano,
+			Byte periodo);
 
 	void inserirPlanoPercentualPagamento(
 			DataMap listagemPercentualNormal);
@@ -1117,102 +1117,102 @@ public interface FinanceiroON {
 
 	int obterQuantidadeViasImpressoraFiscal();
 
-	Boolean existeImpressoraFiscal(String numImpressora);
+	Boolean existeImpressoraFiscal(String maquina);
 
-	DataMap obterConfiguracaoImpressoraFiscal(String numImpressora);
+	DataMap obterConfiguracaoImpressoraFiscal(String maquina);
 
-	String montaStringAutenticacaoFiscal(String AlunoSenhaOnLine,
-			String cod_curso, String login, Date dataCreditoAlunoEValorDoLancCred,
-			BigDecimal valorFinal);
+	String montaStringAutenticacaoFiscal(String usuario,
+			String codAluno, String codImpFiscal, Date dataEfetivacao,
+			BigDecimal valorPagamento);
 
-	void atualizaAutenticacaoLancCredito(Long codigoLancamento, String autenticacao);
+	void atualizaAutenticacaoLancCredito(Long lancCred, String strAutenticacao);
 
-	List<DataMap> obterDataCreditoAlunoEValorDoLancCredito(Long codigoPagamento);
+	List<DataMap> obterDataCreditoAlunoEValorDoLancCredito(Long lancCredito);
 
-	BigDecimal simulaPagamento(String codigoAluno, List<Long> parcelas, String acordoAluno);
+	BigDecimal simulaPagamento(String codAluno, List<Long> listaCodCobrancas, String boleto);
 
 	void inserirPlanoPercentualPagamentoEspecial(
 			DataMap listagemPercentualNormal);
 
-	DataMap obterDadosPreAcordo(Long codigoPreAcordo);
+	DataMap obterDadosPreAcordo(Long preAcordo);
 
-	List<DataMap> listarCobrancasPreAcordadas(Long codAcordo);
+	List<DataMap> listarCobrancasPreAcordadas(Long preAcordo);
 
-	List<DataMap> listarCobrancasGeradasPreAcordo(Long codAcordo);
+	List<DataMap> listarCobrancasGeradasPreAcordo(Long preAcordo);
 
-	List<DataMap> obterListaAcordosOuPreAcordoAluno(Long codigoCobranca,
-			String codUnidade, Short ano, Byte semestre);
+	List<DataMap> obterListaAcordosOuPreAcordoAluno(Long idPessoa,
+			String idAluno, Short ano, Byte mes);
 
-	void alterarContratoFiesPeriodo(Ly_contrato_fies alunoCobrancaAbertaAbonarCobrancaFies,
-			Ly_contrato_fies_periodo ly_contrato_fies_periodo_aluno_atualiza);
+	void alterarContratoFiesPeriodo(Ly_contrato_fies contratoFies,
+			Ly_contrato_fies_periodo contratoFiesPeriodo);
 
-	void inserirContratoFiesPeriodo(Ly_contrato_fies alunoCobrancaAbertaAbonarCobrancaFies,
-			Ly_contrato_fies_periodo ly_contrato_fies_periodo_aluno_insere);
+	void inserirContratoFiesPeriodo(Ly_contrato_fies contratoFies,
+			Ly_contrato_fies_periodo contratoFiesPeriodo);
 
-	DataMap buscaConfiguracao(String login, String cod_unidade, String ref_curso);
+	DataMap buscaConfiguracao(String configuracao, String unidadeEnsino, String curso);
 
-	void inserirValorTexto(DataMap novosPrazos);
+	void inserirValorTexto(DataMap configuracao);
 
-	DataMap buscaParamFies(String codUnidade, String cursoAtual);
+	DataMap buscaParamFies(String codUnidade, String nome);
 
-	String geraProximoNumBolsa(String fies);
+	String geraProximoNumBolsa(String aluno);
 
 	List<DataMap> listarPeriodosContratosFies(
-			String flagVagasRemovidas,
-			Byte rSemestre, Short rAno,
-			String rAlunoResp, String codCurso,
-			String codUnidade, String descricao,
-			String tipoFies, String lbl_perido);
+			String codAluno,
+			Byte periodo, Short ano,
+			String unidadeEnsino, String unidadeFisica,
+			String serie, String curriculo,
+			String turno, String curso);
 
 	void removeContratoPeriodoFies(Ly_contrato_fies_periodo ly_contrato_fies_periodo);
 
-	Boolean verificaNumeroContratosPorId(String descricao);
+	Boolean verificaNumeroContratosPorId(String idContrato);
 
 	void removeContrato(Ly_contrato_fies ly_contrato_fies);
 
-	DataMap buscaContratoPeriodoBolsa(Long contrato_periodo);
+	DataMap buscaContratoPeriodoBolsa(Long idContratoPeriodo);
 
 	void alteraContrato(Ly_contrato_fies ly_contrato_fies,
 			Ly_contrato_fies alter);
 
-	void alteraValorCobranca(Long cobranca_aluno, BigDecimal valor_aluno);
+	void alteraValorCobranca(Long lancDeb, BigDecimal valor_aluno);
 
-	void alteraPlanoPagtoEspecial(Long plano_pgto_especial_aluno, Short pagto_especial_aluno,
-			String plano_pgto_especial_bd, String desconto_bd, Long cobranca, String aluno);
+	void alteraPlanoPagtoEspecial(Long lancDeb, Short anoInicial,
+			String mesInicial, String parcelas, Long lancDebOld, String respFIES);
 
 	void alterarContratoPeriodo(Ly_contrato_fies_periodo contrato_para_alterar,
 			Ly_contrato_fies_periodo ly_contrato_fies_periodo_bd);
 
 	List<DataMap> listarParamFies(String curso);
 
-	List<DataMap> buscarGestaoFIES(Short cur_ano,
-			Byte cur_semestre,
-			Date data_inicial,
+	List<DataMap> buscarGestaoFIES(Short ano,
+			Byte periodo,
+			Date dataRecebimento,
+			String unidadeEnsino);
+
+	List<DataMap> buscarGestaoFIESUnidadeFisica(Short ano,
+			Byte periodo,
+			Date dataRecebimento,
+			String unidadeFisica);
+
+	List<DataMap> buscarGestaoFIESCurso(Short ano,
+			Byte periodo,
+			Date dataRecebimento,
 			String curso);
 
-	List<DataMap> buscarGestaoFIESUnidadeFisica(Short cur_ano,
-			Byte cur_semestre,
-			Date data_inicialFies,
-			String unidade_fisica);
-
-	List<DataMap> buscarGestaoFIESCurso(Short cur_ano,
-			Byte cur_semestre,
-			Date data_final,
-			String curso);
-
-	Boolean validaExclusaoDeContratoPeriodoFies(String matricula_aluno);
+	Boolean validaExclusaoDeContratoPeriodoFies(String idContratoPeriodo);
 
 	Ly_contrato_fies buscaContratoFies(Long contrato_fies);
 
 	Ly_contrato_fies_periodo buscaContratoFiesPeriodo(Long contrato_periodo);
 
 	List<Ly_controle_caixa> listarControleCaixa(String usuario,
-			Date dataAbertura,
-			Date dataFechamento);
+			Date dtAberturaIni,
+			Date dtAberturaFim);
 
-	Boolean verificaSeExisteControleCaixaAbertoParaUsuario(String login);
+	Boolean verificaSeExisteControleCaixaAbertoParaUsuario(String usuario);
 
-	Ly_controle_caixa obterControleCaixaEmAbertoUsuario(String login);
+	Ly_controle_caixa obterControleCaixaEmAbertoUsuario(String usuario);
 
 	Ly_controle_caixa incluirControleCaixa(Ly_controle_caixa ctrl_caixa);
 
@@ -1221,38 +1221,38 @@ public interface FinanceiroON {
 
 	void removerControleCaixa(Ly_controle_caixa removerCaixa);
 
-	void removerDevolucao(String delDevolucao, Long usuario, Short devolucao);
+	void removerDevolucao(String usuario, Long cobranca, Short itemCobranca);
 
-	Boolean verificaSeDevolucaoJaFoiRemovida(Long codDevolucao, Short motivo);
+	Boolean verificaSeDevolucaoJaFoiRemovida(Long cobranca, Short itemCobranca);
 
-	List<DataMap> listarRestituicoesAluno(String login, String cod_unidade,
-			Long cod_curso, Long cod_respfinan, Short status, 
-			Date data_inicial, Date data_final);
+	List<DataMap> listarRestituicoesAluno(String codAluno, String codResponsavel,
+			Long codCobranca, Long codCobrancaOriginal, Short itemCobrancaOriginal, 
+			Date dataInicio, Date dataFim);
 
-	List<DataMap> listarCobrancasSaldoDisponivelRestituicao(String Aluno,
-			String log_aluno);
+	List<DataMap> listarCobrancasSaldoDisponivelRestituicao(String codResponsavel,
+			String codAluno);
 
-	List<DataMap> listarCobrancasEmAbertoDisponivelRestituicao(String Aluno,
-			String log_aluno);
+	List<DataMap> listarCobrancasEmAbertoDisponivelRestituicao(String codResponsavel,
+			String codAluno);
 
 	/**
 	 * codigosCobrancas and valorParcial are both Long[], so passing them in the wrong order
 	 * compiles.
 	 */
-	void cadastrarRestituicaoCobrancas(String usuario, String nome,
-			Long[] codigosCobrancas, Long[] valorParcial);
+	void cadastrarRestituicaoCobrancas(String codResponsavel, String codAluno,
+			Long[] cobrancasOrigemRestituicao, Long[] cobrancasDestinoRestituicao);
 
-	void removerRestituicao(String delCobranca, Long usuario, Short restituicao);
+	void removerRestituicao(String usuario, Long cobranca, Short itemCobranca);
 
 	List<DataMap> listarPagamentosRemovidos(FiltroResumoFinanceiroTD filtro);
 
-	void removerRecebimento(String codAluno, Long codTipo, Long codPag);
+	void removerRecebimento(String usuario, Long cobranca, Long lancCredito);
 
-	List<DataMap> listarNotasFiscaisEletronicas(String usuario);
+	List<DataMap> listarNotasFiscaisEletronicas(String codAluno);
 
-	List<Ly_carta_cobranca> listarCartasCobranca(String codAluno, String login,
-			String usuario, Long codigoCarta, Date dataEnvio,
-			Date data_vcto, String situacao);
+	List<Ly_carta_cobranca> listarCartasCobranca(String aluno, String faculdade,
+			String unidade_fisica, Long cobranca, Date dt_emissao,
+			Date dt_emissao_final, String curso);
 
 	Ly_carta_cobranca incluirCartaCobranca(Ly_carta_cobranca cca);
 
@@ -1260,75 +1260,75 @@ public interface FinanceiroON {
 
 	Ly_carta_cobranca alterarCartaCobranca(Ly_carta_cobranca original, Ly_carta_cobranca alterado);
 
-	List<Ly_carta_cobranca> listarEnvio(String cod_aluno, String cod_carta,
-			String aluno, Long cobranca,
-			Date data_vcto, Date data_envio,
-			String situacao);
+	List<Ly_carta_cobranca> listarEnvio(String aluno, String faculdade,
+			String unidade_fisica, Long cobranca,
+			Date dtVencimentoInicial, Date dtVencimentoFinal,
+			String curso);
 
 	/**
 	 * Four parameters are String[], four are Long[] and two are Byte[]. An array passed in the
 	 * wrong slot of the same type still compiles. The two Dates for the due-date range come after
 	 * all the arrays.
 	 */
-	void enviarCartasCobranca(String[] codigosAluno,
-			String[] codigosDepartamento,
-			Long[] codigosCobranca,
-			String[] dadosDoAluno,
-			String[] enderecoDestinatario,
-			Byte[] numerosCobranca,
-			Byte[] decimoCobr,
+	void enviarCartasCobranca(String[] alunos,
+			String[] nomeCompl,
+			Long[] cobrancas,
+			String[] resp,
+			String[] titular,
+			Byte[] numCobranca,
+			Byte[] tipo,
 			Long[] codigosCarta,
-			Date[] ultimasDatas,
-			Date dataVctoInicial,
-			Date dataVctoFinal,
-			String historico,
-			String observacoes,
-			Long[] ids_cca);
+			Date[] dataVencimento,
+			Date dataEmissao,
+			Date dataComparecimento,
+			String carta,
+			String localEmissao,
+			Long[] lote);
 
-	List<DataMap> buscarDetalhesCartasCobrancaArquivo(Long[] codigoCobranca);
+	List<DataMap> buscarDetalhesCartasCobrancaArquivo(Long[] cobrancas);
 
-	List<Ly_cobranca_quitada> listarCobrancaQuitada(String usuario, String universidade,
-			String cod_turma, String descricao,
-			String tipoFies, String codDepto);
+	List<Ly_cobranca_quitada> listarCobrancaQuitada(String ano, String unidadeResp,
+			String nivelCurso, String curso,
+			String aluno, String numeroVias);
 
-	List<DataMap> listarDadosPagamento(Long cob_resp_finan, Long codigoBanco,
-			Long codigoCartao,
-			String codNatOp,
-			String codUnidade);
+	List<DataMap> listarDadosPagamento(Long codLancCredito, Long codBoleto,
+			Long nossoNumero,
+			String codAluno,
+			String codRespFinan);
 
 	void cadastrarChequeDevolvido(Ly_cheques removeChequeDevolvidoCobranca,
-			Long cobrancaAluno, Long cheque_devolvido_cobranca,
+			Long codLancCredito, Long codCobranca,
 			String usuario,
-			Boolean chequeCobranca);
+			Boolean geraDividaReapresentacao);
 
 	void removerChequeDevolvido(Ly_cheques removeChequeDevolvidoCobranca,
-			Long cobrancaAluno);
+			Long codLancCredito);
 
-	BigDecimal calcularValoresCreditoSemEncargosSemDescontos(Long codTipo,
-			Long flagAtualizaValores);
+	BigDecimal calcularValoresCreditoSemEncargosSemDescontos(Long lancCred,
+			Long codCobranca);
 
-	List<DataMap> listarMultasBiblioteca(String codigoRa);
+	List<DataMap> listarMultasBiblioteca(String codAluno);
 
-	List<DataMap> listarBoletosPendentesMultasBiblioteca(String codigoRa);
+	List<DataMap> listarBoletosPendentesMultasBiblioteca(String codAluno);
 
 	BigDecimal qtdBoletosPendentes(String codAluno);
 
-	List<DataMap> listarCodLancSearch(String descricao, String dadosGerais_redes_unidade);
+	List<DataMap> listarCodLancSearch(String codLanc, String descCodLanc);
 
-	DataMap obterDadosRespAlunoAcordo(Long codigoAcordo);
+	DataMap obterDadosRespAlunoAcordo(Long codAcordo);
 
-	List<DataMap> listarCobrancasPendentes(String usuario,
-			String codUnidade, Date cobr_inicial,
-			Date cobr_final,
-			Boolean tipo_cobranca);
+	List<DataMap> listarCobrancasPendentes(String codAluno,
+			String codResp, Date dataInicio,
+			Date dataFinal,
+			Boolean somenteVencidas);
 
-	String traduzirNumCobranca(Short key);
+	String traduzirNumCobranca(Short numCobranca);
 
-	BigDecimal obterValorLancado(Long rAlunoResp);
+	BigDecimal obterValorLancado(Long codCobranca);
 
-	BigDecimal obterValorPago(Long codTipo, String rAlunoResp, String codCurso);
+	BigDecimal obterValorPago(Long codCobranca, String codAluno, String codResp);
 
-	void validarClassificacaoAluno(String login, String codigoCurso, Date date);
+	void validarClassificacaoAluno(String usuario, String classificacao, Date dataAcordo);
 
 	void validaCaixa(String usuario);
 
@@ -1336,25 +1336,25 @@ public interface FinanceiroON {
 
 	List<DataMap> listarEmitentesNotasPromissorias();
 
-	List<Ly_nota_promissoria> listarNotasPromissoriasPorSituacao(String login,
-			String cobranca_aluno,
-			Date dataInicial,
-			Date data_renego_inicial);
+	List<Ly_nota_promissoria> listarNotasPromissoriasPorSituacao(String situacao,
+			String emitenteLike,
+			Date dataVencimentoInicial,
+			Date dataVencimentoFinal);
 
 	List<DataMap> listarMotivosCancelamentoNotaPromissoria();
 
-	void custodiarNotaPromissoria(Long numero);
+	void custodiarNotaPromissoria(Long notaPromissoria);
 
-	void protestarNotaPromissoria(Long numero);
+	void protestarNotaPromissoria(Long notaPromissoria);
 
-	void devolverNotaPromissoria(Long numero);
+	void devolverNotaPromissoria(Long notaPromissoria);
 
-	void renegociarNotaPromissoria(Long numerpo);
+	void renegociarNotaPromissoria(Long notaPromissoria);
 
-	void submeterJuridicoNotaPromissoria(Long numero);
+	void submeterJuridicoNotaPromissoria(Long notaPromissoria);
 
-	void cancelarNotaPromissoria(Long numero, String motivoCancelamentoNpAluno,
-			String motivoCancelamento);
+	void cancelarNotaPromissoria(Long notaPromissoria, String motivoCancelamento,
+			String observacao);
 
 	void inserirNotaPromissoria(Ly_nota_promissoria inserir);
 
@@ -1363,61 +1363,61 @@ public interface FinanceiroON {
 
 	void removerNotaPromissoria(Ly_nota_promissoria remover);
 
-	List<Ly_nota_promissoria> listarNotasPromissorias(Long cod_cobranca,
-			String cod_carta,
-			String situacao,
-			Boolean emissaoInicio);
+	List<Ly_nota_promissoria> listarNotasPromissorias(Long numNota,
+			String emitente,
+			String acordoJudicial,
+			Boolean excluirCanceladas);
 
-	String obterSituacaoDaNotaPromissoria(Long codTipo);
+	String obterSituacaoDaNotaPromissoria(Long notaPromissoria);
 
 	List<DataMap> listarParcelasPreAcordo(Long codPreAcordo);
 
 	void insereChequesPreAcordo(
-			List<PagamentoCobrancaChequeTD> pagamento_cheque,
-			Long pre_acordo);
+			List<PagamentoCobrancaChequeTD> cheques,
+			Long preAcordo);
 
 	void inserirNotaPromissoriaPreAcordo(Ly_pre_acordo_notapro acordoPreAcordoCobrancaInclusao);
 
-	List<DataMap> listarAcordos(String cod_tipo,
-			String cod_aluno,
-			Long cod_tipo_doc,
-			Boolean nome_base);
+	List<DataMap> listarAcordos(String resp,
+			String aluno,
+			Long codAcordo,
+			Boolean verCancelados);
 
-	DataMap obterDadosAcordo(Long codTipo);
+	DataMap obterDadosAcordo(Long codAcordo);
 
-	List<DataMap> listarCobrancasAcordo(Long rAlunoResp);
+	List<DataMap> listarCobrancasAcordo(Long codAcordo);
 
-	List<DataMap> listarChequesAcordo(Long codigoPagamento);
+	List<DataMap> listarChequesAcordo(Long codAcordo);
 
-	List<DataMap> listarCobrancasAcordadas(Long cod_acordo);
+	List<DataMap> listarCobrancasAcordadas(Long codAcordo);
 
-	DataMap obterPlanoPagamentoAcordo(Long rAlunoResp);
+	DataMap obterPlanoPagamentoAcordo(Long codAcordo);
 
 	void alterarDadosAcordo(Ly_acordo dados_acordo, Ly_acordo dadosAcordo);
 
-	void cancelarAcordo(Long rAlunoResp);
+	void cancelarAcordo(Long acordo);
 
-	String obterImagemDocumentoAcordo(Long rAlunoResp);
+	String obterImagemDocumentoAcordo(Long codAcordo);
 
-	List<DataMap> listarPreAcordos(String aluno, String cod_unidade,
-			Long cod_responsavel,
-			Boolean nomesPreAcordo);
+	List<DataMap> listarPreAcordos(String resp, String aluno,
+			Long codPreAcordo,
+			Boolean verCancelados);
 
-	Long efetivarPreAcordo(Long codigoPreAcordo, String usuario);
+	Long efetivarPreAcordo(Long preAcordo, String usuario);
 
-	void cancelarPreAcordo(Long codTipo);
+	void cancelarPreAcordo(Long preAcordo);
 
-	void removerPreAcordoEReferencias(Long codTipo);
+	void removerPreAcordoEReferencias(Long codPreAcordo);
 
-	Ly_pre_acordo obterPreAcordo(Long cod_aluno);
+	Ly_pre_acordo obterPreAcordo(Long preAcordo);
 
-	DataMap obterChequeDoLancCred(Long lancCred);
+	DataMap obterChequeDoLancCred(Long codLancCredito);
 
-	List<Ly_ar_planos> listarArPlanos(Short ano,
-			Byte semestre,
-			String plano,
-			Short num_parcelas,
-			Byte cobrar_diferenca);
+	List<Ly_ar_planos> listarArPlanos(Short anoRef,
+			Byte periodoRef,
+			String codCurso,
+			Short anoIni,
+			Byte mesIni);
 
 	Ly_ar_planos incluirArPlano(Ly_ar_planos removerPlano);
 
@@ -1426,25 +1426,25 @@ public interface FinanceiroON {
 
 	void removerArPlano(Ly_ar_planos removerPlano);
 
-	List<DataMap> listarCobrancasBoletosAr(FiltroResumoFinanceiroTD filtro);
+	List<DataMap> listarCobrancasBoletosAr(FiltroResumoFinanceiroTD resumoFinanceiro);
 
 	void executaCalculoRecalculo(FiltroResumoFinanceiroTD filtro);
 
-	void removerBoletos(Long[] idBoleto, boolean removerCobranca);
+	void removerBoletos(Long[] boletos, boolean desfazFaturamento);
 
-	void cancelarBoleto(Long rAlunoResp,
-			Long codigoPessoa,
-			boolean manterCob);
+	void cancelarBoleto(Long codBoleto,
+			Long codCobranca,
+			boolean desfazfaturamento);
 
-	List<Ly_resp_finan> listaResponsavelFinanceiroDividaOuAssumeOutrasDividas(Long rAlunoResp,
-			String cod_aluno, String cod_resp,
-			Short respfinan_ano,
-			Byte respfinan_semestre,
-			String flagExibeBoleto,
-			String login);
+	List<Ly_resp_finan> listaResponsavelFinanceiroDividaOuAssumeOutrasDividas(Long lancDebito,
+			String codLanc, String aluno,
+			Short ano,
+			Byte periodo,
+			String codResponsavelFinanceiro,
+			String nomeResp);
 
-	String verificaSituacaoFinanceira(String codigoAluno, String codigoCurso,
-			String operador, String aluno, Date respFinan, Date respFinan2);
+	String verificaSituacaoFinanceira(String codAluno, String resp,
+			String ano, String periodo, Date dataInicio, Date dataFim);
 
 	List<Ly_planos_ofertados_padrao> listarPlanosOfertadosPadrao();
 
@@ -1455,17 +1455,17 @@ public interface FinanceiroON {
 
 	void removerPlanosOfertadosPadrao(Ly_planos_ofertados_padrao removerPadrao);
 
-	boolean verificarSeCobrancaEstaNoSPC(Long numCobranca);
+	boolean verificarSeCobrancaEstaNoSPC(Long cobranca);
 
-	void gerarBoletoResp(String aluno, BigDecimal cobr_valor, String banco,
-			String agencia, String conta, String carteira, 
-			Boolean grava_imprime, Boolean novaVia, Date dataVenc);
+	void gerarBoletoResp(String codResponsavelFinanceiro, BigDecimal banco, String agencia,
+			String contaBanco, String convenio, String carteira, 
+			Boolean apenasFaturar, Boolean usaPreSelecionadas, Date dtVenc);
 
 	List<DataMap> opcoesBoletoContaConvenio();
 
 	List<Ly_motivo_desconto> listarMotivosDescontosValidos();
 
-	Ly_motivo_desconto obterMotivoDesconto(String codigoDesconto);
+	Ly_motivo_desconto obterMotivoDesconto(String motivoDesconto);
 
 	/**
 	 * Separate from listarDetalhamentoCredito() below despite the near-identical spelling. Both
@@ -1474,10 +1474,10 @@ public interface FinanceiroON {
 	 */
 	List<Ly_detalhamento_cred> listarDetalhementoCredito();
 
-	List<DataMap> listarServicos(String xml, String complemento_endereco,
-			String nome, String tipoServico, String usuario);
+	List<DataMap> listarServicos(String codAluno, String curso,
+			String turno, String curriculo, String serie);
 
-	void inserirDefConjCobranca(Ly_def_conj_cobranca novaDef);
+	void inserirDefConjCobranca(Ly_def_conj_cobranca conj);
 
 	void alterarDefConjCobranca(Ly_def_conj_cobranca exclusao,
 			Ly_def_conj_cobranca cadastroOuAlterar);
@@ -1486,7 +1486,7 @@ public interface FinanceiroON {
 
 	List<Ly_def_conj_cobranca> listarDefConjCobranca();
 
-	void incluirConjCobranca(Ly_conj_cobranca nova2);
+	void incluirConjCobranca(Ly_conj_cobranca conj);
 
 	void alterarConjCobranca(Ly_conj_cobranca exc,
 			Ly_conj_cobranca cadastroOuAlterar);
@@ -1499,12 +1499,12 @@ public interface FinanceiroON {
 
 	List<Ly_conj_cobranca> listarConjuntoDestinoCobranca(String codigoAluno);
 
-	void transfereCobrancas(Long[] cobrancasTransferencia, String cobrancaAluno,
-			String cobr_aluno);
+	void transfereCobrancas(Long[] ids, String conjOrigem,
+			String Conjdestino);
 
-	void verificarConsulta(String consultaSQL);
+	void verificarConsulta(String query);
 
-	void executarConsulta(String defConjCobr_sql, String login);
+	void executarConsulta(String query, String conjCob);
 
 	/**
 	 * No-argument form. Overloaded with the three-argument filter below, and distinct from
@@ -1512,8 +1512,8 @@ public interface FinanceiroON {
 	 */
 	List<Ly_detalhamento_cred> listarDetalhamentoCredito();
 
-	List<Ly_detalhamento_cred> listarDetalhamentoCredito(String remove_numero,
-			String descricao, Boolean carteira);
+	List<Ly_detalhamento_cred> listarDetalhamentoCredito(String tipoCredito,
+			String descricao, Boolean ativo);
 
 	Ly_detalhamento_cred incluirDetalhamentoCredito(Ly_detalhamento_cred removeCad);
 
@@ -1539,7 +1539,7 @@ public interface FinanceiroON {
 
 	void removerLayoutRegistros(Ly_layout_registros remover);
 
-	List<Ly_layout_campos> listarLayoutCampos(String isLayoutCampos_layout, String isLayoutCampos_registro);
+	List<Ly_layout_campos> listarLayoutCampos(String isLayoutCampos_layout, String registro);
 
 	Ly_layout_campos incluirLayoutCampos(Ly_layout_campos inc);
 
@@ -1568,7 +1568,7 @@ public interface FinanceiroON {
 
 	void removerLayoutChRegistros(Ly_layout_ch_registros remover);
 
-	List<Ly_layout_ch_campos> listarLayoutChCampos(String isLayoutChCampos_layout, String isLayoutChCampos_registro);
+	List<Ly_layout_ch_campos> listarLayoutChCampos(String isLayoutChCampos_layout, String registro);
 
 	Ly_layout_ch_campos incluirLayoutChCampos(Ly_layout_ch_campos inc);
 
@@ -1633,11 +1633,11 @@ public interface FinanceiroON {
 
 	void removerMotivoDevolCheque(Ly_motivo_devol_cheque remover);
 
-	List<Ly_assoc_grupo_cobranca> listarAssocGrupoCobranca(String isAssocGrupoCob_num_grupo, String isAssocGrupoCob_grupo_bolsa);
+	List<Ly_assoc_grupo_cobranca> listarAssocGrupoCobranca(String codLanc, String itemCobranca);
 
 	List<DataMap> listarItensCobranca();
 
-	List<DataMap> buscaCodigoLanc(String id, String codigoCodlanc);
+	List<DataMap> buscaCodigoLanc(String nomeCodigoLanc, String codCodigoLanc);
 
 	Ly_assoc_grupo_cobranca incluirAssocGrupoCobranca(Ly_assoc_grupo_cobranca insert);
 
@@ -1648,12 +1648,12 @@ public interface FinanceiroON {
 
 	List<DataMap> listarGrupoAlunos();
 
-	List<Ly_desconto_curriculo> listarDescontosCurriculo(Short ano, Byte ano2,
-			String cod_curso,
-			String cod_curriculo,
-			String cod_unidade,
-			String cod_turma,
-			String cod_desconto);
+	List<Ly_desconto_curriculo> listarDescontosCurriculo(Short ano, Byte periodo,
+			String curso,
+			String turno,
+			String curriculo,
+			String unidadefis,
+			String concurso);
 
 	Ly_desconto_curriculo incluirDescontosCurriculo(Ly_desconto_curriculo inc);
 
@@ -1662,7 +1662,7 @@ public interface FinanceiroON {
 
 	void removerDescontosCurriculo(Ly_desconto_curriculo inc);
 
-	List<Ly_desconto_plano_pgto> listarDescontosPlanoPgto(String cod_curso, String isDescontoPlanoPgto_plano_pgto, String isDescontoPlanoPgto_unidade, String isDescontoPlanoPgto_cod_turma, String isDescontoPlanoPgto_desconto);
+	List<Ly_desconto_plano_pgto> listarDescontosPlanoPgto(String curso, String turno, String curriculo, String unidade, String concurso);
 
 	Ly_desconto_plano_pgto incluirDescontosPlanoPgto(Ly_desconto_plano_pgto inc);
 
@@ -1671,13 +1671,13 @@ public interface FinanceiroON {
 
 	void removerDescontosPlanoPgto(Ly_desconto_plano_pgto remover);
 
-	List<Ly_opcoes_nota_fiscal> listarOpcoesNotaFiscalEletronica(String ref_unidade,
-			String ref_curso,
-			String codigoTurma);
+	List<Ly_opcoes_nota_fiscal> listarOpcoesNotaFiscalEletronica(String tipo,
+			String faculdade,
+			String nserie);
 
-	List<DataMap> listarUnidadeDeAcordoComTipo(String codigoCurso,
+	List<DataMap> listarUnidadeDeAcordoComTipo(String tipo,
 			String codigoUnidade,
-			String duasLinhas);
+			String nome);
 
 	Ly_opcoes_nota_fiscal incluirOpcoesNotaFiscalEletronica(Ly_opcoes_nota_fiscal inc);
 
@@ -1686,7 +1686,7 @@ public interface FinanceiroON {
 
 	void removerOpcoesNotaFiscalEletronica(Ly_opcoes_nota_fiscal remover);
 
-	List<Ly_nota_fiscal_cod_lanc> listarNotaFiscalCodLanc(String praHoje, String login, String campo);
+	List<Ly_nota_fiscal_cod_lanc> listarNotaFiscalCodLanc(String tipo, String unidade, String notaFiscalSerie);
 
 	List<DataMap> listarCodLanc();
 
@@ -1697,7 +1697,7 @@ public interface FinanceiroON {
 
 	void removerNotaFiscalCodLanc(Ly_nota_fiscal_cod_lanc icnf2);
 
-	List<Ly_layout_registros_rps> listarLayoutRegistrosRps(String usuario);
+	List<Ly_layout_registros_rps> listarLayoutRegistrosRps(String layout);
 
 	Ly_layout_registros_rps incluirLayoutRegistrosRps(Ly_layout_registros_rps inc);
 
@@ -1706,10 +1706,10 @@ public interface FinanceiroON {
 
 	void removerLayoutRegistrosRps(Ly_layout_registros_rps remover);
 
-	List<Ly_layout_campos_rps> listarLayoutCamposRps(String endereco_nota,
-			String usuario,
-			String numero,
-			String dataEmissao);
+	List<Ly_layout_campos_rps> listarLayoutCamposRps(String layout,
+			String registro,
+			String ordem,
+			String tipo);
 
 	Ly_layout_campos_rps incluirLayoutCamposRps(Ly_layout_campos_rps inc);
 
@@ -1722,13 +1722,13 @@ public interface FinanceiroON {
 
 	List<Ly_variaveis_arq_rps> listarVariaveisArqRps();
 
-	List<Ly_layout_atributos_rps> listarLayoutAtributosRps(String alterar,
-			String nome,
-			String descricao,
-			String idAtributo,
-			String usuario,
-			String email,
-			String celular);
+	List<Ly_layout_atributos_rps> listarLayoutAtributosRps(String layout,
+			String registro,
+			String ordem,
+			String tipo,
+			String campo,
+			String nivel,
+			String seq);
 
 	Ly_layout_atributos_rps incluirLayoutAtributosRps(Ly_layout_atributos_rps inc);
 
@@ -1737,7 +1737,7 @@ public interface FinanceiroON {
 
 	void removerLayoutAtributosRps(Ly_layout_atributos_rps alterar);
 
-	List<Ly_param_boleto_cumul> listarParamBoletoCumul(Short ityId, Byte groupId);
+	List<Ly_param_boleto_cumul> listarParamBoletoCumul(Short ano, Byte periodo);
 
 	Ly_param_boleto_cumul incluirParamBoletoCumul(Ly_param_boleto_cumul inc);
 
@@ -1838,7 +1838,7 @@ public interface FinanceiroON {
 
 	void removerAjusteCobResp(Ly_ajuste_cob_resp alterar);
 
-	Ly_layout_rps obterLayoutRps(String cod_aluno);
+	Ly_layout_rps obterLayoutRps(String layout);
 
 	List<Ly_opcoes_finan> listarOpcoesFinanceiras(Short ano, Byte semestre,
 			String codigoCurso,
@@ -1929,9 +1929,9 @@ public interface FinanceiroON {
 
 	void removerDocAcordoOnline(Ly_doc_acordo_online remover);
 
-	List<Ly_opcoes_negociacao> listarOpcoesNegociacao(String aluno,
-			Date dataInicial,
-			Date dataFinal);
+	List<Ly_opcoes_negociacao> listarOpcoesNegociacao(String opcao,
+			Date dataInicio,
+			Date dataFim);
 
 	Ly_opcoes_negociacao incluirOpcoesNegociacao(Ly_opcoes_negociacao incluir);
 
@@ -1940,7 +1940,7 @@ public interface FinanceiroON {
 
 	void removerOpcoesNegociacao(Ly_opcoes_negociacao pesquisado);
 
-	List<Ly_opcoes_negoc_periodo> listarOpcoesNegocPeriodo(String usuario);
+	List<Ly_opcoes_negoc_periodo> listarOpcoesNegocPeriodo(String opcao);
 
 	Ly_opcoes_negoc_periodo incluirOpcoesNegocPeriodo(Ly_opcoes_negoc_periodo inc);
 
@@ -1950,8 +1950,8 @@ public interface FinanceiroON {
 	void removerOpcoesNegocPeriodo(Ly_opcoes_negoc_periodo removido);
 
 	List<Ly_opcoes_negoc_regras> listarOpcoesNegocRegras(
-			Integer codOpcao,
-			String compareDataTermoAcordo);
+			Integer opcao,
+			String numPeriodo);
 
 	Ly_opcoes_negoc_regras incluirOpcoesNegocRegras(
 			Ly_opcoes_negoc_regras opcoesNegociacaoRegras);
@@ -1962,12 +1962,12 @@ public interface FinanceiroON {
 
 	void removerOpcoesNegocRegras(Ly_opcoes_negoc_regras opcoesNegociacaoRegras);
 
-	List<Ly_opcoes_negoc_unid> listarOpcoesNegocUnid(Integer codOpcao);
+	List<Ly_opcoes_negoc_unid> listarOpcoesNegocUnid(Integer opcao);
 
 	List<Ly_opcoes_negoc_unid> listarOpcoesNegocUnid(
-			Integer codOpcao,
+			Integer opcao,
 			String Op_negoc_unidOpcao,
-			String OpNegocUnidUnidade);
+			String nomeUnidade);
 
 	Ly_opcoes_negoc_unid incluirOpcoesNegocUnid(Ly_opcoes_negoc_unid opcoesNegoc);
 
@@ -1976,10 +1976,10 @@ public interface FinanceiroON {
 
 	void removerOpcoesNegocUnid(Ly_opcoes_negoc_unid removido);
 
-	List<DataMap> listarUnidadesEnsinoOpcoesNegocUnid(String curso, String unidade, 
-			Integer complementouNomeCursoOpNegocCurso);
+	List<DataMap> listarUnidadesEnsinoOpcoesNegocUnid(String codUnidadeEnsino, String nomeUnidadeEnsino, 
+			Integer opcao);
 
-	List<Ly_opcoes_negoc_curso> listarOpcoesNegocCurso(Integer idOp);
+	List<Ly_opcoes_negoc_curso> listarOpcoesNegocCurso(Integer opcao);
 
 	Ly_opcoes_negoc_curso incluirOpcoesNegocCurso(Ly_opcoes_negoc_curso curso3);
 
@@ -2019,11 +2019,11 @@ public interface FinanceiroON {
 			Ly_banco_prematr_serie prematrBancoSerieAlterado);
 
 	List<Ly_banco_prematr_serie> listarSeriesBancoPreMatr(
-			Long codigoBanco, String prematrBancoSer_curso,
-			String cod_turma, String prematrBancoSer_unidade2);
+			Long codigoBanco, String curso,
+			String turno, String curriculo);
 
 	List<Ly_opcoes_arrasto> listarDadosGeraisArrastoBoleto(
-			String prematrBancoSer_curso, String prematrBancoSer_unidade, String duasLinhas);
+			String faculdade, String opcao, String curso);
 
 	Ly_opcoes_arrasto incluirDadosGeraisArrastoBoleto(Ly_opcoes_arrasto inserir_opcoes_arrasto);
 
@@ -2033,8 +2033,8 @@ public interface FinanceiroON {
 	void removerDadosGeraisArrastoBoleto(Ly_opcoes_arrasto alterar_opcoes_arrasto);
 
 	List<Ly_opcoes_arrasto_unid> listarOpcoesArrastoUnidade(
-			String id_opcoes_arrasto,
-			String unidadeOpcArrUnid);
+			String faculdade,
+			String opcao);
 
 	Ly_opcoes_arrasto_unid incluirOpcoesArrastoUnidade(Ly_opcoes_arrasto_unid inserir_opcarr_unid);
 
@@ -2043,15 +2043,15 @@ public interface FinanceiroON {
 
 	void removerOpcoesArrastoUnidade(Ly_opcoes_arrasto_unid alterar);
 
-	List<DataMap> listarVwFaculdade(String cod_curso, String curso);
+	List<DataMap> listarVwFaculdade(String faculdade, String nomeFaculdade);
 
-	List<DataMap> listarFaculdadesDeAcordoArrastoUnid(String unidadeOpcArrUnid,
-			String uni_curso,
-			String selectAllFaculdades);
+	List<DataMap> listarFaculdadesDeAcordoArrastoUnid(String faculdade,
+			String nomeFaculdade,
+			String opcao);
 
 	List<Ly_opcoes_arrasto_curso> listarOpcoesArrastoCurso(
-			String selectAllFaculdades, String cod_unidades,
-			String id_opcoes_arrasto);
+			String curso, String faculdade,
+			String opcao);
 
 	Ly_opcoes_arrasto_curso incluirOpcoesArrastoCurso(Ly_opcoes_arrasto_curso inserir_opcarr_cur);
 
@@ -2060,7 +2060,7 @@ public interface FinanceiroON {
 
 	void removerOpcoesArrastoCurso(Ly_opcoes_arrasto_curso alterar);
 
-	List<Ly_opcoes_parcela_cobr> listarOpcoesParcelamentoCobranca(String cobr_num_cobranca, QueryAttributes atributos_replica_cob);
+	List<Ly_opcoes_parcela_cobr> listarOpcoesParcelamentoCobranca(String curso, QueryAttributes queryAttributes);
 
 	Ly_opcoes_parcela_cobr incluirOpcoesParcelamentoCobranca(Ly_opcoes_parcela_cobr inserir_opcoes_replica_cob);
 
@@ -2069,11 +2069,11 @@ public interface FinanceiroON {
 
 	void removerOpcoesParcelamentoCobranca(Ly_opcoes_parcela_cobr alterar_opcoes_replica_cob);
 
-	List<DataMap> buscaGrupoDescontos(String selectAllFaculdades, String cod_unidades);
+	List<DataMap> buscaGrupoDescontos(String codGrupoDesconto, String nomeGrupoDesconto);
 
-	List<DataMap> buscaGrupoEncargos(String selectAllFaculdades, String cod_unidades);
+	List<DataMap> buscaGrupoEncargos(String codGrupoEncargo, String nomeGrupoEncargo);
 
-	List<Ly_opc_negoc_usuario> listarOpcNegocUsuario(Integer cod_opcao);
+	List<Ly_opc_negoc_usuario> listarOpcNegocUsuario(Integer opcao);
 
 	Ly_opc_negoc_usuario incluirOpcNegocUsuario(
 			Ly_opc_negoc_usuario opc_negoc_usuario);
@@ -2084,19 +2084,19 @@ public interface FinanceiroON {
 
 	void removerOpcNegocUsuario(Ly_opc_negoc_usuario nova);
 
-	List<DataMap> listarVWCentroDeCustoNatureza(String usuario);
+	List<DataMap> listarVWCentroDeCustoNatureza(String centroCusto);
 
-	List<DataMap> listarUsuariosOpcNegocUsuario(String login, String usuario,
-			Integer cod_opcao);
+	List<DataMap> listarUsuariosOpcNegocUsuario(String usuario, String nomeUsuario,
+			Integer opcao);
 
-	boolean verificaAlunoTemBolsaIntegralMatricula(String aluno, Short ano, Byte semestre);
+	boolean verificaAlunoTemBolsaIntegralMatricula(String aluno, Short ano, Byte periodo);
 
-	List<Ly_valor_serv_periodo> listarValorServicoPeriodo(Short ano, Byte semestre,
-			String aluno,
-			String cod_curso,
-			String cod_unidade,
-			String cod_turma,
-			QueryAttributes queryAttributes);
+	List<Ly_valor_serv_periodo> listarValorServicoPeriodo(Short ano, Byte periodo,
+			String unidade,
+			String curso,
+			String servico,
+			String grupo,
+			QueryAttributes query);
 
 	Ly_valor_serv_periodo incluirValorServicoPeriodo(Ly_valor_serv_periodo vsp);
 
@@ -2105,103 +2105,103 @@ public interface FinanceiroON {
 
 	void removerValorServicoPeriodo(Ly_valor_serv_periodo alterar);
 
-	List<DataMap> buscaValorServicoPeriodo(String arrasto_curso, String arrasto_cod_cob_adic, Short cob_ano,
-			Byte cob_semestre);
+	List<DataMap> buscaValorServicoPeriodo(String codValorServ, String nomeValorServ, Short ano,
+			Byte periodo);
 
-	List<DataMap> buscaGrupoServico(String cod_curso, String cod_grupo, Short ano, Byte semestre);
+	List<DataMap> buscaGrupoServico(String codGrupoServ, String descrGrupoServ, Short ano, Byte periodo);
 
 	/**
 	 * Three BigDecimal parameters (alterar, reajuste2, disciplinas) and several Strings are
 	 * positional. reajuste is an Integer while reajuste2 is a BigDecimal.
 	 */
-	void reajusteServico(BigDecimal alterar,
-			String arrasto_curso,
-			String cod_cob_adic,
-			Short cob_ano,
-			Byte cob_semestre,
-			Integer reajuste,
-			BigDecimal reajuste2,
-			BigDecimal disciplinas,
-			String classe,
-			Short grupo,
-			Byte cod_grupo);
+	void reajusteServico(BigDecimal custo,
+			String servico,
+			String grupo,
+			Short ano,
+			Byte periodo,
+			Integer casasdecimais,
+			BigDecimal reajustevalor,
+			BigDecimal reajusteperc,
+			String tipoReajuste,
+			Short anoCopia,
+			Byte periodoCopia);
 
 	/**
 	 * grupo and cod_grupo are both String[], so swapping them compiles.
 	 */
-	List<DataMap> listarValoresReajustados(String[] grupo, String[] cod_grupo, Short cod,
-			Byte id);
+	List<DataMap> listarValoresReajustados(String[] servicos, String[] grupos, Short ano,
+			Byte periodo);
 
-	Long executaProcedureGeraDividaAR(Long codigoCobranca);
+	Long executaProcedureGeraDividaAR(Long dividaOriginal);
 
 	Ly_planopgtoespec_aux incluirPlanoPgtoEspecialAuxiliar(
-			Ly_planopgtoespec_aux ultimoRegistroInserido);
+			Ly_planopgtoespec_aux planoAux);
 
 	/**
 	 * Thirty positional parameters, most of them Strings. The two vencimento Dates, the two Long
 	 * code bounds and the year/semester pairs are each same-typed neighbours, so a shifted
 	 * argument compiles and filters on the wrong field.
 	 */
-	List<DataMap> listarBoletosImpressaoEmSerie(String codigoResponsavel,
-			String ref_curso,
-			String curso3,
-			String codUnidade,
-			String alunoLogado,
-			String descricao,
-			String obsCobrancas,
+	List<DataMap> listarBoletosImpressaoEmSerie(String conjuntoAluno,
+			String faculdade,
+			String unidadeFisica,
+			String curso,
+			String grupoAluno,
+			String depto,
+			String opcaoMatricula,
 			Short ano,
-			Byte semestre,
-			String novaVia,
-			String codigoUnidade,
-			String unidade,
-			Date vencimentoInicial,
-			Date vencimentoFinal,
-			Long codInicial,
-			Long codFinal,
-			String enderecoDestinoNossoNumeroDe_inicio,
-			String titulo,
-			Boolean digitoBoleto,
-			Long tipoRemessaBeneficiario,
-			String postoCodigoRemessaBeneficiario,
-			String agenciaBeneficiario,
-			String agenciaDigitoBeneficiario,
-			String contaComDigitoBeneficiario,
-			String carteiraEnderecoRespFinan,
+			Byte periodo,
+			String turma,
+			String serie,
+			String turno,
+			Date dataIni,
+			Date dataFim,
+			Long boletoIni,
+			Long boletoFim,
+			String alunoIni,
+			String alunoFim,
+			Boolean somenteNaoImpressos,
+			Long banco,
+			String agencia,
+			String conta,
+			String convenio,
+			String nomeAluno,
+			String ordem,
 			BigDecimal valorMinimo,
-			Short anoFinal,
-			Byte semestreFinal,
-			Short anoReferencia,
-			String topoImpressao);
+			Short anoRef,
+			Byte mesRef,
+			Short numCobranca,
+			String codLanc);
 
-	List<Ly_depto> listarDepartamento(QueryAttributes atributos_depto);
+	List<Ly_depto> listarDepartamento(QueryAttributes queryAttributes);
 
 	List<Ly_conj_aluno> listarConjuntoAluno();
 
 	/**
 	 * Three BigDecimal arguments, so their order is not checked by the compiler.
 	 */
-	BigDecimal calcDiferencaEncargoExtra(BigDecimal encargoPessoa, BigDecimal enc_pessoa_curso, 
-			BigDecimal enc_pessoa_curso2);
+	BigDecimal calcDiferencaEncargoExtra(BigDecimal valorAcordo, BigDecimal valorEncExtra, 
+			BigDecimal valorAcresDesc);
 
-	List<String> buscarResponsavelFinanceiroDoAcordo(Long rAlunoResp);
+	List<String> buscarResponsavelFinanceiroDoAcordo(Long codAcordo);
 
-	void geraBoletoAcordo(String login, Long codigoAcordoGLW, String codigoBanco, Short ano, String codigoNatOperAgencia, 
-			 String codigoNatOperConta, String nomeCarteira, String usuario);
+	void geraBoletoAcordo(String sessaoId, Long acordo, String respFinan, Short banco, String agencia, 
+			 String contaBanco, String convenio, String carteira);
 
-	List<DataMap> listarCobrancasBoletosAcordo(Long codigoServico);
+	List<DataMap> listarCobrancasBoletosAcordo(Long acordo);
 
-	List<DataMap> listarAgenciasLyContaBanco(String codigoBanco, String numBanco, String agencia);
+	List<DataMap> listarAgenciasLyContaBanco(String banco, String agencia, String nome);
 
-	void removerItensAuxSessao(String aux);
+	void removerItensAuxSessao(String sessaoId);
 
 	void inserirItensAuxDao(Ly_itens_aux item_aux);
 
-	Ly_resp_finan obterRespPorCpfCnpj(String cpf_resp);
+	Ly_resp_finan obterRespPorCpfCnpj(String cpfCnpj);
 
-	List<Ly_bolsa_promocao> listarBolsaPromocao(String login, boolean qtd, String cod_unidade, 
-			String rAluno, String lbl_turma_fies, String codCurso, String nomeCurso);
+	List<Ly_bolsa_promocao> listarBolsaPromocao(String aluno, boolean verApenasAtivas, String unidadeEnsino, 
+			String unidadeFisica, String curso, String turno, String curriculo);
 
-	Ly_bolsa_promocao obterBolsaPromocao(Long codBolsaAtiva);
+	Ly_bolsa_promocao obterBolsaPromocao(Long idBolsaPromocao);
 
 	void inserirBolsaPromocao(Ly_bolsa_promocao ly_bolsa_promocao);
 
@@ -2212,9 +2212,9 @@ public interface FinanceiroON {
 			Ly_bolsa_promocao original,
 			Ly_bolsa_promocao alterada);
 
-	List<Ly_bolsa> listarBolsasPorAluno(String aluno);
+	List<Ly_bolsa> listarBolsasPorAluno(String codAluno);
 
-	List<Ly_grupo_promocao> listarGrupoPromocao(String login);
+	List<Ly_grupo_promocao> listarGrupoPromocao(String descricaoGrupo);
 
 	void inserirGrupoPromocao(Ly_grupo_promocao grupo);
 
@@ -2225,7 +2225,7 @@ public interface FinanceiroON {
 			Ly_grupo_promocao alterada);
 
 	List<Ly_grupo_bolsa_promocao> listarBolsasDoGrupo(
-			String curso);
+			String grupo);
 
 	void inserirGrupoBolsaPromocao(
 			Ly_grupo_bolsa_promocao bolsaPromocao);
@@ -2242,13 +2242,13 @@ public interface FinanceiroON {
 
 	void inserirEmailLoteRelAnexo(Ly_email_lote_rel_anexos email_rel_anexo);
 
-	Ly_email_lote enviarEmailCobranca(Ly_email_lote email_lote, BigDecimal cob_valor_pagar);
+	Ly_email_lote enviarEmailCobranca(Ly_email_lote email, BigDecimal cobranca);
 
 	void inserirEmailDestinatario(Ly_email_lote_dest inserir_email_destinatario);
 
-	List<Ly_erro_movimento> listarErroMovimento(String login, Date inicial, String curso3, 
-			String descricao, Date ano, String situacao, Long numAneAtual, Short rAno, String aluno, 
-			String usuario, QueryAttributes atributos_erro_movimento_pesquisa);
+	List<Ly_erro_movimento> listarErroMovimento(String nossoNumero, Date dataInicial, String motivo, 
+			String origem, Date dataFinal, String situacao, Long lote, Short banco, String agencia, 
+			String conta, QueryAttributes queryAttributes);
 
 	void inserirErroMovimento(Ly_erro_movimento inserir_erro_movimento);
 
@@ -2258,7 +2258,7 @@ public interface FinanceiroON {
 	void alterarErroMovimento(Ly_erro_movimento original,
 			Ly_erro_movimento alterada);
 
-	List<DataMap> listarMotivos(Date inicial, Date comRegistro);
+	List<DataMap> listarMotivos(Date dataInicio, Date dataFinal);
 
 	List<DataMap> listarBancos();
 
@@ -2266,67 +2266,67 @@ public interface FinanceiroON {
 
 	List<DataMap> listarContas(String agencia);
 
-	List<Ly_resp_finan> listarResponsavelAluno(String aluno, String matricula);
+	List<Ly_resp_finan> listarResponsavelAluno(String codResp, String nomeResp);
 
-	List<DataMap> listarAlunos(String curso, String habilitaBoletoPagtoVer, String turma);
+	List<DataMap> listarAlunos(String codAluno, String nomeAluno, String resp);
 
-	List<DataMap> listarBoletos(String descricao, String unidadeMatricula);
+	List<DataMap> listarBoletos(String resp, String aluno);
 
-	List<DataMap> listarCobrancasaSeremPagas(String aluno);
+	List<DataMap> listarCobrancasaSeremPagas(String cobrancas);
 
-	void preencherCobrancasPagamentoErroMov(Long login, Long erroMovimento, BigDecimal numParcela, Date data_pagamento, String cod_tipo_doc, 
-			String cod_agencia, Long cod_cart_bol, String endCarteira, String descricao, String complementoCarteira, String carteiraBoleto,
-			Date data_pagamento2, String cobr_atual_tipo);
+	void preencherCobrancasPagamentoErroMov(Long erroMov, Long boleto, BigDecimal valorTotalPgto, Date dataPagamento, String detalhePagamento, 
+			String descricaoPagamento, Long banco, String agencia, String conta, String digito, String convenio,
+			Date dataDeposito, String cobrancas);
 
 	/**
 	 * Long parameters and two Date parameters sit among many adjacent Strings, so a swapped
 	 * argument compiles.
 	 */
-	BigDecimal efetuarPagamentoErroMov(String matricula, Long login, Long cobrancaLetraPlanEspec, BigDecimal cobDescontoDevido, 
-			String tipoEncargoTransfAluno, Date dataMax, Date dataMaxMes, String arquivo, String descricao, String isDebitoAutomatico, 
-			List<DataMap> selected, Boolean cobr_resp_finan, Long cod_tipo_doc, String lbl_cob_bolsa, String cobr_atual_tipo,
-			String nome, String numPreMatr);
+	BigDecimal efetuarPagamentoErroMov(String sessaoId, Long erroMov, Long boleto, BigDecimal valorTotalPagamento, 
+			String tipoPagamento, Date dataPagamento, Date dataDeposito, String usuario, String descricaoPagamento, String detalhePagamento, 
+			List<DataMap> cobrancas, Boolean pagamentoDuplicado, Long banco, String agencia, String conta,
+			String digito, String convenio);
 
-	void verificaSeInconsistenciaJaEstAssociada(Long cod_cob_erro);
+	void verificaSeInconsistenciaJaEstAssociada(Long erroMov);
 
-	List<Ly_erro_mov_pagamento> listarPagamentosAssociados(Long deletar);
+	List<Ly_erro_mov_pagamento> listarPagamentosAssociados(Long erroMov);
 
 	boolean existePagamentoBoleto(
-			Long boleto);
+			Long codBoleto);
 
-	List<DataMap> opcoesBoletoBancoPreMatriculaComSerie(String prematrBancoSer_unidade);
+	List<DataMap> opcoesBoletoBancoPreMatriculaComSerie(String codAluno);
 
-	List<DataMap> opcoesBoletoBancoPreMatricula(String email_cobr_operador);
+	List<DataMap> opcoesBoletoBancoPreMatricula(String codCurso);
 
-	void gerarBoletoMatriculaAvulsa(String descricao, Short cod_unidade, Byte login, 
-			String dadosGerais_email_unidade, String dadosGerais_email_unidade2, String dadosGerais_email_unidade3, 
-			String curso_titulacao, String conta, Integer email_lote, String cidades_estado, 
-			String schemaArq, String dadosGerais_email_unidade4, String dadosGerais_email_unidade5,
-			String dadosGerais_email_unidade6, Date val_cob_esp);
+	void gerarBoletoMatriculaAvulsa(String codAluno, Short ano, Byte semestre, 
+			String banco, String agencia, String conta, 
+			String carteira, String convenio, Integer quantidadeParcelamento, String parcelamentoGE, 
+			String parcelamentoGD, String parcelamentoConsideraPrimeira, String parcelamentoFaturaCobranca,
+			String parcelamentoGeraBoleto, Date dataVencimento);
 
-	List<DataMap> simulaCobrancas(String descricao, List<Long> cobrancas, String situacao);
+	List<DataMap> simulaCobrancas(String codAluno, List<Long> listaCodCobrancas, String boleto);
 
-	String geraBoletoMatricula(String aluno, Date data_inicial, Short ano, Byte semestre, 
-			 String descricao, String agencia, String dadosGerais_email_unidade, String email_banco, 
-			 String endBairro, String compl_endereco, Integer numero, String endereco, String estadoCivil,
-			 String conta, String carteira, String usuario);
+	String geraBoletoMatricula(String codAluno, Date dataVencimento, Short ano, Byte semestre, 
+			 String matriculaOuPreMatricula, String banco, String agencia, String conta, 
+			 String carteira, String convenio, Integer quantidadeParcelamento, String parcelamentoGE, String parcelamentoGD,
+			 String parcelamentoConsideraPrimeira, String parcelamentoFaturaCobranca, String parcelamentoGeraBoleto);
 
-	BigDecimal buscaOpcaoPgtoCartao(BigDecimal email_cobr_cod_agencia, String email_cobr_cod_conta);
+	BigDecimal buscaOpcaoPgtoCartao(BigDecimal tipoCobranca, String aluno);
 
 	/**
 	 * Returns a primitive boolean, so there is no null result to handle, unlike the
 	 * Boolean-returning checks above.
 	 */
 	boolean permitePagamentoCartao(
-			Long pessoa,
-			String motivoExcecaoPreMatr,
-			BigDecimal valor);
+			Long boleto,
+			String aluno,
+			BigDecimal tipoCobranca);
 
-	List<DataMap> carregarContratosFies(String codigoUnidadeOrigem);
+	List<DataMap> carregarContratosFies(String codArquivo);
 
-	void executaProcessoContratoFiesLote(String aluno, Long email_lote, 
-			Short param_fies_num_parcelas, Byte bolsa_plano_cod, String schemaArq);
+	void executaProcessoContratoFiesLote(String codUsuario, Long idProcesso, 
+			Short ano, Byte periodo, String codArquivo);
 
-	List<DataMap> listarProcessosContratoFiesLote(String singular);
+	List<DataMap> listarProcessosContratoFiesLote(String codUsuario);
 
 }

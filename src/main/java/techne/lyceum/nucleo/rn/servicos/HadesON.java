@@ -51,7 +51,7 @@ public interface HadesON {
 	/**
 	 * Search by code and description. Results come back as DataMap rows, not Hd_uf entities.
 	 */
-	List<DataMap> buscaUf(String codigo, String descricao);
+	List<DataMap> buscaUf(String uf, String nome);
 
 	Hd_tipo_logradouro alterarTipoLogradouro(Hd_tipo_logradouro velho,
 			Hd_tipo_logradouro novo);
@@ -67,9 +67,9 @@ public interface HadesON {
 
 	void removerTrechoLogradouro(Hd_trecho_logradouro trecho);
 
-	List<DataMap> buscaTipoLogradouro(String descricao);
+	List<DataMap> buscaTipoLogradouro(String tipo);
 
-	List<DataMap> buscaSetor(String codigo, String descricao);
+	List<DataMap> buscaSetor(String nome, String setor);
 
 	List<Hd_tabelaitem> listarClassificacoes();
 
@@ -77,52 +77,52 @@ public interface HadesON {
 
 	List<Hd_nacionalidade> listarNacionalidade();
 
-	String obterDescricaoIdioma(String codigo);
+	String obterDescricaoIdioma(String codItem);
 
-	String obterDescricaoClassificacao(String codigo);
+	String obterDescricaoClassificacao(String codItem);
 
 	List<DataMap> listarItensTabelaGeral(String tabela);
 
-	List<DataMap> listarItensTabelaGeralSearch(String codigo, String descricao,
-			String tabela);
+	List<DataMap> listarItensTabelaGeralSearch(String tabela, String descr,
+			String item);
 
 	List<Hd_tabelaitem> listarTiposAula();
 
-	String obterNomeDoMunicipio(String municipio);
+	String obterNomeDoMunicipio(String codMunicipio);
 
-	String obterUfDoMunicipio(String municipio);
+	String obterUfDoMunicipio(String codMunicipio);
 
 	/**
 	 * Returns primitive boolean, while acessaRelatorio and acessaProcesso return Boolean. Callers
 	 * that unbox those two must allow for the null the type admits.
 	 */
-	boolean acessoRelatorio(String usuario, String sistema, String relatorio);
+	boolean acessoRelatorio(String sistema, String grupo, String relatorio);
 
 	List<DataMap> listarSetor();
 
-	List<DataMap> listarUsusarioSetor(String usuario);
+	List<DataMap> listarUsusarioSetor(String setor);
 
-	List<DataMap> listarPaisesComBrasil(String codigo, String descricao);
+	List<DataMap> listarPaisesComBrasil(String codPais, String nome);
 
 	/**
 	 * Overloaded by listarMunicipiosEstrangeiros(String, String). The parameter list alone selects
 	 * the variant.
 	 */
-	List<DataMap> listarMunicipiosEstrangeiros(String pais, String uf,
-			String municipio, String ativo, String codigo, String descricao);
+	List<DataMap> listarMunicipiosEstrangeiros(String codMunicipioEstrangeiro, String nome,
+			String pais, String cep, String estado, String nomeEstado);
 
-	DataMap obterMunicipioEstrangeiro(String pais, String municipio);
+	DataMap obterMunicipioEstrangeiro(String codigo, String pais);
 
 	/**
 	 * Overloaded by listarMunicipios(String, String, QueryAttributes). Only this variant takes the
 	 * alunoconvenio filter.
 	 */
-	List<DataMap> listarMunicipios(String uf, String codigo, String nome,
-			String alunoconvenio);
+	List<DataMap> listarMunicipios(String codMunicipio, String nome, String cep,
+			String uf);
 
-	List<DataMap> buscaNacionalidade(String codigo, String descricao);
+	List<DataMap> buscaNacionalidade(String nacionalidade, String nome);
 
-	List<Hd_padaces> listarPadaces(QueryAttributes atributos);
+	List<Hd_padaces> listarPadaces(QueryAttributes queryAttributes);
 
 	Hd_padaces incluirPadaces(Hd_padaces novo);
 
@@ -132,8 +132,8 @@ public interface HadesON {
 
 	void removerPadaces(Hd_padaces padaces);
 
-	List<Hd_padtrans> listarPadtrans(String sistema, String transacao,
-			String usuario, String grup, QueryAttributes atributos);
+	List<Hd_padtrans> listarPadtrans(String padaces, String sistema,
+			String usuario, String apenasVinculados, QueryAttributes queryAttributes);
 
 	Hd_padtrans incluirPadtrans(Hd_padtrans novo);
 
@@ -144,10 +144,10 @@ public interface HadesON {
 	/**
 	 * Returns a single Hd_padtrans for the user and system pair, not a list.
 	 */
-	Hd_padtrans buscaPadTrans(String usuario, String sistema);
+	Hd_padtrans buscaPadTrans(String padaces, String trans);
 
-	List<Hd_padproc> listarPadproc(String sistema, String transacao,
-			String usuario, String grup, QueryAttributes atributos);
+	List<Hd_padproc> listarPadproc(String padaces, String sistema,
+			String processo, String apenasVinculados, QueryAttributes queryAttributes);
 
 	Hd_padproc incluirPadproc(Hd_padproc novo);
 
@@ -158,11 +158,11 @@ public interface HadesON {
 	/**
 	 * Boolean return type admits null as well as true or false.
 	 */
-	Boolean acessaProcesso(String usuario, String proc, String sistema);
+	Boolean acessaProcesso(String padaces, String sistema, String processo);
 
-	List<Hd_padrel> listarPadrel(String sistema, String relatorio,
-			String usuario, String grup, String unidade,
-			QueryAttributes atributos);
+	List<Hd_padrel> listarPadrel(String padaces, String sistema,
+			String grupoRelat, String relatorio, String apenasVinculados,
+			QueryAttributes queryAttributes);
 
 	Hd_padrel incluirPadrel(Hd_padrel novo);
 
@@ -174,11 +174,11 @@ public interface HadesON {
 	 * Takes unidade in addition to the arguments of acessoRelatorio, and returns Boolean rather
 	 * than boolean.
 	 */
-	Boolean acessaRelatorio(String usuario, String relatorio, String sistema,
-			String unidade);
+	Boolean acessaRelatorio(String padaces, String sistema, String grupoRelat,
+			String relatorio);
 
-	List<Hd_padusuario> listarPadusuario(String sistema, String usuario,
-			QueryAttributes atributos);
+	List<Hd_padusuario> listarPadusuario(String padaces, String usuario,
+			QueryAttributes queryAttributes);
 
 	Hd_padusuario incluirPadusuario(Hd_padusuario novo);
 
@@ -186,7 +186,7 @@ public interface HadesON {
 
 	void removerPadusuario(Hd_padusuario padusuario);
 
-	List<DataMap> listarUsuarios(String usuario, String descricao);
+	List<DataMap> listarUsuarios(String usuario, String nomeUsuario);
 
 	List<DataMap> listarSistemasTrans();
 
@@ -200,28 +200,28 @@ public interface HadesON {
 	 * The *OrigemDestino methods take a source user and a destination user. Each returns rows of
 	 * its own Hd_ type.
 	 */
-	List<Hd_padproc> listarProcessosOrigemDestino(String usuarioOrigem,
-			String usuarioDestino);
+	List<Hd_padproc> listarProcessosOrigemDestino(String padOrigem,
+			String padDestino);
 
-	List<Hd_padrel> listarRelatoriosOrigemDestino(String usuarioOrigem,
-			String usuarioDestino);
+	List<Hd_padrel> listarRelatoriosOrigemDestino(String padOrigem,
+			String padDestino);
 
-	List<Hd_padtrans> listarTransacoesOrigemDestino(String usuarioOrigem,
-			String usuarioDestino);
+	List<Hd_padtrans> listarTransacoesOrigemDestino(String padOrigem,
+			String padDestino);
 
-	List<Hd_padusuario> listarUsuariosOrigemDestino(String usuarioOrigem,
-			String usuarioDestino);
+	List<Hd_padusuario> listarUsuariosOrigemDestino(String padOrigem,
+			String padDestino);
 
-	List<DataMap> buscaCentroDeCusto(String setor, String codigo,
+	List<DataMap> buscaCentroDeCusto(String tab, String item,
 			String descricao);
 
-	DataMap defineCertificadoAluno(String codigo);
+	DataMap defineCertificadoAluno(String aluno);
 
-	List<DataMap> listarTabelasItem(String codigo, String descricao, String del,
-			String tabela);
+	List<DataMap> listarTabelasItem(String codTabela, String codItem, String descricaoItemLike,
+			String descricaoItemExato);
 
-	List<Hd_banco> listarBanco(String ativo, String del,
-			QueryAttributes atributos);
+	List<Hd_banco> listarBanco(String banco, String nomeBanco,
+			QueryAttributes queryAttributes);
 
 	Hd_banco incluirBanco(Hd_banco novo);
 
@@ -229,7 +229,7 @@ public interface HadesON {
 
 	void removerBanco(Hd_banco banco);
 
-	List<Hd_agencia> listarAgencia(String nome, QueryAttributes atributos);
+	List<Hd_agencia> listarAgencia(String banco, QueryAttributes queryAttributes);
 
 	Hd_agencia incluirAgencia(Hd_agencia novo);
 
@@ -237,36 +237,36 @@ public interface HadesON {
 
 	void removerAgencia(Hd_agencia agencia);
 
-	List<DataMap> listarVwMunicipioBairro(String descricao, String uf,
+	List<DataMap> listarVwMunicipioBairro(String descricao, String nome,
 			String municipio);
 
 	/**
 	 * podeAlterar, podeRemover and podeCadastrarTransacao share the arguments of acessoTransacao,
 	 * apart from its extra boolean opcao.
 	 */
-	boolean podeAlterarTransacao(String usuario, String sistema,
-			String grupo_processo);
+	boolean podeAlterarTransacao(String sistema, String transacao,
+			String usuario);
 
-	boolean podeRemoverTransacao(String usuario, String sistema,
-			String grupo_processo);
+	boolean podeRemoverTransacao(String sistema, String transacao,
+			String usuario);
 
-	boolean podeCadastrarTransacao(String usuario, String sistema,
-			String grupo_processo);
+	boolean podeCadastrarTransacao(String sistema, String transacao,
+			String usuario);
 
-	boolean acessoTransacao(String usuario, String sistema,
-			String grupo_processo, boolean opcao);
+	boolean acessoTransacao(String sistema, String transacao,
+			String usuario, boolean offline);
 
 	List<DataMap> listarGrupoRelatorioPersonalizado();
 
-	List<DataMap> listarRelatorio(String op);
+	List<DataMap> listarRelatorio(String grupoRelatorio);
 
 	List<DataMap> listarUnidadesFederais();
 
 	/**
 	 * Takes QueryAttributes and has no alunoconvenio filter, unlike the other listarMunicipios.
 	 */
-	List<DataMap> listarMunicipios(String uf, String municipio,
-			QueryAttributes atributos);
+	List<DataMap> listarMunicipios(String municipio, String uf,
+			QueryAttributes queryAttributes);
 
 	void inserirMunicipio(Hd_municipio novo);
 
@@ -274,8 +274,8 @@ public interface HadesON {
 
 	void removerMunicipio(Hd_municipio municipio);
 
-	List<DataMap> listarBairrosPorMunicipio(String municipio, String uf,
-			QueryAttributes atributos);
+	List<DataMap> listarBairrosPorMunicipio(String municipio, String bairro,
+			QueryAttributes queryAttributes);
 
 	void inserirBairro(Hd_bairro novo);
 
@@ -290,12 +290,12 @@ public interface HadesON {
 	Long gerarCodigoBairro();
 
 	List<Hd_logradouro> buscaLogradouroPorLogradouro(String logradouro,
-			String estado, QueryAttributes atributos);
+			String municipio, QueryAttributes queryAttributes);
 
 	List<DataMap> buscaMunicipio(String municipio);
 
 	List<DataMap> buscaMunicipioPorCodigo(String municipio,
-			QueryAttributes atributos);
+			QueryAttributes queryAttributes);
 
 	List<DataMap> listarTipoLogr();
 
@@ -307,7 +307,7 @@ public interface HadesON {
 
 	List<DataMap> listarSinonimos();
 
-	List<DataMap> listarLogradouros(String codigo, String nome,
+	List<DataMap> listarLogradouros(String logradouro, String nomeLogradouro,
 			String municipio);
 
 	Long gerarCodigoSinonimo();
@@ -319,12 +319,12 @@ public interface HadesON {
 
 	void removerSinonimo(Hd_sinonimo_logradouro sinonimo);
 
-	List<DataMap> listarTipoLogradouro(String descricao, String codigo);
+	List<DataMap> listarTipoLogradouro(String tipo, String descricao);
 
-	List<DataMap> listarBairro(String nome, String codigo, String mun);
+	List<DataMap> listarBairro(String bairro, String nome, String municipio);
 
-	List<DataMap> listarTrechosLogradouro(String descricao, String uf,
-			QueryAttributes atributos);
+	List<DataMap> listarTrechosLogradouro(String municipio, String logradouro,
+			QueryAttributes queryAttributes);
 
 	void incluirNumeroValido(Hd_numero_valido novo);
 
@@ -332,8 +332,8 @@ public interface HadesON {
 
 	void removerNumeroValido(Hd_numero_valido sinonimo);
 
-	List<DataMap> listarNumerosValidos(String codigo, String descricao,
-			String nome);
+	List<DataMap> listarNumerosValidos(String municipio, String logradouro,
+			String trecho);
 
 	void incluirMunicipioEstrangeiro(Hd_municipio_estrangeiro novo);
 
@@ -342,10 +342,10 @@ public interface HadesON {
 
 	void removerMunicipioEstrangeiro(Hd_municipio_estrangeiro municipioEstrangeiro);
 
-	List<DataMap> listarMunicipioEstrangeiro(String descricao, String cod_pais,
-			String nome);
+	List<DataMap> listarMunicipioEstrangeiro(String municipio, String nome,
+			String pais);
 
-	List<DataMap> listarMunicipiosEstrangeiros(String pais, String descricao);
+	List<DataMap> listarMunicipiosEstrangeiros(String municipio, String pais);
 
 	Long gerarCodigoMunicipioEstrangeiro();
 
@@ -355,9 +355,9 @@ public interface HadesON {
 
 	void removerSistema(Hd_sistema sistema);
 
-	List<DataMap> listarSistema(String codigo, String nome);
+	List<DataMap> listarSistema(String sistema, String nome);
 
-	List<DataMap> listarSistemas(String ativo);
+	List<DataMap> listarSistemas(String sistema);
 
 	void incluirPais(Hd_pais novo);
 
@@ -365,8 +365,8 @@ public interface HadesON {
 
 	void removerPais(Hd_pais pais);
 
-	List<DataMap> listarPais(String codigo, String nome);
+	List<DataMap> listarPais(String pais, String nome);
 
-	List<DataMap> listarPaises(String ativo);
+	List<DataMap> listarPaises(String pais);
 
 }

@@ -15,10 +15,10 @@ import techne.lyceum.nucleo.tabela.Ly_tipo_ingresso;
 public interface IngressoON {
 	List<DataMap> listarConsursos();
 	List<DataMap> buscaConcursos(String codigo, String descricao);
-	List<DataMap> listarCandidatos(String filial, String nome, QueryAttributes atributos);
+	List<DataMap> listarCandidatos(String filial, String nome, QueryAttributes queryAttributes);
 	List<DataMap> listarTiposDeIngresso();
 	List<Ly_dados_vestibular> obterListaLy_dados_vestibularDoAluno(String codAluno);
-	List<Ly_dados_nota_vest> obterListaLy_dados_nota_vestDoAluno(String candidato);
+	List<Ly_dados_nota_vest> obterListaLy_dados_nota_vestDoAluno(String codAluno);
 	List<Ly_tipo_ingresso> listarTipoIngresso();
 	Ly_tipo_ingresso incluirTipoIngresso(Ly_tipo_ingresso novo);
 	/**

@@ -48,40 +48,40 @@ public interface InstituicaoON
 	 * so keep the declared order when adding or moving a filter.
 	 */
 	public List<DataMap> listarUnidadesEnsino(
-	        String codigo,
-	        String nome,
-	        String codigoFaculdade,
-	        String codigoCentro,
-	        String codigoDepto,
-	        String situacao,
-	        String tipo,
-	        String codigoMantenedora,
-	        String codigoMarca,
-	        String cidade,
-	        String estado,
-	        String cep,
-	        String telefone,
-	        String email,
-	        String site,
-	        String cnpj,
-	        String inscricao,
-	        String codigoUnidadeFisica,
-	        List<String> codigos);
+	        String codUnidadeEnsinoExato,
+	        String nomeUnidadeEnsinoLike,
+	        String codUsuarioExato,
+	        String codUnidadeEnsinoLike,
+	        String nomeUnidadeEnsinoExato,
+	        String codUnidadeFisicaExato,
+	        String codUnidadeFisicaLike,
+	        String nomeUnidadeFisicaExato,
+	        String nomeUnidadeFisicaLike,
+	        String codMunicipioExato,
+	        String codMunicipioLike,
+	        String ufExato,
+	        String cnpjExato,
+	        String tipoConveniadoExato,
+	        String codConveniadoExato,
+	        String seqLocal,
+	        String nomeFantasiaLike,
+	        String nomeFantasia,
+	        List<String> listaCodigosTiposUnidade);
 
 	/**
 	 * Ten positional String filters; the compiler cannot catch two of them exchanged.
 	 */
 	public List<DataMap> listarUnidadesFisicas(
-	        String codigo,
-	        String nome,
-	        String codigoGrupo,
-	        String situacao,
-	        String cidade,
-	        String estado,
-	        String cep,
-	        String bairro,
-	        String logradouro,
-	        String numero);
+	        String codUnidadeEnsinoExato,
+	        String codUnidadeFisicaExato,
+	        String nomeUnidadeFisicaLike,
+	        String codUsuario,
+	        String codUnidadeEnsinoLike,
+	        String codUnidadeFisicaLike,
+	        String nomeUnidadeEnsinoLike,
+	        String nomeUnidadeFisicaExato,
+	        String nomeUnidadeEnsinoExato,
+	        String uf);
 
 	/**
 	 * Year is a Short and period a Byte throughout this contract. Wrappers do not convert into
@@ -99,63 +99,63 @@ public interface InstituicaoON
 	public List<DataMap> listarTurnos();
 
 	public List<DataMap> listarInstituicoes(
-	        String codigo,
-	        String nome,
+	        String codInstituicao,
+	        String nomeCompletoInstituicao,
+	        String nomeAbreviadoInstituicao,
+	        String codPais,
+	        String nomePais,
+	        String codMunicipio,
+	        String nomeMunicipio,
+	        List<String> listaCodTipoInstituicao,
+	        String descricaoTipoInstituicao,
 	        String cnpj,
-	        String cidade,
-	        String estado,
-	        String situacao,
-	        String tipo,
-	        List<String> empresas,
-	        String codigoMantenedora,
-	        String codigoMarca,
-	        QueryAttributes atributos);
+	        QueryAttributes queryAttributes);
 
 	public List<DataMap> listarAnoEPeriodoLetivos();
 
 	public Ly_periodo_letivo obterDadosDoPeriodoLetivo(Short ano, Byte periodo);
 
-	public List<DataMap> listarInstituicoesTodas(String codigo, String nome, QueryAttributes atributos);
+	public List<DataMap> listarInstituicoesTodas(String codInstituicao, String nomeCompletoInstituicao, QueryAttributes queryAttributes);
 
 	public List<DataMap> listarTipoInstituicao();
 
-	public List<DataMap> buscaUnidadesFisicas(String nomeFisica, String cidade);
+	public List<DataMap> buscaUnidadesFisicas(String codUnidadeFisica, String nomeUnidadeFisica);
 
-	public List<DataMap> buscaUnidadesResposaveis(String nomeResponsavel, String cidade);
+	public List<DataMap> buscaUnidadesResposaveis(String codUnidadeResponsavel, String nomeUnidadeResponsavel);
 
-	public List<DataMap> buscaUnidadesEnsinoSecretaria(String nomeResponsavel, String cidade);
+	public List<DataMap> buscaUnidadesEnsinoSecretaria(String codUnidadeEnsino, String nomeUnidadeEnsino);
 
-	public List<DataMap> buscaUnidadesEnsino(String nomeResponsavel, String cidade);
+	public List<DataMap> buscaUnidadesEnsino(String codUnidadeEnsino, String nomeUnidadeEnsino);
 
-	public List<DataMap> listarInstituicoesAluno(String nomeAluno);
+	public List<DataMap> listarInstituicoesAluno(String codAluno);
 
 	public List<DataMap> listarAnoPorCursoAtivo(
-	        String codigoAluno,
-	        String codigoUnidade,
-	        String codigoFaculdade,
-	        String codigoCurso,
-	        String codigoGrade);
+	        String unidade_ensino,
+	        String curso,
+	        String disciplina,
+	        String turma,
+	        String ativo);
 
 	public List<DataMap> listarPeriodoPorCursoAtivo(
-	        String codigoAluno,
-	        String codigoUnidade,
-	        String codigoFaculdade,
-	        String codigoCurso,
+	        String unidade_ensino,
+	        String curso,
+	        String disciplina,
+	        String turma,
 	        Short ano,
-	        String codigoGrade);
+	        String ativo);
 
 	public List<DataMap> listarSubperiodoTurmaGrade(
-	        String codigoAluno,
-	        String codigoUnidade,
-	        String codigoFaculdade,
-	        String codigoCurso,
+	        String unidade_ensino,
+	        String curso,
+	        String disciplina,
+	        String turma,
 	        Short ano,
 	        Byte periodo,
-	        String codigoGrade);
+	        String ativo);
 
-	public List<DataMap> listaFaculdades(String codigoUnidade, String codigoBusca);
+	public List<DataMap> listaFaculdades(String codInstituicao, String nomeCompletoInstituicao);
 
-	public List<DataMap> listaFaculdadesTodas(String codigoUnidade, String codigoBusca);
+	public List<DataMap> listaFaculdadesTodas(String codInstituicao, String nomeCompletoInstituicao);
 
 	/**
 	 * subperiodo is a Short here and in the next two methods, but a Byte in listarDadosSubperiodo
@@ -164,46 +164,46 @@ public interface InstituicaoON
 	 */
 	public List<DataMap> listarTurmasGradesSeries(
 	        Short ano,
-	        Byte periodo,
-	        String codigoUnidade,
-	        String codigoFaculdade,
-	        String codigoCurso,
-	        String codigoGradeCurricular,
-	        String codigoSerie,
-	        String codigoTurma,
-	        Short subperiodo);
+	        Byte semestre,
+	        String codTurno,
+	        String codCurso,
+	        String codUnidadeResponsavel,
+	        String codFaculdade,
+	        String codTurma,
+	        String nomeTurma,
+	        Short codSerie);
 
 	public List<DataMap> listarDisciplinasGradesSeries(
 	        Short ano,
-	        Byte periodo,
-	        String codigoUnidade,
-	        String codigoFaculdade,
-	        String codigoCurso,
-	        String codigoGradeCurricular,
-	        String codigoSerie,
-	        String codigoTurma,
-	        String codigoDisciplina,
-	        Short subperiodo);
+	        Byte semestre,
+	        String codTurno,
+	        String codCurso,
+	        String codUnidadeResponsavel,
+	        String codFaculdade,
+	        String codDiciplina,
+	        String nomeDisciplina,
+	        String codTurma,
+	        Short serie);
 
 	public List<DataMap> listarAlunosAviso(
 	        Short ano,
-	        Byte periodo,
-	        String codigoUnidade,
-	        String codigoFaculdade,
-	        String codigoCurso,
-	        String codigoGradeCurricular,
-	        String codigoSerie,
-	        String codigoTurma,
-	        Short subperiodo,
-	        String codigorDisciplina);
+	        Byte semestre,
+	        String codTurno,
+	        String codCurso,
+	        String codUnidadeResponsavel,
+	        String codFaculdade,
+	        String codDisciplina,
+	        String turma,
+	        Short serie,
+	        String codAluno);
 
-	public List<Ly_fl_unidade_periodo> listarDadosComplementaresUnidadeEnsino(String codigoUnidadeEnsino, Short ano, Byte periodo);
+	public List<Ly_fl_unidade_periodo> listarDadosComplementaresUnidadeEnsino(String unidadeEnsino, Short ano, Byte periodo);
 
-	public List<Ly_fl_curso_periodo> listarDadosComplementaresCurso(String codigoCurso, Short ano, Byte periodo);
+	public List<Ly_fl_curso_periodo> listarDadosComplementaresCurso(String curso, Short ano, Byte periodo);
 
-	public List<DataMap> listarFlexFields(String entidade);
+	public List<DataMap> listarFlexFields(String tabela);
 
-	public String verificaSQLListaValoresEhCombo(DataMap ff);
+	public String verificaSQLListaValoresEhCombo(DataMap flexField);
 
 	public List<DataMap> executaSQL(String sql);
 
@@ -236,19 +236,19 @@ public interface InstituicaoON
 	 * attributes.
 	 */
 	public List<DataMap> listarAlunosAtivosSecretaria(
-	        String unidadeEnsinoCodigo,
-	        String faculdadeCodigo,
-	        String cursoCodigo,
-	        Short ano,
-	        String serieCodigo,
-	        String disciplinaCodigo,
-	        String nomeAluno);
+	        String codCurso,
+	        String codTurno,
+	        String codCurriculo,
+	        Short serie,
+	        String codFaculdade,
+	        String codUnidadeFisica,
+	        String turmaPref);
 
-	public List<DataMap> listarAlunosAtivosSecretaria(String nomeAluno, QueryAttributes atributos);
+	public List<DataMap> listarAlunosAtivosSecretaria(String nomeAluno, QueryAttributes queryAttributes);
 
-	public String obterNomeDaUnidadeEnsino(String codigo);
+	public String obterNomeDaUnidadeEnsino(String codUnidadeEnsino);
 
-	public Ly_unidade_ensino obterUnidadeEnsinoVwFaculdade(String codigo);
+	public Ly_unidade_ensino obterUnidadeEnsinoVwFaculdade(String codUnidadeEns);
 
 	public Ly_unidade_ensino incluirUnidadeEnsino(Ly_unidade_ensino unidade);
 
@@ -262,34 +262,34 @@ public interface InstituicaoON
 
 	public void removerUnidadeEnsino(Ly_unidade_ensino unidade);
 
-	public String obterNomeDaUnidadeFisica(String codigo);
+	public String obterNomeDaUnidadeFisica(String codUnidadeFisica);
 
-	public List<DataMap> listarAnoPorData(Date inicio, Date fim);
+	public List<DataMap> listarAnoPorData(Date dataInicio, Date dataFim);
 
-	public List<DataMap> listarPeriodosPorData(Date inicio, Date fim, Short ano);
+	public List<DataMap> listarPeriodosPorData(Date dataInicio, Date dataFim, Short ano);
 
 	/**
 	 * Two overloads share this name with different return types. This three-argument form yields
 	 * DataMap rows and the five-argument form yields Ly_dependencia records. listarDependencia, in
 	 * the singular, is a separate method with its own filters.
 	 */
-	public List<DataMap> listarDependencias(String codigoUnidadeEnsino, Boolean recurso, String tipo);
+	public List<DataMap> listarDependencias(String codFaculdade, Boolean somenteAtivas, String tipo);
 
-	public String obterDescricaoDaDependencia(String codigoUnidadeEnsino, String codigoDependencia);
+	public String obterDescricaoDaDependencia(String codFaculdade, String codDependencia);
 
-	public String obterMnemonicoDaUnidadeFisica(String codigoFisica);
+	public String obterMnemonicoDaUnidadeFisica(String codUnidadeFisica);
 
-	public String obterCodigoDoCentroCusto(String codigo);
+	public String obterCodigoDoCentroCusto(String idCentroCusto);
 
-	public String obterDescricaoDoCentroCusto(String codigo);
+	public String obterDescricaoDoCentroCusto(String idCentroCusto);
 
-	public List<DataMap> listarCentrosCustoParaSearchBox(String filtro, String situacao);
+	public List<DataMap> listarCentrosCustoParaSearchBox(String idCentroCusto, String descricaoCentroCusto);
 
-	public String obterDescricaoDoSuperiodoLetivo(Short ano, Byte periodoLetivo, Byte subperiodoLetivo);
+	public String obterDescricaoDoSuperiodoLetivo(Short ano, Byte periodo, Byte subperiodo);
 
-	public String obterDescricaoDoSuperiodoLetivoDaTurmaSerie(Long codigoTurmaSerie, Byte subperiodoLetivo);
+	public String obterDescricaoDoSuperiodoLetivoDaTurmaSerie(Long gradeId, Byte subperiodo);
 
-	public List<DataMap> listarSubperiodosParaDropdown(Short ano, Byte periodoLetivo, Long codigoTurmaSerie);
+	public List<DataMap> listarSubperiodosParaDropdown(Short ano, Byte periodo, Long gradeId);
 
 	/**
 	 * Overloaded: with no arguments, or scoped by unit and faculty code.
@@ -302,21 +302,21 @@ public interface InstituicaoON
 
 	public String obterCodigoDescricaoDoPeriodoLetivo(Short ano, Byte periodo);
 
-	public DataMap obterDataInicioEFimPeriodoLetivo(Short anoLetivo, Byte periodoLetivo);
+	public DataMap obterDataInicioEFimPeriodoLetivo(Short ano, Byte semestre);
 
 	/**
 	 * dtInicio and dtTermino are adjacent Date parameters, so passing them reversed still
 	 * compiles.
 	 */
 	public List<DataMap> listarHorarioOperacional(
-	        String codigoUnidadeEnsino,
-	        String codigoFaculdade,
+	        String turno,
+	        String faculdade,
 	        Byte diaSemana,
-	        Short ano,
-	        Date dtInicio,
-	        Date dtTermino);
+	        Short aula,
+	        Date horaIniAula,
+	        Date horaFimAula);
 
-	public void removerHorariosDaTurmaSerie(Long codigo, String codigoUnidadeEnsino);
+	public void removerHorariosDaTurmaSerie(Long gradeId, String usuario);
 
 	public List<DataMap> listarTiposCursos();
 
@@ -325,28 +325,28 @@ public interface InstituicaoON
 	 * neighbours.
 	 */
 	public void enviarEmailIngresso(
-	        String email,
-	        String nome,
-	        String telefone,
-	        String cursosInteresse,
-	        String unidadeEnsino,
-	        String faculdade,
+	        String codAluno,
+	        String nomeCompleto,
+	        String nomeAbrev,
+	        String eMailPessoa,
+	        String eMailPai,
+	        String eMailMae,
+	        String eMailOutrosResp,
+	        String codCurso,
+	        String nomeCurso,
 	        String turno,
-	        String cidade,
-	        String estado,
-	        String cep,
-	        String endereco,
-	        String numero,
-	        BigDecimal renda,
-	        String informacao);
+	        String descricaoTurno,
+	        String curriculo,
+	        BigDecimal serie,
+	        String listaEspera);
 
-	public Ly_opcoes obterOpcoes(String codigoUnidadeEnsino, String codigoFaculdade);
+	public Ly_opcoes obterOpcoes(String idFaculdade, String idCurso);
 
 	public List<DataMap> listarFuncoes();
 
-	public List<DataMap> buscarCargos(String codigoUnidadeFisica, String nome);
+	public List<DataMap> buscarCargos(String codCargo, String descricao);
 
-	public List<DataMap> listarEmpresas(String codigoUnidadeFisica, String nome);
+	public List<DataMap> listarEmpresas(String empresa, String nome);
 
 	public List<DataMap> listarProvaInst();
 
@@ -355,28 +355,28 @@ public interface InstituicaoON
 	 * but return different types: records here, DataMap rows there.
 	 */
 	public List<Ly_prova_institucional> buscarAlunoProvaInst(
-	        String codigoUnidadeEnsino,
-	        String codigoFaculdade,
-	        String codigoCurso,
-	        String codigoSerie,
-	        String codigoAluno,
+	        String aluno,
+	        String curso,
+	        String turno,
+	        String curriculo,
+	        String prova,
+	        Short serie,
+	        Boolean apenasAtivo,
+	        String turma,
 	        Short ano,
-	        Boolean excetoVinculados,
-	        String nome,
-	        Short codprova,
-	        Byte subperiodo);
+	        Byte periodo);
 
 	public List<DataMap> atualizaListaAluno(
-	        String codigoUnidadeEnsino,
-	        String codigoFaculdade,
-	        String codigoCurso,
-	        String codigoSerie,
-	        String codigoAluno,
+	        String aluno,
+	        String curso,
+	        String turno,
+	        String curriculo,
+	        String prova,
+	        Short serie,
+	        Boolean apenasAtivo,
+	        String turma,
 	        Short ano,
-	        Boolean excetoVinculados,
-	        String nome,
-	        Short codprova,
-	        Byte subperiodo);
+	        Byte periodo);
 
 	/**
 	 * The stored record (provaBD) comes first and the new one second.
@@ -387,24 +387,24 @@ public interface InstituicaoON
 
 	public List<DataMap> listarFaculdadeDependencia();
 
-	public List<DataMap> listarDependenciaFaculdade(String codigoFaculdade);
+	public List<DataMap> listarDependenciaFaculdade(String faculdade);
 
 	public List<DataMap> listarServicosDisponiveisNaInstituicaoPgtoPreExecucao();
 
-	public DataMap buscaTipoCurso(String nome);
+	public DataMap buscaTipoCurso(String tipoCurso);
 
 	/**
 	 * This five-argument overload returns typed records, while the three-argument
 	 * listarDependencias returns DataMap rows.
 	 */
 	public List<Ly_dependencia> listarDependencias(
-	        String codigoUnidadeEnsino,
-	        String codigoFaculdade,
-	        String blocoDependecia,
-	        String usada,
-	        QueryAttributes atributos);
+	        String faculdade,
+	        String dependencia,
+	        String tipo,
+	        String ativaInativaTodas,
+	        QueryAttributes queryAttributes);
 
-	public List<Ly_recurso_dependencia> listarRecursosDependecia(String codigoDependencia, String codigoUnidadeEnsino);
+	public List<Ly_recurso_dependencia> listarRecursosDependecia(String faculdade, String dependencia);
 
 	public Ly_dependencia incluirDependencia(Ly_dependencia dependencia);
 
@@ -421,39 +421,39 @@ public interface InstituicaoON
 	public void removerRecursoDependencia(Ly_recurso_dependencia recursoDep);
 
 	public List<DataMap> listarAgendasDependencias(
-	        String codigoUnidadeEnsino,
-	        String codigoFaculdade,
-	        String codigoDependencia,
-	        Date data,
-	        String tipoReposicao,
-	        Boolean apenasAgendas,
-	        String[] codigosProfessores);
+	        String unidadeFisica,
+	        String turno,
+	        String dependencia,
+	        Date dataInicial,
+	        String tipoDepend,
+	        Boolean somenteAtivas,
+	        String[] listaDependencias);
 
-	public List<DataMap> listarUnidadeFisicasSearch(String filtro);
+	public List<DataMap> listarUnidadeFisicasSearch(String nomeFaculdade);
 
-	public DataMap getUnidadeFisicasSearch(String codigo);
+	public DataMap getUnidadeFisicasSearch(String faculdade);
 
 	/**
 	 * dataInicioJustificativa and dataFinalJustificativa are adjacent Dates. Keep the start before
 	 * the end, because a swap still compiles.
 	 */
 	public void abonarFaltas(
-	        String codigoAluno,
-	        Short anoLetivo,
-	        Byte periodoLetivo,
-	        String turmaSerieDetail,
-	        String codigoDisciplina,
-	        Date dataInicioJustificativa,
-	        Date dataFinalJustificativa,
-	        String motivo);
+	        String codAluno,
+	        Short ano,
+	        Byte semestre,
+	        String codDisciplina,
+	        String codTurma,
+	        Date dataInicial,
+	        Date dataFinal,
+	        String situacao);
 
 	public List<Ly_auxturma_aluno> listarAlunosAux(
-	        String codigoUnidadeEnsino,
+	        String auxiliar,
 	        Short ano,
-	        Byte periodo,
+	        Byte semestre,
+	        String disciplina,
 	        String turma,
-	        String codigoAluno,
-	        QueryAttributes atributos);
+	        QueryAttributes queryAttributes);
 
 	public void incluirAuxturmaAluno(Ly_auxturma_aluno aux);
 
@@ -465,29 +465,29 @@ public interface InstituicaoON
 
 	public void removerAuxturmaAluno(Ly_auxturma_aluno auxAtual);
 
-	public List<Ly_centro_de_custo> listarCentroDeCusto(String filtro, String filtroDescricao, String filtroAtivo);
+	public List<Ly_centro_de_custo> listarCentroDeCusto(String centroCusto, String natureza, String filtroAtivo);
 
 	/**
 	 * In these VW listings the year and age arrive as String, while elsewhere the year is a Short,
 	 * so convert before calling.
 	 */
-	public List<DataMap> listarCursoAtivoVW(String idade, QueryAttributes atributo);
+	public List<DataMap> listarCursoAtivoVW(String idade, QueryAttributes queryAttributes);
 
-	public List<DataMap> listarSerieCursoAtivoVW(String ano, QueryAttributes atributo);
+	public List<DataMap> listarSerieCursoAtivoVW(String ano, QueryAttributes queryAttributes);
 
-	public List<DataMap> listarTurmaCursoAtivoVW(String faculdade, String idade, String ano, QueryAttributes atributo);
+	public List<DataMap> listarTurmaCursoAtivoVW(String faculdade, String ano, String periodo, QueryAttributes queryAttributes);
 
-	public List<DataMap> listarMateriasTurma(String turma, QueryAttributes atributo);
+	public List<DataMap> listarMateriasTurma(String gradeID, QueryAttributes queryAttributes);
 
-	public List<DataMap> listarFaculdadeVW(String unidade, String situacao);
+	public List<DataMap> listarFaculdadeVW(String faculdade, String nome);
 
-	public DataMap obterFaculdadeVW(String codigo);
+	public DataMap obterFaculdadeVW(String faculdade);
 
-	public List<Ly_dependencia> listarDependencia(String bloco, String tipo, String ativa, Integer ordem);
+	public List<Ly_dependencia> listarDependencia(String faculdade, String dependencia, String descricao, Integer numeroAlunos);
 
-	public List<DataMap> listarVwOutrasFaculdades(String codigoUnidadeEnsino, String filtro);
+	public List<DataMap> listarVwOutrasFaculdades(String outraFaculdade, String nome);
 
-	public List<Ly_depto> listarDepto(String filtro);
+	public List<Ly_depto> listarDepto(String codUnidadeEns);
 
 	public Ly_depto incluirDepto(Ly_depto departamento);
 
@@ -498,7 +498,7 @@ public interface InstituicaoON
 
 	public void removerDepto(Ly_depto departamento);
 
-	public Ly_img_depto obterImgDepto(String idDepto, String dptoUnidade);
+	public Ly_img_depto obterImgDepto(String faculdade, String depto);
 
 	public Ly_img_depto incluirImgDepto(Ly_img_depto imgDepto);
 
@@ -506,7 +506,7 @@ public interface InstituicaoON
 
 	public void removerImgDepto(Ly_img_depto imgDepto);
 
-	public List<Ly_codcomposicao_aluno> listarCodComposicaoAluno(String nome);
+	public List<Ly_codcomposicao_aluno> listarCodComposicaoAluno(String unidade);
 
 	public Ly_codcomposicao_aluno incluirCodComposicaoAluno(Ly_codcomposicao_aluno comp);
 
@@ -516,7 +516,7 @@ public interface InstituicaoON
 
 	public void removerCodComposicaoAluno(Ly_codcomposicao_aluno comp);
 
-	public List<Ly_conveniada> listarConveniada(String filtroUnidade);
+	public List<Ly_conveniada> listarConveniada(String unidadeEnsino);
 
 	public Ly_conveniada incluirConveniada(Ly_conveniada convenio);
 
@@ -524,9 +524,9 @@ public interface InstituicaoON
 
 	public void removerConveniada(Ly_conveniada convenio);
 
-	public List<Ly_tipo_conveniado> listarTipoConveniado(String filtroTipoUnidade, String textoFiltro);
+	public List<Ly_tipo_conveniado> listarTipoConveniado(String tipo, String descricao);
 
-	public List<Ly_conveniada_servicos> listarConveniadaServicos(String codigoMae);
+	public List<Ly_conveniada_servicos> listarConveniadaServicos(String unidadeEnsino);
 
 	public Ly_conveniada_servicos incluirConveniadaServicos(Ly_conveniada_servicos convenioServico);
 
@@ -536,7 +536,7 @@ public interface InstituicaoON
 
 	public void removerConveniadaServicos(Ly_conveniada_servicos convenioServico);
 
-	public List<Ly_conveniada_contatos> listarConveniadaContatos(String codigoMae);
+	public List<Ly_conveniada_contatos> listarConveniadaContatos(String unidadeEnsino);
 
 	public Ly_conveniada_contatos incluirConveniadaContatos(Ly_conveniada_contatos convenioContato);
 
@@ -546,7 +546,7 @@ public interface InstituicaoON
 
 	public void removerConveniadaContatos(Ly_conveniada_contatos convenioContato);
 
-	public List<Ly_dados_serasa> listarDadosSerasa(String codigoMae);
+	public List<Ly_dados_serasa> listarDadosSerasa(String unidadeEns);
 
 	public Ly_dados_serasa incluirDadosSerasa(Ly_dados_serasa serasa);
 
@@ -570,7 +570,7 @@ public interface InstituicaoON
 
 	public void removerGrupoUnidFis(Ly_grupo_unid_fis grupo);
 
-	public List<Ly_mantenedora> listarMantenedora(String filtroCodigo, String filtroDescricao);
+	public List<Ly_mantenedora> listarMantenedora(String mantenedora, String nome);
 
 	public Ly_mantenedora incluirMantenedora(Ly_mantenedora mantenedora);
 
@@ -594,7 +594,7 @@ public interface InstituicaoON
 
 	public void removerTipoDependencia(Ly_tipo_dependencia depen);
 
-	public List<Ly_unidades_associadas> listarUnidadesAssociadas(String codigo, String unidadeAssociada);
+	public List<Ly_unidades_associadas> listarUnidadesAssociadas(String unidEnsino, String unidFisica);
 
 	public Ly_unidades_associadas incluirUnidadesAssociadas(Ly_unidades_associadas unidadeAssociada);
 
@@ -604,17 +604,17 @@ public interface InstituicaoON
 
 	public void removerUnidadesAssociadas(Ly_unidades_associadas unidadeAssociada);
 
-	public List<Ly_logo_imagem> listarLogoImage(String unidadeCodigo, String faculdadeCodigo);
+	public List<Ly_logo_imagem> listarLogoImage(String unidadeCodigo, String nome);
 
-	public List<DataMap> listarVwFaculdadeUnidadeEnsino(String codigoUnidadeEnsino, String filtro);
+	public List<DataMap> listarVwFaculdadeUnidadeEnsino(String faculdade, String nomeUnidadeEnsino);
 
-	public List<DataMap> listarVwFaculdadeUnidadeEnsinoSemEnsino(String codigoUnidadeEnsino, String filtro);
+	public List<DataMap> listarVwFaculdadeUnidadeEnsinoSemEnsino(String faculdade, String nomeUnidadeEnsino);
 
-	public List<DataMap> listarVwFaculdadeFisica(String codigoUnidadeEnsino, String filtro);
+	public List<DataMap> listarVwFaculdadeFisica(String faculdade, String nomeUnidadeFisica);
 
-	public List<DataMap> listarVwUnidadeFisica(String codigoUnidadeEnsino, String filtro);
+	public List<DataMap> listarVwUnidadeFisica(String faculdade, String nome);
 
-	public List<Ly_unidade_fisica> listarUnidadeFisica(String filtro);
+	public List<Ly_unidade_fisica> listarUnidadeFisica(String unidFisica);
 
 	public Ly_unidade_fisica incluirUnidadeFisica(Ly_unidade_fisica unidade);
 
@@ -625,38 +625,38 @@ public interface InstituicaoON
 	/**
 	 * Overload of the no-argument listarGrupoUnidFis that filters by code and description.
 	 */
-	public List<Ly_grupo_unid_fis> listarGrupoUnidFis(String filtroCodigo, String filtroDescricao);
+	public List<Ly_grupo_unid_fis> listarGrupoUnidFis(String grupo, String descricao);
 
 	public List<DataMap> buscaUnidadesEnsinoPorDocente(
-	        String instituicaoCodigo,
-	        String faculdadeCodigo,
-	        Long usuarioCodigo);
+	        String codUnidadeEnsino,
+	        String nomeUnidadeEnsino,
+	        Long docente);
 
 	public List<DataMap> listarQuestionarios(
-	        String unidadeEnsinoCodigo,
-	        String unidadeFaculdadeCodigo,
-	        Date dataInicio,
+	        String tipo,
+	        String questionario,
+	        Date dataIni,
 	        Date dataFim,
-	        String cursoCodigo,
-	        String situacao,
-	        QueryAttributes atributos);
+	        String aplicacao,
+	        String aluno,
+	        QueryAttributes queryAttributes);
 
 	public List<DataMap> listarTiposQuestionario();
 
-	public List<DataMap> listarQuestionarioDrp(String usuarioSeguranca);
+	public List<DataMap> listarQuestionarioDrp(String tipo);
 
 	public List<DataMap> listarAplicacaoQuestionario(
-	        Date dataInicioAplicacao,
-	        Date dataFimAplicacao,
-	        String questionarioCodigo,
-	        String nomeAluno);
+	        Date dataIni,
+	        Date dataFim,
+	        String tipoquest,
+	        String questionario);
 
 	public List<DataMap> listarRespostasQuestionarios(
-	        String unidadeEnsinoCodigo,
-	        String unidadeFaculdadeCodigo,
-	        String cursoCodigo,
-	        String questionarioCodigo,
-	        QueryAttributes atributos);
+	        String tipo,
+	        String questionario,
+	        String aplicacao,
+	        String aluno,
+	        QueryAttributes queryAttributes);
 
 	/**
 	 * Returns a primitive int, while years elsewhere are Short. Narrowing to Short needs an
@@ -664,7 +664,7 @@ public interface InstituicaoON
 	 */
 	public int AnoAtual();
 
-	public List<DataMap> listarUsuarioUnidade(String codigoUsuario);
+	public List<DataMap> listarUsuarioUnidade(String usuario);
 
 	public void inserirUsuarioUnidade(Ly_usuario_unidade usuarioUnidade);
 
@@ -675,9 +675,9 @@ public interface InstituicaoON
 	 */
 	public void alterarUsuarioUnidade(Ly_usuario_unidade usuarioUnidadeAtual, Ly_usuario_unidade usuarioUnidade);
 
-	public List<DataMap> listarUsuarioCursos(String codigoUsuario);
+	public List<DataMap> listarUsuarioCursos(String usuario);
 
-	public List<DataMap> listarUsuarioCursosSrc(String codigoUsuario, String codigoCursoVWUnidadeFaculdadeCurso);
+	public List<DataMap> listarUsuarioCursosSrc(String curso, String nomeCurso);
 
 	public void inserirUsuarioCursos(Ly_usuario_cursos usuarioCursos);
 

@@ -21,12 +21,12 @@ import techne.lyceum.nucleo.tabela.Ly_proc_integracao_andamento_log;
 public interface IntegracaoArgyrosON
 {
 
-	public List<Ly_periodo_fechamento> listarPeriodoFechamento(String codigoUnidade);
+	public List<Ly_periodo_fechamento> listarPeriodoFechamento(String unidade);
 
 	/**
 	 * Year as Short and month as Byte. An int month needs an explicit cast to byte.
 	 */
-	public List<Ly_periodo_fechamento> listarPeriodoFechamentoPorAnoMes(String codigoUnidade, Short ANO, Byte MES);
+	public List<Ly_periodo_fechamento> listarPeriodoFechamentoPorAnoMes(String unidade, Short ano, Byte mes);
 
 	/**
 	 * Returns nothing, while alterarPeriodoFechamento returns the record.
@@ -42,21 +42,21 @@ public interface IntegracaoArgyrosON
 
 	public void removerPeriodoFechamento(Ly_periodo_fechamento periodo);
 
-	public List<Ly_proc_andamento> listarAndamentosProcesso(String procedimento, QueryAttributes atributo);
+	public List<Ly_proc_andamento> listarAndamentosProcesso(String nomeProcesso, QueryAttributes queryAttributes);
 
-	public List<Ly_proc_andamento_log> listarAndamentosLogProcesso(Long codigoAndamento, QueryAttributes atributo);
+	public List<Ly_proc_andamento_log> listarAndamentosLogProcesso(Long idProcesso, QueryAttributes queryAttributes);
 
 	/**
 	 * The result is a boxed Boolean. Using it directly in a condition unboxes it, and a null would
 	 * throw NullPointerException.
 	 */
-	public Boolean verificaSeProcessoEstaEmExecucao(String processo);
+	public Boolean verificaSeProcessoEstaEmExecucao(String nomeProcesso);
 
-	public List<Ly_proc_integracao_andamento> listarAndamentosProcessoIntegracao(String procedimento);
+	public List<Ly_proc_integracao_andamento> listarAndamentosProcessoIntegracao(String nomeProcesso);
 
-	public List<Ly_proc_integracao_andamento_log> listarAndamentosLogProcessoIntegracao(Long codigoAndamento);
+	public List<Ly_proc_integracao_andamento_log> listarAndamentosLogProcessoIntegracao(Long idProcesso);
 
-	public Boolean verificaSeProcessoIntegracaoEstaEmExecucao(String processo);
+	public Boolean verificaSeProcessoIntegracaoEstaEmExecucao(String nomeProcesso);
 
 	public List<Ay_exporta_recebimentos> listarExportaRecebimentos();
 
@@ -65,19 +65,19 @@ public interface IntegracaoArgyrosON
 	 * still compiles. The order is data, vencimento, codigoAluno, tipo, pgto, credito, regBaixa.
 	 */
 	public List<Ay_exporta_recebimentos> listarExportaRecebimentosComFiltros(
-	        Date data1,
-	        Date data2,
-	        Date vencimento1,
-	        Date vencimento2,
-	        Long codigoAluno,
-	        String tipo,
-	        Date pgto1,
-	        Date pgto2,
-	        Date credito1,
-	        Date credito2,
-	        Date regBaixa1,
-	        Date regBaixa2,
-	        Boolean exportados);
+	        Date dtRegistroIni,
+	        Date dtRegistroFim,
+	        Date dtDepositoIni,
+	        Date dtDepositoFim,
+	        Long lote,
+	        String tipoLote,
+	        Date dtInclusaoIni,
+	        Date dtInclusaoFim,
+	        Date dtIntegracaoIni,
+	        Date dtIntegracaoFim,
+	        Date dtUltimoErroIni,
+	        Date dtUltimoErroFim,
+	        Boolean erroIntegracao);
 
 	public List<DataMap> listaTiposPagamento();
 
@@ -88,18 +88,18 @@ public interface IntegracaoArgyrosON
 	 * there.
 	 */
 	public List<Ay_exporta_devolucoes> listarExportaDevolucoesComFiltros(
-	        Date data1,
-	        Date data2,
-	        Date vencimento1,
-	        Date vencimento2,
-	        String cartao,
-	        Date pgto1,
-	        Date pgto2,
-	        Date credito1,
-	        Date credito2,
-	        Date regBaixa1,
-	        Date regBaixa2,
-	        Boolean exportados);
+	        Date dtRegistroDevolIni,
+	        Date dtRegistroDevolFim,
+	        Date dtPrevDevolIni,
+	        Date dtPrevDevolFim,
+	        String unidadeEnsino,
+	        Date dtInclusaoIni,
+	        Date dtInclusaoFim,
+	        Date dtIntegracaoIni,
+	        Date dtIntegracaoFim,
+	        Date dtUltimoErroIni,
+	        Date dtUltimoErroFim,
+	        Boolean erroIntegracao);
 
 	public List<Ay_exporta_mov_contab> listarExportaMovContab();
 
@@ -108,25 +108,25 @@ public interface IntegracaoArgyrosON
 	 * swapping them compiles. The date pairs here have no regBaixa.
 	 */
 	public List<Ay_exporta_mov_contab> listarExportaMovContabComFiltros(
-	        Date data1,
-	        Date data2,
-	        String tipo,
-	        String operacao,
-	        Integer conta,
-	        Long codigoPessoa,
-	        Long codigoCCusto,
-	        Long codigoDepto,
-	        Date vencimento1,
-	        Date vencimento2,
-	        Date pgto1,
-	        Date pgto2,
-	        Date credito1,
-	        Date credito2,
-	        Boolean exportados);
+	        Date dtContabIni,
+	        Date dtContabFim,
+	        String unidadeEnsino,
+	        String centroDeCusto,
+	        Integer eventoNum,
+	        Long cobranca,
+	        Long lote,
+	        Long numAcordo,
+	        Date dtInclusaoIni,
+	        Date dtInclusaoFim,
+	        Date dtIntegracaoIni,
+	        Date dtIntegracaoFim,
+	        Date dtUltimoErroIni,
+	        Date dtUltimoErroFim,
+	        Boolean erroIntegracao);
 
 	public List<DataMap> listarEventosArgyros();
 
-	public void executaProcGeraMovContab(Date data);
+	public void executaProcGeraMovContab(Date dtLimite);
 
 	public void executaProcCarregaAyExportaDevolucoes();
 
@@ -135,36 +135,36 @@ public interface IntegracaoArgyrosON
 	public void executaProcCarregaAyExportaMovContab();
 
 	public List<DataMap> listarStatusMovTemporal(
-	        Short ano,
-	        Byte periodo,
-	        Short anoRef,
-	        Byte periodoRef,
+	        Short anoInicial,
+	        Byte mesInicial,
+	        Short anoFinal,
+	        Byte mesFinal,
 	        String situacao,
-	        QueryAttributes atributos);
+	        QueryAttributes queryAttributes);
 
 	public List<DataMap> listarEntidadesMovTemporal();
 
 	public List<DataMap> listarConsultaContabilCobrancas(
-	        String unidadeEnsino,
-	        String faculdade,
-	        String curso,
-	        String login,
-	        Long cliente,
-	        Date inicioData,
-	        Date finalData,
-	        Integer operacao,
-	        QueryAttributes atributos);
+	        String codAluno,
+	        String cpfTitular,
+	        String cnpjTitular,
+	        String nomeTitular,
+	        Long cobranca,
+	        Date dtIni,
+	        Date dtFim,
+	        Integer eventoNum,
+	        QueryAttributes queryAttributes);
 
 	public List<DataMap> listarCobrancasRemoveAtos(
-	        String codigoInstituicao,
-	        String codigoFaculdade,
-	        String codigoPercurso,
-	        String codigoAluno,
-	        String codigoCobranca);
+	        String cobranca,
+	        String codAluno,
+	        String cpfTitular,
+	        String cnpjTitular,
+	        String nomeTitular);
 
 	/**
 	 * Takes an array of charge codes as String, the same type as codigoCobranca in
 	 * listarCobrancasRemoveAtos.
 	 */
-	public void removeAtosCobranca(String[] codigosCobranca);
+	public void removeAtosCobranca(String[] cobrancas);
 }

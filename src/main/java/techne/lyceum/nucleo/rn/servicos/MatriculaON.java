@@ -53,85 +53,85 @@ import techne.lyceum.nucleo.td.TurmaCursoCoordenadorTD;
  */
 public interface MatriculaON {
 
-	DataMap obterDadosAcademicos(String matricula);
+	DataMap obterDadosAcademicos(String idAluno);
 
 	/**
 	 * serie is a Byte here and throughout the interface, so only -128 to 127 fit. A cast from a
 	 * larger int wraps: (byte) 130 is -126.
 	 */
-	List<DataMap> listarPerfisDeAlunos(String usuario, String curso, Short periodo, Byte serie);
+	List<DataMap> listarPerfisDeAlunos(String codDisciplina, String codTurma, Short ano, Byte periodo);
 
-	DataMap obterDadosAcademicosEnsinoBasico(String matricula);
+	DataMap obterDadosAcademicosEnsinoBasico(String codAluno);
 
-	DataMap getTurnoCursoCurriculoDoAluno(String matricula);
+	DataMap getTurnoCursoCurriculoDoAluno(String idAluno);
 
 	/**
 	 * Several boolean parameters sit next to each other. The compiler accepts them in any order,
 	 * so check each argument against its position.
 	 */
-	DataMap geraContrato(String usuario, Short periodo, Byte serie, boolean geraContratoDoProximoPeriodo, boolean imprimirContrato, Long idContrato, DataMap informacoesAdicionais, boolean pmro);
+	DataMap geraContrato(String pAluno, Short pAno, Byte pSemestre, boolean pProgressaoJaRealizada, boolean ehMatriculaOnline, Long pTabela_oferta_curso, DataMap pDHAlterou, boolean pGeraEmHtml);
 
 	/**
 	 * This method takes seven boolean parameters, six of them in a row. An argument moved to the
 	 * wrong position compiles without any warning.
 	 */
-	DataMap gerarContratoAlunoRollback(String usuario, String curso, Short periodo, Byte serie, boolean rollback, boolean multiplos, String origem, boolean imprimirContrato, boolean multiploContrato, boolean possuiCreditoDisciplinaCancelada, boolean PMRO);
+	DataMap gerarContratoAlunoRollback(String pAluno, String pCurso, Short pAno, Byte pSemestre, boolean pGeraDivida, boolean pBusca, String pTipoExNew, boolean pProgressaoJaRealizada, boolean ehMatriculaOnline, boolean pGeraEmHtml, boolean boletoSemAceite);
 
-	List<DataMap> listarContratosAluno(String matricula, Short periodo, Byte serie);
+	List<DataMap> listarContratosAluno(String pAluno, Short pAno, Byte pSemestre);
 	
-	DataMap obterContratoAlunoImagem(Long idContrato);
+	DataMap obterContratoAlunoImagem(Long pId);
 
-	List<DisciplinaMatriculaTD> listarDisciplinasMatriculadas(String usuario, String curso, Short periodo, Byte serie, boolean validaPeriodoContabil, boolean aprovar, boolean listarAlocarEspera, boolean sistema, String codUnidFisica);
+	List<DisciplinaMatriculaTD> listarDisciplinasMatriculadas(String pAluno, String pTurma, Short pAno, Byte pSemestre, boolean pGarantida, boolean pGeraBoleto, boolean pVerSubturmasMatricula, boolean pMostraTrancadasTransferidas, String tipoMatricula);
 
-	List<DisciplinaMatriculaTD> listarDisciplinasMatriculadasTransferencia(String matricula, Short anoPeriodoDestino, Byte serieDestino, Boolean marcarPendentesAtivos, Boolean removerPendentesAtivos, String aprovar);
+	List<DisciplinaMatriculaTD> listarDisciplinasMatriculadasTransferencia(String pAluno, Short pAno, Byte pSemestre, Boolean pMatrConfirmada, Boolean pVerSubturmas, String snTipoMatricula);
 
-	void podeRemoverDisciplina(String usuario, String disciplina, String turma, Long idSubturma);
+	void podeRemoverDisciplina(String pAluno, String pDisciplina, String pTurma, Long pTabela_oferta_curso);
 
-	List<DataMap> listarGruposDeDisciplina(String curso, ConfigMatricula configuracoes);
+	List<DataMap> listarGruposDeDisciplina(String pAluno, ConfigMatricula configMatricula);
 
-	List<DataMap> listarTurmas(String curso, String disciplina, String matricula, ConfigMatricula configuracoes, String codUnidFisica, String nomeCurso, List<Integer> idsGrupo, boolean exibirErroDivisaoHorario);
+	List<DataMap> listarTurmas(String codAluno, String codDisciplina, String codGrupo, ConfigMatricula configMatricula, String pTurnoFiltro, String pCursoFiltro, List<Integer> pDiasSemanaFiltro, boolean pVerificaVagasDisp);
 
-	List<DataMap> listarTurmasParaTroca(String matricula, String turma, String disciplina, ConfigMatricula configuracoes, Integer preMatricula, String codUnidFisica, String nomeCurso, List<Integer> idsGrupo, boolean exibirErroDivisaoHorario);
+	List<DataMap> listarTurmasParaTroca(String codAluno, String codDisciplinaTroca, String codDisciplina, ConfigMatricula configMatricula, Integer pNivelFiltro, String pTurnoFiltro, String pCursoFiltro, List<Integer> pDiasSemanaFiltro, boolean pVerificaVagasDisp);
 
-	List<DataMap> listarCurricularesObrigatorias(String matricula, ConfigMatricula configuracoes, String nomeCurso);
+	List<DataMap> listarCurricularesObrigatorias(String idAluno, ConfigMatricula config, String disciplinas_pendentes);
 
-	List<DataMap> listarCurricularesObrigatorias(String usuario, ConfigMatricula parametros, String curso, Boolean isMonitoriaMatriculaOnline);
+	List<DataMap> listarCurricularesObrigatorias(String idAluno, ConfigMatricula config, String disciplinas_pendentes, Boolean consideraSerie);
 
-	List<DataMap> listarCurricularesNaoObrigatorias(String disciplina, boolean permiteDisciplinaRecuperar, boolean curricularesOptativa, String curso);
+	List<DataMap> listarCurricularesNaoObrigatorias(String pAluno, boolean pConsiderarPreReq, boolean ver_matricula, String pExibirEquivalentes);
 
-	List<DataMap> listarDisciplinasExtraCurriculares(String disciplina, ConfigMatricula parariametros, String curso, String codUnidFisica);
+	List<DataMap> listarDisciplinasExtraCurriculares(String idAluno, ConfigMatricula config, String disciplinas_pendentes, String pCurso);
 
-	List<DataMap> listarDisciplinasPorGrupos(String disciplina, ConfigMatricula parariametros, String curso, String grupo, String codUnidFisica);
+	List<DataMap> listarDisciplinasPorGrupos(String idAluno, ConfigMatricula config, String disciplinas_pendentes, String grupo_eletivas, String pSerieCurriculo);
 
-	List<DataMap> listarDisciplinasPorGrupos(String usuario, ConfigMatricula parametros, String curso, String grupo, String codUnidFisica, Boolean isRealizaMatriculaPropria);
+	List<DataMap> listarDisciplinasPorGrupos(String idAluno, ConfigMatricula config, String disciplinas_pendentes, String grupo_eletivas, String pSerieCurriculo, Boolean pConsSerie);
 
-	DataMap buscaDisciplina(String matricula, String curso, String codigo, Short anoSerieDestino, Byte serieDestino);
+	DataMap buscaDisciplina(String pAluno, String pGrupo, String pDisciplina, Short pAno, Byte pSemestre);
 
-	DataMap buscaDisciplinaNovo(String matricula, String curso, String disciplina, Short anoSerieDestino, Byte serieDestino);
+	DataMap buscaDisciplinaNovo(String pAluno, String pGrupo, String pDisciplina, Short pAno, Byte pSemestre);
 
-	void confirmarMatricula(String usuario, List<DisciplinaMatriculaTD> disciplinasMatriculadas, ConfigMatricula configuracoes, Boolean preMatriculados, boolean isRegistrarAceiteImagem);
+	void confirmarMatricula(String pAluno, List<DisciplinaMatriculaTD> pListaMatricula, ConfigMatricula pConfig, Boolean pConsideraSerie, boolean pFlagVersaoNova);
 
-	void confirmarMatriculaProxPeriodo(String usuario, List<DisciplinaMatriculaTD> disciplinasAdicionais, ConfigMatricula configuracoes, Boolean proximoPeriodo);
+	void confirmarMatriculaProxPeriodo(String pAluno, List<DisciplinaMatriculaTD> pListaMatricula, ConfigMatricula pConfig, Boolean pConsideraSerie);
 
-	void confirmarMatriculaSecretaria(String usuario, List<DisciplinaMatriculaTD> disciplinasMatriculadas, ConfigMatricula configuracoes);
+	void confirmarMatriculaSecretaria(String pAluno, List<DisciplinaMatriculaTD> pListaMatricula, ConfigMatricula pConfig);
 
-	List<DataMap> obterBoletoAlunoPrimeiraCobranca(String matricula, Short ano, Byte serie, String curso, boolean aceito);
+	List<DataMap> obterBoletoAlunoPrimeiraCobranca(String pAluno, Short pAno, Byte pSemestre, String pCurso, boolean pVisualizarWeb);
 
-	DataMap geracaoBoleto(String usuario, String curso, String turno, Short ano, Byte serie, Integer idCobranca, String nome, String endereco, String cep, String cidade, String uf, String cpf, boolean receberPorEmail, boolean receberPorCorreio, String email, Date dataVencimento);
+	DataMap geracaoBoleto(String pAluno, String pMatriculaOuPre, String pCurso, Short pAno, Byte pSemestre, Integer pQtdParcelas, String pParcelamentoGE, String pParcelamentoGD, String pParcelamentoConsideraPrimeira, String pParcelamentoFaturaCobranca, String pParcelamentoGeraBoleto, String pParcelamentoLimitaParcela, boolean pProgressaoJaRealizada, boolean ehMatriculaOnline, String pGrupoDesc, Date pDiaVencAdmin);
 
 	DataMap obterDadosPessoa(Long idPessoa);
 
-	List<DataMap> obterDescontoCobranca(String matricula, Long idCobranca);
+	List<DataMap> obterDescontoCobranca(String pAluno, Long pCobranca);
 
-	List<DataMap> obterDescontoPlanoPagamentoEspecial(Long idCobranca);
+	List<DataMap> obterDescontoPlanoPagamentoEspecial(Long pCobranca);
 
-	DataMap obterValorDivida(String matricula, Short ano, Byte serie);
+	DataMap obterValorDivida(String pAluno, Short pAno, Byte pSemestre);
 
-	DataMap obterValorBolsa(String matricula, Short ano, Byte serie);
+	DataMap obterValorBolsa(String pAluno, Short pAno, Byte pSemestre);
 
-	List<DataMap> listarAlunosDaInstituicao(String usuario, Long idTurma, String codCurso, Short anoSerie, String codTurno, String codTurma, String codSerie, Long idResponsavel, boolean naoFinalizados, QueryAttributes atributos);
+	List<DataMap> listarAlunosDaInstituicao(String pAluno, Long pMatricula, String pNome, Short pAno, String pTurma, String pCurso, String pUnidadeFisica, Long pResp, boolean pLike, QueryAttributes queryAttributes);
 
-	List<DataMap> listarAlunosInstituicaoEResponsaveis(String usuario, Long idTurma, String codCurso, Short anoSerie, String codTurno, String codTurma, String codSerie, Long idResponsavel, QueryAttributes atributos, boolean isComUnidadeEAD, String ordem, String usuarioLogado);
+	List<DataMap> listarAlunosInstituicaoEResponsaveis(String pCodAluno, Long pNumMatricula, String pNomeAluno, Short pSerie, String pTurmaPref, String pCurso, String pUniFisica, Long pIdResp, QueryAttributes queryAttributes, boolean pLike, String pCodResp, String pNomeResp);
 
 	List<DataMap> listarTurmasPref();
 
@@ -139,170 +139,170 @@ public interface MatriculaON {
 	 * BigDecimal.equals also compares scale, so 2.0 and 2.00 are not equal under it. Compare
 	 * results of this method with compareTo when only the amount matters.
 	 */
-	BigDecimal obterValorServico(String matricula, Short periodo, Byte serie);
+	BigDecimal obterValorServico(String pAluno, Short pAno, Byte pSemestre);
 
-	DataMap obterParentescoAlunoResponsavel(Long idAluno, Long idResponsavel);
+	DataMap obterParentescoAlunoResponsavel(Long pResp, Long pAluno);
 
-	void removerContrato(String usuario);
+	void removerContrato(String pId);
 
-	void removerContratoAlunoImagem(Long idContrato);
+	void removerContratoAlunoImagem(Long pId);
 	
-	void removerContratoAluno(Long idContrato);
+	void removerContratoAluno(Long pId);
 
-	List<DataMap> listarCarteirinhas(String matricula, Long idUnidade);
+	List<DataMap> listarCarteirinhas(String pAluno, Long pIdDoAluno);
 
-	List<DataMap> listarTrancamentos(String matricula);
+	List<DataMap> listarTrancamentos(String pAluno);
 
-	OpcoesParcelaCobrancaTD carregarOpcoesParcelaCobranca(String matricula, Short ano, Byte serie);
+	OpcoesParcelaCobrancaTD carregarOpcoesParcelaCobranca(String curso, Short ano, Byte semestre);
 
-	Long obterIdContratoAlunoAceito(String usuario, Short periodo, Byte serie);
+	Long obterIdContratoAlunoAceito(String pAluno, Short pAno, Byte pSemestre);
 
-	void verificaGeracaoParcelamentoCobranca(OpcoesParcelaCobrancaTD opcoesParcelaCobranca,
-			List<DataMap> listaCobrancasDoSistemaFinanceiro);
+	void verificaGeracaoParcelamentoCobranca(OpcoesParcelaCobrancaTD pOpcoesParcelaCobranca,
+			List<DataMap> pCobrancaUltimoAno);
 
-	void verificarBoletoAlunoPrimeiraCobranca(List<DataMap> parcelasBoleto);
+	void verificarBoletoAlunoPrimeiraCobranca(List<DataMap> obterBoletoAlunoPrimeiraCobranca);
 
 	/**
 	 * The return type is the wrapper Boolean, not boolean. Unboxing a null result into a boolean
 	 * throws NullPointerException, so callers that unbox must be ready for null.
 	 */
-	Boolean verificaAlunoEnsinoBasico(String matricula, Short periodo, Byte serie, String nomeCurso);
+	Boolean verificaAlunoEnsinoBasico(String codAluno, Short ano, Byte periodo, String tipoMatricula);
 
-	void verificarDadosPessoaisResponsavel(DataMap dadosPessoaisResponsavel);
+	void verificarDadosPessoaisResponsavel(DataMap dadosAlunoResponsavel);
 
-	List<DataMap> listarPreMatricula(String usuario, boolean isRegistrarAceiteImagem);
+	List<DataMap> listarPreMatricula(String pAluno, boolean pEhEnsinoBasico);
 
-	Ly_contrato_aluno inserirContratoAlunoAceito(String usuario, Short periodo, Byte serie, Long idContrato, Boolean aceito, Date dataAceite, Boolean geraBoletoOnline);
+	Ly_contrato_aluno inserirContratoAlunoAceito(String pAluno, Short pAno, Byte pSemestre, Long pTabela_oferta_curso, Boolean pAcao, Date pDataAceite, Boolean ehMatriculaOnline);
 
-	void atualizarContratoAlunoAceito(Long idContrato, String matricula, Short periodo, Byte serie, Long idContratoGerado, Boolean aceito, Date dataAceite, Boolean geraBoletoOnline);
+	void atualizarContratoAlunoAceito(Long idContratoAluno, String pAluno, Short pAno, Byte pSemestre, Long pTabela_oferta_curso, Boolean pAcao, Date pDataAceite, Boolean ehMatriculaOnline);
 
-	DataMap obterContratoAluno(String usuario, Short periodo, Byte serie);
+	DataMap obterContratoAluno(String pAluno, Short pAno, Byte pSemestre);
 
-	void inserirContratoAlunoImagem(Long idContrato, String matricula, byte[] dadosArquivo, String tipoArquivo);
+	void inserirContratoAlunoImagem(Long idContratado, String pHtml, byte[] pDocBytes, String pExtensao);
 
-	DataMap obterCobranca(String codCurso, Short anoSerie, Byte serie, String usuario, String codTurno);
+	DataMap obterCobranca(String pAluno, Short pAno, Byte pSemestre, String pTipoMatricula, String ingresso);
 
-	Boolean prorrogaCobranca(Integer idCobranca, Date dataVencimento, Date dataVencimentoAtualCobranca);
+	Boolean prorrogaCobranca(Integer pCobranca, Date pDataCalc, Date dataVencimento);
 
-	List<DataMap> listarTransferencias(String matricula);
+	List<DataMap> listarTransferencias(String pAluno);
 
-	DataMap obterListaDeHorarios(List<DisciplinaMatriculaTD> disciplinasMatriculadas, String turno);
+	DataMap obterListaDeHorarios(List<DisciplinaMatriculaTD> disciplinas, String instituicao);
 
-	String diaSemana(Byte dia);
+	String diaSemana(Byte diaSemana);
 
-	List<DataMap> listarMatriculasInstitucional(String usuario);
+	List<DataMap> listarMatriculasInstitucional(String instituicao);
 
-	List<DataMap> buscaHorarioTurma(String matricula, String numSala, Short anoSerieGrade, Byte serieGrade, String codTurno);
+	List<DataMap> buscaHorarioTurma(String grupo, String disciplina, Short ano, Byte periodo, String instituicao);
 
-	DataMap obterInformacoesGerais(String usuario, boolean numDisciplinaET);
+	DataMap obterInformacoesGerais(String codAluno, boolean ensinoBasico);
 
-	List<DataMap> listarResumoFinanceiro(String matricula);
+	List<DataMap> listarResumoFinanceiro(String codAluno);
 
-	ContextoTD obterContextoMatricula(String matricula, ConfigMatricula configuracoes);
+	ContextoTD obterContextoMatricula(String codAluno, ConfigMatricula config);
 
-	void verificarPermissaoParaMatricula(ConfigMatricula configuracoes, ContextoTD contexto);
+	void verificarPermissaoParaMatricula(ConfigMatricula config, ContextoTD contexto);
 
-	OperacoesMatriculaOnlineTD checarOperacoesPermitidas(ContextoTD contexto, ConfigMatricula configuracoes);
+	OperacoesMatriculaOnlineTD checarOperacoesPermitidas(ContextoTD contextoNovo, ConfigMatricula configuracoes);
 
-	void autorizarMatriculaSemProgressao(ContextoTD contexto, ConfigMatricula configuracoes, Boolean proximoPeriodo);
+	void autorizarMatriculaSemProgressao(ContextoTD execucao, ConfigMatricula config, Boolean matricula);
 
-	void inserirAuditoriaAceite(String usuario, Short periodo, Byte serie, Boolean conclusao);
+	void inserirAuditoriaAceite(String codigoAluno, Short ultimoAno, Byte ultimoSemestre, Boolean confirma);
 
-	void atualizarDadosResponsavelFinanceiroAluno(String matricula, Short periodo, Byte serie, DataMap dados, String curso);
+	void atualizarDadosResponsavelFinanceiroAluno(String codAluno, Short ano, Byte periodo, DataMap pessoa, String msgAux);
 
-	List<DataMap> listarResponsaveisFinanceiros(String matricula, Short periodo, Byte serie);
+	List<DataMap> listarResponsaveisFinanceiros(String codAluno, Short ano, Byte periodo);
 
-	DataMap obterDadosGeraisAluno(String matricula);
+	DataMap obterDadosGeraisAluno(String codigoAluno);
 
 	List<DataMap> listarGruposDeAlunos();
 
-	DataMap listarDadosPessoaisResponsavelFinanceiro(String matricula, Short periodo, Byte serie, String codUnidFisica);
+	DataMap listarDadosPessoaisResponsavelFinanceiro(String pAluno, Short ano, Byte periodo, String pCodRF);
 
-	void alterarAluno(DataMap aluno, String ativo);
+	void alterarAluno(DataMap pMap, String codRespFinan);
 
-	List<DataMap> obterCursoAluno(FiltroResumoFinanceiroTD filtro);
+	List<DataMap> obterCursoAluno(FiltroResumoFinanceiroTD pFiltro);
 
-	String cadastrarAluno(DataMap dados);
+	String cadastrarAluno(DataMap pMap);
 
-	void removerAluno(String matricula, Ly_dados_hist historico, Ly_dados_hist historicoAntigo);
+	void removerAluno(String codAluno, Ly_dados_hist pDadosNovo, Ly_dados_hist pDadosAnterior);
 
-	void removerLy_aluno(String matricula);
+	void removerLy_aluno(String codAluno);
 
-	List<DataMap> listarDisciplinaTroca(String matricula, String nomeCurso);
+	List<DataMap> listarDisciplinaTroca(String idAluno, String idAlunoRegistrouPresencaAtiv);
 	
-	Boolean verificaSeCategoriaEnturmacaoEhED(String categoriaEnturmacao);
+	Boolean verificaSeCategoriaEnturmacaoEhED(String pCodDiscip);
 
-	String obterRequerimentoMatriculaAluno(String matricula, String nomeCurso, Short periodo, Byte serie, String codTurno, boolean permiteDisciplinaRecuperar);
+	String obterRequerimentoMatriculaAluno(String idAluno, String idCurso, Short ultimoAno, Byte ultimoSemestre, String tipoMatricula, boolean acao);
 
 	/**
 	 * Six boolean flags follow the String and number parameters. Their meaning depends only on
 	 * position.
 	 */
-	DataMap gerarContratoAluno(String codUnidFisica, String curso, Short periodo, Byte serie, boolean isContratoPmro, boolean isPendencia, String nomeCurso, boolean gerarPlanoPagamento, boolean alterar, boolean tipoArquivo);
+	DataMap gerarContratoAluno(String aluno, String tabela_oferta_curso, Short ano, Byte semestre, boolean pGeraDivida, boolean pBusca, String IngressoTipo, boolean pProgressaoJaRealizada, boolean ehMatriculaOnline, boolean pGeraEmHtml);
 
-	DataMap obterDadosObservacaoHistoricoAluno(String matricula);
+	DataMap obterDadosObservacaoHistoricoAluno(String idAluno);
 
-	Long aceitarContratoAluno(String matricula, String nomeCurricular, Boolean flagContratoMatricula, Boolean possuiImagemContrato);
+	Long aceitarContratoAluno(String aluno, String htmlContrato, Boolean acao, Boolean ehMatriculaOnline);
 
 	/**
 	 * This returns a primitive boolean, so the result can be used in a condition directly. Most
 	 * other existence checks in this interface return Boolean instead.
 	 */
-	boolean existeContratoAceito(String usuario, Short periodo, Byte serie);
+	boolean existeContratoAceito(String aluno, Short ano, Byte semestre);
 	
-	public boolean existeContratoNaoAceito(String usuario);
+	public boolean existeContratoNaoAceito(String codAluno);
 
-	DataMap buscaContratoImagemAluno(String matricula, Short periodo, Byte serie);
+	DataMap buscaContratoImagemAluno(String aluno, Short ano, Byte semestre);
 
-	Long geraBoleto(String usuario, String curso, Short periodo, Byte serie, String turno, boolean gerarBoletoMatricula, boolean primeiraParcelaBoleto, BoletoContratoTD informacoesBoleto);
+	Long geraBoleto(String aluno, String curso, Short ano, Byte periodo, String IngressoTipo, boolean pProgressaoJaRealizada, boolean ehMatriculaOnline, BoletoContratoTD pBoletoContratoTD);
 
-	List<DataMap> listarCursos(String usuario);
+	List<DataMap> listarCursos(String unidade);
 
 	List<DataMap> listarUnidadesFisicas();
 
-	List<DataMap> obterInformacoesAlunosMatricula(String matricula, String curso, Short periodo, Byte serie);
+	List<DataMap> obterInformacoesAlunosMatricula(String pTurma, String pDisciplina, Short pAno, Byte pSemestre);
 
-	List<DataMap> listarAreasDeConcentracao(String curso);
+	List<DataMap> listarAreasDeConcentracao(String pAluno);
 
-	List<DataMap> listarGruposPorAreaDeDisciplina(String curso, String area);
+	List<DataMap> listarGruposPorAreaDeDisciplina(String pGrupo, String pCurso);
 
-	List<DataMap> listarGruposDisciplina(String areaConcentracao, boolean permiteDisciplinaRecuperar, boolean curricularesOptativa, ConfigMatricula config);
+	List<DataMap> listarGruposDisciplina(String pAluno, boolean pSomenteObrigatorias, boolean pMatriculaOnline, ConfigMatricula config);
 
-	void confirmaTransferenciaTurma(String usuario, String curso, Short periodo, Byte serie, String codTurno, String turmaNova, Integer lyCtTurmaNova, List<DisciplinaMatriculaTD> disciplinasMatriculadas, ConfigMatricula configuracoes);
+	void confirmaTransferenciaTurma(String pAluno, String pDisciplina, Short pAno, Byte pSemestre, String pTurmaMat, String pTurmaOld, Integer pNivel, List<DisciplinaMatriculaTD> pListaMatricula, ConfigMatricula pConfig);
 
-	void validaRemocaoDisciplina(String usuario, String disciplina);
+	void validaRemocaoDisciplina(String codAluno, String disciplina);
 
-	List<DataMap> listarDisciplinasPriorizacao(String usuario, String curso, String codTurno, String codUnidEnsino, Short periodoCursoCorrente, Byte serieCursoCorrente, ContextoTD contexto, ConfigMatricula configuracoes);
+	List<DataMap> listarDisciplinasPriorizacao(String codAluno, String codDiscipOpcao1, String grupoEletiva, String update, Short ano, Byte semestre, ContextoTD contexto, ConfigMatricula pConfig);
 
-	List<DisciplinaMatriculaTD> listarOpcoesDisciplina(String usuario, String disciplinaPrincipal, String turmaNova, Short anoSerieDestino, Byte serieDestino);
+	List<DisciplinaMatriculaTD> listarOpcoesDisciplina(String codAluno, String codDiscip, String grupoEletiva, Short ano, Byte semestre);
 
-	String buscaGrupoEletivas(String matricula, String nomeCurso);
+	String buscaGrupoEletivas(String disciplinaGrupo, String aluno);
 
-	void cadastrarAlunoDocumentoIngressoEntregue(DataMap dados);
+	void cadastrarAlunoDocumentoIngressoEntregue(DataMap pAlunoDocIngresso);
 
-	void alterarAlunoDocumentoIngressoEntregue(DataMap dados);
+	void alterarAlunoDocumentoIngressoEntregue(DataMap pAlunoDocIngresso);
 
 	List<DataMap> listarStatusDeDocumentosEntregues();
 
-	void incluirHistoricoInstituicao(Ly_hist_faculdade aluno);
+	void incluirHistoricoInstituicao(Ly_hist_faculdade pMap);
 
-	void excluirHistoricoInstituicao(Ly_hist_faculdade aluno);
+	void excluirHistoricoInstituicao(Ly_hist_faculdade pMap);
 
-	void alterarHistoricoInstituicao(Ly_hist_faculdade alunoAntigo, Ly_hist_faculdade aluno);
+	void alterarHistoricoInstituicao(Ly_hist_faculdade pMapOld, Ly_hist_faculdade pMapNew);
 
-	Boolean existeTrancamentoIntervaloData(String matricula);
+	Boolean existeTrancamentoIntervaloData(String pAluno);
 
 	/**
 	 * This overload takes DataMap arguments, and the one further down takes Ly_histmatricula.
 	 * Which one runs depends on the declared types at the call site.
 	 */
-	void alterarHistoricoMatricula(DataMap histmatricula, DataMap histmatriculaOld);
+	void alterarHistoricoMatricula(DataMap pMapOld, DataMap pMapNew);
 
-	void removerHistoricoMatricula(DataMap histmatricula);
+	void removerHistoricoMatricula(DataMap pMap);
 
-	List<DataMap> listarHistoricoDeMatriculas(String matricula, String codigoCurso, Short periodo, Byte serie);
+	List<DataMap> listarHistoricoDeMatriculas(String pAluno, String pMetodoAvalia, Short pOrdenacao, Byte pConsiderArquivada);
 
-	DataMap obterHistoricoCargaHorariaECreditoDasAtividadesComplementares(String matricula, String codigoCurso, Short periodo, Byte serie);
+	DataMap obterHistoricoCargaHorariaECreditoDasAtividadesComplementares(String pAluno, String pCargaHor, Short pCredito, Byte pFreq);
 
 	/**
 	 * This overload is for a DataMap, and the one further down is for Ly_histmatricula. Overload
@@ -310,137 +310,137 @@ public interface MatriculaON {
 	 * Ly_histmatricula held in a DataMap-typed variable, if that type allows it, goes to this
 	 * method.
 	 */
-	void incluirHistoricoMatricula(DataMap histmatricula);
+	void incluirHistoricoMatricula(DataMap pMap);
 
 	/**
 	 * anoConclListing is a Short and serieConclListing is a Byte, matching the year and serie
 	 * typing used in the rest of this interface.
 	 */
-	List<Ly_falta_histmatr> listarFrequenciasHistoricoDoAluno(String matricula, Short anoSerieDestino, Short anoConclListing, Byte serieConclListing, String nomeCurso, String disciplina);
+	List<Ly_falta_histmatr> listarFrequenciasHistoricoDoAluno(String instituicao, Short ordenacao, Short tipoData, Byte periodicidade, String tipoFaltas, String ordemSimples);
 
-	void alterarFrequenciaHistorico(Ly_falta_histmatr frequencia, Ly_falta_histmatr _frequencia);
+	void alterarFrequenciaHistorico(Ly_falta_histmatr pFaltaVelho, Ly_falta_histmatr pFaltaNovo);
 
-	void excluirFrequenciaHistorico(Ly_falta_histmatr frequencia);
+	void excluirFrequenciaHistorico(Ly_falta_histmatr pFaltaRemocao);
 
-	void incluirFrequenciaHistorico(Ly_falta_histmatr frequencia);
+	void incluirFrequenciaHistorico(Ly_falta_histmatr pFaltaInclui);
 
-	List<DataMap> listarMatriculasDoAluno(String matricula, Short anoSerieDestino, Byte serieDestino, String curso, String turno, boolean pedido);
+	List<DataMap> listarMatriculasDoAluno(String idAluno, Short priorizar, Byte info_turma, String idInstituicao, String trancada, boolean selectExterna);
 
-	DataMap obterDocenteDaDisciplinaDoHistorico(String matricula, String nomeCurso, String nomeDisciplina);
+	DataMap obterDocenteDaDisciplinaDoHistorico(String pAluno, String pOrdenacao, String pDisciplina);
 
-	List<Ly_hist_faculdade> listarHistoricosInstituicoesDoAluno(String matricula);
+	List<Ly_hist_faculdade> listarHistoricosInstituicoesDoAluno(String pAluno);
 
 	List<DataMap> listarTipoAprovacao();
 
-	List<DataMap> listarGrupoEletivas(String tipoGrupo, String matricula, String nomeCurso);
+	List<DataMap> listarGrupoEletivas(String aluno, String categoriaEnturmacao, String pTipoMatr);
 
-	List<DataMap> listarEncerramentosDoAluno(String matricula);
+	List<DataMap> listarEncerramentosDoAluno(String codAluno);
 
 	boolean verificarAlunoTrancadoNoAnoSemestre(String matricula, Short ano, Byte semestre);
 
-	void alterarDadosMatricula(DataMap matricula, DataMap matriculaNovo, Boolean alterandoCurso, Boolean alterandoUnidFisica, Boolean alterandoTurno);
+	void alterarDadosMatricula(DataMap pMatriculaOld, DataMap pMatriculaNew, Boolean pFinanceiro, Boolean forcarExclusao, Boolean pListaUnidadeEns);
 
 	List<DataMap> listarSituacaoMatricula();
 
-	List<Ly_nota_histmatr> listarNotasHistoricoDoAluno(String matricula, Integer idHistMatricula, Short anoSerieDestino, Byte serieDestino, String nomeDisciplina);
+	List<Ly_nota_histmatr> listarNotasHistoricoDoAluno(String instituicao, Integer ordenacao, Short apuracaoPeriodo, Byte formulaCalculo, String criterioAprovacao);
 
-	void incluirNotaHistorico(Ly_nota_histmatr aluno);
+	void incluirNotaHistorico(Ly_nota_histmatr pNotaHistMat);
 
-	void excluirNotaHistorico(Ly_nota_histmatr aluno);
+	void excluirNotaHistorico(Ly_nota_histmatr pNotaHistmatr);
 
-	void alterarNotaHistorico(Ly_nota_histmatr alunoAntigo, Ly_nota_histmatr aluno);
+	void alterarNotaHistorico(Ly_nota_histmatr pNotaVelho, Ly_nota_histmatr pNotaNovo);
 
 	List<DataMap> listarCausasDeEncerramento();
 
-	void alterarEncerramentoDoAluno(Ly_h_cursos_concl alunoAntigo, Ly_h_cursos_concl aluno, Boolean alterarDatas);
+	void alterarEncerramentoDoAluno(Ly_h_cursos_concl pEncerramentoMapVelho, Ly_h_cursos_concl pEncerramentoMapNovo, Boolean pMatriculaSerie);
 
-	void encerrarAlunoAcademicamente(DataMap aluno, boolean reabrir, boolean evento, boolean ativo);
+	void encerrarAlunoAcademicamente(DataMap data, boolean alunoTrancado, boolean alunoCasale, boolean inserirLy_dados_hist);
 
-	void reabrirAlunoAcademicamente(DataMap aluno, boolean ativo);
+	void reabrirAlunoAcademicamente(DataMap aluno, boolean matriculada);
 
 	List<DataMap> listarMotivosDeSaida();
 
-	boolean isAlunoComPeriodoTrancado(String matricula, String curso, String turno);
+	boolean isAlunoComPeriodoTrancado(String codAluno, String ano, String semestre);
 
 	List<DataMap> listarOpcoesCompareceu();
 
-	void incluirHistoricoMatricula(Ly_histmatricula matricula);
+	void incluirHistoricoMatricula(Ly_histmatricula pMap);
 
-	void excluirHistoricoMatricula(Ly_histmatricula matricula);
+	void excluirHistoricoMatricula(Ly_histmatricula pMap);
 
-	void alterarHistoricoMatricula(Ly_histmatricula matricula, Ly_histmatricula matriculaNovo);
+	void alterarHistoricoMatricula(Ly_histmatricula pMap, Ly_histmatricula pMapNew);
 
-	List<Ly_histmatricula> listarHistoricosMatriculasDoAluno(String matricula, String curso, Short anoSerieDestino, Byte serieDestino);
+	List<Ly_histmatricula> listarHistoricosMatriculasDoAluno(String pAluno, String pOrdenacao, Short pAno, Byte pSemestre);
 
-	List<Ly_historico_docente> listarHistoricoDocente(String histMatricula, String codTurma, String nomeDisciplina, Short periodo, Byte serie);
+	List<Ly_historico_docente> listarHistoricoDocente(String pAluno, String pDocente, String pDisciplina, Short pOrdenacao, Byte pDocUltimo);
 
-	void inserirHistoricoDocente(Ly_historico_docente historicoDocente);
+	void inserirHistoricoDocente(Ly_historico_docente pMap);
 
-	void removeHistoricoDocente(Ly_historico_docente historicoDocente);
+	void removeHistoricoDocente(Ly_historico_docente pMap);
 
-	List<DataMap> listarDocenteLov(String nomeColuna, String valorColuna, String nomePessoa, String codTurma, String codCurso, String codSala, Short periodo, Byte serie);
+	List<DataMap> listarDocenteLov(String pDocente, String pDocenteCod, String pDisciplina, String pAluno, String pDiscip, String pOrdenacao, Short pOrdEm, Byte pDocUltimo);
 
-	List<Ly_nota_obs_histmatr> listarNotasObsHistoricoDoAluno(String matricula, Integer idHistMatricula, Short periodoMatrHist, Byte serieMatrHist, String nomeDisciplina, String cod_tipo_obser);
+	List<Ly_nota_obs_histmatr> listarNotasObsHistoricoDoAluno(String pAluno, Integer pOrdenacao, Short pAtualizarDt, Byte pIdPessoa, String pHistMatr, String pAlunoHist);
 
-	void incluirNotaObsHistorico(Ly_nota_obs_histmatr historico);
+	void incluirNotaObsHistorico(Ly_nota_obs_histmatr pMap);
 
-	void excluirNotaObsHistorico(Ly_nota_obs_histmatr historico);
+	void excluirNotaObsHistorico(Ly_nota_obs_histmatr pMap);
 
-	void alterarNotaObsHistorico(Ly_nota_obs_histmatr historicoAntigo, Ly_nota_obs_histmatr historico);
+	void alterarNotaObsHistorico(Ly_nota_obs_histmatr pMapOld, Ly_nota_obs_histmatr pMapNew);
 
 	List<Ly_sit_detalhe_matricula> listarSitDetalheMatricula();
 
-	Boolean verificaProvaEstaNaFormulaMediaFinal(String matricula, Short periodo, Byte serie, String curso, String prova);
+	Boolean verificaProvaEstaNaFormulaMediaFinal(String pAluno, Short pAno, Byte pSemestre, String pDisciplina, String notaId);
 
-	List<Ly_trancamento> listarTrancamentosPeriodo(String matricula);
+	List<Ly_trancamento> listarTrancamentosPeriodo(String pAluno);
 
 	/**
 	 * This overload shares its name with the Ly_tranc_interv_data version further down. The
 	 * compiler chooses between them only by static parameter type, so a bare null argument needs a
 	 * cast to the intended record type.
 	 */
-	void incluirTrancamentos(Ly_trancamento trancamento);
+	void incluirTrancamentos(Ly_trancamento pTrancPeriodoMap);
 
 	/**
 	 * The two records arrive new first and old second. That is the reverse of alterarTrancamentos
 	 * for the same type, which takes the old one first. Both parameters are Ly_tranc_interv_data,
 	 * so passing them in the wrong order still compiles.
 	 */
-	void InsUpdTrancamentoIntervData(Ly_tranc_interv_data novo, Ly_tranc_interv_data antigo);
+	void InsUpdTrancamentoIntervData(Ly_tranc_interv_data TrancPeriodoMapOld, Ly_tranc_interv_data TrancPeriodoMapNew);
 
 	/**
 	 * This overload shares its name with the Ly_tranc_interv_data version further down. Cast any
 	 * null argument so the intended overload is chosen.
 	 */
-	void excluirTrancamentos(Ly_trancamento trancamento);
+	void excluirTrancamentos(Ly_trancamento pTrancPeriodoMap);
 
-	void removerTrancamentoIntervData(Ly_tranc_interv_data trancamentoAtuais);
+	void removerTrancamentoIntervData(Ly_tranc_interv_data pData);
 
 	/**
 	 * This overload shares its name with the Ly_tranc_interv_data version further down. The choice
 	 * is made at compile time from the declared argument types, not from the runtime objects.
 	 */
-	void alterarTrancamentos(Ly_trancamento trancamentoAntigo, Ly_trancamento trancamentoNovo);
+	void alterarTrancamentos(Ly_trancamento pTrancPeriodoMapOld, Ly_trancamento pTrancPeriodoMapNew);
 
-	List<Ly_tranc_interv_data> listarTrancamentosIntervData(String sMatricula);
+	List<Ly_tranc_interv_data> listarTrancamentosIntervData(String pAluno);
 
-	void incluirTrancamentos(Ly_tranc_interv_data trancamentoItem);
+	void incluirTrancamentos(Ly_tranc_interv_data TrancPeriodoMap);
 
-	void excluirTrancamentos(Ly_tranc_interv_data tracItemOld);
+	void excluirTrancamentos(Ly_tranc_interv_data TrancPeriodoMap);
 
-	void alterarTrancamentos(Ly_tranc_interv_data trancamentoAntigo, Ly_tranc_interv_data trancamento);
+	void alterarTrancamentos(Ly_tranc_interv_data TrancPeriodoMapOld, Ly_tranc_interv_data TrancPeriodoMapNew);
 
-	List<Ly_hist_matgrade> listarHistoricoSituacao(String sMatricula);
+	List<Ly_hist_matgrade> listarHistoricoSituacao(String pAluno);
 
-	void alteraHistMatgrade(Ly_hist_matgrade hmgAntigo, Ly_hist_matgrade hmgNovo);
+	void alteraHistMatgrade(Ly_hist_matgrade pHistMatgradeVelho, Ly_hist_matgrade pHistMatgradeNovo);
 
-	List<Ly_disciplinas_dispensadas> listarDisciplinasDispensadas(String sMatricula);
+	List<Ly_disciplinas_dispensadas> listarDisciplinasDispensadas(String pAluno);
 
-	void confirmarDispensaDaDisciplinaDoAluno(String sMatricula, String nomeCurso, String idGradeStr);
+	void confirmarDispensaDaDisciplinaDoAluno(String pAluno, String pDisciplina, String pTurma);
 
-	Boolean verificaSituacaoFinanceiraAluno(String sMatricula);
+	Boolean verificaSituacaoFinanceiraAluno(String pAluno);
 
-	Boolean validaMaxTrancamentosDisciplina(String sMatricula, Short anoPeriodo, Byte serie);
+	Boolean validaMaxTrancamentosDisciplina(String pAluno, Short pAnoTrancamento, Byte pSemestreTrancamento);
 
 	List<DataMap> listarMotivosTrancamento();
 
@@ -455,73 +455,73 @@ public interface MatriculaON {
 	 * (verificaExisteMatricula(...)) unboxes the result and fails with NullPointerException if it
 	 * is null.
 	 */
-	Boolean verificaExisteMatricula(String sMatricula, Short anoPeriodo, Byte serie);
+	Boolean verificaExisteMatricula(String pAluno, Short pAnoTrancamento, Byte pSemestreTrancamento);
 
-	Boolean verificaExistePreMatricula(String sMatricula, Short anoPeriodo, Byte serie);
+	Boolean verificaExistePreMatricula(String pAluno, Short pAnoTrancamento, Byte pSemestreTrancamento);
 
-	Boolean verificaExisteDisciplinaMatriculada(String sMatricula, Short anoPeriodo, Byte serie);
+	Boolean verificaExisteDisciplinaMatriculada(String pAluno, Short pAnoTrancamento, Byte pSemestreTrancamento);
 
-	Boolean verificaExisteDisciplinaFinalizada(String sMatricula, Short anoPeriodo, Byte serie);
+	Boolean verificaExisteDisciplinaFinalizada(String pAluno, Short pAnoTrancamento, Byte pSemestreTrancamento);
 
-	void validarTrancamento(String sMatricula, Short anoPeriodo, Byte serie, Boolean preMatricula);
+	void validarTrancamento(String pAluno, Short pAnoTrancamento, Byte pSemestreTrancamento, Boolean pBusca);
 
-	Boolean validaHistoricoMatricula(String sMatricula, Short anoPeriodo, Byte serie);
+	Boolean validaHistoricoMatricula(String pAluno, Short pAnoTrancamento, Byte pSemestreTrancamento);
 
-	List<DataMap> BuscaPeriodosTranc(String sMatricula, Date data_ini_per, Date data_fim_per);
+	List<DataMap> BuscaPeriodosTranc(String pAluno, Date pDataIni, Date pDataFim);
 
-	Boolean verificandoPreMatricula(String sMatricula);
+	Boolean verificandoPreMatricula(String pAluno);
 
-	Boolean verificandoMatricula(String sMatricula, Short anoPeriodo, Byte serie);
+	Boolean verificandoMatricula(String pAluno, Short pAnoTrancamento, Byte pSemestreTrancamento);
 
-	Boolean validNumeroMaxTrancamentos(String matricula, Short anoPeriodo, Byte serie);
+	Boolean validNumeroMaxTrancamentos(String pAluno, Short pAnoTrancamento, Byte pSemestreTrancamento);
 
-	Boolean verificaEventoInclusao(String matricula, Short anoPeriodo, Byte serie, String teor);
+	Boolean verificaEventoInclusao(String aluno, Short ano, Byte semestre, String data_trancamento);
 
 	/**
 	 * numsala is an array, so several values are passed in one argument. It can also be empty or
 	 * null.
 	 */
-	void validaInclusaoTurma(String matricula, Short periodo, Byte serie, String curso, String[] numsala, List<DisciplinaMatriculaTD> listaDisciplinasMatrSec, String codTurno, Boolean preMatriculados);
+	void validaInclusaoTurma(String aluno, Short ano, Byte semestre, String pDisciplina, String[] pTurma, List<DisciplinaMatriculaTD> pMatriculadas, String pTipoExtra, Boolean verSubturmas);
 
-	List<DataMap> listarTransferenciasInternas(String sMatricula);
+	List<DataMap> listarTransferenciasInternas(String pAluno);
 
-	String configuraControleSerieNaTela(String matricula, String nomeCurso);
+	String configuraControleSerieNaTela(String pCurso, String pDescricao);
 
-	boolean verificaSeAlunoPossuiMatriculaAtiva(String sMatricula);
+	boolean verificaSeAlunoPossuiMatriculaAtiva(String codAluno);
 
-	void efetivarTransferenciaDeAluno(DataMap transf, Boolean cancelarPend);
+	void efetivarTransferenciaDeAluno(DataMap pMap, Boolean pTransfAutProgressao);
 
-	void efetivarTransferenciaAutomaticaDeAluno(DataMap transf, boolean validaSerie, boolean cancelarPend, List<DataMap> listaDisciplinaTroca);
+	void efetivarTransferenciaAutomaticaDeAluno(DataMap pMatrAluno, boolean pCancMatrAnt, boolean pMoveOpt, List<DataMap> pProgRealizar);
 
-	List<DataMap> listarMatriculasTurmasSubturmas(String disciplina, String disciplinaOld, String perfil, Short periodo, Byte serie);
+	List<DataMap> listarMatriculasTurmasSubturmas(String pAluno, String pDisciplina, String pTurma, Short pAno, Byte pSemestre);
 
-	List<DataMap> listarDebitoGeradoParaSerie(String codigoAluno);
+	List<DataMap> listarDebitoGeradoParaSerie(String pId);
 
-	DataMap obterDetalhesMatricula(String nomeCurso, String matricula, String disciplina, Short periodo, Byte serie);
+	DataMap obterDetalhesMatricula(String pAluno, String pDisciplina, String pTurma, Short pAno, Byte pSemestre);
 
-	void atualizaObsFinanAluno(String sMatricula, String teor);
+	void atualizaObsFinanAluno(String ObsFinanAtualizado, String aluno);
 
-	List<Ly_h_cursos_concl> listaEncerramentos(String matricula);
+	List<Ly_h_cursos_concl> listaEncerramentos(String aluno);
 
-	void excluirEncerramento(Ly_h_cursos_concl encerramento);
+	void excluirEncerramento(Ly_h_cursos_concl pMap);
 
-	List<Ly_h_cursos_concl> listarDiploma(String matricula, QueryAttributes atributos);
+	List<Ly_h_cursos_concl> listarDiploma(String pDiploma, QueryAttributes queryAttributes);
 
-	Ly_h_cursos_concl alterarDiploma(Ly_h_cursos_concl diplomaAntigo, Ly_h_cursos_concl diploma);
+	Ly_h_cursos_concl alterarDiploma(Ly_h_cursos_concl pMapOld, Ly_h_cursos_concl pMapNew);
 
-	List<Ly_h_cursos_concl_ext> listarDiplomaExterno(String idAlunoStr);
+	List<Ly_h_cursos_concl_ext> listarDiplomaExterno(String pDiploma);
 	
-	Ly_h_cursos_concl_ext alterarDiplomaExterno(Ly_h_cursos_concl_ext diplomaExternoAntigo, Ly_h_cursos_concl_ext diplomaExterno);
+	Ly_h_cursos_concl_ext alterarDiplomaExterno(Ly_h_cursos_concl_ext pMapOld, Ly_h_cursos_concl_ext pMapNew);
 
-	Ly_h_cursos_concl_ext incluirDiplomaExterno(Ly_h_cursos_concl_ext diplomaExterno);
+	Ly_h_cursos_concl_ext incluirDiplomaExterno(Ly_h_cursos_concl_ext pAux);
 
-	void removerDiplomaExterno(Ly_h_cursos_concl_ext diplomaExterno);
+	void removerDiplomaExterno(Ly_h_cursos_concl_ext pAux);
 
 	/**
 	 * This parameter name contains a non-ASCII letter. javac must read the file in the encoding it
 	 * was saved with, or the identifier does not compile as written.
 	 */
-	List<DataMap> listarOutraFaculdade(String código_aluno, String curso);
+	List<DataMap> listarOutraFaculdade(String pOutr, String pNome);
 
 	void inserirEncerramento(DataMap dados);
 
@@ -529,308 +529,308 @@ public interface MatriculaON {
 
 	List<DataMap> listaCausaEncerramento();
 
-	Boolean verificaFechamentoPeriodoLetivo(String codigoPeriodoLetivo);
+	Boolean verificaFechamentoPeriodoLetivo(String aluno);
 
-	void efetivaReabertura(DataMap dados);
+	void efetivaReabertura(DataMap dadosReabertura);
 
-	String obterNomeCompletoCursoAluno(String matricula,String nomeCurso);
+	String obterNomeCompletoCursoAluno(String pCodCurso,String pCodAluno);
 
-	String obterNomeCompletoUnidFisicaAluno(String matricula, String codUnidFisica);
+	String obterNomeCompletoUnidFisicaAluno(String pCodUnidFis, String pCodAluno);
 
 	/**
 	 * filtro1 to filtro4 are four adjacent String parameters. Their order is the only thing that
 	 * tells them apart at a call site.
 	 */
-	List<DataMap> buscarAlunosInstituicaoEResponsaveisPorTurnoECurriculo(String b2Usuario, Long idTurma, String codCurso, Short anoSerie, String codTurno, String codCurriculo, String codTurma, Long idResponsavel, boolean mostrarAlunos, String filtro1, String filtro2, String filtro3, String filtro4, QueryAttributes atributos);
+	List<DataMap> buscarAlunosInstituicaoEResponsaveisPorTurnoECurriculo(String pCodAluno, Long pNumMatricula, String pNomeAluno, Short pSerie, String pTurmaPref, String pCurso, String pUniFisica, Long pIdResp, boolean pLike, String pCodResp, String pNomeResp, String pTurno, String pCurriculo, QueryAttributes queryAttributes);
 
 	/**
 	 * Most parameters here are Strings or Booleans in long runs. Arguments passed out of order
 	 * still compile, and semestre is a Short while sErie is a Byte.
 	 */
-	List<DataMap> listarAlunosEmListaEsperaDaPreMatricula(String inst, String unid, String curso, Short ano, Short semestre, Byte sErie, String cTurno, String sCurriculo, String sNumTurma, String sNomeAluno, String sCodigoAluno, String sDataSolicitacao, String sSituacao, String sOrigemSolicitacao, String sUsuarioRes, String sUsuarioManut, Boolean bPErioso, Boolean bAnoInformar, Boolean bPeriodoInformar, Boolean AnoInformado, Boolean turmaInformada, Boolean horaInformada);
+	List<DataMap> listarAlunosEmListaEsperaDaPreMatricula(String pCodCurso, String pCodTurno, String pCodCurriculo, Short pSerie, Short pAno, Byte pSemestre, String pCodDescDisciplina, String pCodDescTurma, String pCodUnidFisica, String pAluno, String pOrdenacao01, String pOrdenacao02, String pOrdenacao03, String pOrdenacao04, String pOrdenacao05, String pOrdenacao06, Boolean pCrescente01, Boolean pCrescente02, Boolean pCrescente03, Boolean pCrescente04, Boolean pCrescente05, Boolean pCrescente06);
 
-	void alocarAlunosDaPreMatricula(List<String> cod_aluno, String instituicao, String unid, String curso, Short ano, Short semestre, Byte sErie, String cTurno, String sCurriculo, String sNumTurma);
+	void alocarAlunosDaPreMatricula(List<String> pMap, String pCodCurso, String pCodTurno, String pCodCurriculo, Short pSerie, Short pAno, Byte pSemestre, String pCodDescDisciplina, String pCodDescTurma, String pCodUnidFisica);
 
-	boolean verificaSeAlunoEstaEmListaEspera(String sCodigoAluno);
+	boolean verificaSeAlunoEstaEmListaEspera(String pCodAluno);
 
 	/**
 	 * The parameter order matches listarAlunosEmListaEsperaDaPreMatricula up to sNumTurma, with
 	 * QueryAttributes added at the end.
 	 */
-	List<DataMap> listarVagasGradeSerie(String inst, String unid, String curso, Short ano, Short semestre, Byte sErie, String cTurno, String sCurriculo, String sNumTurma, QueryAttributes atributos);
+	List<DataMap> listarVagasGradeSerie(String pCodCurso, String pCodTurno, String pCodCurriculo, Short pSerie, Short pAno, Byte pSemestre, String pCodDescTurma, String pCodUniEns, String pCodUnidFis, QueryAttributes queryAttributes);
 
-	String converteOrdemListaEsperaEmColuna(String tipoOrdenacao, Boolean ordOrdenacao, Boolean isNomeAluno);
+	String converteOrdemListaEsperaEmColuna(String pOrdenacao, Boolean pCrescente, Boolean pConsiderarAlias);
 
 	/**
 	 * This count is a primitive long, so it cannot be null. The total-vacancy query below returns
 	 * Long and can.
 	 */
-	long obterQtdeAlunosPreMatriculadosDoPeriodo(Boolean buscaTotalListaEspera, String inst, String unid, String curso, Short ano, Short semestre, Byte sErie, String cTurno, String sCurriculo, String sNumTurma);
+	long obterQtdeAlunosPreMatriculadosDoPeriodo(Boolean pListaAlocacao, String pCodCurso, String pCodTurno, String pCodCurric, Short pSerie, Short pAno, Byte pSemestre, String pDisc, String pTurma, String pUnidFisica);
 
 	/**
 	 * The order of these parameters differs from obterQtdeAlunosPreMatriculadosDoPeriodo: ano and
 	 * sErie come first, and anoSerie sits between sCurriculo and sNumTurma.
 	 */
-	long obterQtdeAlunosMatriculadosDoPeriodo(Short ano, Byte sErie, String codInstituicao, String codUnidFisica, String codCurso, String cTurno, String sCurriculo, Short anoSerie, String sNumTurma);
+	long obterQtdeAlunosMatriculadosDoPeriodo(Short pAno, Byte pSemestre, String pDisc, String pTurma, String pCurso, String pTurno, String pCurriculo, Short pSerie, String pUnidFisica);
 
 	/**
 	 * The wrapper Long return can be null. Adding it to the primitive long counts above unboxes it
 	 * and throws NullPointerException when it is null.
 	 */
-	Long obterQtdeTotalVagasDaSerie(String codInstituicao, String codUnidFisica, String codCurso, Short anoSerie, Short ano, Byte sErie, String codTurno, String sCurriculo);
+	Long obterQtdeTotalVagasDaSerie(String pCodCurso, String pCodTurno, String pCodCurriculo, Short pSerie, Short pAno, Byte pSemestre, String pDisc, String pTurma);
 
-	String obterNomeDoCurso(String codCurso);
+	String obterNomeDoCurso(String pCodCurso);
 
-	String obterDescricaoDoTurno(String cTurno);
+	String obterDescricaoDoTurno(String pCodTurno);
 
-	String obterNomeDisciplina(String sNumDisciplina);
+	String obterNomeDisciplina(String pCodDisciplina);
 
-	String obterDescricaoDaSerie(String cod_curso, String cod_turno, String curriculo, Short ano_periodo);
+	String obterDescricaoDaSerie(String pCodCurso, String pCodTurno, String pCodCurriculo, Short pSerie);
 
-	boolean existeAulaDocenteNaTurmaSerie(Long idSubturma);
+	boolean existeAulaDocenteNaTurmaSerie(Long pIdGradeSerie);
 
-	boolean existeAvaliacaoNaTurmaSerie(Long idSubturma);
+	boolean existeAvaliacaoNaTurmaSerie(Long pIdGradeSerie);
 	
-	boolean existeAulaDocenteNaTurma(Short ano, Byte sErie, String codCurso, String numTurma);
+	boolean existeAulaDocenteNaTurma(Short pAno, Byte pSemestre, String pCodDisciplina, String pCodTurma);
 	
-	boolean existeAvaliacaoNaTurma(Short ano, Byte sErie, String codCurso, String numTurma);
+	boolean existeAvaliacaoNaTurma(Short pAno, Byte pSemestre, String pCodDisciplina, String pCodTurma);
 	
-	boolean existemNotasLancadasNaTurma(Short ano, Byte sErie, String codCurso, String numTurma);
+	boolean existemNotasLancadasNaTurma(Short pAno, Byte pSemestre, String pCodDisciplina, String pCodTurma);
 
-	boolean existemFaltasLancadasNaTurma(Short ano, Byte sErie, String codCurso, String numTurma);
+	boolean existemFaltasLancadasNaTurma(Short pAno, Byte pSemestre, String pCodDisciplina, String pCodTurma);
 
-	Ly_grade_serie obterGradeSerieSecretaria(Long idSubturma);
+	Ly_grade_serie obterGradeSerieSecretaria(Long pIdGradeSerie);
 	
-	void alterarGradeSerie(Ly_grade_serie gradeSerieAntigo, Ly_grade_serie gradeSerie);
+	void alterarGradeSerie(Ly_grade_serie pOldLyGradeSerie, Ly_grade_serie pNewLyGradeSerie);
 	
-	Ly_turma obterTurmaSecretaria(Short ano, Byte sErie, String codCurso, String numTurma);
+	Ly_turma obterTurmaSecretaria(Short pAno, Byte pSemestre, String pCodDisciplina, String pCodTurma);
 	
-	void alterarTurma(Ly_turma turmaAntigo, Ly_turma turma, boolean bLancamentoNota, boolean bLancamentoFaltas);
+	void alterarTurma(Ly_turma pLyTurmaVelha, Ly_turma pLyTurmaNova, boolean pAltDoc, boolean pValidaHrsDoc);
 
-	List<DataMap> listarNiveisDaDisciplinaParaDropDown(String disciplina);
+	List<DataMap> listarNiveisDaDisciplinaParaDropDown(String pCodDisciplina);
 
-	Long obterTotalAlunosMatriculadosDaGradeSerie(Long idSubturma);
+	Long obterTotalAlunosMatriculadosDaGradeSerie(Long pIdGradeSerie);
 
-	List<DataMap> listarTurmasDisciplinasDaGradeSerie(Long idSubturma);
+	List<DataMap> listarTurmasDisciplinasDaGradeSerie(Long pIdGradeSerie);
 
-	List<DataMap> listarColunasCabecalhoHorariosDaTurmaSerie(Long idSubturma);
+	List<DataMap> listarColunasCabecalhoHorariosDaTurmaSerie(Long pIdGradeSerie);
 
-	List<DataMap> listarHorariosDaTurmaSerie(Long idSubturma);
+	List<DataMap> listarHorariosDaTurmaSerie(Long pIdGradeSerie);
 
-	List<DataMap> listarTurmasDaGradeSerieSecretariaParaHorarios(Long idSubturma, String codTurno);
+	List<DataMap> listarTurmasDaGradeSerieSecretariaParaHorarios(Long pIdGradeSerie, String pCodDisciplina);
 
-	List<DataMap> listarHorariosAulaDaTurmaSerieParaGradeHorarios(Long idSubturma);
+	List<DataMap> listarHorariosAulaDaTurmaSerieParaGradeHorarios(Long pIdGradeSerie);
 
-	void manterHorariosDaTurmaSerie(Long idGradeSerie, String codTurno, Short ano, Byte sErie, String codCurso, String numTurma, Date dataInicio, Date dataFim);
+	void manterHorariosDaTurmaSerie(Long pIdGradeSerie, String pCodDisciplina, Short pAula, Byte pDiaSemana, String pInformacao, String pCodUsuario, Date pHoraIni, Date pHoraFim);
 
-	List<DataMap> listarHorariosDaTurma(Short ano, Byte sErie, String codCurso, String numTurma);
+	List<DataMap> listarHorariosDaTurma(Short pAno, Byte pSemestre, String pCodDisciplina, String pCodTurma);
 
 	/**
 	 * The Byte parameter named diaSemana does not clash with the diaSemana method. Java keeps
 	 * method names and variable names apart.
 	 */
-	List<DataMap> listarAulasDaTurmaParaDropDown(Short ano, Byte sErie, String codCurso, String numTurma, Byte diaSemana);
+	List<DataMap> listarAulasDaTurmaParaDropDown(Short pAno, Byte pSemestre, String pCodDisciplina, String pCodTurma, Byte pDiaSemana);
 
-	Ly_hor_aula cadastrarHorarioDaTurma(DataMap dados, String login, Boolean bLancaNota);
+	Ly_hor_aula cadastrarHorarioDaTurma(DataMap pLyHorAulaNovo, String pCodUsuario, Boolean pInsereAgenda);
 
-	Ly_hor_aula alterarHorarioDaTurma(DataMap dados, DataMap dadosOld, String login);
+	Ly_hor_aula alterarHorarioDaTurma(DataMap pLyHorAulaVelho, DataMap pLyHorAulaNovo, String pCodUsuario);
 
-	void removerHorarioDaTurma(DataMap dados, String login);
+	void removerHorarioDaTurma(DataMap pLyHorAulaVelho, String pCodUsuario);
 
-	void verificarSeDocenteValidoParaCadastroDeHorario(Long idPessoa, String codSala, String numTurma, Short ano, Byte sErie);
+	void verificarSeDocenteValidoParaCadastroDeHorario(Long pCodDocente, String pCodDisciplina, String pCodTurma, Short pAno, Byte pSemestre);
 
 	/**
 	 * dataInicio and dataInicio2 are both Dates, diaSemanaInicio and diaSemanaFim are Bytes, and
 	 * the two horaEntrada bounds are Shorts. Within each pair, a swap compiles unnoticed.
 	 */
-	void efetivarCriacaoHorariosMultiplosDaTurma(Short ano, Byte sErie, String codCurso, String numTurma, String codTurno, Long idGradeSerie, Date dataInicio, Date dataFim, Byte diaSemanaInicio, Byte diaSemanaFim, Short horaEntradaInicio, Short horaEntradaFim, String usuario, String codSala, Date dataInicio2, String tipoAdicionar);
+	void efetivarCriacaoHorariosMultiplosDaTurma(Short pAno, Byte pSemestre, String pCodDisciplina, String pCodTurma, String pAula, Long pCodDocente, Date pDataInicio, Date pDataFim, Byte pDiaSemanaInicio, Byte pDiaSemanaFim, Short pAulaInicio, Short pAulaFim, String pFrequencia, String pTipoAulaDocente, Date pRetornaInicioAgenparaPreRequisitos, String pCodUsuario);
 
-	List<Ly_hor_padrao> listarHorariosPadrao(String codCurso, Short ano, Byte sErie);
+	List<Ly_hor_padrao> listarHorariosPadrao(String pTurno, Short pAno, Byte pSemestre);
 
 	/**
 	 * horaInicio is a Short but horaFim is a Byte. horaFim only holds -128 to 127, so a value that
 	 * fits horaInicio may not fit horaFim.
 	 */
-	void incluirHorariosDaTurmaAPartirDoHorarioPadrao(Short ano, Byte sErie, String codCurso, String numTurma, String dia, Short horaInicio, Byte horaFim, String codTurno, Boolean deletaAsNotas);
+	void incluirHorariosDaTurmaAPartirDoHorarioPadrao(Short pAno, Byte pSemestre, String pCodDisciplina, String pCodTurma, String pHorPadrao, Short pAula, Byte pDiaSemana, String pCodUsuario, Boolean pPermiteChoqueHorarioTela);
 
-	Ly_aula_docente obterDadosAulaDocente(Short ano, Byte sErie, String codCurso, String numTurma, Long idPessoa, Short horaEntrada, Byte diaSemana, String numSala, String dados, Date dataInicio);
+	Ly_aula_docente obterDadosAulaDocente(Short pAno, Byte pSemestre, String pCodDisciplina, String pCodTurma, Long pCodDocente, Short pAula, Byte pDiaSemana, String pDescricao, String pAluno, Date pAgenda);
 
 	/**
 	 * idPessoaDocenteAtual and idPessoaNovoDocente are both Long. Passing the current and new
 	 * docent in reverse order compiles.
 	 */
-	void trocarDocenteDoHorarioTurmaSecretaria(Short ano, Byte sErie, String codCurso, String numTurma, Long idPessoaDocenteAtual, Short horaEntrada, Byte codDiaSemana, String numSala, 
-			String motivoString, Date dataInicio, Long idPessoaNovoDocente, String usuario);
+	void trocarDocenteDoHorarioTurmaSecretaria(Short pAno, Byte pSemestre, String pDisciplina, String pTurma, Long pDocenteOld, Short pAula, Byte pDiaSemana, String pTabela_oferta_curso, 
+			String pTurno, Date pDataTroca, Long pIdDocenteNew, String pCodUsuario);
 
-	List<DataMap> listarAlunosPadaAndamentoSolicitacao(String codigoInstituicao, String filtroInstituicao, String cursoPesquisa, String cSrasTurnoCurso, String curriculoPesquisa, String descrTurmaPesquisa, QueryAttributes atributos);
+	List<DataMap> listarAlunosPadaAndamentoSolicitacao(String pAluno, String pNome, String pCurso, String pDescricao, String pUnidade, String pAndamentoSolicitacao, QueryAttributes queryAttributes);
 
-	List<DataMap> listarDocentesInclusaoNoHorarioAula(Short ano, Byte sErie, String codCurso, String numTurma, Short horaEntrada, Byte codDiaSemana, String numSala, String 
-			motivoString, Date dataInicio,QueryAttributes atributos);
+	List<DataMap> listarDocentesInclusaoNoHorarioAula(Short pAno, Byte pSemestre, String pDisciplina, String pTurma, Short pAula, Byte pDiaSemana, String pTurno, String 
+			pUnidFisica, Date pDataIni,QueryAttributes queryAttributes);
 
-	List<DataMap> listarDocentesExclusaoNoHorarioAula(Short ano, Byte sErie, String codCurso, String numTurma, Short horaEntrada, Byte codDiaSemana, String numSala, String 
-			motivoString, Date dataInicio);
+	List<DataMap> listarDocentesExclusaoNoHorarioAula(Short pAno, Byte pSemestre, String pDisciplina, String pTurma, Short pAula, Byte pDiaSemana, String pTurno, String 
+			pUnidFisica, Date pDataIni);
 
 	/**
 	 * The add and remove docent id arrays have the same type, Long[], as do the four Date
 	 * parameters. Keep their positions straight at every call site.
 	 */
-	void efetivarInclusaoExclusaoDocentesDoHorario(Short ano, Byte sErie, String codCurso, String numTurma, Short horaEntrada, Byte codDiaSemana, String numSala, String 
-			motivoString, Date dataInicio, Long[] idDocentesAdicionar, Long[] idDocentesRemover, Date dataInicio2, Date dataFim, String codTurno, Date hoje, String usuario);
+	void efetivarInclusaoExclusaoDocentesDoHorario(Short pAno, Byte pSemestre, String pDisciplina, String pTurma, Short pAula, Byte pDiaSemana, String pTurno, String 
+			pUnidFisica, Date pDataIni, Long[] pCodDocentesInclusao, Long[] pCodDocentesExclusao, Date pVCDataIni, Date pVCDataFim, String pTipo, Date pDtExclusao, String pCodUsuario);
 
 	List<DataMap> listarColunasCabecalhoTurmasDosGruposDisciplinas();
 
 	List<DataMap> listarColunasCabecalhoTurmasDasDisciplinasAvulsas();
 
-	List<DataMap> listarProcessosCriacaoTurmas(String codInstituicao);
+	List<DataMap> listarProcessosCriacaoTurmas(String pUsuario);
 
-	DataMap obterArquivoSaidaCriacaoTurmas(Long idMovArquivo);
+	DataMap obterArquivoSaidaCriacaoTurmas(Long pProcId);
 
-	String validarTurmaSerieCriacaoTurmas(TipoAssistenteCriacaoTurmas tipo, Long idPeriodoLetivo);
+	String validarTurmaSerieCriacaoTurmas(TipoAssistenteCriacaoTurmas pTipo, Long pProcId);
 
-	String validarTurmaCriacaoTurmas(TipoAssistenteCriacaoTurmas tipo, Long idPeriodoLetivo);
+	String validarTurmaCriacaoTurmas(TipoAssistenteCriacaoTurmas pTipo, Long pProcId);
 
-	void executarProcessoCriacaoTurmas(TipoAssistenteCriacaoTurmas disciplina, List<Long> grupos, String tipoOrdenacao, Long idPeriodoLetivo);
+	void executarProcessoCriacaoTurmas(TipoAssistenteCriacaoTurmas pTipo, List<Long> pProcId, String pUsuario, Long ano);
 
-	List<Ly_formandos> listarFormandos(Short ano, Short semestre, Byte sErie, String cCodCurso, String cTurno, String cCurriculo, String cNumTurma);
+	List<Ly_formandos> listarFormandos(Short anoMatricula, Short anoProjetado, Byte semestreMatricula, String codCurso, String codTurno, String codCurriculo, String serie);
 
-	List<DataMap> disciplinasMatriculaEP(String sMatricula, Short anoSerie, Byte serie, String cursoConc, String cTurno, String cCurriculo, String sNumDisciplinaEP);
+	List<DataMap> disciplinasMatriculaEP(String idAluno, Short ano, Byte semestre, String codDisciplina, String codDescTurma, String codUniFis, String codGrupo);
 
-	boolean ofertadaNaoReservada(String sNumDisciplina, String sNumTurma, ConfigMatricula configuracoes);
+	boolean ofertadaNaoReservada(String pAluno, String pDisciplina, ConfigMatricula pConfig);
 
-	List<DataMap> listarTurmasEstagioMatricula(String sMatricula);
+	List<DataMap> listarTurmasEstagioMatricula(String pAluno);
 
-	List<DataMap> listarDisciplinasEstagioMatricula(String sMatricula);
+	List<DataMap> listarDisciplinasEstagioMatricula(String pAluno);
 
-	Ly_matricula obterMatricula(String sMatricula, Short anoPeriodo, Byte serie, String Curso, String turno);
+	Ly_matricula obterMatricula(String pAluno, Short pAno, Byte pSemestre, String pDisciplina, String pTurma);
 
-	List<DataMap> listarDisciplinasHistEstagioMatricula(String sMatricula);
+	List<DataMap> listarDisciplinasHistEstagioMatricula(String pAluno);
 
-	List<DataMap> listarDisciplinasMatriculas(String sMatricula, Short anoPeriodo, Byte serie, String Curso, String turno);
+	List<DataMap> listarDisciplinasMatriculas(String pAluno, Short pAno, Byte pSemestre, String pTurma, String pObrigatorio);
 
-	List<DataMap> listarTurmasMatricula(String sMatricula, Short anoPeriodo, Byte serie, String Curso);
+	List<DataMap> listarTurmasMatricula(String pAluno, Short pAno, Byte pSemestre, String pDisciplina);
 
-	List<DataMap> listarDisciplinasParaFechamentoPeriodoLetivo(String sCodPeriodoLetivo);
+	List<DataMap> listarDisciplinasParaFechamentoPeriodoLetivo(String pAluno);
 
-	void criaEventoErroMatricula(String sMatricula, String tipoEvento);
+	void criaEventoErroMatricula(String pTransacao, String pEvento);
 
-	boolean verificaPodeRemoverDisciplinaCurricularCursoSeriado(String sNumDisciplina, String sNumTurma);
+	boolean verificaPodeRemoverDisciplinaCurricularCursoSeriado(String idAluno, String disciplina);
 	
 	/**
 	 * Here anoSerieDestino is a Byte, while parameters of the same name elsewhere in this
 	 * interface are Short. A value taken from those calls must be narrowed to pass here, and
 	 * narrowing wraps silently: (byte) 300 becomes 44.
 	 */
-	List<Ly_aux_simula_valor_cob> simulaValorMatriculaEPreMatricula(String sMatricula, Short anoSerie, Byte anoSerieDestino, boolean aprovar, List<DisciplinaMatriculaTD> matriculasOnline, ConfigMatricula configuracoes);
+	List<Ly_aux_simula_valor_cob> simulaValorMatriculaEPreMatricula(String aluno, Short ano, Byte semestre, boolean isPreMatricula, List<DisciplinaMatriculaTD> pListaMatricula, ConfigMatricula config);
 		
 	void efetivarTransferenciaTurmaDisciplina(TransferenciaTurmaTD transferenciaTD);
 	
-	List<DataMap> listarSitDetalhesMatriculaDoAluno(String matriculaIntegracao);
+	List<DataMap> listarSitDetalhesMatriculaDoAluno(String pAluno);
 	
 	void efetivarTransferenciaTurmaPrefUnidFisica(TransferenciaTurmaTD transferenciaTD);
 	
-	Ly_aluno efetivarTransferenciaTurmaUnidFisicaCurso(TransferenciaTurmaTD transferenciaTD, List<DataMap> notaCurso);
+	Ly_aluno efetivarTransferenciaTurmaUnidFisicaCurso(TransferenciaTurmaTD transferenciaTD, List<DataMap> listaSubturmasEscolhidas);
 	
-	List<Ly_aluno> listarAlunosConcluidos(String cod_curso_old, String codInstituicao);
+	List<Ly_aluno> listarAlunosConcluidos(String pId, String pNome);
 	
-	List<DataMap> listarTurmaGradeDaGradeSerieETurma(Short ano, Byte sErie, String cCodCurso, String numTurma, String cTurno, Short anoSerieDestino, String cCurriculo);
+	List<DataMap> listarTurmaGradeDaGradeSerieETurma(Short pAno, Byte pSemestre, String pTabelaOfertaCurso, String pTurno, String pTabelaOfertaCurriculo, Short pSerie, String pTurmaDisp);
 	
 	void efetivarTransferenciaTurmaMatGrade(TransferenciaTurmaTD transferenciaTD);
 	
-	Ly_opcoes obterOpcoes(String cod_instituicao);
+	Ly_opcoes obterOpcoes(String pIdAluno);
 	
-	DataMap existemPendenciasFinanceirasMatricula(String matricula, String nomeCurso);
+	DataMap existemPendenciasFinanceirasMatricula(String idAluno, String tipoMatricula);
 
-	void cadastrarTurma(Ly_turma turma, Boolean erroPadrao);
+	void cadastrarTurma(Ly_turma lyTurma, Boolean considerarHorariosDeAula);
 	
-	Ly_turma obterTurma(Short ano, Byte sErie, String cCodCurso, String numTurma);
+	Ly_turma obterTurma(Short pAno, Byte pSemestre, String pCodDisciplina, String pCodTurma);
 	
-	List<DataMap> listarTurmasCursoCoordenador(TurmaCursoCoordenadorTD filtro);
+	List<DataMap> listarTurmasCursoCoordenador(TurmaCursoCoordenadorTD turmaCursoCoordenadorTD);
 	
 	/**
 	 * anoSerieDestino is a Byte here too, not a Short, so a Short value passed in must be
 	 * narrowed. Any value outside -128 to 127 changes on the way in.
 	 */
-	void validaSubturmasTurmasTroca(String sMatricula, Short anoPeriodo, Byte anoSerieDestino, String curso, String[] num_turma_old);
+	void validaSubturmasTurmasTroca(String pAluno, Short pAno, Byte pSemestre, String pDisciplina, String[] pTurmas);
     
 	void inserirEncerramentoDataAtual(DataMap dados);
 	
-	void efetivarTransferenciaDeAlunoDataAtual(DataMap transf, Boolean ativo);
+	void efetivarTransferenciaDeAlunoDataAtual(DataMap pMap, Boolean pTransfAutProgressao);
 	
-	void confirmarPreMatricula(String sMatricula, Short anoSerieDestino, Byte serieDestino, String nomeCurso, String codTurno, boolean isRegistrarAceiteImagem, Boolean isOrigemLista);
+	void confirmarPreMatricula(String pAlunoId, Short pUltimoAno, Byte pUltimoSemestre, String pTipoMatricula, String pIdUsuario, boolean pUtilizaTransaction, Boolean ehNovaVersao);
 	
-	List<DataMap> listarUnidadesFisicasComRestricaoAluno(String sMatricula, boolean naoValidarMatricula);
+	List<DataMap> listarUnidadesFisicasComRestricaoAluno(String codAluno, boolean pConsideraTurnoAluno);
 	
-	List<DataMap> listarTurnosComRestricaoAluno(String usuario, boolean isRealizaMatriculaPropria);
+	List<DataMap> listarTurnosComRestricaoAluno(String codAluno, boolean pConsideraTurnoAluno);
 
-	Ly_histmatricula obterHistMatricula(String sMatricula, Short anoPeriodo, Short ano, Byte serie, String curso);
+	Ly_histmatricula obterHistMatricula(String pInst, Short pOrd, Short pAno, Byte pPer, String pMatr);
 	
-	List<Ly_historico_detalhe> listarHistoricoDetalhes(String sMatricula);
+	List<Ly_historico_detalhe> listarHistoricoDetalhes(String pCodigoMatriculaAluno);
 
-	Ly_historico_detalhe incluirHistoricoDetalhes(Ly_historico_detalhe historicoDetalhe);
+	Ly_historico_detalhe incluirHistoricoDetalhes(Ly_historico_detalhe pNovo);
 
-	Ly_historico_detalhe alterarHistoricoDetalhes(Ly_historico_detalhe historicoDetalheAtual, Ly_historico_detalhe _historicoDetalhe);
+	Ly_historico_detalhe alterarHistoricoDetalhes(Ly_historico_detalhe pVelho, Ly_historico_detalhe pNovo);
 
-	void removerHistoricoDetalhes(Ly_historico_detalhe historicoDetalhe);
+	void removerHistoricoDetalhes(Ly_historico_detalhe pVelho);
 
-	List<Ly_historico_cabecalho> listarHistoricoCabecalho(String sMatricula);
+	List<Ly_historico_cabecalho> listarHistoricoCabecalho(String aluno);
 
-	Ly_historico_cabecalho incluirHistoricoCabecalho(Ly_historico_cabecalho historicoCabecalho);
+	Ly_historico_cabecalho incluirHistoricoCabecalho(Ly_historico_cabecalho pNovo);
 
-	Ly_historico_cabecalho alterarHistoricoCabecalho(Ly_historico_cabecalho historicoCabecalhoAtual, Ly_historico_cabecalho _historicoCabecalho);
+	Ly_historico_cabecalho alterarHistoricoCabecalho(Ly_historico_cabecalho pVelho, Ly_historico_cabecalho pNovo);
 
-	void removerHistoricoCabecalho(Ly_historico_cabecalho historicoCabecalho);
+	void removerHistoricoCabecalho(Ly_historico_cabecalho pVelho);
 	
-	List<DataMap> buscaOutrasInstituicoes(String sMatricula, String codigoCurso);
+	List<DataMap> buscaOutrasInstituicoes(String pOutra, String pNomeOutra);
 
-	List<DataMap> buscaDisciplinasHistoricoDetalhes(String sMatricula, String curso);
+	List<DataMap> buscaDisciplinasHistoricoDetalhes(String pDiscip, String pNomeDiscip);
 
-	List<DataMap> buscaCursoHistoricoCabecalho(String sMatricula, String nomeCurso);
+	List<DataMap> buscaCursoHistoricoCabecalho(String pCurso, String pNomeCurso);
 
-	List<DataMap> obterListaDeHorariosMatricula(List<DisciplinaMatriculaTD> disciplinasMatriculadas, String codTurno);
+	List<DataMap> obterListaDeHorariosMatricula(List<DisciplinaMatriculaTD> disciplinas, String instituicao);
 
-	void efetivaPreMatricula(String sMatricula, Short anoSerieDestino, Byte serieDestino,
-			boolean reprovarDisciplinasTransferidas);
+	void efetivaPreMatricula(String aluno, Short ano, Byte semestre,
+			boolean contratoAceito);
 	
-	Ly_pre_matricula obterPreMatricula(String sMatricula, String nomeCurso, Short anoSerieDestino, Byte serieDestino, Long idCodigoCurricularOrigem);
+	Ly_pre_matricula obterPreMatricula(String pAluno, String pDisc, Short pAno, Byte pSemestre, Long pOfertaCurso);
 	
-	List<DataMap> listarDiscipliasComSubturmasGradeNova(String sMatricula, String cod_curso,
-			String cod_turno, String curriculo, Short ano_periodo);
+	List<DataMap> listarDiscipliasComSubturmasGradeNova(String pCurso, String pTurno,
+			String pTurmaTurno, String pCurriculo, Short pSerie);
 	
 	/**
 	 * serieFinelizada is an Integer while serieDestino is a Byte. The two are not interchangeable
 	 * without conversion.
 	 */
-	List<Ly_turma> listarSubturmasDiscponiveisGradeNova(String cod_curso, String codigoInstituicao, String codigoTurno,
-			String codigoCurriculo, String descricaoDisciplina, Short anoSerie, String sNumDisciplina, Short anoSerieDestino, Byte serieDestino,
-			String cod_sala, Integer serieFinelizada);
+	List<Ly_turma> listarSubturmasDiscponiveisGradeNova(String pCodFis, String pCurso, String pTurno,
+			String pTurmaTurno, String pCurriculo, Short pSerie, String pDisciplina, Short pAno, Byte pSemestre,
+			String pTurma, Integer pNivel);
 
 	/**
 	 * This method takes many consecutive Boolean flags. Since they are wrappers, a null can be
 	 * passed for any of them.
 	 */
-	List<DataMap> spDisciplinasPendentes(String sMatricula, Short grade_serie, Boolean ver_alocados,
-			Boolean ver_conceito, Boolean ver_mencao, Boolean ver_estagio, Boolean ver_dispensadas, Short anoSerieDestino, Byte serieDestino,
-			Boolean permite_recuperar, String curso, String turno, String curriculo, Boolean pre_matricula, Boolean somente_alocados);
+	List<DataMap> spDisciplinasPendentes(String codAluno, Short serieAtual, Boolean listarSubturmas,
+			Boolean considerarPrerequisitoMatricula, Boolean considerarGrupo, Boolean considerarPreMatricula, Boolean ignorarMatriculadas, Short ano, Byte semestre,
+			Boolean considerarPrerequisitoPreMatricula, String considerarCurricularResidenciaID, String considerarCurricularCursoID, String considerarCurricularTurnoID, Boolean buscarPorSerieTodoFormando, Boolean buscarPorSerieProxPeriodo);
 	
-	public Short buscaSerieAluno(String matricula, boolean somentePendAtivas, Boolean atualizarPercentual);
+	public Short buscaSerieAluno(String pAluno, boolean pProgressaojarealizada, Boolean isPreMatricula);
 	
-	public DataMap obterCurriculoDoAluno(String matricula);
+	public DataMap obterCurriculoDoAluno(String codAluno);
 	
-	public List<DataMap> listarDisciplinasNaoCursadasDaGradeCurricularInfoMatricula(String matricula, Short serie,
-			String curriculo, Boolean curso);
+	public List<DataMap> listarDisciplinasNaoCursadasDaGradeCurricularInfoMatricula(String pIdAluno, Short pSerieAluno,
+			String nomeCodigoDisciplina, Boolean nLyAlunoProxPeriodo);
 	
-	public List<String> buscarDisciplinasOfertadas(String matricula, String curriculo, String turno, String cod_curso,
-			Short ano_serie, Byte serie, Short ano_periodo);
+	public List<String> buscarDisciplinasOfertadas(String pAluno, String pTelaOfertaCurso, String pTelaOfertaCurriculo, String pTurno,
+			Short pAno, Byte pSemestre, Short pSerieHSel);
 	
-	public List<Ly_grade> listarGradeAluno(String matricula, String nomeCurso);
+	public List<Ly_grade> listarGradeAluno(String aluno, String disciplina);
 	
-	DataMap obterTotalVagasTurma(Short periodo, Byte serie, String curso, String sNumDisciplina);
+	DataMap obterTotalVagasTurma(Short pAno, Byte pSemestre, String pTurma, String pDisc);
 	
-	Long buscarVagasDisponiveis(String curso, String disciplina, Short anoSerie, Byte serie);
+	Long buscarVagasDisponiveis(String pDisciplina, String pTurma, Short pAno, Byte pSemestre);
 	
-	List<DataMap> listarDisciplinasEquivalentes(String sMatricula, List<DataMap> pendentes, List<String> cursadas,
-			Short anoPeriodo, String numMatricula, String numMatLyCurso, ConfigMatricula configuracoes, boolean permitirProximoPeriodo);
+	List<DataMap> listarDisciplinasEquivalentes(String pAluno, List<DataMap> pDisciplinasPendentes, List<String> disciplinasOfertas,
+			Short pSerie, String pCurso, String pTurno, ConfigMatricula pConf, boolean pExibirEquivalenciasCompletasAprovadas);
 	
-	boolean verificaVagasDisponiveis(String cod_curso, String sNumDisciplina, Short anoSerie, Byte serie,
-			String viewCondMultiSel);
+	boolean verificaVagasDisponiveis(String pDisciplina, String pTurma, Short pAno, Byte pSemestre,
+			String pAluno);
 }

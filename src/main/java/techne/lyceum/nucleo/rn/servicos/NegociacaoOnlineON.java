@@ -20,9 +20,9 @@ import techne.lyceum.nucleo.tabela.Ly_resp_finan;
 public interface NegociacaoOnlineON {
 	NegociacaoOnlineUsuarioTD obtemOpcaoNegociacaoUsuarioLogado();
 
-	List<Ly_opcoes_negociacao> listarOpcoesNegociacao(Boolean apenasValidas);
+	List<Ly_opcoes_negociacao> listarOpcoesNegociacao(Boolean consAtivas);
 
-	Ly_opcoes_negociacao obterOpcoesNegociacao(Long opcaoNegociacao);
+	Ly_opcoes_negociacao obterOpcoesNegociacao(Long opcao);
 
 	List<DataMap> listarAcordosNaoEnviadosPorOpcao(Long opcaoNegociacao, String unidResp, String unidFisica,
 			String curso, String conjAluno, Date dtIni, Date dtFim, BigDecimal valorMim, BigDecimal valorMax,
@@ -33,9 +33,9 @@ public interface NegociacaoOnlineON {
 	 * periodo and conjAluno, so callers should go by position rather than these names.
 	 */
 	List<DataMap> listarAcordosEnviadosParaNegociacao(NegociacaoOnlineUsuarioTD dadosNegOnline, String unidResp,
-			String unidFisica, String curso, String sitAluno, String gradeID, String aluno, Short tipoCobranca,
-			String responsavel, Date dtIni, Date dtFim, Boolean apenasVencidas, String situacaoLetivaID, BigDecimal vrIni,
-			BigDecimal vrFim,Long acordo,Date dtInicialInclusaoAcordo, Date dtFinalInclusaoAcordo,String multiEmpresa, QueryAttributes q);
+			String unidFisica, String curso, String sitAluno, String periodo, String aluno, Short tipoCobranca,
+			String responsavel, Date dtIni, Date dtFim, Boolean apenasVencidas, String conjAluno, BigDecimal valorIni,
+			BigDecimal valorFim,Long acordo,Date dtInicialInclusaoAcordo, Date dtFinalInclusaoAcordo,String multiEmpresa, QueryAttributes q);
 
 	void incluirNegociacaoHistCobranca(Ly_negociacao_hist_cobranca novo);
 
@@ -51,7 +51,7 @@ public interface NegociacaoOnlineON {
 	public Ly_negociacao_hist_cobranca obterNegociacaoHistCobrancaAbertaPorCobrancaEmpresa(Long cobranca,
 			String multiEmpresa);
 
-	List<DataMap> listarCursosOpcao(Long id, String cod, String descricao);
+	List<DataMap> listarCursosOpcao(Long opcao, String cod, String descricao);
 
 	List<DataMap> listarPeriodosOpcao(Long opcao, Boolean somenteAtivos);
 
@@ -64,7 +64,7 @@ public interface NegociacaoOnlineON {
 	List<DataMap> listarRegrasPeriodo(Long opcao, Long periodo, Boolean novosAcordos, BigDecimal valorMaximoAcordo[],
 			Date dtVencCobranca[]);
 	
-	List<DataMap> listarAcordosGerados(Long acordo, String empresa, String unidResp, String unidFisica,
+	List<DataMap> listarAcordosGerados(Long acordo, String multiEmpresa, String unidadeFinanceiraResp, String unidadeFisica,
 			String curso, String aluno, String resp, Boolean acordoCancelado, String sitAlu, Short tpCobranca, Boolean vencidas,
 			Date dtVencCobrancaInicial, Date dtVencCobrancaFinal, Date dtFinalizacaoInicial,Date dtFinalizacaoFinal, QueryAttributes queryAttributes);
 	
@@ -81,6 +81,6 @@ public interface NegociacaoOnlineON {
 
 	public Ly_resp_finan obterRespFinan(String numRespFinan);
 	
-	public Ly_resp_finan obterEmailResp(String numRespFinan);
+	public Ly_resp_finan obterEmailResp(String multiEmpresa);
 
 }

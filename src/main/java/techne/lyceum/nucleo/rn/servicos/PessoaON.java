@@ -429,14 +429,14 @@ public interface PessoaON {
 	 * 
 	 * @return lista com as informações do processo
 	 */
-	DataMap listarProcessoSeletivo(Long codProcesso, String codCurso);
+	DataMap listarProcessoSeletivo(Long codPessoa, String idAluno);
 
 	/**
 	 * Lista todos os atributos de uma Prova.
 	 * 
 	 * @return lista com as informações da prova
 	 */
-	List<DataMap> listarProvasProcessoSeletivo(Long codProcesso, String codCurso, Short ano, Byte semestre);
+	List<DataMap> listarProvasProcessoSeletivo(Long codPessoa, String idAluno, Short ano, Byte semestre);
 		
 	/**
 	 * Lista os avisos e ocorrências docente efetuando o filtro por datas
@@ -655,15 +655,15 @@ public interface PessoaON {
 	 * 
 	 * @return registros de código e descrição de tipos de ocorrência.
 	 */
-	List<DataMap> listarTiposDeOcorrencia(String codCurso, String codDisciplina);
+	List<DataMap> listarTiposDeOcorrencia(String tipoOcorrencia, String usuario);
 	
 	/**
 	 * The docente codes come as an array, unlike the List used for student recipients elsewhere.
 	 * The three flags are primitive booleans, so passing a null Boolean variable for any of them
 	 * throws NullPointerException while unboxing at the call site.
 	 */
-	void enviarEmailAvisoParaDocentes(Long codPessoaLogado, Long[] codigosDocentes, Date dataInicio, Date dataFim,
-			String assunto, String mensagem, boolean enviarCopia, boolean enviarParaCoordenadores ,boolean enviarParaAuxiliares);
+	void enviarEmailAvisoParaDocentes(Long coordenadorRemetente, Long[] docentesDestinatarios, Date dataInicio, Date dataFim,
+			String assunto, String mensagem, boolean enviaAviso, boolean enviaEmail ,boolean confirmarCoordenador);
 	
 	/**
 	 * Retorna Senha da pessoa
@@ -796,7 +796,7 @@ public interface PessoaON {
 	 * ano is a Short and semestre a Byte, so semestre only holds -128 to 127. The same pair of
 	 * types is used by the other period filters here.
 	 */
-	String getCodRespFinanDaPessoaSeExistir(Long codPessoa, String codCurso, Short ano, Byte semestre);
+	String getCodRespFinanDaPessoaSeExistir(Long codPessoa, String codAluno, Short ano, Byte periodo);
 
 	List<DataMap> listarCodigoPessoaResponsavelPeloAluno(String codAluno);
 
@@ -807,26 +807,26 @@ public interface PessoaON {
 	 * Boolean wrapper, so its type admits null. Many adjacent String parameters mean a swapped
 	 * argument still compiles.
 	 */
-	List<DataMap> listarDocentes(Long codPessoa, String codigo, String nome, List<String> cpfs, String coordenador,
-			String sexo, String aula, Boolean trancado, String fisica, String juridica, String codUnidade,
-			String codCurso, String codDisciplina, String codTurma, String situacao, Short ano,
-			List<String> codigosUnidades, PaginacaoTD paginacao);
+	List<DataMap> listarDocentes(Long numFunc, String nomeCompleto, String codFaculdade, List<String> listaDisciplinasHabilitadas, String nomeDisciplinaHabilitada,
+			String codFaculdadeUnidadeDocente, String codDeptoUnidadeDocente, Boolean unidadeDocenteAtiva, String cpfPessoa, String nomeMunicipioDocente, String ufMunicipioDocente,
+			String codTurmaDisciplinaLike, String codPessoa, String miniCurriculo, String turmaDisciplinaAuxiliar, Short grauMinimo,
+			List<String> pessoas, PaginacaoTD paginacao);
 	
 	DataMap obterDocente(Long codDocente);
 
 	/**
 	 * Both arguments differ in type, so the order cannot be mixed up without a compile error.
 	 */
-	void associarHabilitacaoDisciplina(Long codDocente, String codDisciplina);
+	void associarHabilitacaoDisciplina(Long numFunc, String codDisciplina);
 
 	/**
 	 * ano and semestre use the Short and Byte pair, unlike the String versions taken by
 	 * obterOcorrenciasDoAluno.
 	 */
-	List<DataMap> listarAlunosOrientadosPeloDocente(Long codDocente, String nome, String codAluno, String codCurso,
-			Short ano, Byte semestre);
+	List<DataMap> listarAlunosOrientadosPeloDocente(Long codDocente, String codCurso, String turno, String curriculo,
+			Short anoIngresso, Byte semestreIngresso);
 
-	List<DataMap> listarDocentesDoCoordenador(Long codPessoa);
+	List<DataMap> listarDocentesDoCoordenador(Long codCoordenador);
 	
 	DataMap obterDadosIngressoDoAluno(String codAluno);
 
@@ -834,14 +834,14 @@ public interface PessoaON {
 	 * codPessoa comes before codRelacionado here, while obterRelacionamento takes codRelacionado
 	 * first. Both are Long, so swapping them still compiles.
 	 */
-	List<DataMap> listarRelacionamentosDaPessoa(Long codPessoa, Long codRelacionado, String tipoRelacionamento);
+	List<DataMap> listarRelacionamentosDaPessoa(Long codPessoa, Long codPessoaPapel, String papel);
 	
-	boolean verificaSePossuiRelacRespLegal(Long codResponsavel);
+	boolean verificaSePossuiRelacRespLegal(Long codPessoa);
 
 	/**
 	 * codAluno is a Long here, unlike the String codAluno used by most other methods.
 	 */
-	List<DataMap> listarRelacionamentosDaPessoaOutroResp(Long codResponsavel, Long codAluno);
+	List<DataMap> listarRelacionamentosDaPessoaOutroResp(Long codPessoa, Long codPessoaPapel);
 
 	List<DataMap> listarPapeisRelacionamentos();
 
@@ -849,7 +849,7 @@ public interface PessoaON {
 	 * Argument order is codRelacionado, codPessoa, the reverse of listarRelacionamentosDaPessoa.
 	 * Both are Long, so a swap is not caught by the compiler.
 	 */
-	DataMap obterRelacionamento(Long codRelacionado, Long codPessoa, String codPapel);
+	DataMap obterRelacionamento(Long codPessoa, Long codPessoaPapel, String papel);
 	/**
 	 * Pesquisar Ocorrência.
 	 * Busca tipos de ocorrência do curso.
@@ -874,32 +874,32 @@ public interface PessoaON {
 	/**
 	 * ano and semestre are Strings here, not the Short and Byte used by the other period filters.
 	 */
-	List<DataMap> obterOcorrenciasDoAluno(String codAluno, String codCurso, String ano, String semestre);
+	List<DataMap> obterOcorrenciasDoAluno(String codAluno, String psTurmaSelecionadaOcorrencia, String pDisciplina, String pDocente);
 
 	/**
 	 * codPessoaProfessor is a String while codPessoa is a Long. The parameter list is identical to
 	 * listarDocentesPorCursoAtivo, so either call compiles with the same arguments.
 	 */
-	List<DataMap> listarDocentesGrade(Long codPessoa, String codUnidade, String codCurso, String nomeDisciplinaPre, String codTurma,
-			Short ano, Byte semestre, String nomeProfessor, String codPessoaProfessor);
+	List<DataMap> listarDocentesGrade(Long codDocente, String nome_compl, String codUnidadeEnsino, String codDisciplina, String codTurma,
+			Short ano, Byte semestre, String codCurso, String ativoStr);
 	
 	/**
 	 * Same parameter list and order as listarDocentesGrade.
 	 */
-	List<DataMap> listarDocentesPorCursoAtivo(Long codPessoa, String codUnidade, String codCurso, String nomeDisciplinaPre, String codTurma,
-			Short ano, Byte semestre, String nomeProfessor, String codPessoaProfessor);
+	List<DataMap> listarDocentesPorCursoAtivo(Long codDocente, String nome_compl, String codUnidadeEnsino, String codDisciplina, String codTurma,
+			Short ano, Byte semestre, String codCurso, String ativoStr);
 	
 	List<DataMap> listarDocenteAtivo(Long codPessoa, String nome);
 	
 	DataMap obterDocenteAtivo(Long codPessoa);
 	
-	List<DataMap> listarDocentesTodas(String usuario, String codCurso);
+	List<DataMap> listarDocentesTodas(String usuario, String nomeCompleto);
 
-	List<DataMap> listarAlunosTodas(String usuario, String codCurso);
+	List<DataMap> listarAlunosTodas(String usuario, String nomeCompleto);
 	
-	List<DataMap> listarAlunosParaFiltro(String texto, String codCurso, Short ano, Byte semestre, String codTurma, String codCoordenador);
+	List<DataMap> listarAlunosParaFiltro(String texto, String nomeCompleto, Short ano, Byte semestre, String codCurso, String codUnidadeResponsavel);
 	
-	List<DataMap> listarBairros(String cidade, String estado, QueryAttributes atributosConsulta);
+	List<DataMap> listarBairros(String codCidade, String bairro, QueryAttributes queryAttributes);
 	
 	/**
 	 * Retorna os dados gerais do alunos de: nome, codPessoa, codCurso, nomeCurso, codAluno etc
@@ -918,7 +918,7 @@ public interface PessoaON {
 	/**
 	 * Returns the raw document content as a byte array.
 	 */
-	byte[] obterDocumentoPessoaOnBase(Long codDocumento);
+	byte[] obterDocumentoPessoaOnBase(Long idDocumentoPessoa);
 
 	void incluirUtilizarImagem(Ly_permite_utilizar_imagem utilizarImagem);
 	
@@ -935,16 +935,16 @@ public interface PessoaON {
 	 * Returns a Boolean, while existeRgOuCertidaoNascimento below takes the same DataMap and
 	 * returns a Long.
 	 */
-	Boolean jaExisteRgOuCertidaoNascimento(DataMap dados);
+	Boolean jaExisteRgOuCertidaoNascimento(DataMap pessoa);
 
-	List<DataMap> listarAuxiliarDocente(Long codDocente, String codCurso);
+	List<DataMap> listarAuxiliarDocente(Long pessoa, String nome);
 
-	List<DataMap> listarRespDoAluno(Long codPessoa, String codAluno, String codCurso);
+	List<DataMap> listarRespDoAluno(Long resp, String nome, String aluno);
 
 	/**
 	 * Returns a single DataMap even though the name starts with listar.
 	 */
-	DataMap listarDadosResp(Long codPessoa, String codAluno);
+	DataMap listarDadosResp(Long resp, String aluno);
 	String obterCodResponsavelFinanceiroPorCodPessoa(Long codPessoa);
 	Long buscarDocentePelaPessoa(Long codPessoa);
 
@@ -959,8 +959,8 @@ public interface PessoaON {
 	 * returns void. limpaFoto, removeFoto and atualizarDocumentos are Boolean wrappers, so their
 	 * type admits null.
 	 */
-	DataMap alterarPessoa(Ly_pessoa pessoaNova, Ly_pessoa pessoaAntiga, Boolean limpaFoto, Boolean removeFoto, 
-										Boolean atualizarDocumentos);
+	DataMap alterarPessoa(Ly_pessoa pessoaOld, Ly_pessoa pessoaNew, Boolean alterarRelacionados, Boolean alterarRespFinan, 
+										Boolean alterarDocente);
 	
 	/**
 	 * Overloads removerPessoa(Long). A bare null literal would be ambiguous between the two and
@@ -968,13 +968,13 @@ public interface PessoaON {
 	 */
 	void removerPessoa(Ly_pessoa pessoa);
 	
-	void removerFoto(Long codPessoa);
-	void cadastrarFoto(DataMap dados);
+	void removerFoto(Long pessoa);
+	void cadastrarFoto(DataMap fotoMap);
 	/**
 	 * Returns a Long, while jaExisteRgOuCertidaoNascimento returns a Boolean for the same kind of
 	 * DataMap.
 	 */
-	Long existeRgOuCertidaoNascimento(DataMap DadosPessoa);
+	Long existeRgOuCertidaoNascimento(DataMap pessoa);
 	
 	List<DataMap> listarTipoEventoRelacionamento();
 	/**
@@ -987,11 +987,11 @@ public interface PessoaON {
 	List <DataMap> listarOrigem();
 	List <DataMap> listarSimNao();
 	
-	List<Ly_alerta_relac> listarAlertasDaPessoa(Long codPessoa);
+	List<Ly_alerta_relac> listarAlertasDaPessoa(Long pessoa);
 	void incluirAlertasRelac(Ly_alerta_relac alerta);
 	void alterarAlertasRelac(Ly_alerta_relac alerta, Ly_alerta_relac alertaAntigo);
 	void removerAlertasRelac(Ly_alerta_relac alerta);
-	List<Ly_alerta_relac> listarAlertasRelacionadosAPessoa(Long codPessoa);
+	List<Ly_alerta_relac> listarAlertasRelacionadosAPessoa(Long pessoa);
 	
 	DataMap obterDadosDaPessoaComFlexFields(Long codPessoa);
 	Ly_fl_pessoa obterFlexFieldsPessoa(Long codPessoa);
@@ -999,19 +999,19 @@ public interface PessoaON {
 	/**
 	 * Takes the person and its flex fields together. incluirPessoa takes the person alone.
 	 */
-	Ly_pessoa incluirPessoaEFlPessoa(Ly_pessoa pessoa, Ly_fl_pessoa flPessoa);
+	Ly_pessoa incluirPessoaEFlPessoa(Ly_pessoa pessoa, Ly_fl_pessoa flpessoa);
 	
 	/**
 	 * Same order and flags as alterarPessoa(Ly_pessoa, ...), followed by the new flex fields and
 	 * then the old ones. Both pairs put the new object first.
 	 */
-	DataMap alterarPessoaEFlPessoa(Ly_pessoa pessoaNova, Ly_pessoa pessoaAntiga, Boolean limpaFoto, Boolean removeFoto,
-			Boolean atualizarDocumentos, Ly_fl_pessoa novoFlPessoa, Ly_fl_pessoa velhoFlPessoa);
+	DataMap alterarPessoaEFlPessoa(Ly_pessoa pessoaOld, Ly_pessoa pessoaNew, Boolean alterarRelacionados, Boolean alterarRespFinan,
+			Boolean alterarDocente, Ly_fl_pessoa flpessoaOld, Ly_fl_pessoa flpessoaNew);
 	
 	
 	void removerPessoaEFlexFields(Ly_pessoa pessoa);
 	
-	List<DataMap> listarEventos(Long codPes);
+	List<DataMap> listarEventos(Long codPessoa);
 
 	/**
 	 * New event first, old one second.
@@ -1024,12 +1024,12 @@ public interface PessoaON {
 
 	List<DataMap> listarModoInsercao();
 
-	DataMap obterDadosFlexField(String tabela, String coluna);
+	DataMap obterDadosFlexField(String tabela, String flexField);
 	/**
 	 * Overloaded by listarValoresFlex with five String parameters. The arity differs, so calls are
 	 * never ambiguous.
 	 */
-	List<DataMap> listarValoresFlex(String nomeTabela, String nomeColuna);
+	List<DataMap> listarValoresFlex(String tabela, String flexField);
 
 	List<DataMap> listarRelacionados(Long codPessoa);
 	List<DataMap> listarRendasDosRelacionados(Long codPessoa);
@@ -1050,7 +1050,7 @@ public interface PessoaON {
 	 * The inverse direction of verificaEConverteDataCronosParaPadrao. It returns a Date rather
 	 * than a String, although it still takes a formatoDestino.
 	 */
-	Date verificaEConverteDataPadraoParaCronos(String data, String formatoOrigem, String formatoDestino);
+	Date verificaEConverteDataPadraoParaCronos(String flexField, String tabela, String formatoDestino);
 
 	List<DataMap> listarEventosRelacionados(Long codPessoa);
 
@@ -1099,10 +1099,10 @@ public interface PessoaON {
 
 	List<DataMap> listarRendaRelacionados(Long codPessoa);
 
-	List<DataMap> listarPessoaEAluno(Long codPessoa, String nome, String matricula, String modalidade, String curso, String turma,
-			String cpf, String rg, SexoEnum sexo, String relacionamento, String resideCom, Date dataNascimento, String acao,
-			String indicacao, String tpAula, String dtInicioMatricula, String dtFinalMatricula, Short ano, String codUnidade,
-			QueryAttributes atributosConsulta);
+	List<DataMap> listarPessoaEAluno(Long codPessoa, String cpf, String nomeCompleto, String email, String nomeAbreviado, String paisNascimento,
+			String nacionalidade, String nomeDoPai, SexoEnum sexo, String estadoCivil, String rgNumero, Date dataNasc, String unidadeEnsino,
+			String unidadeFisica, String curso, String turno, String curriculo, Short serie, String turma,
+			QueryAttributes queryAttributes);
 
 	
 	
@@ -1121,8 +1121,8 @@ public interface PessoaON {
 	 */
 	String obterSituacaoAluno(String codAluno);
 
-	List<DataMap> listarAlunosOcorrencias(Short ano, Byte semestre, String modalidade, String curso, String turma, String nome,
-			String matricula, String ocorrencia,Short tipo, QueryAttributes atributos);
+	List<DataMap> listarAlunosOcorrencias(Short Ano, Byte Semestre, String codTurno, String codCurso, String codUnidadeResp, String codFaculdade,
+			String codDisciplina, String turma,Short Serie, QueryAttributes queryAttributes);
 
 	/**
 	 * codAviso is a Long here, but a String in listarAvisoAnexos and obtemProximoAnexoId.
@@ -1173,11 +1173,11 @@ public interface PessoaON {
 	 * The process code comes first, then the ocorrencias to remove. executarProcessoRemocaoAvisos
 	 * follows the same process-code-first order.
 	 */
-	void executarProcessoRemocaoOcorrencias(Long codProcessoEnvioEmail, List<DataMap> ocorrencias);
+	void executarProcessoRemocaoOcorrencias(Long idProcesso, List<DataMap> listaOcorrencias);
 	
-	void executarProcessoRemocaoAvisos(Long codProcessoEnvioEmail, Long codLoteAviso);
+	void executarProcessoRemocaoAvisos(Long idProcesso, Long lote);
 
-	DataMap obterRelatorioErrosOcorrencias(Long codProcessoEnvioEmail);
+	DataMap obterRelatorioErrosOcorrencias(Long idProcesso);
 	
 	List<DataMap> listarProcessosEnvioAvisosVigentes(String usuario);
 	
@@ -1187,34 +1187,34 @@ public interface PessoaON {
 	 */
 	void validarCamposAviso(Date dataInicio, Date dataFim);
 
-	List<DataMap> listarLotesComInfoAvisosSemRepeticao(String usuario, Date dataInicio, Date dataFim, Date dataEnvioInicio, Date dataEnvioFim);
+	List<DataMap> listarLotesComInfoAvisosSemRepeticao(String usuario, Date dataInicioEnvio, Date dataFimEnvio, Date dataInicioAviso, Date dataFimAviso);
 	
 	List<DataMap> listarUsuariosLotesSemRepeticao();
 
-	void removerLoteAvisos(Long codProcessoEnvioEmail);
+	void removerLoteAvisos(Long lote);
 
-	DataMap obterRelatorioErrosEnvioAvisos(Long codProcessoEnvioEmail);
+	DataMap obterRelatorioErrosEnvioAvisos(Long idProcesso);
 	
 	/**
 	 * codProcessoEnvioEmail comes after usuario here, while the removal processes take it first.
 	 */
-	void executarProcessoEnvioAvisos(List<AlunosDestinatariosTD> listaMarcados, Date inicio, Date fim, String mensagem,
-			Ly_aviso_anexo anexo,String usuario, Long codProcessoEnvioEmail,String assunto);
+	void executarProcessoEnvioAvisos(List<AlunosDestinatariosTD> listaAlunosDestinatarios, Date dataInicio, Date dataFim, String mensagem,
+			Ly_aviso_anexo anexoAviso,String usuario, Long idProcesso,String qtdAlunos);
 	
 	/**
 	 * codProcessoEnvioEmail is the last parameter, as in executarProcessoEnvioAvisos.
 	 */
-	void executarProcessoOcorrencias(List<DataMap> alunosSelecionados, Date dtOcorrencia, String tipoOcorrencia, String usuario,
-			String assunto, Long codProcessoEnvioEmail);
+	void executarProcessoOcorrencias(List<DataMap> listaOcorrencias, Date data, String tipoOcorrencia, String descricao,
+			String usuario, Long idProcesso);
 
-	void executarProcessoCadastroTarefas(List<Ly_tarefa> arquivoTarefas, String usuario, Long codProcessoEnvioEmail);
+	void executarProcessoCadastroTarefas(List<Ly_tarefa> listaTarefas, String usuario, Long idProcesso);
 	
-	void executarProcessoRemocaoTarefas(Long codProcessoEnvioEmail, List<Ly_tarefa> tarefas);
+	void executarProcessoRemocaoTarefas(Long idProcesso, List<Ly_tarefa> listaTarefas);
 	
 	/**
 	 * codPessoa is a String here, unlike the Long used by most methods.
 	 */
-	void executarProcessoCalculoDistanciaAlunos(List<String> codigosAlunos, String codPessoa, Long codProcessoEnvioEmail, String chaveGoogle);
+	void executarProcessoCalculoDistanciaAlunos(List<String> listaCodAlunos, String usuario, Long idProcesso, String qtdAlunos);
 
 	List<DataMap> listarProcessosCadastroTarefasVigentes(String usuario);
 	
@@ -1225,19 +1225,19 @@ public interface PessoaON {
 	/**
 	 * tpOcorrencia is a Short here, while other methods take the ocorrência type as a String.
 	 */
-	List<DataMap> listarAlunosMatriculados(Short anoEnvioOcorrencia,
-			Byte semestreEnvioOcorrencia, String codUnidOcorrencia,
-			String codFisicoOcorrencia, String codTurmaOcorrencia,
-			String nomePessoaOcorrencia, String codAlunoOcorrencia,
-			String rgOcorrencia, Short tpOcorrencia);
+	List<DataMap> listarAlunosMatriculados(Short Ano,
+			Byte Semestre, String codTurno,
+			String codCurso, String codUnidadeResp,
+			String codFaculdade, String codDisciplina,
+			String turma, Short Serie);
 	
-	List<Ly_tarefa> listarTarefas(String usuario, QueryAttributes atributos);
+	List<Ly_tarefa> listarTarefas(String aluno, QueryAttributes queryAttributes);
 	
-	DataMap obterRelatorioErrosCadastroTarefas(Long codProcessoEnvioEmail);
+	DataMap obterRelatorioErrosCadastroTarefas(Long idProcesso);
 	
-	DataMap obterRelatorioErrosRemocaoTarefas(Long codProcessoEnvioEmail);
+	DataMap obterRelatorioErrosRemocaoTarefas(Long idProcesso);
 
-	List<Ly_tarefa> listarTarefasPorData(Date dtInicial, Date dtFinal);
+	List<Ly_tarefa> listarTarefasPorData(Date dataInicio, Date dataFim);
 	
 	/**
 	 * Lista registros de tipos de ocorrência.
@@ -1269,7 +1269,7 @@ public interface PessoaON {
 	void alterarDoenca(Ly_doenca doenca, Ly_doenca doencaAntiga);
 	void removerDoenca(Ly_doenca doenca);
 
-	List<Ly_ficha_medica_contato> listarFichaMedicaContato(Long codPessoa,Long codContato);
+	List<Ly_ficha_medica_contato> listarFichaMedicaContato(Long pessoa,Long ficha);
 	void incluirFichaMedicaContato(Ly_ficha_medica_contato contato);
 	/**
 	 * New contato first, old one second.
@@ -1278,7 +1278,7 @@ public interface PessoaON {
 	void removerFichaMedicaContato(Ly_ficha_medica_contato contato);
 
 
-	List<Ly_ficha_medica_alergia> listarFichaMedicaAlergia(Long codPessoa, Long codFichaMedica);
+	List<Ly_ficha_medica_alergia> listarFichaMedicaAlergia(Long pessoa, Long ficha);
 	void incluirFichaMedicaAlergia(Ly_ficha_medica_alergia alergia);
 	/**
 	 * New object first, old one second. Same order for alterarFichaMedicaDoenca.
@@ -1286,7 +1286,7 @@ public interface PessoaON {
 	void alterarFichaMedicaAlergia(Ly_ficha_medica_alergia alergia, Ly_ficha_medica_alergia alergiaAntiga);
 	void removerFichaMedicaAlergia(Ly_ficha_medica_alergia alergia);
 
-	List<Ly_ficha_medica_doenca> listarFichaMedicaDoenca(Long codPessoa, Long codFichaMedica);
+	List<Ly_ficha_medica_doenca> listarFichaMedicaDoenca(Long pessoa, Long ficha);
 	void incluirFichaMedicaDoenca(Ly_ficha_medica_doenca doenca);
 	void alterarFichaMedicaDoenca(Ly_ficha_medica_doenca doenca, Ly_ficha_medica_doenca doencaAntiga);
 	void removerFichaMedicaDoenca(Ly_ficha_medica_doenca doenca);
@@ -1295,22 +1295,22 @@ public interface PessoaON {
 	 * Overloads listarFichaMedica(Long, String). The arity differs, so a null second argument is
 	 * still unambiguous.
 	 */
-	List<Ly_ficha_medica> listarFichaMedica(Long codPessoa);
+	List<Ly_ficha_medica> listarFichaMedica(Long pessoa);
 	void incluirFichaMedica(Ly_ficha_medica ficha);
 	void removerFichaMedica(Ly_ficha_medica ficha);
 
 	/**
 	 * Returns the generated code as a Long.
 	 */
-	Long geraFichaMedica(Long codPessoa);
+	Long geraFichaMedica(Long pessoa);
 	
-	boolean verificaExistePessoaIngresso(String nome, Date dataNascimento, String cpf);
+	boolean verificaExistePessoaIngresso(String nomeCompleto, Date dataNascimento, String cpf);
 
 	List<DataMap> listarProcessos();
 	
 	List<Ly_documento_processo> listarDocumentoProcesso();
 
-	List<Ly_documento_processo> listarDocumentoProcessoPorProcesso(String nome);
+	List<Ly_documento_processo> listarDocumentoProcessoPorProcesso(String processo);
 
 	void incluirDocumentoProcesso(Ly_documento_processo documento);
 	Ly_documento_processo alterarDocumentoProcesso(Ly_documento_processo documento, Ly_documento_processo documentoAntigo);
@@ -1321,9 +1321,9 @@ public interface PessoaON {
 	/**
 	 * Takes a single code but returns a list.
 	 */
-	List<Ly_documentos_pessoa> listarDocumentosPessoa(Long codDocumentosPessoa);
+	List<Ly_documentos_pessoa> listarDocumentosPessoa(Long idPessoa);
 
-	DataMap listarImagemDocumentoPessoa(Long codDocumentosPessoa);
+	DataMap listarImagemDocumentoPessoa(Long idDocumentoPessoa);
 
 	/**
 	 * Overloaded by incluirDocumentosPessoa(Ly_protocolo_matricula). A bare null literal matches
@@ -1333,82 +1333,82 @@ public interface PessoaON {
 	void incluirDocumentosPessoa(Ly_documentos_pessoa ly_documentos_pessoa);
 	Ly_documentos_pessoa alterarDocumentosPessoa(Ly_documentos_pessoa documento, Ly_documentos_pessoa documentoAntigo);
 	void removerDocumentosPessoa(Ly_documentos_pessoa documento);
-	Ly_documentos_pessoa obterDocumentosPessoa(Long codDocumentosPessoa);
+	Ly_documentos_pessoa obterDocumentosPessoa(Long idDocumentoPessoa);
 
 	List<DataMap> listarProcessosCalculoDistanciaAlunos(String usuario);
 
-	DataMap obterArquivoSaidaCalculoDistanciaAlunos(Long codProcessoEnvioEmail);
+	DataMap obterArquivoSaidaCalculoDistanciaAlunos(Long idProcesso);
 
 	/**
 	 * codAviso is a String here and the result is a BigDecimal.
 	 */
-	BigDecimal obtemProximoAnexoId(String codAviso);
+	BigDecimal obtemProximoAnexoId(String tabela);
 
-	boolean existeAlergia(Long codPessoa, Long codFichaMedica, Long codAlergia);
+	boolean existeAlergia(Long alergia, Long pessoa, Long ficha);
 
-	boolean existeDoenca(Long codPessoa, Long codFichaMedica, Long codDoenca);
+	boolean existeDoenca(Long doenca, Long pessoa, Long ficha);
 	
 	/**
 	 * Obtem os contatos (Pais e responáveis) dos alunos.
 	 */
-	List<DataMap> listarContatosParentes(Long codPessoa);
+	List<DataMap> listarContatosParentes(Long pessoa);
 
-	String obterNomeCompletoDoDocente(Long codDocente);
+	String obterNomeCompletoDoDocente(Long numFunc);
 
 	/**
 	 * codPessoa is a String in this overload but a Long in the fourteen-filter listarPessoas. The
 	 * arity differs, so calls never clash.
 	 */
-	List<DataMap> listarPessoas(String codPessoa, String nome);
-	List<DataMap> listarDocentesVW(String nome, String usuario);
+	List<DataMap> listarPessoas(String codPessoa, String nomePessoa);
+	List<DataMap> listarDocentesVW(String nome, String nomeCompleto);
 
-	List<DataMap> listarDocenteAtivoVW(String codPessoa, QueryAttributes atributos);
+	List<DataMap> listarDocenteAtivoVW(String codPessoa, QueryAttributes queryAttributes);
 
 	/**
 	 * Most filters are adjacent Strings, so a misplaced argument compiles without error. marcados
 	 * is a Boolean wrapper, so its type admits null.
 	 */
-	List<Ly_email_lote> listarEmailLote(String usuario, String assunto, String status, String tpEnvio, Date dtInicio, Date dtFim, Long codProcesso, Long codLote, String remetente,
-			Long codDestinatario, String nomeDestinatario, String nomeEnvio, String modalidade, Date dtInicioEnvio, Date dtFimEnvio,String curso, Boolean marcados, 
-			String turma, String serie,String nomeAluno,String codAluno,String nomeResp,String verRelac,String verGrau, String cpfDestinatario, QueryAttributes atributos);
+	List<Ly_email_lote> listarEmailLote(String usuario, String emailRemetente, String assunto, String mensagem, Date dtIniSolic, Date dtFimSolic, Long idEmailLote, Long pessoa, String aluno,
+			Long numFunc, String situacao, String nomeDestinatario, String emailDestinatario, Date dtIniUltTent, Date dtFimUltTent,String nomeAnexo, Boolean apenasComAnexos, 
+			String flField01, String flField02,String flField03,String flField04,String flField05,String concurso,String candidato, String resp, QueryAttributes qa);
 
 	/**
 	 * codLote is a primitive long, so a null Long argument throws NullPointerException on
 	 * unboxing. Other lote methods take a Long.
 	 */
-	DataMap obterEmailLote(long codLote);
-	List<Ly_email_lote_anexo> listarAnexosEmailLote(Long codLote, String chave);
+	DataMap obterEmailLote(long idEmailLote);
+	List<Ly_email_lote_anexo> listarAnexosEmailLote(Long idEmailLote, String nomeAnexo);
 
-	List<Ly_email_lote_dest> listarDestinatariosEmailLote(Long codLote, Long codDestinatario, String modalidade,
-			Long codProcesso, String curso, String turma, String cpfDestinatario, Date dtInicioEnvio, Date dtFimEnvio,
-			String statusEnvio, String nomeDestinatario, String tpEnvio, String verRelac, String status, String usuario, String verGrau,
-			String nomeAluno, QueryAttributes atributos);
+	List<Ly_email_lote_dest> listarDestinatariosEmailLote(Long idEmailLote, Long pessoa, String aluno,
+			Long numFunc, String situacao, String nomeDestinatario, String emailDestinatario, Date dtIniUltTent, Date dtFimUltTent,
+			String flField01, String flField02, String flField03, String flField04, String flField05, String concurso, String candidato,
+			String resp, QueryAttributes qa);
 	/**
 	 * Takes several status values as a list, where listarDestinatariosEmailLote takes one String.
 	 */
-	List<Ly_email_lote_dest> listarDestinatariosEmailLotePorSituacoes(Long codLote, List<String> statusEnvio, QueryAttributes atributos);
+	List<Ly_email_lote_dest> listarDestinatariosEmailLotePorSituacoes(Long idEmailLote, List<String> situacoes, QueryAttributes queryAttributes);
 	
-	DataMap obterArquivoEmailLoteAnexo(Long codLote);
+	DataMap obterArquivoEmailLoteAnexo(Long idEmailLoteAnexo);
 
-	Ly_email_lote listarEmailStatusEnvio(Long codProcessoEnvioEmail, Long codDestinatario);
+	Ly_email_lote listarEmailStatusEnvio(Long lote, Long pessoa);
 
 	List<DataMap> listarNecessidadesEspeciais();
 
-	String statusIngresso(String codAluno,Short ano, Byte semestre);
+	String statusIngresso(String pAluno,Short ano, Byte periodo);
 
 	String existeFlexFieldResideAluno();
 	/**
 	 * codAluno is a BigDecimal here, not the String used elsewhere. The same applies to
 	 * valorFlexFieldIndicacao.
 	 */
-	String valorFlexFieldResideAluno(BigDecimal codAluno, String codFlex);
+	String valorFlexFieldResideAluno(BigDecimal pPapelPessoa, String pQualFlexField);
 
 	String existeFlexFieldIndicacao();
-	String valorFlexFieldIndicacao(BigDecimal codAluno, String codFlex);
+	String valorFlexFieldIndicacao(BigDecimal pPessoa, String pQualFlexField);
 	
-	List<Ly_protocolo_matricula> listarProtocolosMatricula(String codProtocolo);
+	List<Ly_protocolo_matricula> listarProtocolosMatricula(String idCurso);
 
-	List<Ly_protocolo_matricula> listarDocumentoMatriculaProcessoPorProcesso(String codProtocolo);
+	List<Ly_protocolo_matricula> listarDocumentoMatriculaProcessoPorProcesso(String processo);
 
 	void incluirDocumentosPessoa(Ly_protocolo_matricula ly_protocolo_matricula);
 	/**
@@ -1420,18 +1420,18 @@ public interface PessoaON {
 
 	DataMap listarConteudoProtocolosMatricula(Long codProtocolo);
 
-	DataMap listarConteudoProtocolosMatriculaPorCurso(String codProtocolo);
+	DataMap listarConteudoProtocolosMatriculaPorCurso(String pCurso);
 
-	DataMap listarExtensaoProtocolosMatriculaPorCurso(String codProtocolo);
+	DataMap listarExtensaoProtocolosMatriculaPorCurso(String pCurso);
 
-	DataMap gerarProtocoloComTags(DataMap parametros);
+	DataMap gerarProtocoloComTags(DataMap dmTagsProtocolo);
 
 	/**
 	 * codPessoa is a String here.
 	 */
-	List<Ly_contrato> listarContrato(String codContrato, String codCurso, String nomeAluno, String codPessoa, String nomeContrato);
-	List<Ly_curriculo_contrato> listarCurriculoContrato(String codCurriculo);
-	List<Ly_curriculo_contrato>listarCurriculoContratoPorID(String codCurriculo);
+	List<Ly_contrato> listarContrato(String pContrato, String pCurso, String pTurno, String pCurriculo, String pSerie);
+	List<Ly_curriculo_contrato> listarCurriculoContrato(String pContrato);
+	List<Ly_curriculo_contrato>listarCurriculoContratoPorID(String pChave);
 
 	void incluirContrato(Ly_contrato ly_contrato);
 	void incluirCurriculoContrato(Ly_curriculo_contrato curriculo);
@@ -1443,13 +1443,13 @@ public interface PessoaON {
 	void removerContrato(Ly_contrato contrato);
 	void removerCurriculoContrato(Ly_curriculo_contrato curriculo);
 
-	DataMap listarDocumentoContrato(String usuario);
+	DataMap listarDocumentoContrato(String pContrato);
 	/**
 	 * Overloads the no-argument listarTipoEventoRelacionamento.
 	 */
-	List<DataMap> listarTipoEventoRelacionamento(String vigente);
+	List<DataMap> listarTipoEventoRelacionamento(String usuario);
 
-	List<Ly_licenca_pessoa> listarLicencasPessoa(Long codPessoaLogada);
+	List<Ly_licenca_pessoa> listarLicencasPessoa(Long pessoa);
 
 	Ly_licenca_pessoa incluirLicencasPessoa(Ly_licenca_pessoa idLicencaPessoa);
 	Ly_tp_pagamento_detalhe incluirPagamentoDetalhe(Ly_tp_pagamento_detalhe pagamento);
@@ -1472,9 +1472,9 @@ public interface PessoaON {
 	/**
 	 * Overloads the no-argument listarDetalhamentoCredito.
 	 */
-	List<DataMap> listarDetalhamentoCredito(String chave, String usuario);
+	List<DataMap> listarDetalhamentoCredito(String chave, String nomeCompl);
 	
-	List<Ly_carteirinha> listarCarteirinha(String codAluno);
+	List<Ly_carteirinha> listarCarteirinha(String aluno);
 	Ly_carteirinha incluirCarteirinha(Ly_carteirinha carteirinha);
 	
 	/**
@@ -1486,31 +1486,31 @@ public interface PessoaON {
 	/**
 	 * ano is a String here, not a Short.
 	 */
-	String geraCodigoDeBarras(String codAluno,String ano);
+	String geraCodigoDeBarras(String aluno,String pessoa);
 
-	List<DataMap> listarAlunosPessoa(Long codPessoa);
+	List<DataMap> listarAlunosPessoa(Long pessoa);
 
-	List<DataMap> listarDocentesHabilitadosDisciplina(String codCurso, String codDisciplina, String codTurma);
-	List<DataMap> listarAssistenteEnsino(String codCurso, String codDisciplina, Short ano, Byte semestre);
-	List<DataMap> listarAssistenteEnsinoPadrao(Long codPessoa);
-	List<DataMap> listarGradeId(Long codGrade);
+	List<DataMap> listarDocentesHabilitadosDisciplina(String codCurso, String nomeCompleto, String disciplina);
+	List<DataMap> listarAssistenteEnsino(String turma, String disciplina, Short ano, Byte periodo);
+	List<DataMap> listarAssistenteEnsinoPadrao(Long gradeId);
+	List<DataMap> listarGradeId(Long gradeId);
 	
 	/**
 	 * The name contains a non-ASCII letter, so the source must be compiled with the matching
 	 * encoding or implementations and callers will not resolve the method. docentes and
 	 * assistentes are both String arrays.
 	 */
-	void inserirAssistenteEnsinoPadrão(String[] docentes, String[] assistentes, Short ano, Byte semestre, Long codGrade);
+	void inserirAssistenteEnsinoPadrão(String[] disciplina, String[] turma, Short ano, Byte periodo, Long gradeId);
 
 	/**
 	 * Two Long and three String parameters are interleaved, so a swap within the same type is not
 	 * caught at compile time.
 	 */
-	List<DataMap> listarAuxiliares(String tpAuxiliar, Long codigoPessoaAuxiliar,String nomeAuxiliar,
-			Long codigoPessoa, QueryAttributes atributos);
+	List<DataMap> listarAuxiliares(String codAuxiliar, Long codPessoa,String nomeCompletoPessoaLike,
+			Long codDocente, QueryAttributes queryAttributes);
 
-	List<DataMap> listarValoresFlex(String nome, String id, String relacionamento, String linhaTabela,
-			String valorLogado);
+	List<DataMap> listarValoresFlex(String tabela, String flexField, String centroCusto, String natureza,
+			String codigolanc);
 
 	void cadastrarOuAlterarFlexFieldsPessoa(Ly_fl_pessoa flPessoa);
 	
@@ -1518,12 +1518,12 @@ public interface PessoaON {
 	 * Extends the parameters of enviarEmailAvisosParaAlunos by putting codProcessoEnvioEmail first
 	 * and adding an EmailLoteTD last.
 	 */
-	void enviarEmailAvisosParaAlunosChr(Long codProcessoEnvioEmail,
-										List<AlunosDestinatariosTD> listaMarcados, Date dataInicio,
+	void enviarEmailAvisosParaAlunosChr(Long docenteRemetente,
+										List<AlunosDestinatariosTD> alunosDestinatarios, Date dataInicio,
 										Date dataFim , String assunto,
-										String mensagem,boolean enviarCopia, 
-										boolean enviarParaDocentes,
-										Ly_aviso_anexo anexo, String usuario,Boolean isComAnexo,EmailLoteTD emailLote);
+										String mensagem,boolean enviarAvisos, 
+										boolean enviarEmail,
+										Ly_aviso_anexo anexoAviso, String usuario,Boolean ehDocente,EmailLoteTD dadosEnvioEmailChr);
 
 	/**
 	 * Obtem pessoa por email dataNascimento ou cpf 
@@ -1535,8 +1535,8 @@ public interface PessoaON {
 	/**
 	 * Looked up by CPF, while obterIdiomasPessoa is keyed by codPessoa.
 	 */
-	List<Ly_pessoa_idioma> buscarIdiomasPessoa(String cpfPessoa);
-	Ly_pessoa_idioma obterIdiomasPessoa(Long codPessoa, String codTipoNivelIdioma, String codIdioma);
+	List<Ly_pessoa_idioma> buscarIdiomasPessoa(String pessoa);
+	Ly_pessoa_idioma obterIdiomasPessoa(Long idPessoa, String idioma, String tipoNivel);
 	/**
 	 * New object first, old one second. The same order holds for the publicacao, formacao,
 	 * experiencia and curriculo alterar methods below.
@@ -1544,21 +1544,21 @@ public interface PessoaON {
 	void alterarIdiomasPessoa(Ly_pessoa_idioma novoIdiomaPessoa, Ly_pessoa_idioma idiomaPessoaAntigo);
 	void removerIdiomasPessoa(Ly_pessoa_idioma idiomaPessoa);
 	void incluirIdiomasPessoa(Ly_pessoa_idioma idiomaPessoa);
-	String obtemIdiomaPorID(String codidioma);
+	String obtemIdiomaPorID(String codIdioma);
 	String obtemTipoNivelIdiomaPorID(String codTipoNivelIdioma);
 	String obtemNivelIdiomaPorID(String codNivelIdioma);
-	List<Ly_curriculo_pessoa> listarFormacaoAcademicaPessoa(String cpfPessoa);
-	List<Ly_trabalho> listarExperienciaProfissionalPessoa(String cpfPessoa);
+	List<Ly_curriculo_pessoa> listarFormacaoAcademicaPessoa(String pessoa);
+	List<Ly_trabalho> listarExperienciaProfissionalPessoa(String pessoa);
 
-	List<DataMap> obtemPublicacaoPessoa(String cpfPessoa);
+	List<DataMap> obtemPublicacaoPessoa(String pessoa);
 
-	Ly_pessoa_publicacao obterPublicacaoPessoa(String atributosDTO);
+	Ly_pessoa_publicacao obterPublicacaoPessoa(String pessoa);
 
 	/**
 	 * All four filters are Strings, so their order is not checked by the compiler.
 	 */
-	List<Ly_mini_curriculo> listarCurriculosPessoas(String tituloProfissional, String areaInteresse, String cidade,String PlanoDeCarreira);
-	DataMap baixarMiniCurriculo(String cpf);
+	List<Ly_mini_curriculo> listarCurriculosPessoas(String pessoa, String oferta, String concurso,String somenteCandidato);
+	DataMap baixarMiniCurriculo(String pessoa);
 	void alterarPublicacaoPessoa(Ly_pessoa_publicacao novaPublicacaoPessoa, Ly_pessoa_publicacao publicacaoPessoaAntiga);
 	void removerPublicacaoPessoa(Ly_pessoa_publicacao publicacaoPessoa);
 	void incluirPublicacaoPessoa(Ly_pessoa_publicacao publicacaoPessoa);
@@ -1584,6 +1584,6 @@ public interface PessoaON {
 	/**
 	 * Returns a primitive boolean, so the result is never null.
 	 */
-	boolean existeMiniCurriculoPorPessoa(Long codPessoa);
-	Ly_mini_curriculo buscarMiniCurriculoPorPessoa(Long codPessoa);
+	boolean existeMiniCurriculoPorPessoa(Long pessoa);
+	Ly_mini_curriculo buscarMiniCurriculoPorPessoa(Long pessoa);
 }

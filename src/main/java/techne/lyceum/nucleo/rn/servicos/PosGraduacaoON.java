@@ -193,32 +193,32 @@ public interface PosGraduacaoON {
 	/**
 	 * Temporario
 	 */
-	DataMap insereArquivoTemporario(DataMap arquivo);
+	DataMap insereArquivoTemporario(DataMap at);
 	
 	/**
 	 * Temporario
 	 */
-	DataMap obterArquivoTemporario(Long id_tcc);
+	DataMap obterArquivoTemporario(Long codArquivoTemporario);
 	
 	/**
 	 * Temporario
 	 */
-	void limpaPatrocinadoresTrabalhoConclusao(String matricula);
+	void limpaPatrocinadoresTrabalhoConclusao(String codAluno);
 	
 	/**
 	 * Temporario
 	 */
-	void limpaAreasTrabalhoConclusao(String matricula);
+	void limpaAreasTrabalhoConclusao(String codAluno);
 	
 	
 	/** Pegar situacao do aluno **/
-	String situacaoAluno(String matricula);
+	String situacaoAluno(String codAluno);
 	
 	/**
 	 * Returns Boolean rather than boolean, so a null result is possible. Unboxing it in a
 	 * condition then throws NullPointerException.
 	 */
-	Boolean permiteModPos(String matricula);
+	Boolean permiteModPos(String codAluno);
 
 	/**
 	 * Gerencia os dados do aluno de pos graduacao.
@@ -333,7 +333,7 @@ public interface PosGraduacaoON {
 	 * 
 	 * @see Ly_dados_defesa
 	 */
-	void alterarDefesas(Ly_dados_defesa novo,
+	void alterarDefesas(Ly_dados_defesa velho,
 			Ly_dados_defesa antigo);
 
 	/**
@@ -390,7 +390,7 @@ public interface PosGraduacaoON {
 	 * 
 	 * @see Ly_orientadores
 	 */
-	void alterarOrientador(Ly_orientadores novo,
+	void alterarOrientador(Ly_orientadores velho,
 			Ly_orientadores antigo);
 
 	/**
@@ -495,7 +495,7 @@ public interface PosGraduacaoON {
 	 * @see Ly_ocorrencias_pos
 	 */
 
-	void alterarOcorrenciaPos(Ly_ocorrencias_pos novo,
+	void alterarOcorrenciaPos(Ly_ocorrencias_pos velho,
 			Ly_ocorrencias_pos antigo);
 
 	/**
@@ -511,7 +511,7 @@ public interface PosGraduacaoON {
 	void removerOcorrenciaPos(Ly_ocorrencias_pos dados);
 
 	List<Ly_ocorrencias_pos> listarOcorrencias(
-			String matricula);
+			String aluno);
 
 	/**
 	 * [ PARTE ocorrencia-etapas ]. Dominios Especificos
@@ -528,7 +528,7 @@ public interface PosGraduacaoON {
 	 * Both parameters share one type, so swapping novo and antigo still compiles. Callers must
 	 * pass the new values first and the current record second.
 	 */
-	void alterarDadosPos(Ly_dados_pos novo,
+	void alterarDadosPos(Ly_dados_pos velho,
 			Ly_dados_pos antigo);
 
 	/**
@@ -547,65 +547,65 @@ public interface PosGraduacaoON {
 	 * Returns a single record for one matricula_pos, not a list.
 	 */
 	Ly_dados_pos listarDadosPos(
-			String matricula_pos);
+			String aluno);
 
 	/**
 	 * Same order as the other alter methods: novo first, then antigo. Both are
 	 * Ly_dados_trab_concl, so the compiler cannot catch a swap.
 	 */
 	void alterarDadosDoTrabalhoDeConclusao(
-			Ly_dados_trab_concl novo,
+			Ly_dados_trab_concl velho,
 			Ly_dados_trab_concl antigo);
 
 	List<Ly_dados_trab_concl> listarDadosDoTrabalhoDeConclusaoDeCurso(
-			String matricula_pos);
+			String aluno);
 
 	/**
 	 * Overloads the DataMap form of alterarPatrocinador. This form takes the new record first and
 	 * the old one second, and a swap still compiles.
 	 */
-	void alterarPatrocinador(Ly_patrocinadores novo,
+	void alterarPatrocinador(Ly_patrocinadores velho,
 			Ly_patrocinadores antigo);
 
 	List<Ly_patrocinadores> listarPatrocinadores(
-			String matricula_pos);
+			String aluno);
 
 	/**
 	 * Overloads the DataMap form of alterarAreaDeTrabalhoConclusao. Here novo comes before antigo,
 	 * and both are the same type.
 	 */
-	void alterarAreaDeTrabalhoConclusao(Ly_area_trab_concl novo,
+	void alterarAreaDeTrabalhoConclusao(Ly_area_trab_concl velho,
 			Ly_area_trab_concl antigo);
 
 	List<Ly_area_trab_concl> listarAreasPesquisaTrabalhoConclusao(
-			String matricula_pos);
+			String aluno);
 
 	/**
 	 * novo comes before antigo, and a swap is not caught at compile time.
 	 */
 	void alterarArquivoDeTrabalhoDeConclusao(
-			Ly_imagem_trab_concl novo,
+			Ly_imagem_trab_concl velho,
 			Ly_imagem_trab_concl antigo);
 
 	List<Ly_imagem_trab_concl> listarArquivosDeTrabalhoDeConclusao(
-			String matricula_pos);
+			String aluno);
 	
 	/**
 	 * Boxed return type: test for null before unboxing, or the caller fails with
 	 * NullPointerException.
 	 */
-	Boolean urlTCC(String matricula);
+	Boolean urlTCC(String codAluno);
 	
 
 	/**
 	 * Both arguments are Strings, so passing tipo where area is expected compiles without error.
 	 */
-	List<DataMap> listarAreas(String area, String tipo);
+	List<DataMap> listarAreas(String area, String descricao);
 	
 	/**
 	 * Keyed by isbn, whereas downloadArquivo is keyed by matricula.
 	 */
-	DataMap baixarTrabalho(String isbn);
+	DataMap baixarTrabalho(String aluno);
 	
 
 	/**

@@ -81,7 +81,7 @@ public interface ProcessoSeletivoON {
 	
 	// dados para pontuação
 	
-	public List<Ly_dados_vestibular> listar(String justificativa);
+	public List<Ly_dados_vestibular> listar(String aluno);
 	
 	/**
 	 * Unlike most incluir methods here, this one returns the entity type, so the caller can take
@@ -102,7 +102,7 @@ public interface ProcessoSeletivoON {
 	 * seqDados is a Short and seqqDados a Byte. Calls with literals need casts such as (short) 1
 	 * and (byte) 1, because int arguments are not narrowed implicitly.
 	 */
-	public List<Ly_dados_nota_vest> listarDadosNotaVest(String codDados , Short seqDados , Byte seqqDados);
+	public List<Ly_dados_nota_vest> listarDadosNotaVest(String aluno , Short ano , Byte semestre);
 	public Ly_dados_nota_vest incluirDadosNotaVest(Ly_dados_nota_vest dadosNotaVest);
 	public void excluirDadosNotaVest(Ly_dados_nota_vest dadosNotaVest);
 	Ly_dados_nota_vest alterarDadosNotaVest(Ly_dados_nota_vest dadosNotaVestAntigos, Ly_dados_nota_vest dadosNotaVestNovos);
@@ -115,7 +115,7 @@ public interface ProcessoSeletivoON {
 	// Área e idiomas e turnos
 	
 	public List<Ly_area> listarAreas();
-	public List<DataMap> listarArea(String codArea , String descArea);
+	public List<DataMap> listarArea(String area , String descrArea);
 	public void incluirAreas(Ly_area areaVest);
 	public void alterarAreas(Ly_area areaAntiga , Ly_area areaNova);
 	public void removerArea(Ly_area area);
@@ -130,8 +130,8 @@ public interface ProcessoSeletivoON {
 	 * The ten filters are all Strings matched by position, and ano and etapa are Strings here
 	 * rather than Short and Byte. A misplaced argument still compiles.
 	 */
-	public List<Ly_prova_vest> listarAvaliacoesVest(String codigo, String descricao , String codCurso , String codTurno , String codSala , String codInstLocal, String codInstCurso ,String ano,
-			String etapa,String situacao,QueryAttributes attrib );
+	public List<Ly_prova_vest> listarAvaliacoesVest(String flField01, String flField02 , String flField03 , String flField04 , String flField05 , String flField06, String flField07 ,String flField08,
+			String flField09,String flField10,QueryAttributes queryAttributes );
 	public void incluirAvaliacoesVest(Ly_prova_vest avaliacoes);
 	public void alterarAvaliacoesVest(Ly_prova_vest avaliacoesAntigo , Ly_prova_vest avaliacoesNovo);
 	public void removerAvaliacoesVest(Ly_prova_vest avaliacoes);
@@ -146,42 +146,42 @@ public interface ProcessoSeletivoON {
 	 * Thirteen String parameters in a row; only their position distinguishes, for example, cpf
 	 * from email, so a reordering still compiles.
 	 */
-	public List<Ly_colaborador>listarColaboradores(String codigo,String nome, String cpf, String email, String fone, String redeEnsino,
-			String curso, String nucleo, String cursoSala, String tempoOferecido, String tipoColaborador,String ano, String etapa);
+	public List<Ly_colaborador>listarColaboradores(String colaborador,String codMunicipio, String ativo, String flexField01, String flexField02, String flexField03,
+			String flexField04, String flexField05, String flexField06, String flexField07, String flexField08,String flexField09, String flexField10);
 	public void incluirColaborador(Ly_colaborador colaborador);
 	public void alterarColaborador(Ly_colaborador colaboradorAntigo ,Ly_colaborador colaboradorNovo);
 	public void removerColaborador(Ly_colaborador colaborador);
 	
 	// Processo Seletivo
 	
-	public List<Ly_concurso> listarConcursos(String codigo,String descricao,Short ano, Byte etapa, boolean ativo);
+	public List<Ly_concurso> listarConcursos(String concurso,String descrConcurso,Short ano, Byte periodo, boolean ativo);
 	/**
 	 * ativo is a primitive boolean, so each call must pass true or false; unlike the boxed filters
 	 * elsewhere it cannot be null.
 	 */
-	public List<Ly_concurso> listarConcurso(String descricao, boolean ativo);
-	public DataMap getConcurso(String descricao , boolean ativo); 
-	public List<DataMap> obterTipoConcurso(String codigo);
-	public DataMap obterDescricaoConcurso(String codigo);
+	public List<Ly_concurso> listarConcurso(String descrConcurso, boolean ativo);
+	public DataMap getConcurso(String concurso , boolean ativo); 
+	public List<DataMap> obterTipoConcurso(String concurso);
+	public DataMap obterDescricaoConcurso(String concurso);
 	
-	public List<Ly_avaliacao_concurso> listarAvaliacoesConcurso(String codigo);
+	public List<Ly_avaliacao_concurso> listarAvaliacoesConcurso(String concurso);
 	public void incluirAvaliacoesConcurso(Ly_avaliacao_concurso concursoAvaliacoes);
 	public void alterarAvaliacoesConcurso(Ly_avaliacao_concurso avaliacaoAntiga, Ly_avaliacao_concurso avaliacaoNova);
 	public void remoberAvaliacoesConcurso(Ly_avaliacao_concurso concursoAvaliacoes);
 	
-	public List<Ly_avaliacao_gabarito> listarAvaliacaoGabarito(String codigo,Long codigoProva,String area,String idioma,String situacao);
+	public List<Ly_avaliacao_gabarito> listarAvaliacaoGabarito(String concurso,Long codigoProva,String avaliacao,String lingua,String area);
 	public void incluirAvaliacoesGabarito(Ly_avaliacao_gabarito concursoAvaliacoes);
 	void alterarAvaliacoesGabarito(Ly_avaliacao_gabarito avaliacaoGabaritoAntigo, Ly_avaliacao_gabarito avaliacaoGabaritoNovo);
 	public void remoberAvaliacoesGabarito(Ly_avaliacao_gabarito concursoAvaliacoes);
 		
-	public List<Ly_area_concurso> listarAreaConcursoDropDown(String codConcurso);
-	public List<Ly_concurso> listarConcursoSearch(String descricao);
-	public DataMap getConcursoSearch(String descricao);
-	public List<DataMap> listarConcursosFlexField(FiltroConcursoTD filtro);
+	public List<Ly_area_concurso> listarAreaConcursoDropDown(String concurso);
+	public List<Ly_concurso> listarConcursoSearch(String descrConcurso);
+	public DataMap getConcursoSearch(String concurso);
+	public List<DataMap> listarConcursosFlexField(FiltroConcursoTD filtroConcurso);
 	
 	public List<DataMap> listarTiposDeIngresso();
 	
-	public List<Ly_concurso> listarConcursosAtivos(String codEntidade, String codConcurso);
+	public List<Ly_concurso> listarConcursosAtivos(String concurso, String unidadeResp);
 	
 	public void incluirConcurso(Ly_concurso concurso);
 	/**
@@ -194,101 +194,101 @@ public interface ProcessoSeletivoON {
 	 */
 	public void removerIngressoOnline(Ly_concurso concurso);
 	
-	public List<DataMap> listarCursoConcursoSearch(String codConcurso  , String descricao);
-	public DataMap getCursoConcursoSearch(String codConcurso , String codCurso);
+	public List<DataMap> listarCursoConcursoSearch(String nomeCurso  , String concurso);
+	public DataMap getCursoConcursoSearch(String codCurso , String concurso);
 	//carrega combo de tipo Concurso
 	public List<DataMap> listarTipoConcurso();
 	
-	public List<Ly_tipo_questionario> listarTiposQuestionariosSearch(String descricao);
-	public DataMap getTipoQuestionarioSearch(String descricao);
+	public List<Ly_tipo_questionario> listarTiposQuestionariosSearch(String descrTipoQuestionario);
+	public DataMap getTipoQuestionarioSearch(String tipoQuestionario);
 	
-	public List<DataMap> listarQuestionarios(String codConcurso , String descricao, String valoresObrigatorio);
+	public List<DataMap> listarQuestionarios(String tipoQuestionario , String questionario, String aplicacao);
 	
-	public List<DataMap> listarAreaDescricaoConcurso(String codigo , String descricao, String codConcurso, String area,
-			String idioma, String tempoOferecido, String codCurso, String turno, String ano, String etapa, String situacao);
+	public List<DataMap> listarAreaDescricaoConcurso(String concurso , String flexField01, String flexField02, String flexField03,
+			String flexField04, String flexField05, String flexField06, String flexField07, String flexField08, String flexField09, String flexField10);
 	
 	public void incluirAreaDescricaoConcurso(Ly_area_concurso areaConcursoRelation);
 	public void alterarAreaDescricaoConcurso(Ly_area_concurso areaConcursoAntiga , Ly_area_concurso areaConcursoNova);
 	public void removerAreaDescricaoConcurso(Ly_area_concurso areaConcursoRelation);
 	
-	public List<DataMap> listarAreaConcursoSearch(String codConcurso , String codArea);
-	public List<Ly_area_concurso> listarAreaConcurso(String codConcurso);
-	public DataMap getAreaConcursoSearch(String codConcurso , String descricao);
+	public List<DataMap> listarAreaConcursoSearch(String descrArea , String concurso);
+	public List<Ly_area_concurso> listarAreaConcurso(String concurso);
+	public DataMap getAreaConcursoSearch(String area , String concurso);
 	
-	public DataMap tipoClassificacao(String codigoConcurso);
+	public DataMap tipoClassificacao(String concurso);
 	
 	/**
 	 * This overload takes eleven String filters. The single-String overload listarSalaVest(String)
 	 * below is selected by argument count alone.
 	 */
-	public List<Ly_sala_vest> listarSalaVest(String codSala, String sala, String nucleo, String curso, String turno, String codConcurso, String ano,String etapa,
-			String situacao, String ocupacoes, String tipo);
+	public List<Ly_sala_vest> listarSalaVest(String concurso, String flexField01, String flexField02, String flexField03, String flexField04, String flexField05, String flexField06,String flexField07,
+			String flexField08, String flexField09, String flexField10);
 	/**
 	 * Overload chosen by arity: a single String is the contest code.
 	 */
-	public List<Ly_sala_vest> listarSalaVest(String codConcurso);
+	public List<Ly_sala_vest> listarSalaVest(String concurso);
 	public void incluirSalaVest(Ly_sala_vest salaVest);
 	public void alterarSalaVest(Ly_sala_vest salaVestAnterior , Ly_sala_vest salaVestNova);
 	public void removerSalaVest(Ly_sala_vest salaVest);
-	public List<DataMap> listarSalasDropDown(String codUnidadeVest, String codConcurso);
+	public List<DataMap> listarSalasDropDown(String concurso, String unidade);
 	/**
 	 * Origin comes first and target second; both are Strings, so a reversed call compiles.
 	 */
-	public void replicarSala(String nucleoOrigem, String nucleoAlvo);
+	public void replicarSala(String concurso, String concursoParcial);
 
 	public List<DataMap> buscaUnidadeVest();
-	public List<Ly_instituicao> listarUnidadeVest(String cod, String instituicao);
-	public DataMap getUnidadeVest(String codigo , String codInstituicao);
-	public List<Ly_instituicao> listarInstituicaoLocalVest(String cod, String instituicao);
-	public DataMap getInstituicaoLocalVest(String codigo , String codInstituicao);
+	public List<Ly_instituicao> listarUnidadeVest(String nomeUnidade, String concurso);
+	public DataMap getUnidadeVest(String codUnidade , String concurso);
+	public List<Ly_instituicao> listarInstituicaoLocalVest(String nomeUnidade, String concurso);
+	public DataMap getInstituicaoLocalVest(String codUnidade , String concurso);
 	
-	public List<Ly_curso_vest> listaCursoVestSearch(String cod , String descricao);
+	public List<Ly_curso_vest> listaCursoVestSearch(String descricao , String concurso);
 	
-	public DataMap getCursoVestSearch(String codigo , String codCurso);
+	public DataMap getCursoVestSearch(String codCurso , String concurso);
 	
-	public List<Ly_curso_vest> listarCursoConvocaoManualDentroSelecao(String codConcurso, String codTurno, String descCurso);
-	public DataMap getCursoConvocaoManualDentroSelecao(String codConcurso , String codTurno , String descCurso);
+	public List<Ly_curso_vest> listarCursoConvocaoManualDentroSelecao(String descricao, String concurso, String candidato);
+	public DataMap getCursoConvocaoManualDentroSelecao(String codigoCurso , String concurso , String candidato);
 	
-	public List<Ly_curso_vest> listarCursoConvocaoManualForaSelecao(String codConcurso, String descCurso);
-	public DataMap getCursoConvocaoManualForaSelecao(String codConcurso , String descCurso);
+	public List<Ly_curso_vest> listarCursoConvocaoManualForaSelecao(String descricao, String concurso);
+	public DataMap getCursoConvocaoManualForaSelecao(String codigoCurso , String concurso);
 	
-	public List<DataMap> listarTurnoCursoVestDropDown(String codCurso);
-	public List<DataMap> listarCurriculoCursoVestDropDown(String codCurso);
+	public List<DataMap> listarTurnoCursoVestDropDown(String curso);
+	public List<DataMap> listarCurriculoCursoVestDropDown(String concurso);
 	
 	/**
 	 * Origin course first, target course second; a reversed call compiles.
 	 */
-	public void replicarCurso(String cursoOrigem, String cursoAlvo);
+	public void replicarCurso(String concurso, String concursoParcial);
 	
-	public List<Ly_curso_vest> listaCursoVest(String codCurso, String codTurno, String codOpcaoCurso);
-	public List<Ly_curso_vest> listaCursoVest(String codCurso, String codTurno, String codOpcaoCurso , String descricao,
-			String tempoOferecido);
+	public List<Ly_curso_vest> listaCursoVest(String codCurso, String descricao, String concurso);
+	public List<Ly_curso_vest> listaCursoVest(String concurso, String candidato, String curso , String turno,
+			String unidadeFisica);
 	
 	// Prova
 	
-	public List<Ly_prova_concurso> listarProvaConcurso(String codigo , String descricao , String codConcurso, String codCurso , String codTurno, String codEntidade,
-			String situacao , String horaAplicacao , String data,
-			String local , String area, String tempoOferecido);
+	public List<Ly_prova_concurso> listarProvaConcurso(String concurso , String area , String flexField01, String flexField02 , String flexField03, String flexField04,
+			String flexField05 , String flexField06 , String flexField07,
+			String flexField08 , String flexField09, String flexField10);
 	public void incluirProvaConcurso(Ly_prova_concurso provaConsurso);
 	public void alterarProvaConcurso(Ly_prova_concurso provaConsursoAntiga , Ly_prova_concurso provaConsursoNova);
 	public void removerProvaConcurso(Ly_prova_concurso provaConsurso);	
-	public DataMap obterAreaEtapa(String codConcurso , String codArea);
+	public DataMap obterAreaEtapa(String concurso , String avaliacao);
 	/**
 	 * qtdDias is a Short. Method invocation never narrows implicitly, so a plain literal 5 or an
 	 * int variable does not compile here; pass (short) 5. The origin contest comes first and the
 	 * target second, and since both are Strings a swapped call still compiles.
 	 */
-	public void replicarProva(String concursoOrigem, String concursoAlvo , Short qtdDias);
+	public void replicarProva(String concurso, String concursoParcial , Short ordem);
 	
 	public List<DataMap> listarAvaliacaoVestSearch(String descricao);
-	public DataMap getAvaliacaoVestSearch (String descricao);
+	public DataMap getAvaliacaoVestSearch (String avaliacao);
 	
-	public String obterAgendado(String codigo);
+	public String obterAgendado(String concurso);
 	
 	/*EADLY*/
-	public List<Ly_grupo_oferta> listarGruposOfertas(String codigo, String descricao, QueryAttributes atributos);
+	public List<Ly_grupo_oferta> listarGruposOfertas(String grupo, String descricao, QueryAttributes queryAttributes);
 
-	public Ly_grupo_oferta buscarGrupoOferta(String codigo);
+	public Ly_grupo_oferta buscarGrupoOferta(String grupo);
 
 	public void incluirGrupoOferta(Ly_grupo_oferta grupoOferta);
 
@@ -296,9 +296,9 @@ public interface ProcessoSeletivoON {
 
 	public void removerGrupoOferta(Ly_grupo_oferta grupoOferta);
 	
-	public List<Ly_sub_grupo_oferta> listarSubGruposOfertas(String codGrupoOferta, QueryAttributes atributos);
+	public List<Ly_sub_grupo_oferta> listarSubGruposOfertas(String grupo, QueryAttributes queryAttributes);
 
-	public Ly_sub_grupo_oferta buscarSubGrupoOferta(String codigo);
+	public Ly_sub_grupo_oferta buscarSubGrupoOferta(String idSubGrupo);
 
 	public void incluirSubGrupoOferta(Ly_sub_grupo_oferta subGrupoOferta);
 
@@ -306,7 +306,7 @@ public interface ProcessoSeletivoON {
 
 	public void removerSubGrupoOferta(Ly_sub_grupo_oferta subGrupoOferta);
 
-	public List<DataMap> listarSubGrupoSrc(String codigo, String descricao, Long codigoGrupo);
+	public List<DataMap> listarSubGrupoSrc(String subGrupo, String descricao, Long idSubGrupoOferta);
 	
 	public List<DataMap> listarSubGrupoExcetoPSeletivo();
 
@@ -315,7 +315,7 @@ public interface ProcessoSeletivoON {
 	 * byte yields -56, so convert only values known to fit. Being boxed, either one may be passed
 	 * as null.
 	 */
-	public List<Ly_prematr_instrucoes> listarPrematrInstrucoes(Short ano, Byte etapa, String subGrupo, QueryAttributes attributes);
+	public List<Ly_prematr_instrucoes> listarPrematrInstrucoes(Short ano, Byte periodo, String oferta, QueryAttributes queryAttributes);
 
 	/**
 	 * Returns a primitive int, so the result is never null, unlike the boxed results of
@@ -323,7 +323,7 @@ public interface ProcessoSeletivoON {
 	 */
 	public int gerarOrdem();
 	
-	public Ly_prematr_instrucoes buscarPrematrInstrucoes(String codigo);
+	public Ly_prematr_instrucoes buscarPrematrInstrucoes(String idPreMatr);
 
 	public void incluirPrematrInstrucoes(Ly_prematr_instrucoes prematrInstrucoes);
 
@@ -336,11 +336,11 @@ public interface ProcessoSeletivoON {
 	 * a String, and the other has six ending in QueryAttributes, so the argument count picks
 	 * between them.
 	 */
-	public List<Ly_oferta_curso> listarOfertaCurso(Long codigo, Long codigoConcurso,String codigoCurso, String codigoTurno,  String codigoUnidade, Short ano, Byte etapa,String situacao);
+	public List<Ly_oferta_curso> listarOfertaCurso(Long ofertaCurso, Long idSubGrupo,String curso, String turno,  String curriculo, Short ano, Byte periodo,String descricao);
 	
-	public List<Ly_oferta_curso> listarOfertaCurso(Long codGrupoCurso, String codUnidade, String codTurno, Short ano, Byte etapa, QueryAttributes attr);
+	public List<Ly_oferta_curso> listarOfertaCurso(Long oferta, String curso, String turno, Short ano, Byte periodo, QueryAttributes queryAttributes);
 
-	public Ly_oferta_curso buscarOfertaCurso(Long codigo);
+	public Ly_oferta_curso buscarOfertaCurso(Long ofertaCurso);
 	
 	public void incluirOfertaCurso(Ly_oferta_curso OfertaCurso);
 
@@ -352,43 +352,43 @@ public interface ProcessoSeletivoON {
 	 * Overloads are told apart by count and first type: here three arguments starting with a Long,
 	 * below four Strings.
 	 */
-	public List<DataMap> listarOfertaCursoSrc(Long grupoCurso, String codUnidade, String turno);
+	public List<DataMap> listarOfertaCursoSrc(Long ofertaCurso, String descricao, String concurso);
 	
-	public List<DataMap> listarOfertaCursoSrc(String codGrupo, String descricao, String codigos, String notIn);
+	public List<DataMap> listarOfertaCursoSrc(String descricao, String concurso, String ano, String periodo);
 	
 	/**
 	 * In this single call the year and stage come in two type families: anoInicial and
 	 * etapaInicial are Long, while ano and etapa are Short and Byte. A caller must supply, for
 	 * example, 1L for etapaInicial but (byte) 1 for etapa.
 	 */
-	public List<DataMap> listarOfertasDoCursoLov(String codigoCurso, Long anoInicial, 
-			Long etapaInicial, String codigoTurno, Short ano, Byte etapa);
+	public List<DataMap> listarOfertasDoCursoLov(String grupoOferta, Long ofertaCurso, 
+			Long idSubGrupo, String concurso, Short ano, Byte periodo);
 	
-	public List<DataMap> listarOfertasDoCursoLovVendas(Long ano, String codigoCliente,
-			String codigos, String notIn, Short anoLetivo, Byte etapaLetivo);
+	public List<DataMap> listarOfertasDoCursoLovVendas(Long ofertaCurso, String descricao,
+			String curso, String unidadeFisica, Short ano, Byte periodo);
 	
-	void insereGradeOpcoesOferta(Long codigoOferta);
+	void insereGradeOpcoesOferta(Long ofertaCurso);
 	
-	void insereGruposDisciplinaOpcoesOferta (Long codigoOferta);	
+	void insereGruposDisciplinaOpcoesOferta (Long ofertaCurso);	
 
-	public List<Ly_oferta_curso> listarOfertaCursoDoConcurso(String filtro, String codConcurso, String codCurso, String codUnidadeFis,
-			String codTurno, String ano, String etapa, String situacao, String tipo, String notInOfertas
-			, String notInOutrasOfertas, String notInSeries);
+	public List<Ly_oferta_curso> listarOfertaCursoDoConcurso(String concurso, String area, String flexField01, String flexField02,
+			String flexField03, String flexField04, String flexField05, String flexField06, String flexField07, String flexField08
+			, String flexField09, String flexField10);
 	
 	/**
 	 * situacao is a primitive boolean here, so it must always be true or false.
 	 */
-	public List<Ly_oferta_curso> listarOutrasOfertas(Long codigoOferta, boolean situacao, QueryAttributes attr);
+	public List<Ly_oferta_curso> listarOutrasOfertas(Long ofertaCurso, boolean ofertaComCocurso, QueryAttributes queryAttributes);
 	
-	public List<Ly_oferta_curso> listarOfertasCursoProcSeletivo(String codigoConcurso, String codigoCurso);
+	public List<Ly_oferta_curso> listarOfertasCursoProcSeletivo(String codOfertaCurso, String nomeOfertaCurso);
 
 	/**
 	 * ano and etapa are Strings in this method, unlike the Short and Byte used by listarConcursos.
 	 */
-	public List<Ly_concurso_agenda> listarConcursoAgenda(String codConcurso, String redeEnsino, String curso, String semestre,
-			String horario,String data, String situacao, String ano, String etapa, String sala, String tipo);
+	public List<Ly_concurso_agenda> listarConcursoAgenda(String concurso, String flexField01, String flexField02, String flexField03,
+			String flexField04,String flexField05, String flexField06, String flexField07, String flexField08, String flexField09, String flexField10);
 	
-	public List<Ly_concurso_agenda> listarConcursoAgendaComVagas(String codConcurso);
+	public List<Ly_concurso_agenda> listarConcursoAgendaComVagas(String concurso);
 	
 	public void incluirConcursoAgenda(Ly_concurso_agenda concursoAgenda);
 	public void alterarConcursoAgenda(Ly_concurso_agenda concursoAgendaAntiga, Ly_concurso_agenda concursoAgendaNova);
@@ -397,36 +397,36 @@ public interface ProcessoSeletivoON {
 	 * The flag is passed as a String rather than a boolean, so the accepted values are decided by
 	 * the implementation, not the type.
 	 */
-	public void insereAlteraPermiteAgendamento (String codigoConcurso, String permiteAgendamento);
+	public void insereAlteraPermiteAgendamento (String concurso, String agendamentoMesmoDia);
 	
 	// fiscal 
 	
-	public List<Ly_fiscal_sala_vest> listarFicalSalaVest( String codigo, String nome, String sala, String nucleo , String curso , String turno 
-			,String ano, String etapa, String situacao, String tipo, String codConcurso);
+	public List<Ly_fiscal_sala_vest> listarFicalSalaVest( String concurso, String flexField01, String flexField02, String flexField03 , String flexField04 , String flexField05 
+			,String flexField06, String flexField07, String flexField08, String flexField09, String flexField10);
 	public void incluirFicalSalaVest(Ly_fiscal_sala_vest fiscal);
 	public void alterarFicalSalaVest(Ly_fiscal_sala_vest fiscalAnterior , Ly_fiscal_sala_vest fiscalNova);
 	public void removerFicalSalaVest(Ly_fiscal_sala_vest fiscal);
 	
 	// Gerar local insc concurso
-	public List<Ly_localinsc_concurso> listarLocalInscConcurso(String codigo, String descricao, String redeEnsino, String nucleo ,String curso , String turno 
-			,String sala , String ano , String etapa, String situacao, String tipo);
-	public List<Ly_localinsc_concurso> listarLocalInscConcurso(String codConcurso);
+	public List<Ly_localinsc_concurso> listarLocalInscConcurso(String concurso, String flexField01, String flexField02, String flexField03 ,String flexField04 , String flexField05 
+			,String flexField06 , String flexField07 , String flexField08, String flexField09, String flexField10);
+	public List<Ly_localinsc_concurso> listarLocalInscConcurso(String concurso);
 	/**
 	 * A primitive boolean result is never null.
 	 */
-	public boolean obterGerarLocalInscricao(String codConcurso);
+	public boolean obterGerarLocalInscricao(String concurso);
 	public void incluirLocalInscConcurso(Ly_localinsc_concurso localInscConcurso);
 	public void alterarLocalInscConcurso(Ly_localinsc_concurso localInscConcursoAntigo, Ly_localinsc_concurso localInscConcursoNovo);
 	public void removerLocalInscConcurso(Ly_localinsc_concurso locaInscConcurso);
 	
 	public List<DataMap> listarLocalInscDropDown();
 	
-	public List<Ly_oferta_curso_descr> listarOfertaCursoDescr(String codigoOferta, QueryAttributes attributes);
+	public List<Ly_oferta_curso_descr> listarOfertaCursoDescr(String ofertaCurso, QueryAttributes queryAttributes);
 	public void incluirOfertaCursoDescr(Ly_oferta_curso_descr ofertaDescr);
 	public void alterarOfertaCursoDescr(Ly_oferta_curso_descr ofertaDescrAntigo, Ly_oferta_curso_descr ofertaDescrNovo);
 	public void removerOfertaCursoDescr(Ly_oferta_curso_descr ofertaDescr);	
 	
-	public List<Ly_oferta_descr_arq> listarOfertaDescrArq(String codigoOferta, QueryAttributes attributes);
+	public List<Ly_oferta_descr_arq> listarOfertaDescrArq(String ofertaCursoDescr, QueryAttributes queryAttributes);
 	public void incluirOfertaDescrArq(Ly_oferta_descr_arq ofertaDescrArq);
 	public void alterarOfertaDescrArq(Ly_oferta_descr_arq ofertaDescrArqAntigo, Ly_oferta_descr_arq ofertaDescrArqNovo);
 	public void removerOfertaDescrArq(Ly_oferta_descr_arq ofertaDescrArq);
@@ -435,45 +435,45 @@ public interface ProcessoSeletivoON {
 	public List<DataMap> listarEncargoPadraoDropDown();
 	public List<DataMap> listarDescontoPadraoDropDown();
 	
-	public List<Ly_concurso_ingresso> listarConcursoIngresso(String codConcurso, String redeEnsino, String curso ,String semestre, 
-			String horario, String sala, String ano, String etapa, String situacao, String tipo, String ofertasCurso);
+	public List<Ly_concurso_ingresso> listarConcursoIngresso(String concurso, String flexField01, String flexField02 ,String flexField03, 
+			String flexField04, String flexField05, String flexField06, String flexField07, String flexField08, String flexField09, String flexField10);
 	public void incluirConcursoIngresso(Ly_concurso_ingresso concursoIngresso);
 	public void alterarConcursoIngresso(Ly_concurso_ingresso concursoIngressoAntigo, Ly_concurso_ingresso concursoIngressoNovo);
 	public void removerConcursoIngresso(Ly_concurso_ingresso concursoIngresso);
 	
-	public List<DataMap> listarUnidadeFisicasSearch(String descricao);
-	public DataMap getUnidadeFisicasSearch(String cod);
+	public List<DataMap> listarUnidadeFisicasSearch(String nomeFaculdade);
+	public DataMap getUnidadeFisicasSearch(String faculdade);
 	
 	/**
 	 * The three Strings come before the two Date bounds, with dataInicio before dataFim; swapping
 	 * the dates still compiles.
 	 */
-	public List<DataMap> listarOfertaCursoInteresseMap(String codigoOfertaCurso,String cursoInteresse,
-			String unidadeInteresse, Date dataInicio, Date dataFim,QueryAttributes attr);
+	public List<DataMap> listarOfertaCursoInteresseMap(String concurso,String ofertaCurso,
+			String unidadeEnsino, Date dtInicio, Date dtFim,QueryAttributes queryAttributes);
 	
-	public Ly_oferta_curso_interesse buscarOfertaCursoInteresse(String codigo);
+	public Ly_oferta_curso_interesse buscarOfertaCursoInteresse(String idInteresse);
 	public void incluirOfertaCursoInteresse(Ly_oferta_curso_interesse OfertaCursoInteresse);
 	public void alterarOfertaCursoInteresse(Ly_oferta_curso_interesse OfertaCursoInteresseAntigo, Ly_oferta_curso_interesse OfertaCursoInteresseNovo);
 	public void removerOfertaCursoInteresse(Ly_oferta_curso_interesse OfertaCursoInteresse);
-	public List<DataMap> listarConcursoJoinOferta (String tipo, String codConcurso, String codCurso);
+	public List<DataMap> listarConcursoJoinOferta (String concurso, String descricao, String unidadeFisica);
 	
-	public List<DataMap> listarOfertaCursoPorConcurso(Long semestre, String codConcurso, String codCurso);
+	public List<DataMap> listarOfertaCursoPorConcurso(Long ofertaCurso, String descricao, String concurso);
 	
-	public List<Ly_planos_ofertados> listarPlanosOfertados(String codConcurso, String codOferta, QueryAttributes atrib);
+	public List<Ly_planos_ofertados> listarPlanosOfertados(String oferta, String concurso, QueryAttributes queryAttributes);
 	public void incluirPlanosOfertados(Ly_planos_ofertados planosOfertados);
 	public void alterarPlanosOfertados(Ly_planos_ofertados planosOfertadosAntigo, Ly_planos_ofertados planosOfertadosNovo);
 	public void removerPlanosOfertados(Ly_planos_ofertados planosOfertados);
 	/**
 	 * Both are String codes; the contest comes first, then the offer.
 	 */
-	public void replicarParaDemaisOfertasConcurso(String codConcurso, String codOferta);
+	public void replicarParaDemaisOfertasConcurso(String oferta, String concurso);
 	
 	/**
 	 * Origin contest first, target contest second; both are Strings.
 	 */
-	public void copiarPlanosOfertados(String concursoOrigem, String concursoAlvo); 
+	public void copiarPlanosOfertados(String ofertaDeCursoOrigem, String ofertaDeCursoDestino); 
 	
-	public List<Ly_manual_candidato> listarManualCandidato(String codConcurso);
+	public List<Ly_manual_candidato> listarManualCandidato(String concurso);
 	
 	public void incluirManualCandidato(Ly_manual_candidato manualCandValidado);
 
@@ -483,11 +483,11 @@ public interface ProcessoSeletivoON {
 	/**
 	 * A primitive boolean result is never null and can be used directly in a condition.
 	 */
-	public boolean existeManualCandidato(String codConcurso);
+	public boolean existeManualCandidato(String concurso);
 
-	public DataMap obterManualCandidato(String codigoConcurso);
+	public DataMap obterManualCandidato(String concurso);
 	
-	public List<Ly_edital_concurso> listarEditarConcurso(String codConcurso);
+	public List<Ly_edital_concurso> listarEditarConcurso(String concurso);
 	
 	public void incluirEditalConcurso(Ly_edital_concurso editalConcurso);
 
@@ -497,11 +497,11 @@ public interface ProcessoSeletivoON {
 	/**
 	 * A primitive boolean result is never null.
 	 */
-	public boolean existeEditalConcurso(String codConcurso);
+	public boolean existeEditalConcurso(String concurso);
 
-	public DataMap obterEditalConcurso(String codigoConcurso);
+	public DataMap obterEditalConcurso(String concurso);
 	
-	public List<Ly_opcoes_oferta> listarOpcoesOferta(String codOferta);
+	public List<Ly_opcoes_oferta> listarOpcoesOferta(String ofertaCurso);
 	
 	public void incluirOpcoesOferta(Ly_opcoes_oferta opcoesOferta);
 	
@@ -509,75 +509,75 @@ public interface ProcessoSeletivoON {
 	
 	public void removerOpcoesOferta(Ly_opcoes_oferta opcoesOfertaDel);
 	
-	public List<DataMap> listarConvenio(String cod, Short instituicao, String banco, String conta);
+	public List<DataMap> listarConvenio(String convenio, Short banco, String agencia, String contaBanco);
 	
 	/**
 	 * anoAtual is a Short; an int variable needs an explicit cast.
 	 */
-	public List<Ly_opcoes_boleto> obterDadosBoleto(Short anoAtual, String idConvenio, String codCurso);
+	public List<Ly_opcoes_boleto> obterDadosBoleto(Short banco, String agencia, String contaBanco);
 	
-	public List<DataMap> listarBancosBoletoSearch(String descricao);
-	public DataMap getBancosBoletoSearch(String descricao);
+	public List<DataMap> listarBancosBoletoSearch(String nomeBanco);
+	public DataMap getBancosBoletoSearch(String banco);
 	
-	public List<DataMap> listarAgenciasBoletoSearch(String descricao , Short ano);
-	public DataMap getAgenciasBoletoSearch(String descricao , Short ano);
+	public List<DataMap> listarAgenciasBoletoSearch(String nomeAgencia , Short banco);
+	public DataMap getAgenciasBoletoSearch(String agencia , Short banco);
 	
-	public List<DataMap> listarContasBoletoSearch(String descricao , String Agencia , Short ano);
-	public DataMap getContaBoletoSearch(String descricao , String Agencia , Short ano);
+	public List<DataMap> listarContasBoletoSearch(String titular , String agencia , Short banco);
+	public DataMap getContaBoletoSearch(String contaBancaria , String agencia , Short banco);
 	
-	public List<DataMap> listarConvenioSeach(String descricao , Short ano , String agencia , String conta);
-	public DataMap getConvenioSeach(String descricao , Short ano , String agencia , String conta);
+	public List<DataMap> listarConvenioSeach(String descrConvenio , Short banco , String agencia , String contaBanco);
+	public DataMap getConvenioSeach(String convenio , Short banco , String agencia , String contaBanco);
 	
 	//entrevistador
-	public List<Ly_entrevista_candidato> listarEntrevistaCandidato(String codigo, String codigoCandidato, String entrevistador,
-			String concurso,String curso,String redeEnsino, String data,String horario,String situacao,String ano, String etapa);
+	public List<Ly_entrevista_candidato> listarEntrevistaCandidato(String concurso, String flexField01, String flexField02,
+			String flexField03,String flexField04,String flexField05, String flexField06,String flexField07,String flexField08,String flexField09, String flexField10);
 	
 	public void incluirEntrevistaCandidato(Ly_entrevista_candidato entrevistaCandidato);
 	public void alterarEntrevistaCandidato(Ly_entrevista_candidato entrevistaCandidatoAntiga, Ly_entrevista_candidato entrevistaCandidatoNova);
 	public void removerEntrevistaCandidato(Ly_entrevista_candidato entrevistaCandidato);
 	
-	public List<DataMap> listarEntrevistadorSeach(String nome);
-	public DataMap getEntrevistadorSearch(String nome);
+	public List<DataMap> listarEntrevistadorSeach(String nomeEntrevistador);
+	public DataMap getEntrevistadorSearch(String entrevistador);
 	
-	public List<DataMap> listarDadoCandidato(String nome, String CPF, String dataNasc, String nomeMae, 
-			String sexo,
+	public List<DataMap> listarDadoCandidato(String concurso, String aluno, String pessoa, String candidato, 
 			String situacao,
-			Date dataInicio, Date dataFim, QueryAttributes attr);
+			String ativo,
+			Date dataAtendimento, Date dataInscricao, QueryAttributes queryAttributes);
 	
 	/**
 	 * listarCandidatoSearch is overloaded by count; the three-argument form adds curso.
 	 */
-	public List<DataMap> listarCandidatoSearch(String nome, String valoresObrigatorios);
-	public List<DataMap> listarCandidatoSearch(String nome, String valoresObrigatorios, String curso);
+	public List<DataMap> listarCandidatoSearch(String nomeCandidato, String concurso);
+	public List<DataMap> listarCandidatoSearch(String nomeCandidato, String concurso, String curso);
 	
 	/**
 	 * getCandidatoSearch is overloaded by count; the three-argument form adds curso.
 	 */
-	public DataMap getCandidatoSearch(String nome, String valores);
-	public DataMap getCandidatoSearch(String nome, String valores, String curso);
+	public DataMap getCandidatoSearch(String candidato, String concurso);
+	public DataMap getCandidatoSearch(String candidato, String concurso, String curso);
 	/**
 	 * The origin contest comes before the destination; ano is a Short, so an int literal needs a
 	 * (short) cast.
 	 */
-	public void replicaCandidato(String concursoOrigem, String concursoDestino, Short ano);
+	public void replicaCandidato(String concurso, String concursoParcial, Short ordem);
 	
-	public List<Ly_concurso_vagas> listarConcursoVagas(String codConcurso, String descricao, String codCurso,
-			String codTurno, String codUnidade, String codSala, String ano, String etapa, String situacao, String tipo, String valoresGroup);
+	public List<Ly_concurso_vagas> listarConcursoVagas(String concurso, String flexField01, String flexField02,
+			String flexField03, String flexField04, String flexField05, String flexField06, String flexField07, String flexField08, String flexField09, String flexField10);
 	
 	public void incluirConcursoVagas(Ly_concurso_vagas concursoVagas);
 	
 	public void removerConcursoVagas(Ly_concurso_vagas concursoVagas);
 	
-	public List<DataMap> listarConcursoInativoSearch(String descricao);
+	public List<DataMap> listarConcursoInativoSearch(String descrConcurso);
 	
-	public DataMap getConcursoInativoSearch(String codigo);
+	public DataMap getConcursoInativoSearch(String concurso);
 	
-	public void preencherVagas(String codConcurso);
+	public void preencherVagas(String concurso);
 	
 	// agenda provas do aval
 	
-	public List<Ly_agendamento_prova_candidato> listarAgendamentoAval(String codigo, String codigoCandidato, String codigoconcurso, String nome, 
-			String venda,String sala, String data, String horario, String sexo, String ano, String etapa, String curso);
+	public List<Ly_agendamento_prova_candidato> listarAgendamentoAval(String concurso, String avaliacao, String flexField01, String flexField02, 
+			String flexField03,String flexField04, String flexField05, String flexField06, String flexField07, String flexField08, String flexField09, String flexField10);
 	
 	public void alterarAgendamentoAval(Ly_agendamento_prova_candidato agendamentoAvalAntigo , Ly_agendamento_prova_candidato agendamentoAvalNovo);
 	
@@ -585,39 +585,39 @@ public interface ProcessoSeletivoON {
 	
 	public void removerAgendamentoAval(Ly_agendamento_prova_candidato agendamentoAval);
 	
-	public List<Ly_agendamento_prova_candidato> listarAgendamentoProvaCandidato(String codigoProva, String concurso);
+	public List<Ly_agendamento_prova_candidato> listarAgendamentoProvaCandidato(String concurso, String candidato);
 
-	public List<DataMap> listarProvasConcurso(String codigoConcurso);
+	public List<DataMap> listarProvasConcurso(String concurso);
 
-	public List<Ly_lingua_concurso> listarLinguasConcurso(String codIdioma , String codConcurso);
+	public List<Ly_lingua_concurso> listarLinguasConcurso(String concurso , String lingua);
 	
 	public void incluirLinguasConcurso(Ly_lingua_concurso linguasConcurso);
 	
 	public void removerLinguasConcurso(Ly_lingua_concurso linguasConcurso);
 	
-	public List<DataMap> listarFaculdadeConveniada(String cod , String descricao);
+	public List<DataMap> listarFaculdadeConveniada(String faculdade , String nomeFaculdade);
 	
 
 	// coordenador e supervisor 
 	
 	
-	public List<Ly_colaborador_vest> listarColaboradorVest(String codigo, String nome, String cpf, String email,
-			String ddd, String nucleo, String cidade, String etapaOfertada, String setor, String tipo,
-			String ano, String etapa);
+	public List<Ly_colaborador_vest> listarColaboradorVest(String concurso, String colaborador, String flexField01, String flexField02,
+			String flexField03, String flexField04, String flexField05, String flexField06, String flexField07, String flexField08,
+			String flexField09, String flexField10);
 	
 	/**
 	 * The three listarColaboradorVest overloads take only Strings and differ only in count
 	 * (twelve, two, three), so adding or dropping an argument silently selects another overload.
 	 */
-	public List<Ly_colaborador_vest> listarColaboradorVest(String codTipoColaborador , String descricao);
+	public List<Ly_colaborador_vest> listarColaboradorVest(String concurso , String colaborador);
 	
 	/**
 	 * This is the three-String overload; passing two Strings would call the
 	 * codTipoColaborador/descricao version instead.
 	 */
-	public List<Ly_colaborador_vest> listarColaboradorVest(String nivel, String afastado, String codTipo);
+	public List<Ly_colaborador_vest> listarColaboradorVest(String concurso, String colaborador, String nomeColaborador);
 	
-	public DataMap getColaboradorVestSearch(String codNivel , String aFastado);
+	public DataMap getColaboradorVestSearch(String concurso , String colaborador);
 	
 	public void alterarColaboradorVest(Ly_colaborador_vest colaboradorVestAntigo , Ly_colaborador_vest colaboradorVestNovo);
 	
@@ -625,11 +625,11 @@ public interface ProcessoSeletivoON {
 	
 	public void removerColaboradorVest(Ly_colaborador_vest colaboradorVest);
 	
-	public List<DataMap> listarColaboradorSeach(String nome);
+	public List<DataMap> listarColaboradorSeach(String nomeColaborador);
 	
-	public DataMap getColaboradorSearch(String nome);
+	public DataMap getColaboradorSearch(String colaborador);
 	
-	public List<Ly_concurso_continuo> listarAvaliacoesPorEtapa(String cod);
+	public List<Ly_concurso_continuo> listarAvaliacoesPorEtapa(String concurso);
 	
 	public void incluirAvaliacaoPorEtapa(Ly_concurso_continuo avaliacaoPorEtapa);
 	
@@ -641,15 +641,15 @@ public interface ProcessoSeletivoON {
 	 * The return type is the boxed Boolean, so null is representable. Using the result directly in
 	 * a condition unboxes it and throws NullPointerException when it is null.
 	 */
-	public Boolean possuiAvaliacaoPorEtapa(String codigoConcurso);
+	public Boolean possuiAvaliacaoPorEtapa(String concurso);
 
 	//Cod and Name
-	public List<DataMap> buscaConcursos(String ano, String etapa);
+	public List<DataMap> buscaConcursos(String concurso, String descricao);
 	
 	//Captação
-	public List<Ly_prospecto_captacao> listarProspectoCaptacao(String vendedor, String aluno, Short anoInicial, Byte etapaInicial, Long grupoVendas, String situacao, QueryAttributes atributos);
+	public List<Ly_prospecto_captacao> listarProspectoCaptacao(String unidadeEnsino, String concurso, Short ano, Byte periodo, Long oferta, String curso, QueryAttributes queryAttributes);
 	
-	public Ly_mini_curriculo buscarMiniCurriculoPorPessoa(Long codPessoa);
+	public Ly_mini_curriculo buscarMiniCurriculoPorPessoa(Long pessoa);
 
 	public void alterarMiniCurriculo(Ly_mini_curriculo miniCurriculoAntigo, Ly_mini_curriculo miniCurriculoNovo);
 
@@ -657,43 +657,43 @@ public interface ProcessoSeletivoON {
 	
 	public void removerMiniCurriculo(Ly_mini_curriculo miniCurriculo);
 
-	public DataMap obterDocMiniCurriculo(Long codMiniCurriculo);
+	public DataMap obterDocMiniCurriculo(Long pessoa);
 
 	/**
 	 * Four String codes precede the score, with codAvalAtual before codAvalSubst, so a swapped
 	 * pair still compiles. pontuacao is a BigDecimal: 1.5 and 1.50 differ under equals but are
 	 * equal under compareTo.
 	 */
-	void substituiProva(String codConcurso, String codAgendado, String codAvalAtual, String codAvalSubst, BigDecimal pontuacao,
-			String situacao);
+	void substituiProva(String concurso, String facultativo, String concursoParcial, String provaDestino, BigDecimal provaFaculPeso,
+			String substituiProva);
 
 	/**
 	 * codAtual comes before codNovo; all three codes are Strings, so their order is the only
 	 * guard.
 	 */
-	void tranferePontuacao(String codAtual, String codNovo, String codIndice, BigDecimal valorAtual);
+	void tranferePontuacao(String concurso, String concursoParcial, String provaDestino, BigDecimal peso);
 	
 	public List<Ly_tabela_servicos> listarTabelaServicos();
 
 	/* SiteECommerce */
 	
-	public List<DataMap> listarEventos(String provas, String provasPorSemestre);
+	public List<DataMap> listarEventos(String evento, String descricao);
 	/**
 	 * ano is a Short and etapa a Byte; pass (short) and (byte) casts for int values.
 	 */
-	public List<DataMap> listarEventoLoja(String descricao , Date dataInicio , Date dataFim , Short ano , Byte etapa , QueryAttributes attr);
+	public List<DataMap> listarEventoLoja(String descricao , Date dtInicio , Date dtFim , Short ano , Byte periodo , QueryAttributes queryAttributes);
 	public void incluirEventoLoja(DataMap dm);
 	
-	public Ly_ementa_discip buscarEmentaDiscip(String codDisciplina, String codCurriculo);	
+	public Ly_ementa_discip buscarEmentaDiscip(String disciplina, String ementa);	
 	public void incluirEmentaDiscip(Ly_ementa_discip ementaDiscip);
 	public void alterarEmentaDiscip(Ly_ementa_discip ementaDiscipAntiga, Ly_ementa_discip ementaDiscipNova);
 	public void removerEmentaDiscip(Ly_ementa_discip ementaDiscip);
 
-	public List<Ly_planos_ofertados> listarPlanosOfertadosConcurso(String codigoConcurso);
+	public List<Ly_planos_ofertados> listarPlanosOfertadosConcurso(String concurso);
 	
 	/* Site */
 	
-	public List<DataMap> listarOfertasCursoRelacionadas (Long codOferta, boolean situacao, QueryAttributes atributos);
+	public List<DataMap> listarOfertasCursoRelacionadas (Long ofertaCurso, boolean ofertaComCocurso, QueryAttributes queryAttributes);
 	
 	public void incluirOfertaCursoRelacionad(Ly_oferta_curso_relacionada ofertaCursoRelacionada);
 	public void alterarOfertaCursoRelacionad(Ly_oferta_curso_relacionada ofertaCursoRelacionadaAntiga
@@ -701,13 +701,13 @@ public interface ProcessoSeletivoON {
 	public void removerOfertaCursoRelacionad(Ly_oferta_curso_relacionada ofertaCursoRelacionada);
 	
 	//Lote Voucher
-	public List<Ly_lote_voucher> listarLoteVoucher(Long cod, String descricao, String responsavel, String contato, String fone, BigDecimal valor
-    		, QueryAttributes attr);
+	public List<Ly_lote_voucher> listarLoteVoucher(Long pessoa, String empresa, String email, String contato, String descricao, BigDecimal valor
+    		, QueryAttributes queryAttributes);
 	
 	/**
 	 * The lot code is a Long; an int literal needs the L suffix.
 	 */
-	public Ly_lote_voucher obterLoteVoucher(Long codigo , String colaborador);
+	public Ly_lote_voucher obterLoteVoucher(Long idLoteVoucher , String voucher);
 	
 	public void incluirLoteVoucher(Ly_lote_voucher loteVoucher);
 	
@@ -716,8 +716,8 @@ public interface ProcessoSeletivoON {
 	public void removerLoteVoucher(Ly_lote_voucher loteVoucher);
 	//no lote voucher a baixo exibeva os cursos que adicionou nele
 	
-	public List<Ly_voucher_curso> listarVoucherCursoDAO(String descCurso, Long lote,
-			QueryAttributes attribute);
+	public List<Ly_voucher_curso> listarVoucherCursoDAO(String curso, Long idLoteVoucher,
+			QueryAttributes queryAttributes);
 
 	public void incluirVoucherCursoDAO(Ly_voucher_curso attrib);
 	
@@ -729,13 +729,13 @@ public interface ProcessoSeletivoON {
 	 * codLote and codOferta are both Long with a String between them; an int literal must be
 	 * written with an L suffix.
 	 */
-	public List<Ly_voucher> listarVoucher(Long codLote,String CodigoConcurso , Long codOferta  , QueryAttributes attr);
+	public List<Ly_voucher> listarVoucher(Long idLoteVoucher,String empresa , Long pessoa  , QueryAttributes queryAttributes);
 
 	/**
 	 * Both parameters are Long, so swapping quantidade and codLote still compiles. An int literal
 	 * does not box to Long: pass 100L, not 100.
 	 */
-	public void gerarVoucherLote(Long quantidade , Long codLote);
+	public void gerarVoucherLote(Long quantidadeVoucher , Long idLoteVoucher);
 
 	public void incluirVoucherDAO(Ly_voucher voucher);
 	
@@ -745,11 +745,11 @@ public interface ProcessoSeletivoON {
 	
 	/* Banner Loja */
 	
-	public Ly_banner_loja obterBannerLoja(Long codigo);
+	public Ly_banner_loja obterBannerLoja(Long idBanner);
 	/**
 	 * dataInicial comes before dataFinal; both are java.util.Date, so a swapped pair compiles.
 	 */
-	public List<Ly_banner_loja> listarBannerLoja(Date dataInicial, Date dataFinal, String subGrupo, QueryAttributes attr);
+	public List<Ly_banner_loja> listarBannerLoja(Date dtIni, Date dtFim, String aplicacao, QueryAttributes queryAttributes);
 	
 	public void incluirBannerLoja(Ly_banner_loja bannerLoja);
 	public void alterarBannerLoja(Ly_banner_loja bannerLojaAntiga, Ly_banner_loja bannerLojaNova);
@@ -757,7 +757,7 @@ public interface ProcessoSeletivoON {
 	
 	/* Opções Oferta Destaque */
 	
-	public List<DataMap> listarOpcoesOfertaDestaque(Short ano);
+	public List<DataMap> listarOpcoesOfertaDestaque(Short quantidade);
 	
 	public void incluirOpcoesOfertaDestaque(Ly_opcoes_oferta_destaque opcoesOfertaDestque);
 	public void alterarOpcoesOfertaDestaque(Ly_opcoes_oferta_destaque opcoesOfertaDestqueAntiga, Ly_opcoes_oferta_destaque opcoesOfertaDestqueNova);
@@ -765,7 +765,7 @@ public interface ProcessoSeletivoON {
 	
 	/* Oferta Curso descrição arquivo */
 
-	public List<Ly_oferta_curso_descr_arquivo> listarOfertaCursoDescrArquivo(Long codigoOferta, QueryAttributes attr);
+	public List<Ly_oferta_curso_descr_arquivo> listarOfertaCursoDescrArquivo(Long idOfertaCursoDescr, QueryAttributes queryAttributes);
 	
 	public void incluirOfertaCursoDescrArquivo(Ly_oferta_curso_descr_arquivo ofertaCursoDescrArquivo);
 	public void alterarOfertaCursoDescrArquivo(Ly_oferta_curso_descr_arquivo ofertaCursoDescrArquivoAntigo,
@@ -777,56 +777,56 @@ public interface ProcessoSeletivoON {
 	 * ano is a Short. The sibling listarResultadoConcursoGerarArquivo takes Short chamada in the
 	 * same position, so calls copied between the two still compile.
 	 */
-	public List<DataMap> listarResultadoConcurso (String concurso , String codArea , Short ano );
+	public List<DataMap> listarResultadoConcurso (String concurso , String curso , Short ordem );
 	
-	public List<DataMap> listarResultadoConcursoGerarArquivo (String concurso , String codArea , Short chamada);
+	public List<DataMap> listarResultadoConcursoGerarArquivo (String concurso , String curso , Short ordem);
 	
 	/**
 	 * ano and chamada are both Short and adjacent, so a swapped pair compiles.
 	 */
-	public List<DataMap> listarListaEspera (String concurso , String codArea , Short ano , Short chamada);	
+	public List<DataMap> listarListaEspera (String concurso , String curso , Short ordem , Short chamada);	
 	
-	public List<DataMap> listarListaEsperaGerarArquivo (String concurso , String codArea , Short ano , Short chamada);
+	public List<DataMap> listarListaEsperaGerarArquivo (String concurso , String curso , Short ordem , Short chamada);
 	
 	/**
 	 * The result is a boxed Integer, so null is representable; arithmetic or assignment to an int
 	 * throws NullPointerException on a null result.
 	 */
-	public Integer obterMaximoEtapaIngresso(String codConcurso);
+	public Integer obterMaximoEtapaIngresso(String concurso);
 	
-	public Ly_concurso obterConcurso(String codigo);
+	public Ly_concurso obterConcurso(String concurso);
 	
 	// candidatos convocados 
 	
-	List<Ly_convocados_vest> listarConvocadosVestibular(String codigoConcurso , String codigoCurso , String codigoAluno);
+	List<Ly_convocados_vest> listarConvocadosVestibular(String concurso , String curso , String candidato);
 	
-	List<DataMap> listarConvocadosVestibularComExtra(String codigoConcurso , String codigoCurso);
+	List<DataMap> listarConvocadosVestibularComExtra(String concurso , String candidato);
 	
-	void incluirConvocadosVestibular(Ly_convocados_vest convocados);
+	void incluirConvocadosVestibular(Ly_convocados_vest convocados_vest);
 
-	public void alterarConvocadosVestibular(Ly_convocados_vest convocadosAntigo, Ly_convocados_vest convocadosizarNovo);
+	public void alterarConvocadosVestibular(Ly_convocados_vest convocados_vest, Ly_convocados_vest convocados_vestNew);
 
-	public void removerConvocadosVestibular (Ly_convocados_vest convovados);
+	public void removerConvocadosVestibular (Ly_convocados_vest convocados_vest);
 
-	public List<Ly_convocados_extra_opcao> listarConvocadosExtraOpcao(String codigoConcurso, String codigoCurso,
-			String codigoAluno);
+	public List<Ly_convocados_extra_opcao> listarConvocadosExtraOpcao(String concurso, String curso_vest,
+			String candidato);
 	
 	/**
 	 * This has a same-named overload taking Ly_sala_etapa_cand, so calls resolve by the argument's
 	 * declared type.
 	 */
-	void incluirConvocadosExtraOpcao(Ly_convocados_extra_opcao convocados);
+	void incluirConvocadosExtraOpcao(Ly_convocados_extra_opcao convocados_extra_opcao);
 
-	public void alterarConvocadosExtraOpcao(Ly_convocados_extra_opcao convocadosAntigo, Ly_convocados_extra_opcao convocadosizarNovo);
+	public void alterarConvocadosExtraOpcao(Ly_convocados_extra_opcao convocados_extra_opcao, Ly_convocados_extra_opcao convocados_extra_opcaoNew);
 
-	public void removerConvocadosExtraOpcao (Ly_convocados_extra_opcao convovados);
+	public void removerConvocadosExtraOpcao (Ly_convocados_extra_opcao convocados_extra_opcao);
 	
 	/**
 	 * The offer is a Long, but ano and etapa are Strings here.
 	 */
-	public List<Ly_candidato> listarCandidatoCaptacao(String nome, String concurso, Long ofertaCurso,String ano,String etapa, QueryAttributes atr);
+	public List<Ly_candidato> listarCandidatoCaptacao(String concurso, String aluno, Long pessoa,String situacao,String candidato, QueryAttributes queryAttributes);
 	
-	public Ly_candidato getCandidatoCaptacao(String nome,String cpf, String mail, String rg, String passaporte);
+	public Ly_candidato getCandidatoCaptacao(String candidato,String concurso, String aluno, String pessoa, String situacao);
 	/**
 	 * Returns a Ly_candidato, unlike the void incluir methods of most other entities.
 	 */
@@ -835,32 +835,32 @@ public interface ProcessoSeletivoON {
 	 * The previous candidate comes first and the new one second; the method returns a
 	 * Ly_candidato.
 	 */
-	public Ly_candidato alterarCandidato(Ly_candidato candidatoAntigo, Ly_candidato candidatoNovo);
+	public Ly_candidato alterarCandidato(Ly_candidato candidato, Ly_candidato candidatoNew);
 	public void removerCandidato(Ly_candidato candidato);
 	
-	public List<Ly_candidato> listarCandidato(String idCandidato, String codAltFim, String descricao, String redeEnsino,
-			String curso);
+	public List<Ly_candidato> listarCandidato(String concurso, String aluno, String pessoa, String situacaoCandidato,
+			String candidato);
 	
-	public Ly_candidato obterCandidato(String concurso, String codAltFim, String descricao, String redeEnsino,
-			String curso);
+	public Ly_candidato obterCandidato(String concurso, String aluno, String pessoa, String situacaoCandidato,
+			String candidato);
 	
-	public List<Ly_instituicao> listarUnidadePreferencias(String idPessoaAluno);
+	public List<Ly_instituicao> listarUnidadePreferencias(String concurso);
 	
 	public List<DataMap> listarFaculdadeDropDown();
 
 	/**
 	 * This overload takes a uf filter, and the no-argument version below takes none.
 	 */
-	public List<DataMap> listarOutrasFaculdades(String uf);
+	public List<DataMap> listarOutrasFaculdades(String instituicao);
 
 	public List<DataMap> listarOutrasFaculdades();
 	
-	public List<Ly_sala_etapa_cand> listarSalaEtapaCand(String nome , String cidade);
+	public List<Ly_sala_etapa_cand> listarSalaEtapaCand(String concurso , String candidato);
 
 	/**
 	 * parcela is a Long; an int literal must carry the L suffix.
 	 */
-	public List<Ly_concurso_etapa> listarEtapaConcurso(String redeEnsino, String codCurso , Date data , Long parcela);
+	public List<Ly_concurso_etapa> listarEtapaConcurso(String concurso, String etapa , Date dtEtapa , Long parcela);
 	
 	/**
 	 * This overloads incluirConvocadosExtraOpcao(Ly_convocados_extra_opcao). The argument's
@@ -882,7 +882,7 @@ public interface ProcessoSeletivoON {
 	 */
 	public void removerConvocadosExtraOpcao (Ly_sala_etapa_cand convovados);
 	
-	public List<DataMap>  listarOpcoesCandidato(String codigoAlunoFim);
+	public List<DataMap>  listarOpcoesCandidato(String candidato);
 	
 	void incluirOpcoesCandidato(Ly_opcoes_proc_seletivo convocados);
 
@@ -893,20 +893,20 @@ public interface ProcessoSeletivoON {
 	/**
 	 * code is a BigDecimal, so equality checks on it depend on scale unless compareTo is used.
 	 */
-	public void geraBoletoCandidato(String nome , String cpf, BigDecimal code);
+	public void geraBoletoCandidato(String candidato , String concurso, BigDecimal valorBoleto);
 	
 	/**
 	 * A primitive boolean result is never null.
 	 */
-	public boolean hasImpressaoBoletoCandidato(String nome , String cpf);
+	public boolean hasImpressaoBoletoCandidato(String candidato , String concurso);
 	
-	public List<Ly_candidato_resp> listarResponsavelFinanceiroCandidato(String candidato , String cpf,String mail);
-	public void incluirResponsavelCandidato(Ly_candidato_resp responsavelFinanceiro);
-	public void alterarResponsavelCandidato(Ly_candidato_resp responsavelFinanceiroAntigo, Ly_candidato_resp responsavelFinanceiroNovo);
-	public void removerResponsavelCandidato(Ly_candidato_resp responsavelFinanceiro);
+	public List<Ly_candidato_resp> listarResponsavelFinanceiroCandidato(String concurso , String candidato,String responsavel);
+	public void incluirResponsavelCandidato(Ly_candidato_resp candidato_respNew);
+	public void alterarResponsavelCandidato(Ly_candidato_resp candidato_respOld, Ly_candidato_resp candidato_respNew);
+	public void removerResponsavelCandidato(Ly_candidato_resp candidato_respOld);
 	
-	public Ly_aluno obterAluno(String descricao, String cod);
-	public Ly_contrato obterContrato(String anoEtapa);
+	public Ly_aluno obterAluno(String concurso, String candidato);
+	public Ly_contrato obterContrato(String contrato);
 	
 	public void incluirContrato(Ly_contrato contrato);
 	public void alterarContrato(Ly_contrato contratoAntigo, Ly_contrato contratoNovo);
@@ -916,11 +916,11 @@ public interface ProcessoSeletivoON {
 	 * ano and etapa are Short and Byte, ativo is a primitive boolean, and the two Date bounds are
 	 * boxed references that may be passed as null.
 	 */
-	public List<Ly_concurso> listarGestaoConcursos(Short ano, Byte etapa, boolean ativo, Date dataInicial, Date dataFinal);
+	public List<Ly_concurso> listarGestaoConcursos(Short ano, Byte periodo, boolean ativo, Date inicio, Date fim);
 	
 	// despesas
 	
-	public List<Ly_oferta_bolsas> listarOfertaBolsas(String concurso, String codOferta);
+	public List<Ly_oferta_bolsas> listarOfertaBolsas(String ofertaDeCurso, String concurso);
 	
 	public void incluirOfertaBolsas (Ly_oferta_bolsas ofertaBolsa);
 	public void alterarOfertaBolsas (Ly_oferta_bolsas ofertaBolsaAntiga, Ly_oferta_bolsas ofertaBolsaNova);
@@ -934,12 +934,12 @@ public interface ProcessoSeletivoON {
 	
 	public List<DataMap> listaSituacaoCandidato();
 	
-	public List<Ly_candidato> listarConvocados(String descricao, String cod, QueryAttributes atributos);
+	public List<Ly_candidato> listarConvocados(String concurso, String candidatoOuNome, QueryAttributes queryAttributes);
 	
 	/**
 	 * codEmpresa is a Long, so literals need the L suffix.
 	 */
-	public Ly_configuracao obterConfiguracaoDAO(String concurco, Long codEmpresa);
+	public Ly_configuracao obterConfiguracaoDAO(String config, Long codEmpresa);
 	
 	public void incluirConfiguracaoDAO(Ly_configuracao paramConf);
 	
@@ -950,47 +950,47 @@ public interface ProcessoSeletivoON {
 	/**
 	 * The second parameter is typed Long, so the caller passes a number, not text.
 	 */
-	public Ly_param_configuracao obterParamConfiguracaoDAO(String codigo, Long descricao);
+	public Ly_param_configuracao obterParamConfiguracaoDAO(String nome, Long descricao);
 	
 	public ConfigLoja obterConfigLoja();
 	
-	public Ly_oferta_curso obterOfertaCurso(Long codigo);
+	public Ly_oferta_curso obterOfertaCurso(Long codOfertaCurso);
 	
-	public String obterArea(String codigo);
+	public String obterArea(String concurso);
 	
-	public Ly_curso_vest obterCursoConvocado(String codConcurso, String descricao, String item);
+	public Ly_curso_vest obterCursoConvocado(String candidato, String concurso, String cursoVest);
 
-	public List<DataMap> listarCandidatosPorConcurso(String codigoConcurso, String codigoCurso, String situacao, String tipo, QueryAttributes attr);
+	public List<DataMap> listarCandidatosPorConcurso(String concurso, String candidato, String nomeCandidato, String codCursoOuNomeCurso, QueryAttributes qa);
 
 	/**
 	 * preReserva is a boxed Boolean, so null can be passed in addition to true and false. Numeric
 	 * filters follow the same split as elsewhere: Long codigo, Short ano and Byte etapa.
 	 */
-	List<Ly_oferta_curso> listarGestaoOfertas(String descricao, String nomeAluno, Long codigo, Boolean preReserva, 
-			String curso, Date dataMatIni, Date dataMatFim, Date dataInsIni, Date dataInsFim, Short ano, Byte etapa, QueryAttributes attr);
+	List<Ly_oferta_curso> listarGestaoOfertas(String concurso, String grupo, Long subgrupo, Boolean apenasAtivos, 
+			String comOuSemConcurso, Date inicio, Date fim, Date inicioInteresse, Date fimInteresse, Short anoIngresso, Byte periodoIngresso, QueryAttributes qa);
 
-	public List<DataMap> listarCandidatosSituacaoPorOferta(Long codigoOferta, String situacao, QueryAttributes attr);
+	public List<DataMap> listarCandidatosSituacaoPorOferta(Long ofertaCurso, String situacaoCandidato, QueryAttributes qa);
 	
-	public List<DataMap> listarCandidatosSituacaoPorConcurso(String codigoOferta, String situacao, QueryAttributes attr);
+	public List<DataMap> listarCandidatosSituacaoPorConcurso(String cocnurso, String situacaoCandidato, QueryAttributes qa);
 
 	/**
 	 * valoresObrigatorios is a primitive boolean, while most other filters in this interface are
 	 * Strings.
 	 */
-	public List<DataMap> buscaOfertaCurso(Long codigoCurso, String codigoTurno, boolean valoresObrigatorios);
+	public List<DataMap> buscaOfertaCurso(Long oferta, String descricao, boolean semConcurso);
 	
-	public List<Ly_convocados_extra_opcao> listarConvocadosOpcaoExtra(String codConcurso,String curso);
+	public List<Ly_convocados_extra_opcao> listarConvocadosOpcaoExtra(String concurso,String nomeCandidato);
 	
 	/**
 	 * The result is a boxed Boolean; compare it with Boolean.TRUE.equals(...) if a null result
 	 * must count as false rather than throw on unboxing.
 	 */
-	Boolean exigeBlocoOferta(String codigoCurso, Long semestre);
+	Boolean exigeBlocoOferta(String nomeBlocl, Long oferta);
 	/**
 	 * The old and new values travel as DataMap rather than as a typed entity. Both arguments have
 	 * the same type, so their order is the only check that they are not swapped.
 	 */
 	void alterarDadosComplementaresOferta(DataMap dadosAntigos, DataMap dadosNovos);
 	
-	public List<DataMap> listaBlocosOferta(Long codigoOferta);
+	public List<DataMap> listaBlocosOferta(Long oferta);
 }

@@ -43,138 +43,138 @@ public interface SecretariaVirtualON {
      * Takes the student's login and password together with the identifier, unlike the other
      * student listings, which take only the identifier.
      */
-    List<DataMap> listarServicosSolicitados(Long identificadorAluno, String login,String senha, String periodo);    
+    List<DataMap> listarServicosSolicitados(Long idPessoa, String idAluno,String idServico, String situacao);    
     
-    List<DataMap> listarServicosSolicitadosEmAndamento(Long identificadorAluno, String codCurso);
+    List<DataMap> listarServicosSolicitadosEmAndamento(Long idSolicitacao, String comObsFinal);
     
-    List<DataMap> listarServicosSolicitadosDetalhe(Long identificadorAluno,String codCurso);
+    List<DataMap> listarServicosSolicitadosDetalhe(Long idSolicitacao,String comObsFinal);
     
-    List<DataMap> obterAndamento(Long identificadorAluno, Long idItem);
+    List<DataMap> obterAndamento(Long idSolicitacao, Long idItemSolicitacao);
     
-    List<DataMap> obterDetalhamento(Long identificadorAluno, Long idItem);
+    List<DataMap> obterDetalhamento(Long idSolicitacao, Long idItemSolicitacao);
     
     /**
      * Returns nothing, so callers learn the outcome only if the call throws or by reading the
      * items again.
      */
-    void cancelarItensSolicitacaoServicos(List<DataMap> listaDeItens, TipoAplicacao aplicacao);
+    void cancelarItensSolicitacaoServicos(List<DataMap> itens, TipoAplicacao aplicacao);
      
     /**
      * The cart lives in the SolicitacaoServicoTD passed in, not in this service, so the same
      * instance must be reused for the whole session.
      */
-    ListaTotalizadaTD obterCarrinhoSessao(SolicitacaoServicoTD solicitacaoServicoTD);
-    DataMap obterItemCarrinhoSessao(String codServico, SolicitacaoServicoTD solicitacaoServicoTD);
+    ListaTotalizadaTD obterCarrinhoSessao(SolicitacaoServicoTD solicitacaoTD);
+    DataMap obterItemCarrinhoSessao(String codItemSessao, SolicitacaoServicoTD solicitacaoTD);
     List<DataMap> obterMensagensAutorizacao();
-    String obterHtmlDoServico(String codServico, String codCurso);
-    List<DataMap> listarProvasAluno(String codCurso);
-    List<DataMap> listarStatusDosDocumentosDoItemDaSolicitacao(Long identificadorAluno, Long idItem, String codCurso);
-    List<DataMap> listarDocumentosNecessariosSolicitacao(Long identificadorAluno, String codCurso);
+    String obterHtmlDoServico(String codServico, String codAluno);
+    List<DataMap> listarProvasAluno(String codAluno);
+    List<DataMap> listarStatusDosDocumentosDoItemDaSolicitacao(Long codSolicitacao, Long codItemSolicitcao, String codServico);
+    List<DataMap> listarDocumentosNecessariosSolicitacao(Long codSolicitacao, String codServico);
 
-    List<DataMap> obterComboParametro(String parametro, String codCurso, String codServico, String codUsuario);
+    List<DataMap> obterComboParametro(String codParametro, String codDocente, String codAluno, String codServico);
     List<DataMap> listarParametrosServico(String codServico);
-    List<DataMap> listarServicosSolicitaveisAlunoPelaWeb(String codCurso, String codCursoConsultado);
-    DataMap obterServicoSolicitavel(String codServico, String codCurso);
+    List<DataMap> listarServicosSolicitaveisAlunoPelaWeb(String codAluno, String codServico);
+    DataMap obterServicoSolicitavel(String codServico, String codAluno);
     /**
      * Returns nothing, so the removal can only be seen through solicitacaoServicoTD or a later
      * cart read.
      */
-    void removeItemSolicitacaoServico(String codServico, SolicitacaoServicoTD solicitacaoServicoTD);	                
-	String obterArquivo(Long identificadorAluno, Long identificadorItem);
+    void removeItemSolicitacaoServico(String codItemSessao, SolicitacaoServicoTD solicitacaoTD);	                
+	String obterArquivo(Long idSolicitacao, Long idItemSolicitacao);
     /**
      * Also returns nothing; the item reaches the cart only through solicitacaoServicoTD. The
      * validation list is passed in by the caller.
      */
-    void adicionaItemSolicitacao(List<DataMap> listaValidacao, String formaPagamento, Long identificadorTabelaServico, String tipoProcesso, Boolean urgente,
-            String codServico, String descricao, SolicitacaoServicoTD solicitacaoServicoTD, String codCurso);
+    void adicionaItemSolicitacao(List<DataMap> listaValidacao, String codServico, Long qtd, String provaRevisao, Boolean autorizacaoAceita,
+            String docAutorizacao, String obs, SolicitacaoServicoTD solicitacaoTD, String codArquivo);
 
-    DataMap gravarSolicitacaoEObterProtocolo(SolicitacaoServicoTD solicitacaoServicoTD);
+    DataMap gravarSolicitacaoEObterProtocolo(SolicitacaoServicoTD solicitacaoTD);
 
     /**
      * Same as gravarSolicitacaoEObterProtocolo, but the boolean flag selects whether attachments
      * are handled as well.
      */
-    DataMap gravarSolicitacaoEObterProtocoloComAnexo(SolicitacaoServicoTD solicitacaoServicoTD, boolean comAnexo);
+    DataMap gravarSolicitacaoEObterProtocoloComAnexo(SolicitacaoServicoTD solicitacaoTD, boolean secretaria);
 
-	BigDecimal calculaValorTotalItem(String codCurso, Long identificadorParaCalculo, String codServico);
+	BigDecimal calculaValorTotalItem(String codAluno, Long qtd, String codServico);
 	
-    List<DataMap> listarServicosSolicitaveisParaAtendimento(String codUsuario,String codCurso);
+    List<DataMap> listarServicosSolicitaveisParaAtendimento(String codAluno,String codServico);
     
-    List<DataMap> listarKitsDeServicos(String codCurso, String tipo);
+    List<DataMap> listarKitsDeServicos(String codKit, String descKit);
     
-    List<DataMap> listarServicosDoKit(String idKit);
+    List<DataMap> listarServicosDoKit(String codKit);
     
-    List<DataMap> listarServicosSolicitadosDocente(Long identificadorDocente);
+    List<DataMap> listarServicosSolicitadosDocente(Long codDocente);
    
-    List<DataMap> obterParametrosServico(Long identificadorAluno, String codServico, Long idItem, Long idItemSolicitacao, String codCurso); 
+    List<DataMap> obterParametrosServico(Long numSolicitacao, String codServico, Long itemSolicitacao, Long codDocente, String codAluno); 
 
     String getObservacoesDetalheServico(String codServico);
     
-    List<DataMap> listarServicosSolicitaveisDocente(Long identificadorDocente, String codCurso);
-    DataMap obterServicoSolicitavelDocente(String codServico, Long identificadorDocente);
-    void adicionaItemSolicitacaoDocente(List<DataMap> listaValidacao, String formaPagamento, Long identificadorTabelaServico, Boolean urgente, 
-			String codServico, String descricao, SolicitacaoServicoTD solicitacaoServicoTD);
-    DataMap gravarSolicitacaoDocenteEObterProtocolo(SolicitacaoServicoTD solicitacaoServicoTD);
+    List<DataMap> listarServicosSolicitaveisDocente(Long codDocente, String codServico);
+    DataMap obterServicoSolicitavelDocente(String codServico, Long codDocente);
+    void adicionaItemSolicitacaoDocente(List<DataMap> listaValidacao, String codServico, Long qtd, Boolean autorizacaoAceita, 
+			String docAutorizacao, String obs, SolicitacaoServicoTD solicitacaoTD);
+    DataMap gravarSolicitacaoDocenteEObterProtocolo(SolicitacaoServicoTD solicitacaoTD);
     
-    List<DataMap> listarItensSolicitacaoComAndamentoDoCoordenador(Long identificadorCoordenador, String codCurso);
+    List<DataMap> listarItensSolicitacaoComAndamentoDoCoordenador(Long codCoordenador, String tipoServico);
     
-    DataMap obterPassoAtualDoServico(Long idSolicitacao, Long identificadorItemSolicitacao, String codCurso);
+    DataMap obterPassoAtualDoServico(Long codSolicitacao, Long codItemSolicitacao, String codServico);
     
     /**
      * Every filter is a nullable object type, including the three Boolean flags, so a null can
      * reach the search for any criterion.
      */
-    List<DataMap> listarServicosSolicitadosSecretaria(String codUsuario, Long idSolicitacao, Long idAluno, String cpfAluno,
-			String nomeAluno, String codServico, Date dataInicial, Date dataFinal, String passoAndamento,
-			Boolean statusAndamento, String codCurso, Boolean pago, String codIndicativoPagamento,Boolean disciplina);
+    List<DataMap> listarServicosSolicitadosSecretaria(String codAluno, Long codSolicServico, Long codDocente, String unidadeEnsino,
+			String codUnidadeFisica, String codCurso, Date dataInicial, Date dataFinal, String codServico,
+			Boolean periodoCorrespondePagamento, String statusAndamento, Boolean matriculaAtiva, String codUsuario,Boolean apenasConsulta);
     
-    List<DataMap> listarServicosSolicitaveisDaInstituicao(String codCurso);
+    List<DataMap> listarServicosSolicitaveisDaInstituicao(String tipoServico);
     
-    void cadastrarDocumentoEntregueDaSolicitacao(DataMap itemSolicitacao);
+    void cadastrarDocumentoEntregueDaSolicitacao(DataMap documentoEntregueMap);
     
-    void removerDocumentoEntregueDaSolicitacao(DataMap itemSolicitacao);
+    void removerDocumentoEntregueDaSolicitacao(DataMap documentoEntregueMap);
     
-    Long incluirAndamentoDoItemDaSolicitacao(DataMap parametros);
+    Long incluirAndamentoDoItemDaSolicitacao(DataMap solicitacao);
     
-    List<DataMap> listarItensDaSolicitacaoConsulta(String cpf, String codCurso);
+    List<DataMap> listarItensDaSolicitacaoConsulta(String codAluno, String codSolicitacao);
     
-    List<DataMap> listarItensDaSolicitacao(String codCurso, String login);
+    List<DataMap> listarItensDaSolicitacao(String codAluno, String codSolicitacao);
     
-    DataMap obterDocumentoCertificacao(String cpf,String nomeServico);
+    DataMap obterDocumentoCertificacao(String codSolicitacao,String itemSolicitacao);
     
     /**
      * The instalment number is a Byte (range -128 to 127), while the instalment count is a Short.
      * Keep the two types apart when passing values through.
      */
-    List<DataMap> criaDebitoCobrancaSolicitacao(String cpf, String codigoFormaPagamento, String tipoParcelamento,
-			String nomeServico, Long value, List<DataMap> listaItens, Short codTipoCobranca, Date dataVencimento,
-			Byte parcela, Short quantidadeParcela, Boolean enviaEmail);
+    List<DataMap> criaDebitoCobrancaSolicitacao(String sistema, String usuario, String transacao,
+			String sessaoId, Long solicitacao, List<DataMap> itensSolicitacao, Short numParcelas, Date dataVencimento,
+			Byte periodo, Short ano, Boolean credito);
     
-    ImpressoraFiscalTD obtemImpressoraFiscalEExecutaEPSValidaImpressora(String codUsuario);
+    ImpressoraFiscalTD obtemImpressoraFiscalEExecutaEPSValidaImpressora(String maquina);
 
     List<DataMap> listarFrasesPadroes();
     
     /**
      * Takes raw SQL text next to the payment data, as buscaSQL and validaSQL do.
      */
-    void efetivarPagamentoDoItemDaSolicitacao(String formaPagamento, String numDocumento, String numProva, String sql,
-    		BigDecimal valor, BigDecimal juros, BigDecimal percentual, Date data, TipoPagamentoEnum tipo,
-    		String codCurso, List<DataMap> listaItens);
+    void efetivarPagamentoDoItemDaSolicitacao(String usuario, String sistema, String transacao, String sessaoId,
+    		BigDecimal debito, BigDecimal multa, BigDecimal pago, Date dataPagamento, TipoPagamentoEnum tipoPagamento,
+    		String detalhamentoCredito, List<DataMap> itensASeremPagos);
     
-    void validaPendenciasDoItemParaEfetuarAndamento(String cpf, Long idPasso, Long identificadorItemSolicitacao,
-    		String codServico, String cpfSecretaria);
+    void validaPendenciasDoItemParaEfetuarAndamento(String codServico, Long codSolicitacao, Long codItemSolicitacao,
+    		String usuario, String prePago);
     
-    DataMap obterProximoPassoDoItemDaSolicitacao(Long idPasso, Long identificadorItemSolicitacao, String identificadorSecretaria);
+    DataMap obterProximoPassoDoItemDaSolicitacao(Long codSolicitacao, Long codItemSolicitacao, String codServico);
     
     DataMap obtemDadosDoPassoDoFluxoDeAndamento(String codServico, Short passo);
     
-    List<DataMap> listarUsuariosDoProximoPasso(String codServico, Short codPasso, String codCurso);
+    List<DataMap> listarUsuariosDoProximoPasso(String codServico, Short passo, String codSetor);
     
-    List<DataMap> obterParametrosSolicitacao(Long identificadorAluno, String codServico, Long idItem);
+    List<DataMap> obterParametrosSolicitacao(Long numSolicitacao, String codServico, Long itemSolicitacao);
     
-    DataMap efetuarAndamento(DataMap dataMap);
+    DataMap efetuarAndamento(DataMap andamentoMap);
     
-    DataMap obtemNumeroDeParcelasParaGerarCobrancaDoItem(String codServico);
+    DataMap obtemNumeroDeParcelasParaGerarCobrancaDoItem(String codigoLancamento);
     
     String obterTipoDoServico(String codServico);
     
@@ -182,10 +182,10 @@ public interface SecretariaVirtualON {
      * Here the instalment is a Short and the academic period a Byte, which is the reverse of
      * criaDebitoCobrancaSolicitacao.
      */
-    DataMap criaDebitoCobrancaItemSolicitadoAposExecucaoDoAndamento(AndamentoServicoTD andamentoServicoTD,
-    		Short codTipoCobranca, Date dataVencimento, Byte periodoLetivo, Short parcela, Date dataAtual);
+    DataMap criaDebitoCobrancaItemSolicitadoAposExecucaoDoAndamento(AndamentoServicoTD dadosAndamento,
+    		Short numParcelas, Date dataVencimento, Byte periodo, Short ano, Date dataVencimentoPriorizar);
     
-    List<DataMap> listarSolicitacaoesNaoPagas(String codUsuario, String codCurso, QueryAttributes atributos);
+    List<DataMap> listarSolicitacaoesNaoPagas(String codSolicitacao, String codAluno, QueryAttributes qry);
     
     /**
      * Named for a conditional removal: the step is removed only when it produced no debt.
@@ -195,24 +195,24 @@ public interface SecretariaVirtualON {
     /**
      * Returns a primitive boolean, so there is never a null result to unbox.
      */
-    boolean verificaSeGeraDividaNaInclusaoDoAndamento(DataMap dataMap);
+    boolean verificaSeGeraDividaNaInclusaoDoAndamento(DataMap andamentoMap);
 
 	/**
 	 * Returns a Boolean wrapper; unboxing a null result into a boolean throws
 	 * NullPointerException.
 	 */
-	Boolean verificaSeItemSolicitadoPossuiPassoIndeferido(Long codSolicitacao, Long codItemSolicitacao);
+	Boolean verificaSeItemSolicitadoPossuiPassoIndeferido(Long Solicitacao, Long itemSolicitacao);
 	
 	/**
 	 * Records the step and generates the debt in one call, returning a Long.
 	 */
-	Long efetuarAndamentoEGerarDividaOnLine(AndamentoServicoTD andamentoServicoTD, Short codTipoCobranca, Date dataVencimento,
-			Byte periodoLetivo, Short parcelas);
+	Long efetuarAndamentoEGerarDividaOnLine(AndamentoServicoTD dadosAndamento, Short numParcelas, Date dataVencimento,
+			Byte periodo, Short ano);
 	
-	void alterarAndamento(DataMap paramsMap);
+	void alterarAndamento(DataMap andamentoMap);
 
-	void validaPendenciaDoItemParaAlterarAndamentoDeDeferimento(String codUsuario, Long idSolicitacao,
-			Long identificadorItemSolicitacao, String codServico, String codPasso, Long idItem);
+	void validaPendenciaDoItemParaAlterarAndamentoDeDeferimento(String codServico, Long codSolicitacao,
+			Long codItemSolicitacao, String usuario, String prePago, Long codAndamento);
 
 	/**
 	 * The administration methods from here on follow one pattern: list, insert, change, remove.
@@ -220,16 +220,16 @@ public interface SecretariaVirtualON {
 	 */
 	List<Ly_emails_automatico> listarEmailsAutomatico();
 
-	void incluirEmailsAutomatico(Ly_emails_automatico email);
+	void incluirEmailsAutomatico(Ly_emails_automatico emailsMap);
 
-	void excluirEmailsAutomatico(Ly_emails_automatico email);
+	void excluirEmailsAutomatico(Ly_emails_automatico emailsMap);
 
-	void alterarEmailsAutomatico(Ly_emails_automatico emailAntigo, Ly_emails_automatico emailNovo);
+	void alterarEmailsAutomatico(Ly_emails_automatico emailsMapOld, Ly_emails_automatico emailsMapNew);
 
 	/**
 	 * Checks SQL text and reports the result as a String instead of a boolean.
 	 */
-	String validaSQL(String sql);
+	String validaSQL(String pSQL);
 
 	List<DataMap> listarPeriodicidades();
 	
@@ -246,47 +246,47 @@ public interface SecretariaVirtualON {
 
 	List<Ly_tabela_servicos> listarTabelaServico$pagamentoPreExecucao();
 
-	Ly_tabela_servicos listarTabelaServico(String codServico);
+	Ly_tabela_servicos listarTabelaServico(String servico);
 
-	Ly_obs_serv_online listarObsServico(String codServico);
+	Ly_obs_serv_online listarObsServico(String servico);
 
 	DataMap baixarAnexoSolicitacaoServico(String idAnexo);
 
-	BigDecimal obtemPrazoPagamentoSolicitacao(Long idSolicitacao);
+	BigDecimal obtemPrazoPagamentoSolicitacao(Long codSolicitacao);
 
 	List<DataMap> listarTipoServicos();
 
-	List<DataMap> listarArquivosAnexoAndamento(Long idSolicitacao, Long idItem);
+	List<DataMap> listarArquivosAnexoAndamento(Long codAndamento, Long passo);
 
-	List<DataMap> listarAndamentoAnexoVisivelAluno(Long idAndamento);
+	List<DataMap> listarAndamentoAnexoVisivelAluno(Long codAndamento);
 
-	void inserirAnexoAndamento(Ly_andamento_anexo anexo);
+	void inserirAnexoAndamento(Ly_andamento_anexo andamentoAnexo);
 
 	DataMap obterArquivoAnexoAdamento(Long idAnexo);
 
-	void removerAnexoAndamento(Ly_andamento_anexo anexo);
+	void removerAnexoAndamento(Ly_andamento_anexo andamentoAnexo);
 
-	List<DataMap> listarArquivosAnexoAndamentoAnterior(String codServico, Long idSolicitacao, Long idItem, Long idAndamento);
+	List<DataMap> listarArquivosAnexoAndamentoAnterior(String servico, Long solicitacao, Long itemSolicitacao, Long passo);
 
-	List<DataMap> listarArquivosAnexoAndamentoServico(String codServico, Long idSolicitacao, Long idItem, Long idAndamento);
+	List<DataMap> listarArquivosAnexoAndamentoServico(String codServico, Long codSolicitacao, Long codItemSolicitacao, Long passo);
 
-	Long obterAndamentoSolicitacao(String codServico, Long idSolicitacao, Long idItem, String passo);
+	Long obterAndamentoSolicitacao(String servico, Long solicitacao, Long itemSolicitacao, String passo);
 
 	List<Ly_log_processos> listarLogsProcessos(String processo, Date dataInicial, Date dataFinal, String usuario);
 
-	List<DataMap> listarTurmasParaLOV(String codDisciplina, QueryAttributes atributos);
+	List<DataMap> listarTurmasParaLOV(String turma, QueryAttributes queryAttributes);
 
-	void alterarObservacaoDaSolicitacaoDeServico(DataMap dataMap);
+	void alterarObservacaoDaSolicitacaoDeServico(DataMap solicitacaoMap);
 
-	void alterarComentarioAndamento(DataMap dataMap);
+	void alterarComentarioAndamento(DataMap andamentoMap);
 
-	List<DataMap> listarAnexoServico(Long idSolicitacao, Long idItem);
+	List<DataMap> listarAnexoServico(Long solicitacao, Long itemSolicitacao);
 
 	DataMap downloadAnexoServico(String idAnexo);
 
-	List<DataMap> listarObservacoesServicos(List<String> codServicos);
+	List<DataMap> listarObservacoesServicos(List<String> listaCodServicos);
 
-	List<DataMap> listarObservacoesSolicitacao(String idSolicitacao);
+	List<DataMap> listarObservacoesSolicitacao(String codSolicitacao);
 
 	/**
 	 * The SQL text and its parameters travel separately; parameters go in the DataMap.
@@ -302,14 +302,14 @@ public interface SecretariaVirtualON {
 	/**
 	 * idItem is a BigDecimal here, unlike the Long item identifiers elsewhere.
 	 */
-	void InsereServicoMultaBiblioteca(List<DataMap> listaMultas, BigDecimal valor, String codServico, String codAluno,
-			String codUsuario, BigDecimal idItem);
+	void InsereServicoMultaBiblioteca(List<DataMap> dmListaMultasBiblio, BigDecimal total, String sServico, String sObs,
+			String codAluno, BigDecimal qtdBoletosPendentes);
 
-	String chamaProc_A_busca_serv_multa_biblio(String codAluno, String tipo);
+	String chamaProc_A_busca_serv_multa_biblio(String codAluno, String sFaculdade);
 
-	List<DataMap> listarServicosGeral(String codServico, String descricao, String tipo, String codCurso);
+	List<DataMap> listarServicosGeral(String codServico, String solicitavel, String solicitavelWeb, String tipoServico);
 
-	List<DataMap> listarServicos(String codServico, String descricao, String tipo);
+	List<DataMap> listarServicos(String codServico, String descServico, String solicitavel);
 
 	void inserirTabelaServico(Ly_tabela_servicos servico);
 
@@ -389,7 +389,7 @@ public interface SecretariaVirtualON {
 
 	void salvarObsServico(HashDataMap dados);
 
-	List<Ly_servico_restrito> listarServicosRestritos(String codServico);
+	List<Ly_servico_restrito> listarServicosRestritos(String servico);
 
 	void inserirServicosRestritos(Ly_servico_restrito restrito);
 
@@ -401,34 +401,34 @@ public interface SecretariaVirtualON {
 	 * Overload of listarServicosRestritos(String) that returns DataMap rows with course filters
 	 * and query attributes, not Ly_servico_restrito records.
 	 */
-	List<DataMap> listarServicosRestritos(String codServico, String codCurso, String nomeCurso, String faculdade,
-			String tipo, QueryAttributes atributos);
+	List<DataMap> listarServicosRestritos(String servico, String curso, String ativo, String tipoCurso,
+			String codUnidade, QueryAttributes queryAttributes);
 
-	List<DataMap> listarServicosCursoRestritos(String codServico, String codCurso, String nomeCurso, String faculdade,
-			String tipo, QueryAttributes atributos);
+	List<DataMap> listarServicosCursoRestritos(String servico, String curso, String ativo, String tipoCurso,
+			String codUnidade, QueryAttributes queryAttributes);
 
-	List<DataMap> listarServicosCursoNaoRestritos(String codServico, String codCurso, String nomeCurso, String faculdade,
-			String tipo, QueryAttributes atributos);
+	List<DataMap> listarServicosCursoNaoRestritos(String servico, String curso, String ativo, String tipoCurso,
+			String codUnidade, QueryAttributes queryAttributes);
 
-	Boolean existeServicoRetritoCurso(String codServico, String codCurso);
+	Boolean existeServicoRetritoCurso(String servico, String curso);
 
-	void removerCursosRestritosEmLote(String codServico);
+	void removerCursosRestritosEmLote(String servico);
 
-	DataMap ChamaSP_Devolve_Link_Custom(String codServico, String codCurso, String codAluno, String codUsuario,
-			String tipo, Long idSolicitacao);
+	DataMap ChamaSP_Devolve_Link_Custom(String pAplicacaoAtual, String pModuloAtual, String pTelaAtual, String pCodServico,
+			String pAluno, Long pDocente);
 
 	/**
 	 * Returns nothing; the mensagens list passed in is the only channel in the signature for
 	 * handing messages back, so pass a list that can be changed.
 	 */
-	void ChamaSP_S_valida_aol_solicitacao_servico(String codServico, String codAluno, String codCurso, Boolean urgente,
-			String formaPagamento, String tipo, List<String> mensagens);
+	void ChamaSP_S_valida_aol_solicitacao_servico(String pAluno, String pServico, String p_pessoalogada, Boolean p_bESenhaMestre,
+			String qtd, String observacao, List<String> mensagens);
 
 	Ly_servico_online buscaServicosOnline(String codServico);
 
 	List<DataMap> listarTipoQtdMaxima();
 
-	List<Ly_kit> listarKit(String idKit);
+	List<Ly_kit> listarKit(String codKit);
 
 	/**
 	 * The kit methods return the stored record, unlike the other insert and change methods, which
@@ -440,7 +440,7 @@ public interface SecretariaVirtualON {
 
 	void removerKitsDeServicos(Ly_kit kit);
 
-	List<Ly_kit_servicos> listarServicosKit(String idKit);
+	List<Ly_kit_servicos> listarServicosKit(String codKit);
 
 	Ly_kit_servicos incluirServicosKit(Ly_kit_servicos servicoKit);
 
@@ -450,13 +450,13 @@ public interface SecretariaVirtualON {
 
 	Ly_andamento_anexo obterAnexoAndamento(String idAnexo);
 
-	void alterarAnexoAndamento(Ly_andamento_anexo anexoAntigo, Ly_andamento_anexo anexoNovo);
+	void alterarAnexoAndamento(Ly_andamento_anexo andamentoOld, Ly_andamento_anexo andamentoNew);
 
 	/**
 	 * idSolicitacao is a String here, while most other methods take it as a Long.
 	 */
-	boolean alteraServicoParaPrepago(String codServico, String idSolicitacao);
+	boolean alteraServicoParaPrepago(String codAluno, String servico);
 
-	Boolean verificaSeJaExistePassoDaSolicitação(DataMap dataMap);
+	Boolean verificaSeJaExistePassoDaSolicitação(DataMap andamento);
 
 }

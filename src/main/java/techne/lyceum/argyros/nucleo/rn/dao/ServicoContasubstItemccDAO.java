@@ -7,5 +7,5 @@ public interface ServicoContasubstItemccDAO extends IServicoDAO<Ay_contasubst_it
 	/**
 	 * Null or empty arguments are left out of the filter.
 	 */
-	public Ay_contasubst_itemcc buscaContaSubstItemCc(Integer id, Long idContaSubst, String item, String valor, Long idSubst);
+	public Ay_contasubst_itemcc buscaContaSubstItemCc(Integer id, Long idContaSubst, String itemCc, String valor, Long idSubst);
 }

@@ -14,7 +14,7 @@ public interface ServicoBairroDAO extends IServicoDAO<Hd_bairro>
 {
 	List<DataMap> listarVwMunicipioBairro(String codigo, String nome, String municipio);
 	
-	List<DataMap> listarBairrosPorMunicipio(String municipio, String nome, QueryAttributes queryAttr);
+	List<DataMap> listarBairrosPorMunicipio(String municipio, String bairro, QueryAttributes queryAttr);
 	
 	/**
 	 * Returns null when the number generator yields no value.

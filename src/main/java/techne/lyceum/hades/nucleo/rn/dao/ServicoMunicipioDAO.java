@@ -19,6 +19,6 @@ public interface ServicoMunicipioDAO extends IServicoDAO<Hd_municipio>
 	 */
 	public List<DataMap> listarMunicipios(String municipio, String uf, QueryAttributes queryAttr);
 	
-	public List<DataMap> listarMunicipiosPorCodigo(String codigo, QueryAttributes queryAttr);
+	public List<DataMap> listarMunicipiosPorCodigo(String municipio, QueryAttributes queryAttr);
 
 }

@@ -12,7 +12,7 @@ import techne.hades.nucleo.tabela.Hd_usuario;
  */
 public interface ServicoUsuarioDAO extends IServicoDAO<Hd_usuario>{
 
-	DataMap listarUsuario(String idUsuario);
+	DataMap listarUsuario(String usuario);
 
 	Hd_usuario incluirUsuario(Hd_usuario entidade);
 
@@ -22,7 +22,7 @@ public interface ServicoUsuarioDAO extends IServicoDAO<Hd_usuario>{
 
 	List<DataMap> listarSistemas();
 	
-	boolean existeConexao(String idUsuario);
+	boolean existeConexao(String usuario);
 	
-	void removeConexao(String idUsuario);
+	void removeConexao(String usuario);
 }
