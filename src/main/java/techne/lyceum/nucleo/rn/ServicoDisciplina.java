@@ -89,13 +89,12 @@ public interface ServicoDisciplina {
             Date dataFim, String situacao);
 
     /**
-     * This is a narrower form of the coordinator listing above: it takes only a start date and has
-     * no unit or type filter. The course code is a Long here, while most other methods take course
-     * codes as String, so callers must convert.
+     * This is a narrower form of the coordinator listing above: it takes only a reference date and
+     * has no unit or type filter. The coordinator code is a Long here.
      */
-    List<DataMap> listarCoordenadoresCurso(String codigoDocente,
-            Long codigoCurso, String codigoClassificacao, Date dataInicio,
-            String situacao);
+    List<DataMap> listarCoordenadoresCurso(String codigoCurso,
+            Long codigoCoordenador, String nomeCoordenador, Date dataReferencia,
+            String codigoUsuario);
 
     /**
      * Lista as disciplinas em que aluno está matriculado em determinado ano e
@@ -132,22 +131,22 @@ public interface ServicoDisciplina {
      * Obtem o calendario de provas e trabalhos das disciplinas do aluno,
      * podendo filtrar por intervalo de datas, disciplina, turma e subturma.
      * 
+     * @param codigoPessoa
      * @param codigoAluno
-     * @param codigoCurso
      * @param ano
      * @param semestre
      * @param dataInicio
      * @param dataFim
      * @param codigoDisciplina
      * @param codigoTurma
-     * @param codigoSubTurma
-     * @param ativo
+     * @param codigoProva
+     * @param apenasAtivas
      * @return List<DataMap>
      */
-    List<DataMap> obterCalendarioDeProvas(Long codigoAluno, String codigoCurso,
+    List<DataMap> obterCalendarioDeProvas(Long codigoPessoa, String codigoAluno,
             Short ano, Byte semestre, Date dataInicio, Date dataFim,
             String codigoDisciplina, String codigoTurma,
-            String codigoSubTurma, boolean ativo);
+            String codigoProva, boolean apenasAtivas);
 
     /**
      * Lista cótigo e nome das subdisciplinas de uma disciplina
@@ -169,13 +168,13 @@ public interface ServicoDisciplina {
      *            Ano do período letivo
      * @param semestre
      *            Semestre correspondente ao período letivo
-     * @param codigoDocente
-     *            Código do docente
+     * @param aula
+     *            Código da aula
      * @return List<DataMap> lista plano ped-did
      */
     List<DataMap> listarPlanoDidaticoPedagogicoDetalhes(
             String codigoDisciplina, String codigoTurma, Short ano,
-            Byte semestre, String codigoDocente);
+            Byte semestre, String aula);
 
     /**
      * The student code is passed as a String, matching the String form used by
@@ -199,36 +198,36 @@ public interface ServicoDisciplina {
             Byte semestre);
 
     /**
-     * This takes the same key as obterTurma plus a subturma code, and it returns a single map, not
+     * This takes a student code plus the same key as obterTurma, and it returns a single map, not
      * a list.
      */
-    DataMap obterSubTurma(String codigoDisciplina, String codigoTurma,
-            String codigoSubTurma, Short ano, Byte semestre);
+    DataMap obterSubTurma(String codigoAluno, String codigoDisciplina,
+            String codigoTurma, Short ano, Byte semestre);
 
     /**
      * Obtém a lista das publicações do docente informado, havendo a opção de
      * fazer um filtrar por intervalo por data.
      * 
-     * @param codigoDocente
      * @param codigoDisciplina
+     * @param codigoTurma
      * @param ano
      * @param semestre
      * @param dataInicio
      * @param dataFim
      * @return List<DataMap> mapa de Publicações
      */
-    List<DataMap> obterListaDePublicacoesDocente(String codigoDocente,
-            String codigoDisciplina, Short ano, Byte semestre, Date dataInicio,
+    List<DataMap> obterListaDePublicacoesDocente(String codigoDisciplina,
+            String codigoTurma, Short ano, Byte semestre, Date dataInicio,
             Date dataFim);
 
     /**
      * Obtém a lista das publicações da turma da disiciplina informada, havendo
      * a opção de fazer um filtrar um intervalo por data.
      * 
+     * @param codigoAluno
      * @param codigoDisciplina
-     * @param codigoTurma
      *            (optional)
-     * @param codigoSubTurma
+     * @param codigoTurma
      *            (optional)
      * @param ano
      *            (optional)
@@ -238,26 +237,26 @@ public interface ServicoDisciplina {
      * @param dataFim
      * @return List<DataMap> mapa de Publicações
      */
-    List<DataMap> obterListaDePublicacoesTurma(String codigoDisciplina,
-            String codigoTurma, String codigoSubTurma, Short ano,
+    List<DataMap> obterListaDePublicacoesTurma(String codigoAluno,
+            String codigoDisciplina, String codigoTurma, Short ano,
             Byte semestre, Date dataInicio, Date dataFim);
 
     /**
      * Obtém a lista das publicações da disiciplina informada, havendo a opção
      * de fazer um filtrar um intervalo por data.
      * 
-     * @param codigoCurso
      * @param codigoDisciplina
+     * @param codigoTurma
      * @param ano
      * @param semestre
-     * @param tipoPublicacao
+     * @param codigoAluno
      * @param dataInicio
      * @param dataFim
      * @return List<DataMap> mapa de Publicações
      */
-    List<DataMap> obterListaDePublicacoesDisciplina(String codigoCurso,
-            String codigoDisciplina, Short ano, Byte semestre,
-            String tipoPublicacao, Date dataInicio, Date dataFim);
+    List<DataMap> obterListaDePublicacoesDisciplina(String codigoDisciplina,
+            String codigoTurma, Short ano, Byte semestre,
+            String codigoAluno, Date dataInicio, Date dataFim);
 
     /**
      * Lista as turmas de um docente
@@ -331,9 +330,9 @@ public interface ServicoDisciplina {
      * This overloads the two-argument String version. The three Boolean filters are boxed, so null
      * is a third value distinct from true and false at this boundary.
      */
-    List<DataMap> listarDisciplinasMatriculadasAluno(Long codigoAluno,
-            String codigoCurso, Short ano, Byte semestre, String codigoDisciplina,
-            Boolean aprovada, Boolean reprovada, Boolean emFinal);
+    List<DataMap> listarDisciplinasMatriculadasAluno(Long codigoPessoa,
+            String codigoAluno, Short ano, Byte semestre, String codigoDisciplina,
+            Boolean semSubturmas, Boolean incluiCancelados, Boolean incluiTrancados);
 
     /**
      * Most flags are boxed and can be null, but apenasAtivas is a primitive and always carries
@@ -352,22 +351,22 @@ public interface ServicoDisciplina {
      * @param codigoTurma
      * @param ano
      * @param semestre
-     * @param curso
-     * @param ativo
+     * @param codigoProva
+     * @param subperiodo
      * @param apenasAtivas
      * @return List<DataMap> nota de alunos
      */
     List<DataMap> obterNotasAluno(String codigoAluno, String codigoDisciplina,
-            String codigoTurma, Short ano, Byte semestre, String curso,
-            Byte ativo, boolean apenasAtivas);
+            String codigoTurma, Short ano, Byte semestre, String codigoProva,
+            Byte subperiodo, boolean apenasAtivas);
 
     /**
      * Lista os eventos relacionado a disciplina do aluno
      * 
+     * @param codigoPessoa
      * @param codigoAluno
      * @param codigoDisciplina
      * @param codigoTurma
-     * @param codigoCurso
      * @param ano
      * @param semestre
      * @param dataInicio
@@ -375,30 +374,30 @@ public interface ServicoDisciplina {
      * @param ativo
      * @return List<DataMap> eventos diarios aluno
      */
-    List<DataMap> obterEventosDiariosAluno(Long codigoAluno,
-            String codigoDisciplina, String codigoTurma, String codigoCurso,
+    List<DataMap> obterEventosDiariosAluno(Long codigoPessoa,
+            String codigoAluno, String codigoDisciplina, String codigoTurma,
             Short ano, Byte semestre, Date dataInicio, Date dataFim,
             boolean ativo);
 
     /**
      * Lista os dados da timeline do aluno no intervalo de datas informado.
      * 
+     * @param codigoPessoa
      * @param codigoAluno
-     * @param codigoCurso
      * @param dataInicio
      * @param dataFim
      * @param tipoEvento
      * @param apenasAtivos
      * @return List<DataMap> obter calendario
      */
-    List<DataMap> obterCalendario(Long codigoAluno, String codigoCurso,
+    List<DataMap> obterCalendario(Long codigoPessoa, String codigoAluno,
             Date dataInicio, Date dataFim, String tipoEvento, boolean apenasAtivos);
 
     /**
      * Lista todos os eventos da timeline
      * 
+     * @param codigoPessoa
      * @param codigoAluno
-     * @param codigoCurso
      * @param dataInicio
      * @param dataFim
      * @param tipoEvento
@@ -406,16 +405,16 @@ public interface ServicoDisciplina {
      * @param EhNormal
      * @return List<DataMap> lista calendario
      */
-    List<DataMap> listarEventosCalendario(Long codigoAluno,
-            String codigoCurso, Date dataInicio, Date dataFim,
+    List<DataMap> listarEventosCalendario(Long codigoPessoa,
+            String codigoAluno, Date dataInicio, Date dataFim,
             String tipoEvento, boolean EhNormal);
 
     /**
      * Retorna todas as disciplinas e turmas que fazem parte do horário de um
      * aluno rnatriculado.
      * 
+     * @param codigoPessoa
      * @param codigoAluno
-     * @param codigoCurso
      * @param ano
      * @param semestre
      * @param dia
@@ -432,7 +431,7 @@ public interface ServicoDisciplina {
      *            (opcional)
      * @return List<DataMap> lista de horario
      */
-    List<DataMap> obterListaDeHorarios(Long codigoAluno, String codigoCurso,
+    List<DataMap> obterListaDeHorarios(Long codigoPessoa, String codigoAluno,
             Short ano, Byte semestre, Byte dia, String codigoDisciplina,
             String codigoTurma, String codigoSubTurma, String codigoSala,
             Short numeroPeriodo);
@@ -440,11 +439,11 @@ public interface ServicoDisciplina {
     /**
      * Recupera o indice do aluno no curso.
      * 
+     * @param codigoPessoa
      * @param codigoAluno
-     * @param codigoCurso
      * @return List<DataMap> Indice aluno
      */
-    List<DataMap> obterIndiceAluno(Long codigoAluno, String codigoCurso);
+    List<DataMap> obterIndiceAluno(Long codigoPessoa, String codigoAluno);
 
     /**
      * Lista todas as disciplinas da grade curricular que o aluno está com
@@ -541,12 +540,12 @@ public interface ServicoDisciplina {
      * Obtem a formula do aluno para o curso e a grade informados.
      * 
      * @param codigoAluno
-     * @param codigoCurso
-     * @param codigoGrade
+     * @param codigoDisciplina
+     * @param tipoFormula
      * @return String formula
      */
-    String obterFormula(String codigoAluno, String codigoCurso,
-            String codigoGrade);
+    String obterFormula(String codigoAluno, String codigoDisciplina,
+            String tipoFormula);
 
     /**
      * serieSelecionada is a Short here but an Integer in disciplinasAproveitadas. serie and
@@ -565,14 +564,14 @@ public interface ServicoDisciplina {
      * Retorna as disciplinas aproveitadas considerando a disciplina
      * selecionada.
      * 
-     * @param codigoCurso
+     * @param codigoAluno
      *            (optional)
-     * @param codigoGrade
+     * @param curso
      *            (optional)
-     * @param disciplinaSelecionada
+     * @param turno
      *            (optional)
-     * @param codigoDisciplina
-     * @param ano
+     * @param curriculo
+     * @param serieMaxima
      * @param considerarAprovFinal
      *            (optional)
      * @param desprezarRep
@@ -588,8 +587,8 @@ public interface ServicoDisciplina {
      *            (optional)
      * @return List<DataMap> disciplinas aproveitadas
      */
-    List<DataMap> disciplinasAproveitadas(String codigoCurso, String codigoGrade,
-            String disciplinaSelecionada, String codigoDisciplina, Short ano,
+    List<DataMap> disciplinasAproveitadas(String codigoAluno, String curso,
+            String turno, String curriculo, Short serieMaxima,
             Boolean considerarAprovFinal, Boolean desprezarRep,
             Boolean reprovPresenca, String serie,
             Integer serieSelecionada, Boolean aprovPendHist,
@@ -606,25 +605,24 @@ public interface ServicoDisciplina {
     boolean disciplinaCursada(String codigoAluno, String codigoDisciplina);
 
     /**
-     * The start date is a Date, but the start hour is a separate String, so the two parts of one
-     * moment travel apart.
+     * The start hour is passed as a Date.
      */
     List<DataMap> obterHorariosDocenteCoordenador(Long codigoMatDocente,
-            String codigoTurma, Short anoTurma, Byte semestreTurma,
-            Byte diaHorario, Date dataInicio, String horaIni);
+            String codigoUnidadeResponsavel, Short anoTurma, Byte semestreTurma,
+            Byte diaHorario, Date horaInicio, String codigoDisciplina);
 
     /**
-     * The year is a Short and numero is an Integer. There is no semester argument.
+     * The year is a Short and mes is an Integer. There is no semester argument.
      */
     List<DataMap> listarAgendasDocente(Long codigoMatDocente, Short anoTurma,
-            Integer numero);
+            Integer mes);
 
     /**
-     * This returns only codes, as strings, and no discipline data. The year is the only non-String
-     * key.
+     * This returns only codes, as strings, and no discipline data. The series is the only
+     * non-String key.
      */
-    List<String> listarCodigosDisciplinasDaGrade(String codigoPrograma, String
-            codigoDivisao, String serie , Short ano);
+    List<String> listarCodigosDisciplinasDaGrade(String curso, String
+            turno, String curriculo , Short serie);
 
     /**
      * campo and valor are both plain Strings, so any conversion needed to compare against a
@@ -640,59 +638,55 @@ public interface ServicoDisciplina {
     List<String> listarCodigosDisciplinasDaGradeSerie(
             Long associaTurmaAtrasadosId);
 
-    /**
-     * codigoAgenda is a String here, while listarDiarioDetalhes and listarDetalhesAgenda take it
-     * as a Long.
-     */
-    DataMap obterDadosHistogramaNota(String codigoDisciplina,
-            String codigoTurma, String codigoAgenda, String pchCodProg,
-            Short chNIntEval, Byte chCCodSeq);
+    DataMap obterDadosHistogramaNota(String codigoAluno,
+            String codigoTurma, String codigoDisciplina, String codigoProva,
+            Short ano, Byte semestre);
 
     /**
      * This returns a single map for one student in one turma and period. The year is a Short and
      * the sequence is a Byte.
      */
-    DataMap obterDadosFaltas(String codigoDisciplina, String codigoTurma,
-            String codigoAluno, Short nAno, Byte nSemestre);
+    DataMap obterDadosFaltas(String codigoAluno, String codigoDisciplina,
+            String codigoTurma, Short nAno, Byte nSemestre);
 
     /**
      * EhNormal is a primitive boolean, so it must always be given. The date bounds are Dates.
      */
-    List<DataMap> obtemAulasDoAluno(String codigoTurma, Date dInicio, Date dFim,
-            String pchCodProg, boolean EhNormal);
+    List<DataMap> obtemAulasDoAluno(String codigoAluno, Date dInicio, Date dFim,
+            String codigoDisciplina, boolean EhNormal);
 
     /**
-     * This takes only the turma and a date range, and no student code.
+     * This takes only the student code and a date range.
      */
-    List<DataMap> obtemFeriadosDoAluno(String codigoTurma, Date dInicio,
+    List<DataMap> obtemFeriadosDoAluno(String codigoAluno, Date dInicio,
             Date dFim);
 
     /**
      * This has the same key shape as obterDadosFaltas and also returns a single map.
      */
-    DataMap listarFaltasGrupos(String codigoDisciplina, String codigoTurma,
-            String codigoAluno, Short chNAnoFalta, Byte chCCodSeqFalta);
+    DataMap listarFaltasGrupos(String codigoAluno, String codigoDisciplina,
+            String codigoTurma, Short ano, Byte semestre);
 
     /**
      * This has the same parameters as listarFaltasGrupos. Only the method chosen differs, so
      * callers must pick the variant explicitly.
      */
-    DataMap listarFaltasGruposAOL(String codigoDisciplina, String codigoTurma,
-            String codigoAluno, Short chNAnoFalta, Byte chCCodSeqFalta);
+    DataMap listarFaltasGruposAOL(String codigoAluno, String codigoDisciplina,
+            String codigoTurma, Short ano, Byte semestre);
 
     /**
      * This has the same parameters as the two methods above and also returns a single map.
      */
-    DataMap listarFaltasDiariasAOL(String codigoDisciplina, String codigoTurma,
-            String codigoAluno, Short chNAnoFalta, Byte chCCodSeqFalta);
+    DataMap listarFaltasDiariasAOL(String codigoAluno, String codigoDisciplina,
+            String codigoTurma, Short ano, Byte semestre);
 
     /**
      * This returns typed GrupoEletivas objects rather than DataMap, unlike most listings here.
      */
-    List<GrupoEletivas> listarGrupoEletivas(String nchProgInt, String
-            nchDivigrInt, String nchAlunoInt, boolean EhNormal);
+    List<GrupoEletivas> listarGrupoEletivas(String curriculo, String
+            turno, String curso, boolean apenasObrigatorias);
 
-    List<DataMap> listarDisciplinasExtrasCursoEnsinoBasico(String cursoAtual);
+    List<DataMap> listarDisciplinasExtrasCursoEnsinoBasico(String codigoAluno);
 
     /**
      * This answers only yes or no. obterDisciplinaEquivalCursada returns the matching code
@@ -718,9 +712,9 @@ public interface ServicoDisciplina {
             String disciplinaPrincipal, boolean considerarMatricula);
 
     /**
-     * This returns the horarios for one discipline code.
+     * This returns the horarios for one student code.
      */
-    List<DataMap> obterHorarios(String codigoDisciplina);
+    List<DataMap> obterHorarios(String codigoAluno);
 
     /**
      * This returns docente discipline publications for a course code.
@@ -784,14 +778,14 @@ public interface ServicoDisciplina {
     /**
      * This is a yes-or-no check. All of its keys are Strings.
      */
-    boolean verificarDisciplinaNaGradeEletivas(String codigoDisciplina, String codigoCurso, String codigoGrade, String codigoSerie);
+    boolean verificarDisciplinaNaGradeEletivas(String curso, String turno, String curriculo, String disciplina);
 
     /**
      * This takes three discipline codes in one call, so argument order decides which is which.
      */
     boolean verificarDisciplinaNaGradeCurricular(
-            String codigoDisciplinaEqEletivas, String codigoDisciplina,
-            String cCodigoDisciplina, String codigoSerie);
+            String curso, String turno,
+            String curriculo, String disciplina);
 
     /**
      * This takes three discipline codes as well, so argument order matters.
@@ -1037,16 +1031,13 @@ public interface ServicoDisciplina {
     boolean isAlunoComPeriodoTrancado(String inscrId, String matrUlaId,
             String cAnoSemestre);
 
-    /**
-     * The evaluation scheme is a Byte here, but isExibeAulasDadas takes it as a String.
-     */
     List<DataMap> listarDisciplinasTodas(String codigoDisciplina,
-            String codigoAluno, Short mural, Byte esquemaAvaliacao, String codigoTurma, String codigoSubTurma, String codigoComponente, Short componentNumber, String tipoBusca);
+            String nomeDisciplina, Short ano, Byte semestre, String curso, String turno, String curriculo, Short serie, String turma);
 
     /**
-     * stepNumero is a Short. modoIntegracao and pChContexto are Strings.
+     * serie is a Short. turma and curriculo are Strings.
      */
-    List<DataMap> listarVWDisciplinasEspec(String codigoAluno, String codigoCurso, Short ano, Byte semestre, String codigoDisciplina, String codigoTurma, String pChContexto, Short stepNumero, String modoIntegracao);
+    List<DataMap> listarVWDisciplinasEspec(String codigoDisciplina, String nomeDisciplina, Short ano, Byte semestre, String curso, String turno, String curriculo, Short serie, String turma);
 
     /**
      * This takes a student code as its only argument and returns a single String.

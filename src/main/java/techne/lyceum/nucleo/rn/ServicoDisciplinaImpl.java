@@ -582,30 +582,30 @@ public class ServicoDisciplinaImpl implements ServicoDisciplina {
 				+ e(par, "(co.DT_FIM IS NULL OR co.DT_FIM >= :ini)", "ini", dataInicio) + e(par, "(co.DT_INI IS NULL OR co.DT_INI <= :fim)", "fim", dataFim)
 				+ e(par, "d.ATIVO = :at", "at", situacao) + " ORDER BY d.NOME_COMPL, co.CURSO", par);
 	}
-	public List<DataMap> listarCoordenadoresCurso(String codigoDocente, Long codigoCurso, String codigoClassificacao, Date dataInicio, String situacao) {
+	public List<DataMap> listarCoordenadoresCurso(String codigoCurso, Long codigoCoordenador, String nomeCoordenador, Date dataReferencia, String codigoUsuario) {
 		DataMap par = new DataMap();
 		return repositorio.buscarSqlMap("SELECT DISTINCT co.CURSO AS codCurso, c.NOME AS nomeCurso, co.NUM_FUNC AS codCoordenador, d.NOME_COMPL AS nomeCoordenador,"
 				+ " d.E_MAIL AS email, co.TIPO_COORD AS tipo, co.DT_INI AS dataInicio, co.DT_FIM AS dataFim FROM LY_COORDENACAO co"
 				+ " JOIN LY_DOCENTE d ON d.NUM_FUNC = co.NUM_FUNC JOIN LY_CURSO c ON c.CURSO = co.CURSO WHERE 1 = 1"
-				+ e(par, "co.CURSO = :c", "c", codigoDocente) + e(par, "co.NUM_FUNC = :n", "n", codigoCurso) + e(par, "d.NOME_COMPL LIKE :nome", "nome",
-						codigoClassificacao == null ? null : "%" + codigoClassificacao + "%")
-				+ e(par, "(co.DT_INI IS NULL OR co.DT_INI <= :ref) AND (co.DT_FIM IS NULL OR co.DT_FIM >= :ref)", "ref", dataInicio)
-				+ e(par, "d.WINUSUARIO = :u", "u", situacao) + " ORDER BY d.NOME_COMPL", par);
+				+ e(par, "co.CURSO = :c", "c", codigoCurso) + e(par, "co.NUM_FUNC = :n", "n", codigoCoordenador) + e(par, "d.NOME_COMPL LIKE :nome", "nome",
+						nomeCoordenador == null ? null : "%" + nomeCoordenador + "%")
+				+ e(par, "(co.DT_INI IS NULL OR co.DT_INI <= :ref) AND (co.DT_FIM IS NULL OR co.DT_FIM >= :ref)", "ref", dataReferencia)
+				+ e(par, "d.WINUSUARIO = :u", "u", codigoUsuario) + " ORDER BY d.NOME_COMPL", par);
 	}
-	public List<DataMap> obterCalendarioDeProvas(Long codigoAluno, String codigoCurso, Short ano, Byte semestre, Date dataInicio, Date dataFim, String codigoDisciplina, String codigoTurma, String codigoSubTurma, boolean ativo) {
+	public List<DataMap> obterCalendarioDeProvas(Long codigoPessoa, String codigoAluno, Short ano, Byte semestre, Date dataInicio, Date dataFim, String codigoDisciplina, String codigoTurma, String codigoProva, boolean apenasAtivas) {
 		DataMap par = new DataMap();
-		String f = filtrosMatricula(par, codigoAluno, codigoCurso, ano, semestre, codigoDisciplina, codigoTurma, ativo);
+		String f = filtrosMatricula(par, codigoPessoa, codigoAluno, ano, semestre, codigoDisciplina, codigoTurma, apenasAtivas);
 		return repositorio.buscarSqlMap("SELECT p.DT_PROVA AS data, p.PROVA AS codProva, p.NOME AS nomeProva, m.DISCIPLINA AS codDisciplina, d.NOME AS nomeDisciplina,"
 				+ " m.TURMA AS codTurma, m.ANO, m.SEMESTRE, p.LOCAL_TRABALHO AS local"
 				+ MATR_ALUNO.replace(" WHERE", " JOIN LY_PROVA p ON p.DISCIPLINA = m.DISCIPLINA AND p.TURMA = m.TURMA AND p.ANO = m.ANO AND p.SEMESTRE = m.SEMESTRE WHERE")
 				+ f + " AND p.DT_PROVA IS NOT NULL" + e(par, "p.DT_PROVA >= :ini", "ini", dataInicio) + e(par, "p.DT_PROVA <= :fim", "fim", dataFim)
-				+ e(par, "p.PROVA = :pr", "pr", codigoSubTurma) + " ORDER BY p.DT_PROVA", par);
+				+ e(par, "p.PROVA = :pr", "pr", codigoProva) + " ORDER BY p.DT_PROVA", par);
 	}
-	public List<DataMap> listarPlanoDidaticoPedagogicoDetalhes( String codigoDisciplina, String codigoTurma, Short ano, Byte semestre, String codigoDocente) {
+	public List<DataMap> listarPlanoDidaticoPedagogicoDetalhes( String codigoDisciplina, String codigoTurma, Short ano, Byte semestre, String aula) {
 		DataMap par = p("d", codigoDisciplina, "t", codigoTurma, "a", ano, "s", semestre);
 		return repositorio.buscarSqlMap("SELECT AULA AS aula, ASSUNTO_ATIVIDADES AS assuntoAtividades, RECURSOS AS recursos, OBSERVACOES AS observacoes,"
 				+ " BIBLIOGRAFIA AS bibliografia, SUBDISCIPLINA AS subdisciplina FROM LY_PLAN_DIDAT_PEDAG_T WHERE" + TURMA_KEY
-				+ e(par, "AULA = :au", "au", codigoDocente) + " ORDER BY AULA", par);
+				+ e(par, "AULA = :au", "au", aula) + " ORDER BY AULA", par);
 	}
 	public List<DataMap> listarCoordenadoresPorAluno(String codigoAluno) {
 		return lista("SELECT DISTINCT co.CURSO AS codCurso, co.NUM_FUNC AS codCoordenador, d.NOME_COMPL AS nomeCoordenador, d.E_MAIL AS email, co.TIPO_COORD AS tipo"
@@ -614,35 +614,35 @@ public class ServicoDisciplinaImpl implements ServicoDisciplina {
 				+ " AND (co.DT_INI IS NULL OR co.DT_INI <= :hoje) AND (co.DT_FIM IS NULL OR co.DT_FIM >= :hoje) ORDER BY d.NOME_COMPL",
 				"al", codigoAluno, "hoje", new Date());
 	}
-	public DataMap obterSubTurma(String codigoDisciplina, String codigoTurma, String codigoSubTurma, Short ano, Byte semestre) {
+	public DataMap obterSubTurma(String codigoAluno, String codigoDisciplina, String codigoTurma, Short ano, Byte semestre) {
 		return unico("SELECT ALUNO, DISCIPLINA, TURMA, ANO, SEMESTRE, SUBTURMA1, SUBTURMA2 FROM LY_MATRICULA WHERE ALUNO = :al AND" + TURMA_KEY,
-				"al", codigoDisciplina, "d", codigoTurma, "t", codigoSubTurma, "a", ano, "s", semestre);
+				"al", codigoAluno, "d", codigoDisciplina, "t", codigoTurma, "a", ano, "s", semestre);
 	}
-	public List<DataMap> obterListaDePublicacoesDocente(String codigoDocente, String codigoDisciplina, Short ano, Byte semestre, Date dataInicio, Date dataFim) {
-		DataMap par = p("d", codigoDocente);
+	public List<DataMap> obterListaDePublicacoesDocente(String codigoDisciplina, String codigoTurma, Short ano, Byte semestre, Date dataInicio, Date dataFim) {
+		DataMap par = p("d", codigoDisciplina);
 		return publicacoesDocente(par, " AND EXISTS (SELECT 1 FROM LY_TURMA t WHERE t.NUM_FUNC = pdo.NUM_FUNC AND t.DISCIPLINA = :d"
-				+ e(par, "t.TURMA = :t", "t", codigoDisciplina) + e(par, "t.ANO = :a", "a", ano) + e(par, "t.SEMESTRE = :s", "s", semestre) + ")");
+				+ e(par, "t.TURMA = :t", "t", codigoTurma) + e(par, "t.ANO = :a", "a", ano) + e(par, "t.SEMESTRE = :s", "s", semestre) + ")");
 	}
-	public List<DataMap> obterListaDePublicacoesTurma(String codigoDisciplina, String codigoTurma, String codigoSubTurma, Short ano, Byte semestre, Date dataInicio, Date dataFim) {
+	public List<DataMap> obterListaDePublicacoesTurma(String codigoAluno, String codigoDisciplina, String codigoTurma, Short ano, Byte semestre, Date dataInicio, Date dataFim) {
 		DataMap par = new DataMap();
 		return publicacoesTurma(par, e(par, "EXISTS (SELECT 1 FROM LY_MATRICULA m WHERE m.ALUNO = :al AND m.DISCIPLINA = pt.DISCIPLINA AND m.TURMA = pt.TURMA"
-				+ " AND m.ANO = pt.ANO AND m.SEMESTRE = pt.SEMESTRE)", "al", codigoDisciplina) + e(par, "pt.DISCIPLINA = :d", "d", codigoTurma)
-				+ e(par, "pt.TURMA = :t", "t", codigoSubTurma) + e(par, "pt.ANO = :a", "a", ano) + e(par, "pt.SEMESTRE = :s", "s", semestre));
+				+ " AND m.ANO = pt.ANO AND m.SEMESTRE = pt.SEMESTRE)", "al", codigoAluno) + e(par, "pt.DISCIPLINA = :d", "d", codigoDisciplina)
+				+ e(par, "pt.TURMA = :t", "t", codigoTurma) + e(par, "pt.ANO = :a", "a", ano) + e(par, "pt.SEMESTRE = :s", "s", semestre));
 	}
-	public List<DataMap> obterListaDePublicacoesDisciplina(String codigoCurso, String codigoDisciplina, Short ano, Byte semestre, String tipoPublicacao, Date dataInicio, Date dataFim) {
-		DataMap par = p("d", codigoCurso);
-		if (Validacoes.ehNullOuVazio(tipoPublicacao)) return publicacoesDisciplina(par, " AND pd.DISCIPLINA = :d");
-		par.put("al", tipoPublicacao);
+	public List<DataMap> obterListaDePublicacoesDisciplina(String codigoDisciplina, String codigoTurma, Short ano, Byte semestre, String codigoAluno, Date dataInicio, Date dataFim) {
+		DataMap par = p("d", codigoDisciplina);
+		if (Validacoes.ehNullOuVazio(codigoAluno)) return publicacoesDisciplina(par, " AND pd.DISCIPLINA = :d");
+		par.put("al", codigoAluno);
 		return publicacoesDisciplina(par, " AND pd.DISCIPLINA = :d AND EXISTS (SELECT 1 FROM LY_MATRICULA m WHERE m.ALUNO = :al AND m.DISCIPLINA = pd.DISCIPLINA"
-				+ e(par, "m.TURMA = :t", "t", codigoDisciplina) + e(par, "m.ANO = :a", "a", ano) + e(par, "m.SEMESTRE = :s", "s", semestre) + ")");
+				+ e(par, "m.TURMA = :t", "t", codigoTurma) + e(par, "m.ANO = :a", "a", ano) + e(par, "m.SEMESTRE = :s", "s", semestre) + ")");
 	}
-	public List<DataMap> listarDisciplinasMatriculadasAluno(Long codigoAluno, String codigoCurso, Short ano, Byte semestre, String codigoDisciplina, Boolean aprovada, Boolean reprovada, Boolean emFinal) {
+	public List<DataMap> listarDisciplinasMatriculadasAluno(Long codigoPessoa, String codigoAluno, Short ano, Byte semestre, String codigoDisciplina, Boolean semSubturmas, Boolean incluiCancelados, Boolean incluiTrancados) {
 		DataMap par = new DataMap();
-		String f = filtrosMatricula(par, codigoAluno, codigoCurso, ano, semestre, codigoDisciplina, null, false);
+		String f = filtrosMatricula(par, codigoPessoa, codigoAluno, ano, semestre, codigoDisciplina, null, false);
 		return repositorio.buscarSqlMap("SELECT m.DISCIPLINA AS codDisciplina, d.NOME AS nomeDisciplina, m.TURMA AS codTurma, m.ANO, m.SEMESTRE, m.SIT_MATRICULA,"
-				+ (Boolean.TRUE.equals(aprovada) ? " NULL AS codSubTurma1, NULL AS codSubTurma2" : " m.SUBTURMA1 AS codSubTurma1, m.SUBTURMA2 AS codSubTurma2")
-				+ MATR_ALUNO + f + (Boolean.TRUE.equals(reprovada) ? "" : " AND m.SIT_MATRICULA <> 'Cancelado'")
-				+ (Boolean.TRUE.equals(emFinal) ? "" : " AND m.SIT_MATRICULA <> 'Trancado'") + " ORDER BY m.ANO, m.SEMESTRE, d.NOME", par);
+				+ (Boolean.TRUE.equals(semSubturmas) ? " NULL AS codSubTurma1, NULL AS codSubTurma2" : " m.SUBTURMA1 AS codSubTurma1, m.SUBTURMA2 AS codSubTurma2")
+				+ MATR_ALUNO + f + (Boolean.TRUE.equals(incluiCancelados) ? "" : " AND m.SIT_MATRICULA <> 'Cancelado'")
+				+ (Boolean.TRUE.equals(incluiTrancados) ? "" : " AND m.SIT_MATRICULA <> 'Trancado'") + " ORDER BY m.ANO, m.SEMESTRE, d.NOME", par);
 	}
 	public List<DataMap> listarNotasEFrequencia(Long codigoAluno, String codigoUnidade, Short ano, Byte semestre, String codigoCurso, String codigoGrade, String codigoDisciplina, Byte tipoAvaliacao, Boolean considerarDecimais, boolean apenasAtivas, Boolean desprezarBoletim, Boolean exibirTrabFinal, Boolean desconsiderarNotaOnfirmAprov) {
 		DataMap par = new DataMap();
@@ -661,51 +661,51 @@ public class ServicoDisciplinaImpl implements ServicoDisciplina {
 		}
 		return discs;
 	}
-	public List<DataMap> obterNotasAluno(String codigoAluno, String codigoDisciplina, String codigoTurma, Short ano, Byte semestre, String curso, Byte ativo, boolean apenasAtivas) {
+	public List<DataMap> obterNotasAluno(String codigoAluno, String codigoDisciplina, String codigoTurma, Short ano, Byte semestre, String codigoProva, Byte subperiodo, boolean apenasAtivas) {
 		DataMap par = p("al", codigoAluno, "d", codigoDisciplina, "t", codigoTurma, "a", ano, "s", semestre);
 		return repositorio.buscarSqlMap("SELECT p.PROVA AS prova, p.NOME AS nomeProva, p.DT_PROVA AS dataProva, p.NOTA_MAX AS notaMaxima, n.CONCEITO AS nota,"
 				+ " p.SUBPERIODO AS subperiodo FROM LY_PROVA p LEFT JOIN LY_NOTA n ON n.DISCIPLINA = p.DISCIPLINA AND n.TURMA = p.TURMA AND n.ANO = p.ANO"
 				+ " AND n.SEMESTRE = p.SEMESTRE AND n.PROVA = p.PROVA AND n.ALUNO = :al WHERE p.DISCIPLINA = :d AND p.TURMA = :t AND p.ANO = :a AND p.SEMESTRE = :s"
-				+ e(par, "p.PROVA = :pr", "pr", curso) + e(par, "p.SUBPERIODO = :sp", "sp", ativo)
+				+ e(par, "p.PROVA = :pr", "pr", codigoProva) + e(par, "p.SUBPERIODO = :sp", "sp", subperiodo)
 				+ (apenasAtivas ? " AND (p.DATA_DIVULGACAO_AOL IS NULL OR p.DATA_DIVULGACAO_AOL <= :hoje)" : "") + " ORDER BY p.ORDEM, p.PROVA",
 				apenasAtivas ? p("al", codigoAluno, "d", codigoDisciplina, "t", codigoTurma, "a", ano, "s", semestre, "hoje", new Date(), "pr", par.get("pr"), "sp", par.get("sp")) : par);
 	}
-	public List<DataMap> obterEventosDiariosAluno(Long codigoAluno, String codigoDisciplina, String codigoTurma, String codigoCurso, Short ano, Byte semestre, Date dataInicio, Date dataFim, boolean ativo) {
+	public List<DataMap> obterEventosDiariosAluno(Long codigoPessoa, String codigoAluno, String codigoDisciplina, String codigoTurma, Short ano, Byte semestre, Date dataInicio, Date dataFim, boolean ativo) {
 		List<DataMap> eventos = new ArrayList<DataMap>();
-		for (DataMap a : obtemAulasDoAluno(codigoDisciplina, dataInicio, dataFim, codigoTurma, ativo))
-			if ((codigoCurso == null || codigoCurso.equals(a.getString("codTurma"))) && (ano == null && semestre == null
+		for (DataMap a : obtemAulasDoAluno(codigoAluno, dataInicio, dataFim, codigoDisciplina, ativo))
+			if ((codigoTurma == null || codigoTurma.equals(a.getString("codTurma"))) && (ano == null && semestre == null
 					|| existe("SELECT 1 FROM LY_AGENDA WHERE AGENDA = :ag" + (ano != null ? " AND ANO = :a" : "") + (semestre != null ? " AND SEMESTRE = :s" : ""),
 							"ag", a.get("agenda"), "a", ano, "s", semestre))) { a.put("tipo", "Aula"); eventos.add(a); }
-		for (DataMap pr : obterCalendarioDeProvas(codigoAluno, codigoDisciplina, ano, semestre, dataInicio, dataFim, codigoTurma, codigoCurso, null, true)) {
+		for (DataMap pr : obterCalendarioDeProvas(codigoPessoa, codigoAluno, ano, semestre, dataInicio, dataFim, codigoDisciplina, codigoTurma, null, true)) {
 			pr.put("tipo", "Prova"); eventos.add(pr);
 		}
 		return eventos;
 	}
-	public List<DataMap> obterCalendario(Long codigoAluno, String codigoCurso, Date dataInicio, Date dataFim, String tipoEvento, boolean apenasAtivos) {
+	public List<DataMap> obterCalendario(Long codigoPessoa, String codigoAluno, Date dataInicio, Date dataFim, String tipoEvento, boolean apenasAtivos) {
 		List<DataMap> linha = new ArrayList<DataMap>();
 		if (tipoEvento == null || "prova".equalsIgnoreCase(tipoEvento))
-			for (DataMap m : obterCalendarioDeProvas(codigoAluno, codigoCurso, null, null, dataInicio, dataFim, null, null, null, true)) {
+			for (DataMap m : obterCalendarioDeProvas(codigoPessoa, codigoAluno, null, null, dataInicio, dataFim, null, null, null, true)) {
 				m.put("tipo", "Prova"); m.put("descricao", m.getString("nomeProva") + " - " + m.getString("nomeDisciplina")); linha.add(m);
 			}
 		if (tipoEvento == null || "evento".equalsIgnoreCase(tipoEvento))
-			for (DataMap m : listarEventosCalendario(codigoAluno, codigoCurso, dataInicio, dataFim, null, apenasAtivos)) { m.put("tipo", "Evento"); linha.add(m); }
+			for (DataMap m : listarEventosCalendario(codigoPessoa, codigoAluno, dataInicio, dataFim, null, apenasAtivos)) { m.put("tipo", "Evento"); linha.add(m); }
 		if (tipoEvento == null || "feriado".equalsIgnoreCase(tipoEvento))
-			for (DataMap m : obtemFeriadosDoAluno(codigoCurso, dataInicio, dataFim)) { m.put("tipo", "Feriado"); linha.add(m); }
+			for (DataMap m : obtemFeriadosDoAluno(codigoAluno, dataInicio, dataFim)) { m.put("tipo", "Feriado"); linha.add(m); }
 		java.util.Collections.sort(linha, new java.util.Comparator<DataMap>() {
 			public int compare(DataMap x, DataMap y) { return ((Date) x.get("data")).compareTo((Date) y.get("data")); }
 		});
 		return linha;
 	}
-	public List<DataMap> listarEventosCalendario(Long codigoAluno, String codigoCurso, Date dataInicio, Date dataFim, String tipoEvento, boolean EhNormal) {
-		DataMap par = p("al", codigoCurso);
+	public List<DataMap> listarEventosCalendario(Long codigoPessoa, String codigoAluno, Date dataInicio, Date dataFim, String tipoEvento, boolean EhNormal) {
+		DataMap par = p("al", codigoAluno);
 		return repositorio.buscarSqlMap("SELECT ec.DT_INICIO AS data, ec.DT_INICIO AS dataInicio, ec.DT_FIM AS dataFim, ec.EVENTO AS codEvento, ev.DESCRICAO AS descricao"
 				+ " FROM LY_EVENTO_CURSO ec JOIN LY_EVENTO ev ON ev.EVENTO = ec.EVENTO JOIN LY_ALUNO a ON a.CURSO = ec.CURSO WHERE a.ALUNO = :al"
-				+ e(par, "a.PESSOA = :pe", "pe", codigoAluno) + e(par, "ec.DT_FIM >= :ini", "ini", dataInicio) + e(par, "ec.DT_INICIO <= :fim", "fim", dataFim)
+				+ e(par, "a.PESSOA = :pe", "pe", codigoPessoa) + e(par, "ec.DT_FIM >= :ini", "ini", dataInicio) + e(par, "ec.DT_INICIO <= :fim", "fim", dataFim)
 				+ e(par, "ec.EVENTO = :ev", "ev", tipoEvento) + " ORDER BY ec.DT_INICIO", par);
 	}
-	public List<DataMap> obterListaDeHorarios(Long codigoAluno, String codigoCurso, Short ano, Byte semestre, Byte dia, String codigoDisciplina, String codigoTurma, String codigoSubTurma, String codigoSala, Short numeroPeriodo) {
+	public List<DataMap> obterListaDeHorarios(Long codigoPessoa, String codigoAluno, Short ano, Byte semestre, Byte dia, String codigoDisciplina, String codigoTurma, String codigoSubTurma, String codigoSala, Short numeroPeriodo) {
 		DataMap par = new DataMap();
-		String f = filtrosMatricula(par, codigoAluno, codigoCurso, ano, semestre, codigoDisciplina, codigoTurma, true);
+		String f = filtrosMatricula(par, codigoPessoa, codigoAluno, ano, semestre, codigoDisciplina, codigoTurma, true);
 		return diaComoByte(repositorio.buscarSqlMap("SELECT DISTINCT m.DISCIPLINA AS codDisciplina, d.NOME AS nomeDisciplina, m.TURMA AS codTurma, m.ANO, m.SEMESTRE,"
 				+ " m.SUBTURMA1 AS codSubTurma, h.DIA_SEMANA AS diaSemana, h.AULA, h.HORAINI_AULA AS horaInicioAula, h.HORAFIM_AULA AS horaFimAula, h.DEPENDENCIA AS sala"
 				+ MATR_ALUNO.replace(" WHERE", " JOIN LY_HOR_AULA h ON h.DISCIPLINA = m.DISCIPLINA AND h.TURMA = m.TURMA AND h.ANO = m.ANO AND h.SEMESTRE = m.SEMESTRE WHERE")
@@ -721,12 +721,12 @@ public class ServicoDisciplinaImpl implements ServicoDisciplina {
 			l.put("diaSemana", l.getByte("diaSemana"));
 		return linhas;
 	}
-	public List<DataMap> obterIndiceAluno(Long codigoAluno, String codigoCurso) {
-		DataMap par = p("al", codigoCurso);
+	public List<DataMap> obterIndiceAluno(Long codigoPessoa, String codigoAluno) {
+		DataMap par = p("al", codigoAluno);
 		return repositorio.buscarSqlMap("SELECT i.INDICE AS codIndice, i.DESCRICAO AS descricao, i.VALOR AS valor, i.ANO AS ano, i.PERIODO AS periodo,"
 				+ " i.CURSO AS codCurso, i.DT_DIVULG AS dataDivulgacao FROM LY_INDICE_ALUNO i JOIN LY_ALUNO a ON a.ALUNO = i.ALUNO WHERE i.ALUNO = :al"
-				+ e(par, "a.PESSOA = :pe", "pe", codigoAluno) + " AND (i.DT_DIVULG IS NULL OR i.DT_DIVULG <= :hoje) ORDER BY i.ANO, i.PERIODO, i.INDICE",
-				p("al", codigoCurso, "pe", par.get("pe"), "hoje", new Date()));
+				+ e(par, "a.PESSOA = :pe", "pe", codigoPessoa) + " AND (i.DT_DIVULG IS NULL OR i.DT_DIVULG <= :hoje) ORDER BY i.ANO, i.PERIODO, i.INDICE",
+				p("al", codigoAluno, "pe", par.get("pe"), "hoje", new Date()));
 	}
 	public List<DataMap> listarDisciplinasPendentes(Long codigoAluno, String codigoCurso, boolean ativa, Short ano, Boolean preReq, Boolean preReqRestringe, String curriculo, Boolean atualizarEstrutura, Boolean associar, Short ano2, Byte semestre, Boolean pendentesPlanejamento, String serie) {
 		return listarDisciplinasPendentes(codigoCurso, ano, preReq, preReqRestringe, curriculo, atualizarEstrutura, associar, ano2, semestre, pendentesPlanejamento, serie, ativa);
@@ -742,21 +742,21 @@ public class ServicoDisciplinaImpl implements ServicoDisciplina {
 	public Set<String> obtemEquivalentesCursadas(String codigoAluno, String codigoCurso) {
 		return new techne.lyceum.util.FormulaParser(this).obterCodigosDisciplinasEquivalentes(codigoAluno, codigoCurso);
 	}
-	public String obterFormula(String codigoAluno, String codigoCurso, String codigoGrade) {
+	public String obterFormula(String codigoAluno, String codigoDisciplina, String tipoFormula) {
 		DataMap a = curriculoAluno(codigoAluno);
-		return formula(a.getString("curso"), a.getString("turno"), a.getString("curriculo"), codigoCurso, "formulaPrereq".equalsIgnoreCase(codigoGrade));
+		return formula(a.getString("curso"), a.getString("turno"), a.getString("curriculo"), codigoDisciplina, "formulaPrereq".equalsIgnoreCase(tipoFormula));
 	}
 	public List<DataMap> disciplinasPendentes(String codigoCurso, String codigoGrade, String disciplinaSelecionada, String codigoDisciplina, Short serieSelecionada, Boolean pendenteMatricula, Boolean aprovacao, Boolean considerarAprovFinal, String serie, Integer dependenciaDisciplina, Boolean desconsiderarPendentesNota, Boolean desconsiderarPendentes, Boolean desconsiderarPendentesSistema, String turma, String isSerieAtual) {
 		return pendentes(codigoCurso, codigoGrade, disciplinaSelecionada, codigoDisciplina, serieSelecionada, serie, null, null, sim(pendenteMatricula),
 				sim(desconsiderarPendentesNota), sim(aprovacao), sim(pendenteMatricula), curto(turma), octeto(isSerieAtual));
 	}
-	public List<DataMap> disciplinasAproveitadas(String codigoCurso, String codigoGrade, String disciplinaSelecionada, String codigoDisciplina, Short ano, Boolean considerarAprovFinal, Boolean desprezarRep, Boolean reprovPresenca, String serie, Integer serieSelecionada, Boolean aprovPendHist, Boolean naoImprimirHistorico, Boolean considerarAproveitamento, String turma, String isSerieAtual) {
-		DataMap a = curriculoAluno(codigoCurso);
-		DataMap par = p("c", codigoGrade != null ? codigoGrade : a.getString("curso"), "t", disciplinaSelecionada != null ? disciplinaSelecionada : a.getString("turno"),
-				"cu", codigoDisciplina != null ? codigoDisciplina : a.getString("curriculo"));
-		List<DataMap> grade = repositorio.buscarSqlMap(GRADE_DISC + (ano != null && ano >= 0 ? e(par, "g.SERIE_IDEAL <= :s", "s", ano) : "")
+	public List<DataMap> disciplinasAproveitadas(String codigoAluno, String curso, String turno, String curriculo, Short serieMaxima, Boolean considerarAprovFinal, Boolean desprezarRep, Boolean reprovPresenca, String serie, Integer serieSelecionada, Boolean aprovPendHist, Boolean naoImprimirHistorico, Boolean considerarAproveitamento, String turma, String isSerieAtual) {
+		DataMap a = curriculoAluno(codigoAluno);
+		DataMap par = p("c", curso != null ? curso : a.getString("curso"), "t", turno != null ? turno : a.getString("turno"),
+				"cu", curriculo != null ? curriculo : a.getString("curriculo"));
+		List<DataMap> grade = repositorio.buscarSqlMap(GRADE_DISC + (serieMaxima != null && serieMaxima >= 0 ? e(par, "g.SERIE_IDEAL <= :s", "s", serieMaxima) : "")
 				+ ("S".equals(serie) ? " AND g.RETEM_SERIE = 'S'" : "") + " ORDER BY g.SERIE_IDEAL, d.NOME", par);
-		List<String> feitas = cursadas(codigoCurso, sim(considerarAprovFinal), sim(aprovPendHist));
+		List<String> feitas = cursadas(codigoAluno, sim(considerarAprovFinal), sim(aprovPendHist));
 		techne.lyceum.util.FormulaParser parser = new techne.lyceum.util.FormulaParser(this);
 		List<DataMap> aproveitadas = new ArrayList<DataMap>();
 		for (DataMap g : grade) {
@@ -771,31 +771,31 @@ public class ServicoDisciplinaImpl implements ServicoDisciplina {
 		}
 		return aproveitadas;
 	}
-	public List<DataMap> obterHorariosDocenteCoordenador(Long codigoMatDocente, String codigoTurma, Short anoTurma, Byte semestreTurma, Byte diaHorario, Date dataInicio, String horaIni) {
+	public List<DataMap> obterHorariosDocenteCoordenador(Long codigoMatDocente, String codigoUnidadeResponsavel, Short anoTurma, Byte semestreTurma, Byte diaHorario, Date horaInicio, String codigoDisciplina) {
 		DataMap par = p("n", codigoMatDocente);
 		return repositorio.buscarSqlMap("SELECT DISTINCT ad.DISCIPLINA AS codDisciplina, d.NOME AS nomeDisciplina, ad.TURMA AS codTurma, ad.ANO, ad.SEMESTRE,"
 				+ " ad.DIA_SEMANA AS diaSemana, ad.AULA AS aula, h.HORAINI_AULA AS horaInicioAula, h.HORAFIM_AULA AS horaFimAula, h.DEPENDENCIA AS sala"
 				+ " FROM LY_AULA_DOCENTE ad JOIN LY_DISCIPLINA d ON d.DISCIPLINA = ad.DISCIPLINA JOIN LY_TURMA t ON t.DISCIPLINA = ad.DISCIPLINA"
 				+ " AND t.TURMA = ad.TURMA AND t.ANO = ad.ANO AND t.SEMESTRE = ad.SEMESTRE LEFT JOIN LY_HOR_AULA h ON h.DISCIPLINA = ad.DISCIPLINA AND h.TURMA = ad.TURMA"
 				+ " AND h.ANO = ad.ANO AND h.SEMESTRE = ad.SEMESTRE AND h.DIA_SEMANA = ad.DIA_SEMANA AND h.AULA = ad.AULA WHERE ad.NUM_FUNC = :n"
-				+ e(par, "t.UNIDADE_RESPONSAVEL = :u", "u", codigoTurma) + e(par, "ad.ANO = :a", "a", anoTurma) + e(par, "ad.SEMESTRE = :s", "s", semestreTurma)
-				+ e(par, "ad.DIA_SEMANA = :dia", "dia", diaHorario) + e(par, "h.HORAINI_AULA = :h", "h", dataInicio) + e(par, "ad.DISCIPLINA = :di", "di", horaIni)
+				+ e(par, "t.UNIDADE_RESPONSAVEL = :u", "u", codigoUnidadeResponsavel) + e(par, "ad.ANO = :a", "a", anoTurma) + e(par, "ad.SEMESTRE = :s", "s", semestreTurma)
+				+ e(par, "ad.DIA_SEMANA = :dia", "dia", diaHorario) + e(par, "h.HORAINI_AULA = :h", "h", horaInicio) + e(par, "ad.DISCIPLINA = :di", "di", codigoDisciplina)
 				+ " ORDER BY ad.DIA_SEMANA, h.HORAINI_AULA, ad.AULA", par);
 	}
-	public List<DataMap> listarAgendasDocente(Long codigoMatDocente, Short anoTurma, Integer numero) {
+	public List<DataMap> listarAgendasDocente(Long codigoMatDocente, Short anoTurma, Integer mes) {
 		java.util.Calendar c = java.util.Calendar.getInstance();
 		c.clear();
-		c.set(anoTurma, numero == null ? 0 : numero - 1, 1);
+		c.set(anoTurma, mes == null ? 0 : mes - 1, 1);
 		Date ini = c.getTime();
-		c.add(numero == null ? java.util.Calendar.YEAR : java.util.Calendar.MONTH, 1);
+		c.add(mes == null ? java.util.Calendar.YEAR : java.util.Calendar.MONTH, 1);
 		return lista("SELECT ag.AGENDA AS agenda, ag.DATA AS data, ag.HORA_INICIO AS horaInicio, ag.HORA_FIM AS horaFim, ag.AULA AS aula, ag.DISCIPLINA AS codDisciplina,"
 				+ " d.NOME AS nomeDisciplina, ag.TURMA AS codTurma, ag.ANO AS ano, ag.SEMESTRE AS semestre, ag.DESCRICAO AS descricao, ag.CANCELADA AS cancelada"
 				+ " FROM LY_AGENDA ag JOIN LY_DISCIPLINA d ON d.DISCIPLINA = ag.DISCIPLINA WHERE (ag.NUM_FUNC = :n OR ag.NUM_FUNC_SUBST = :n)"
 				+ " AND ag.DATA >= :ini AND ag.DATA < :fim ORDER BY ag.DATA, ag.HORA_INICIO", "n", codigoMatDocente, "ini", ini, "fim", c.getTime());
 	}
-	public List<String> listarCodigosDisciplinasDaGrade(String codigoPrograma, String codigoDivisao, String serie , Short ano) {
+	public List<String> listarCodigosDisciplinasDaGrade(String curso, String turno, String curriculo , Short serie) {
 		List<String> codigos = new ArrayList<String>();
-		for (DataMap g : lista("SELECT DISCIPLINA" + GRADE + " AND SERIE_IDEAL = :s ORDER BY DISCIPLINA", "c", codigoPrograma, "t", codigoDivisao, "cu", serie, "s", ano))
+		for (DataMap g : lista("SELECT DISCIPLINA" + GRADE + " AND SERIE_IDEAL = :s ORDER BY DISCIPLINA", "c", curso, "t", turno, "cu", curriculo, "s", serie))
 			codigos.add(g.getString("disciplina"));
 		return codigos;
 	}
@@ -809,8 +809,8 @@ public class ServicoDisciplinaImpl implements ServicoDisciplina {
 			codigos.add(g.getString("disciplina"));
 		return codigos;
 	}
-	public DataMap obterDadosHistogramaNota(String codigoDisciplina, String codigoTurma, String codigoAgenda, String pchCodProg, Short chNIntEval, Byte chCCodSeq) {
-		DataMap par = p("d", codigoAgenda, "t", codigoTurma, "a", chNIntEval, "s", chCCodSeq, "pr", pchCodProg);
+	public DataMap obterDadosHistogramaNota(String codigoAluno, String codigoTurma, String codigoDisciplina, String codigoProva, Short ano, Byte semestre) {
+		DataMap par = p("d", codigoDisciplina, "t", codigoTurma, "a", ano, "s", semestre, "pr", codigoProva);
 		DataMap h = repositorio.buscaResultadoUnicoSql("SELECT p.NOME AS nomeProva, p.NOTA_MAX AS notaMax, d.N_CASAS_DEC_MEDIA AS qtdCasasDecimaisDaMediaFinal"
 				+ " FROM LY_PROVA p JOIN LY_DISCIPLINA d ON d.DISCIPLINA = p.DISCIPLINA WHERE p.DISCIPLINA = :d AND p.TURMA = :t AND p.ANO = :a AND p.SEMESTRE = :s"
 				+ " AND p.PROVA = :pr", par);
@@ -822,7 +822,7 @@ public class ServicoDisciplinaImpl implements ServicoDisciplina {
 			BigDecimal v = nota(n.getString("conceito"));
 			if (v == null) continue;
 			notas.add(v);
-			if (n.getString("aluno").equals(codigoDisciplina)) h.put("notaAluno", v);
+			if (n.getString("aluno").equals(codigoAluno)) h.put("notaAluno", v);
 		}
 		h.put("quantidadeNotas", notas.size());
 		if (notas.isEmpty()) return h;
@@ -836,12 +836,12 @@ public class ServicoDisciplinaImpl implements ServicoDisciplina {
 		h.put("menorNota", java.util.Collections.min(notas));
 		return h;
 	}
-	public DataMap obterDadosFaltas(String codigoDisciplina, String codigoTurma, String codigoAluno, Short nAno, Byte nSemestre) {
+	public DataMap obterDadosFaltas(String codigoAluno, String codigoDisciplina, String codigoTurma, Short nAno, Byte nSemestre) {
 		DataMap d = unico("SELECT t.AULAS_PREVISTAS AS aulasPrevistas, t.AULAS_DADAS AS aulasDadas, d.PERC_PRESMIN AS percPresencaMinima FROM LY_TURMA t"
 				+ " JOIN LY_DISCIPLINA d ON d.DISCIPLINA = t.DISCIPLINA WHERE t.DISCIPLINA = :d AND t.TURMA = :t AND t.ANO = :a AND t.SEMESTRE = :s",
-				"d", codigoTurma, "t", codigoAluno, "a", nAno, "s", nSemestre);
+				"d", codigoDisciplina, "t", codigoTurma, "a", nAno, "s", nSemestre);
 		if (d == null) d = new DataMap();
-		BigDecimal faltas = zero(obterTotalFaltasAluno(codigoDisciplina, codigoTurma, codigoAluno, nAno, nSemestre));
+		BigDecimal faltas = zero(obterTotalFaltasAluno(codigoAluno, codigoDisciplina, codigoTurma, nAno, nSemestre));
 		BigDecimal previstas = d.getBigDecimal("aulasPrevistas"), minimo = d.getBigDecimal("percPresencaMinima");
 		d.put("totalFaltas", faltas);
 		d.put("percentualPresenca", calculaPercentualPresenca(previstas, faltas));
@@ -849,43 +849,43 @@ public class ServicoDisciplinaImpl implements ServicoDisciplina {
 			d.put("faltasPermitidas", previstas.multiply(new BigDecimal(100).subtract(minimo)).divide(new BigDecimal(100), 0, BigDecimal.ROUND_DOWN));
 		return d;
 	}
-	public List<DataMap> obtemAulasDoAluno(String codigoTurma, Date dInicio, Date dFim, String pchCodProg, boolean EhNormal) {
-		DataMap par = p("al", codigoTurma, "ini", dInicio, "fim", dFim);
+	public List<DataMap> obtemAulasDoAluno(String codigoAluno, Date dInicio, Date dFim, String codigoDisciplina, boolean EhNormal) {
+		DataMap par = p("al", codigoAluno, "ini", dInicio, "fim", dFim);
 		return repositorio.buscarSqlMap("SELECT ag.AGENDA AS agenda, ag.DATA AS data, ag.HORA_INICIO AS horaInicio, ag.HORA_FIM AS horaFim, ag.AULA AS aula,"
 				+ " ag.DISCIPLINA AS codDisciplina, d.NOME AS nomeDisciplina, ag.TURMA AS codTurma, ag.DEPENDENCIA AS sala, ag.DESCRICAO AS descricao"
 				+ " FROM LY_AGENDA ag JOIN LY_MATRICULA m ON m.DISCIPLINA = ag.DISCIPLINA AND m.TURMA = ag.TURMA AND m.ANO = ag.ANO AND m.SEMESTRE = ag.SEMESTRE"
 				+ " JOIN LY_DISCIPLINA d ON d.DISCIPLINA = ag.DISCIPLINA WHERE m.ALUNO = :al AND m.SIT_MATRICULA = 'Matriculado' AND ag.DATA >= :ini AND ag.DATA <= :fim"
-				+ " AND (ag.CANCELADA IS NULL OR ag.CANCELADA <> 'S')" + e(par, "ag.DISCIPLINA = :d", "d", pchCodProg) + " ORDER BY ag.DATA, ag.HORA_INICIO", par);
+				+ " AND (ag.CANCELADA IS NULL OR ag.CANCELADA <> 'S')" + e(par, "ag.DISCIPLINA = :d", "d", codigoDisciplina) + " ORDER BY ag.DATA, ag.HORA_INICIO", par);
 	}
-	public List<DataMap> obtemFeriadosDoAluno(String codigoTurma, Date dInicio, Date dFim) {
+	public List<DataMap> obtemFeriadosDoAluno(String codigoAluno, Date dInicio, Date dFim) {
 		return lista("SELECT f.DATA, f.TIPO, f.TURNO FROM LY_FERIADO f JOIN LY_ALUNO a ON a.TURNO = f.TURNO WHERE a.ALUNO = :al"
-				+ " AND f.DATA >= :ini AND f.DATA <= :fim ORDER BY f.DATA", "al", codigoTurma, "ini", dInicio, "fim", dFim);
+				+ " AND f.DATA >= :ini AND f.DATA <= :fim ORDER BY f.DATA", "al", codigoAluno, "ini", dInicio, "fim", dFim);
 	}
-	public DataMap listarFaltasGrupos(String codigoDisciplina, String codigoTurma, String codigoAluno, Short chNAnoFalta, Byte chCCodSeqFalta) {
-		List<DataMap> grupos = faltasPorGrupo(codigoDisciplina, codigoTurma, codigoAluno, chNAnoFalta, chCCodSeqFalta);
+	public DataMap listarFaltasGrupos(String codigoAluno, String codigoDisciplina, String codigoTurma, Short ano, Byte semestre) {
+		List<DataMap> grupos = faltasPorGrupo(codigoAluno, codigoDisciplina, codigoTurma, ano, semestre);
 		BigDecimal total = BigDecimal.ZERO;
 		for (DataMap g : grupos) total = total.add(zero(g.getBigDecimal("faltas")));
 		return p("grupos", grupos, "totalFaltas", total);
 	}
-	public DataMap listarFaltasGruposAOL(String codigoDisciplina, String codigoTurma, String codigoAluno, Short chNAnoFalta, Byte chCCodSeqFalta) {
-		DataMap r = obterDadosFaltas(codigoDisciplina, codigoTurma, codigoAluno, chNAnoFalta, chCCodSeqFalta);
-		r.put("grupos", faltasPorGrupo(codigoDisciplina, codigoTurma, codigoAluno, chNAnoFalta, chCCodSeqFalta));
+	public DataMap listarFaltasGruposAOL(String codigoAluno, String codigoDisciplina, String codigoTurma, Short ano, Byte semestre) {
+		DataMap r = obterDadosFaltas(codigoAluno, codigoDisciplina, codigoTurma, ano, semestre);
+		r.put("grupos", faltasPorGrupo(codigoAluno, codigoDisciplina, codigoTurma, ano, semestre));
 		return r;
 	}
-	public DataMap listarFaltasDiariasAOL(String codigoDisciplina, String codigoTurma, String codigoAluno, Short chNAnoFalta, Byte chCCodSeqFalta) {
+	public DataMap listarFaltasDiariasAOL(String codigoAluno, String codigoDisciplina, String codigoTurma, Short ano, Byte semestre) {
 		List<DataMap> dias = lista("SELECT DATA AS data, OCORRENCIA AS ocorrencia, NUM_FUNC AS codDocente FROM LY_FALTAS_DIARIAS WHERE ALUNO = :al AND ANO = :a"
-				+ " AND PERIODO = :s ORDER BY DATA", "al", codigoDisciplina, "a", chNAnoFalta, "s", chCCodSeqFalta);
+				+ " AND PERIODO = :s ORDER BY DATA", "al", codigoAluno, "a", ano, "s", semestre);
 		return p("faltas", dias, "totalFaltas", dias.size());
 	}
-	public List<GrupoEletivas> listarGrupoEletivas(String nchProgInt, String nchDivigrInt, String nchAlunoInt, boolean EhNormal) {
+	public List<GrupoEletivas> listarGrupoEletivas(String curriculo, String turno, String curso, boolean apenasObrigatorias) {
 		return repositorio.buscarJPQL("SELECT g FROM GrupoEletivas g WHERE g.id.curriculo = :cu AND g.id.turno = :t AND g.id.curso = :c"
-				+ (EhNormal ? " AND g.obrigatorio = true" : "") + " ORDER BY g.id.grupoDisc", p("cu", nchProgInt, "t", nchDivigrInt, "c", nchAlunoInt));
+				+ (apenasObrigatorias ? " AND g.obrigatorio = true" : "") + " ORDER BY g.id.grupoDisc", p("cu", curriculo, "t", turno, "c", curso));
 	}
-	public List<DataMap> listarDisciplinasExtrasCursoEnsinoBasico(String cursoAtual) {
+	public List<DataMap> listarDisciplinasExtrasCursoEnsinoBasico(String codigoAluno) {
 		return lista("SELECT DISTINCT m.DISCIPLINA AS disciplina, d.NOME AS nome, m.TURMA AS turma, m.ANO AS ano, m.SEMESTRE AS semestre" + MATR_ALUNO
 				+ " AND m.SIT_MATRICULA = 'Matriculado' AND NOT EXISTS (SELECT 1 FROM LY_GRADE g WHERE g.CURSO = a.CURSO AND g.TURNO = a.TURNO AND g.CURRICULO = a.CURRICULO"
 				+ " AND g.DISCIPLINA = m.DISCIPLINA) AND NOT EXISTS (SELECT 1 FROM LY_GRADE_ELETIVAS ge WHERE ge.CURSO = a.CURSO AND ge.TURNO = a.TURNO"
-				+ " AND ge.CURRICULO = a.CURRICULO AND ge.DISCIPLINA = m.DISCIPLINA) ORDER BY d.NOME", "al", cursoAtual);
+				+ " AND ge.CURRICULO = a.CURRICULO AND ge.DISCIPLINA = m.DISCIPLINA) ORDER BY d.NOME", "al", codigoAluno);
 	}
 	public boolean disciplinaEquivalCursada(String chAlunoHist, String cCodigoDisciplina, boolean EhNormal, String nCodCurso, String nchDivigrInt, String serie) {
 		DataMap a = curriculoAluno(chAlunoHist);
@@ -908,8 +908,8 @@ public class ServicoDisciplinaImpl implements ServicoDisciplina {
 		return Validacoes.ehNullOuVazio(f) || !new techne.lyceum.util.FormulaParser(this)
 				.obterCodigosDisciplinasEquivalentes(f, cursadas(nchAlunoInt, considerarMatricula, false)).isEmpty();
 	}
-	public List<DataMap> obterHorarios(String codigoDisciplina) {
-		return obterListaDeHorarios(null, codigoDisciplina, null, null, null, null, null, null, null, null);
+	public List<DataMap> obterHorarios(String codigoAluno) {
+		return obterListaDeHorarios(null, codigoAluno, null, null, null, null, null, null, null, null);
 	}
 	public List<DataMap> listarPublicacoesDocenteDisciplina(String codigoCurso) {
 		return publicacoesDisciplina(p("d", codigoCurso), " AND pd.DISCIPLINA = :d");
@@ -960,11 +960,11 @@ public class ServicoDisciplinaImpl implements ServicoDisciplina {
 	public List<DataMap> listarPublicacoesDoDocenteNaDisciplina(Long idProfessor, String cCodigoDisciplina) {
 		return publicacoesDisciplina(p("n", idProfessor, "d", cCodigoDisciplina), " AND pd.NUM_FUNC = :n AND pd.DISCIPLINA = :d");
 	}
-	public boolean verificarDisciplinaNaGradeEletivas(String codigoDisciplina, String codigoCurso, String codigoGrade, String codigoSerie) {
-		return existe("SELECT 1" + GRADE_ELETIVAS + " AND DISCIPLINA = :d", "c", codigoDisciplina, "t", codigoCurso, "cu", codigoGrade, "d", codigoSerie);
+	public boolean verificarDisciplinaNaGradeEletivas(String curso, String turno, String curriculo, String disciplina) {
+		return existe("SELECT 1" + GRADE_ELETIVAS + " AND DISCIPLINA = :d", "c", curso, "t", turno, "cu", curriculo, "d", disciplina);
 	}
-	public boolean verificarDisciplinaNaGradeCurricular( String codigoDisciplinaEqEletivas, String codigoDisciplina, String cCodigoDisciplina, String codigoSerie) {
-		return existe("SELECT 1" + GRADE + " AND DISCIPLINA = :d", "c", codigoDisciplinaEqEletivas, "t", codigoDisciplina, "cu", cCodigoDisciplina, "d", codigoSerie);
+	public boolean verificarDisciplinaNaGradeCurricular( String curso, String turno, String curriculo, String disciplina) {
+		return existe("SELECT 1" + GRADE + " AND DISCIPLINA = :d", "c", curso, "t", turno, "cu", curriculo, "d", disciplina);
 	}
 	public boolean verificarDisciplinaNaGradeEquivalente(String codigoDisciplina, String codigoCurso, String codigoGrade, String disciplinaPrincipal, String disciplinaOferece) {
 		return equivalenteNaGrade(codigoCurso, codigoGrade, disciplinaPrincipal, disciplinaOferece) != null;
@@ -1077,13 +1077,13 @@ public class ServicoDisciplinaImpl implements ServicoDisciplina {
 				+ " AND pd.ANO = de.ANO AND pd.SEMESTRE = de.SEMESTRE AND pd.AULA = de.AULA WHERE de.DISCIPLINA = :d AND de.TURMA = :t AND de.ANO = :a"
 				+ " AND de.SEMESTRE = :s ORDER BY ag.DATA, de.AULA", "d", codigoDisciplina, "t", codigoTurma, "a", ano, "s", semestre);
 	}
-	public List<DataMap> listarDisciplinasTodas(String codigoDisciplina, String codigoAluno, Short mural, Byte esquemaAvaliacao, String codigoTurma, String codigoSubTurma, String codigoComponente, Short componentNumber, String tipoBusca) {
-		return ofertas(false, mural, esquemaAvaliacao, null, codigoTurma, codigoSubTurma, codigoComponente, componentNumber, codigoDisciplina, tipoBusca,
-				null, null, null, null, null, codigoAluno, false, null);
+	public List<DataMap> listarDisciplinasTodas(String codigoDisciplina, String nomeDisciplina, Short ano, Byte semestre, String curso, String turno, String curriculo, Short serie, String turma) {
+		return ofertas(false, ano, semestre, null, curso, turno, curriculo, serie, codigoDisciplina, turma,
+				null, null, null, null, null, nomeDisciplina, false, null);
 	}
-	public List<DataMap> listarVWDisciplinasEspec(String codigoAluno, String codigoCurso, Short ano, Byte semestre, String codigoDisciplina, String codigoTurma, String pChContexto, Short stepNumero, String modoIntegracao) {
-		return ofertas(false, ano, semestre, null, codigoDisciplina, codigoTurma, pChContexto, stepNumero, codigoAluno, modoIntegracao,
-				null, null, null, null, null, codigoCurso, true, null);
+	public List<DataMap> listarVWDisciplinasEspec(String codigoDisciplina, String nomeDisciplina, Short ano, Byte semestre, String curso, String turno, String curriculo, Short serie, String turma) {
+		return ofertas(false, ano, semestre, null, curso, turno, curriculo, serie, codigoDisciplina, turma,
+				null, null, null, null, null, nomeDisciplina, true, null);
 	}
 	public List<DataMap> listarGrupoEletivasAluno(String nchProgInt) {
 		DataMap a = curriculoAluno(nchProgInt);
