@@ -944,7 +944,7 @@ public interface FinanceiroON {
 
 	void alterarCobJud(Ly_cobranca_judicial original, Ly_cobranca_judicial alterado);
 
-	void removerCobJud(Ly_cobranca_judicial remover);
+	void removerCobJud(Ly_cobranca_judicial velho);
 
 	List<DataMap> listarTipoAcao();
 
@@ -1358,10 +1358,10 @@ public interface FinanceiroON {
 
 	void inserirNotaPromissoria(Ly_nota_promissoria inserir);
 
-	void alterarNotaPromissoria(Ly_nota_promissoria remover,
-			Ly_nota_promissoria alterar);
+	void alterarNotaPromissoria(Ly_nota_promissoria velho,
+			Ly_nota_promissoria novo);
 
-	void removerNotaPromissoria(Ly_nota_promissoria remover);
+	void removerNotaPromissoria(Ly_nota_promissoria velho);
 
 	List<Ly_nota_promissoria> listarNotasPromissorias(Long numNota,
 			String emitente,
@@ -1524,114 +1524,114 @@ public interface FinanceiroON {
 
 	List<Ly_layout> listarLayout();
 
-	Ly_layout incluirLayout(Ly_layout inc);
+	Ly_layout incluirLayout(Ly_layout novo);
 
-	Ly_layout alterarLayout(Ly_layout remover, Ly_layout alterar);
+	Ly_layout alterarLayout(Ly_layout velho, Ly_layout novo);
 
-	void removerLayout(Ly_layout remover);
+	void removerLayout(Ly_layout velho);
 
 	List<Ly_layout_registros> listarlayoutRegistros(String isLayoutRegistro_layout);
 
-	Ly_layout_registros incluirLayoutRegistros(Ly_layout_registros inc);
+	Ly_layout_registros incluirLayoutRegistros(Ly_layout_registros novo);
 
-	Ly_layout_registros alterarLayoutRegistros(Ly_layout_registros remover,
-			Ly_layout_registros alterar);
+	Ly_layout_registros alterarLayoutRegistros(Ly_layout_registros velho,
+			Ly_layout_registros novo);
 
-	void removerLayoutRegistros(Ly_layout_registros remover);
+	void removerLayoutRegistros(Ly_layout_registros velho);
 
 	List<Ly_layout_campos> listarLayoutCampos(String isLayoutCampos_layout, String registro);
 
-	Ly_layout_campos incluirLayoutCampos(Ly_layout_campos inc);
+	Ly_layout_campos incluirLayoutCampos(Ly_layout_campos novo);
 
-	Ly_layout_campos alterarLayoutCampos(Ly_layout_campos remover,
-			Ly_layout_campos alterar);
+	Ly_layout_campos alterarLayoutCampos(Ly_layout_campos velho,
+			Ly_layout_campos novo);
 
-	void removerLayoutCampos(Ly_layout_campos remover);
+	void removerLayoutCampos(Ly_layout_campos velho);
 
 	List<Ly_variaveis_deb_auto> listarVariaveisDebAuto();
 
 	List<Ly_layout_cheque> listarLayoutCheques();
 
-	Ly_layout_cheque incluirLayoutCheques(Ly_layout_cheque inc);
+	Ly_layout_cheque incluirLayoutCheques(Ly_layout_cheque novo);
 
-	Ly_layout_cheque alterarLayoutCheques(Ly_layout_cheque remover,
-			Ly_layout_cheque alterar);
+	Ly_layout_cheque alterarLayoutCheques(Ly_layout_cheque velho,
+			Ly_layout_cheque novo);
 
-	void removerLayoutCheques(Ly_layout_cheque remover);
+	void removerLayoutCheques(Ly_layout_cheque velho);
 
 	List<Ly_layout_ch_registros> listarLayoutChRegistros(String isLayoutChRegistros_layoutCheque);
 
-	Ly_layout_ch_registros incluirLayoutChRegistros(Ly_layout_ch_registros inc);
+	Ly_layout_ch_registros incluirLayoutChRegistros(Ly_layout_ch_registros novo);
 
-	Ly_layout_ch_registros alterarLayoutChRegistros(Ly_layout_ch_registros remover,
-			Ly_layout_ch_registros alterar);
+	Ly_layout_ch_registros alterarLayoutChRegistros(Ly_layout_ch_registros velho,
+			Ly_layout_ch_registros novo);
 
-	void removerLayoutChRegistros(Ly_layout_ch_registros remover);
+	void removerLayoutChRegistros(Ly_layout_ch_registros velho);
 
 	List<Ly_layout_ch_campos> listarLayoutChCampos(String isLayoutChCampos_layout, String registro);
 
-	Ly_layout_ch_campos incluirLayoutChCampos(Ly_layout_ch_campos inc);
+	Ly_layout_ch_campos incluirLayoutChCampos(Ly_layout_ch_campos novo);
 
-	Ly_layout_ch_campos alterarLayoutChCampos(Ly_layout_ch_campos remover,
-			Ly_layout_ch_campos alterar);
+	Ly_layout_ch_campos alterarLayoutChCampos(Ly_layout_ch_campos velho,
+			Ly_layout_ch_campos novo);
 
-	void removerLayoutChCampos(Ly_layout_ch_campos remover);
+	void removerLayoutChCampos(Ly_layout_ch_campos velho);
 
 	List<Ly_variaveis_cheque> listarVariaveisCheque();
 
 	List<Ly_layout_rps> listarLayoutRps();
 
-	Ly_layout_rps incluirLayoutRps(Ly_layout_rps inc);
+	Ly_layout_rps incluirLayoutRps(Ly_layout_rps novo);
 
-	Ly_layout_rps alterarLayoutRps(Ly_layout_rps remover,
-			Ly_layout_rps alterar);
+	Ly_layout_rps alterarLayoutRps(Ly_layout_rps velho,
+			Ly_layout_rps novo);
 
-	void removerLayoutRps(Ly_layout_rps remover);
+	void removerLayoutRps(Ly_layout_rps velho);
 
 	List<Ly_correcao> listarIndicesCorrecaoMonetaria();
 
-	Ly_correcao incluirIndicesCorrecaoMonetaria(Ly_correcao inc);
+	Ly_correcao incluirIndicesCorrecaoMonetaria(Ly_correcao novo);
 
-	Ly_correcao alterarIndicesCorrecaoMonetaria(Ly_correcao remover,
-			Ly_correcao alterar);
+	Ly_correcao alterarIndicesCorrecaoMonetaria(Ly_correcao velho,
+			Ly_correcao novo);
 
-	void removerIndicesCorrecaoMonetaria(Ly_correcao remover);
+	void removerIndicesCorrecaoMonetaria(Ly_correcao velho);
 
 	List<Ly_motivo_cancel_cheque> listarMotivoCancelCheque();
 
-	Ly_motivo_cancel_cheque incluirMotivoCancelCheque(Ly_motivo_cancel_cheque incluir);
+	Ly_motivo_cancel_cheque incluirMotivoCancelCheque(Ly_motivo_cancel_cheque novo);
 
-	Ly_motivo_cancel_cheque alterarMotivoCancelCheque(Ly_motivo_cancel_cheque remover,
-			Ly_motivo_cancel_cheque alterar);
+	Ly_motivo_cancel_cheque alterarMotivoCancelCheque(Ly_motivo_cancel_cheque velho,
+			Ly_motivo_cancel_cheque novo);
 
-	void removerMotivoCancelCheque(Ly_motivo_cancel_cheque remover);
+	void removerMotivoCancelCheque(Ly_motivo_cancel_cheque velho);
 
 	List<Ly_motivo_cancel_np> listarMotivoCancelNp();
 
-	Ly_motivo_cancel_np incluirMotivoCancelNp(Ly_motivo_cancel_np inc);
+	Ly_motivo_cancel_np incluirMotivoCancelNp(Ly_motivo_cancel_np novo);
 
-	Ly_motivo_cancel_np alterarMotivoCancelNp(Ly_motivo_cancel_np remover,
-			Ly_motivo_cancel_np alterar);
+	Ly_motivo_cancel_np alterarMotivoCancelNp(Ly_motivo_cancel_np velho,
+			Ly_motivo_cancel_np novo);
 
-	void removerMotivoCancelNp(Ly_motivo_cancel_np remover);
+	void removerMotivoCancelNp(Ly_motivo_cancel_np velho);
 
 	List<Ly_motivo_desconto> listarMotivosDescontos();
 
-	Ly_motivo_desconto incluirMotivosDescontos(Ly_motivo_desconto inc);
+	Ly_motivo_desconto incluirMotivosDescontos(Ly_motivo_desconto novo);
 
-	Ly_motivo_desconto alterarMotivosDescontos(Ly_motivo_desconto remover,
-			Ly_motivo_desconto alterar);
+	Ly_motivo_desconto alterarMotivosDescontos(Ly_motivo_desconto velho,
+			Ly_motivo_desconto novo);
 
-	void removerMotivosDescontos(Ly_motivo_desconto remover);
+	void removerMotivosDescontos(Ly_motivo_desconto velho);
 
 	List<Ly_motivo_devol_cheque> listarMotivoDevolCheque();
 
-	Ly_motivo_devol_cheque incluirMotivoDevolCheque(Ly_motivo_devol_cheque inc);
+	Ly_motivo_devol_cheque incluirMotivoDevolCheque(Ly_motivo_devol_cheque novo);
 
-	Ly_motivo_devol_cheque alterarMotivoDevolCheque(Ly_motivo_devol_cheque remover,
-			Ly_motivo_devol_cheque alterar);
+	Ly_motivo_devol_cheque alterarMotivoDevolCheque(Ly_motivo_devol_cheque velho,
+			Ly_motivo_devol_cheque novo);
 
-	void removerMotivoDevolCheque(Ly_motivo_devol_cheque remover);
+	void removerMotivoDevolCheque(Ly_motivo_devol_cheque velho);
 
 	List<Ly_assoc_grupo_cobranca> listarAssocGrupoCobranca(String codLanc, String itemCobranca);
 
@@ -1655,21 +1655,21 @@ public interface FinanceiroON {
 			String unidadefis,
 			String concurso);
 
-	Ly_desconto_curriculo incluirDescontosCurriculo(Ly_desconto_curriculo inc);
+	Ly_desconto_curriculo incluirDescontosCurriculo(Ly_desconto_curriculo novo);
 
-	Ly_desconto_curriculo alterarDescontosCurriculo(Ly_desconto_curriculo inc,
-			Ly_desconto_curriculo alterar);
+	Ly_desconto_curriculo alterarDescontosCurriculo(Ly_desconto_curriculo velho,
+			Ly_desconto_curriculo novo);
 
-	void removerDescontosCurriculo(Ly_desconto_curriculo inc);
+	void removerDescontosCurriculo(Ly_desconto_curriculo velho);
 
 	List<Ly_desconto_plano_pgto> listarDescontosPlanoPgto(String curso, String turno, String curriculo, String unidade, String concurso);
 
-	Ly_desconto_plano_pgto incluirDescontosPlanoPgto(Ly_desconto_plano_pgto inc);
+	Ly_desconto_plano_pgto incluirDescontosPlanoPgto(Ly_desconto_plano_pgto novo);
 
-	Ly_desconto_plano_pgto alterarDescontosPlanoPgto(Ly_desconto_plano_pgto inc,
-			Ly_desconto_plano_pgto remover);
+	Ly_desconto_plano_pgto alterarDescontosPlanoPgto(Ly_desconto_plano_pgto velho,
+			Ly_desconto_plano_pgto novo);
 
-	void removerDescontosPlanoPgto(Ly_desconto_plano_pgto remover);
+	void removerDescontosPlanoPgto(Ly_desconto_plano_pgto velho);
 
 	List<Ly_opcoes_nota_fiscal> listarOpcoesNotaFiscalEletronica(String tipo,
 			String faculdade,
@@ -1679,12 +1679,12 @@ public interface FinanceiroON {
 			String codigoUnidade,
 			String nome);
 
-	Ly_opcoes_nota_fiscal incluirOpcoesNotaFiscalEletronica(Ly_opcoes_nota_fiscal inc);
+	Ly_opcoes_nota_fiscal incluirOpcoesNotaFiscalEletronica(Ly_opcoes_nota_fiscal novo);
 
-	Ly_opcoes_nota_fiscal alterarOpcoesNotaFiscalEletronica(Ly_opcoes_nota_fiscal inc,
-			Ly_opcoes_nota_fiscal remover);
+	Ly_opcoes_nota_fiscal alterarOpcoesNotaFiscalEletronica(Ly_opcoes_nota_fiscal velho,
+			Ly_opcoes_nota_fiscal novo);
 
-	void removerOpcoesNotaFiscalEletronica(Ly_opcoes_nota_fiscal remover);
+	void removerOpcoesNotaFiscalEletronica(Ly_opcoes_nota_fiscal velho);
 
 	List<Ly_nota_fiscal_cod_lanc> listarNotaFiscalCodLanc(String tipo, String unidade, String notaFiscalSerie);
 
@@ -1699,24 +1699,24 @@ public interface FinanceiroON {
 
 	List<Ly_layout_registros_rps> listarLayoutRegistrosRps(String layout);
 
-	Ly_layout_registros_rps incluirLayoutRegistrosRps(Ly_layout_registros_rps inc);
+	Ly_layout_registros_rps incluirLayoutRegistrosRps(Ly_layout_registros_rps novo);
 
-	Ly_layout_registros_rps alterarLayoutRegistrosRps(Ly_layout_registros_rps inc,
-			Ly_layout_registros_rps remover);
+	Ly_layout_registros_rps alterarLayoutRegistrosRps(Ly_layout_registros_rps velho,
+			Ly_layout_registros_rps novo);
 
-	void removerLayoutRegistrosRps(Ly_layout_registros_rps remover);
+	void removerLayoutRegistrosRps(Ly_layout_registros_rps velho);
 
 	List<Ly_layout_campos_rps> listarLayoutCamposRps(String layout,
 			String registro,
 			String ordem,
 			String tipo);
 
-	Ly_layout_campos_rps incluirLayoutCamposRps(Ly_layout_campos_rps inc);
+	Ly_layout_campos_rps incluirLayoutCamposRps(Ly_layout_campos_rps novo);
 
-	Ly_layout_campos_rps alterarLayoutCamposRps(Ly_layout_campos_rps inc,
-			Ly_layout_campos_rps alterar);
+	Ly_layout_campos_rps alterarLayoutCamposRps(Ly_layout_campos_rps velho,
+			Ly_layout_campos_rps novo);
 
-	void removerLayoutCamposRps(Ly_layout_campos_rps alterar);
+	void removerLayoutCamposRps(Ly_layout_campos_rps velho);
 
 	List<Ly_variaveis_arq_rps> listarVariaveisArqRpsTipoAmbos();
 
@@ -1730,39 +1730,39 @@ public interface FinanceiroON {
 			String nivel,
 			String seq);
 
-	Ly_layout_atributos_rps incluirLayoutAtributosRps(Ly_layout_atributos_rps inc);
+	Ly_layout_atributos_rps incluirLayoutAtributosRps(Ly_layout_atributos_rps novo);
 
-	Ly_layout_atributos_rps alterarLayoutAtributosRps(Ly_layout_atributos_rps inc,
-			Ly_layout_atributos_rps alterar);
+	Ly_layout_atributos_rps alterarLayoutAtributosRps(Ly_layout_atributos_rps velho,
+			Ly_layout_atributos_rps novo);
 
-	void removerLayoutAtributosRps(Ly_layout_atributos_rps alterar);
+	void removerLayoutAtributosRps(Ly_layout_atributos_rps velho);
 
 	List<Ly_param_boleto_cumul> listarParamBoletoCumul(Short ano, Byte periodo);
 
-	Ly_param_boleto_cumul incluirParamBoletoCumul(Ly_param_boleto_cumul inc);
+	Ly_param_boleto_cumul incluirParamBoletoCumul(Ly_param_boleto_cumul novo);
 
-	Ly_param_boleto_cumul alterarParamBoletoCumul(Ly_param_boleto_cumul inc,
-			Ly_param_boleto_cumul alterar);
+	Ly_param_boleto_cumul alterarParamBoletoCumul(Ly_param_boleto_cumul velho,
+			Ly_param_boleto_cumul novo);
 
-	void removerParamBoletoCumul(Ly_param_boleto_cumul alterar);
+	void removerParamBoletoCumul(Ly_param_boleto_cumul velho);
 
 	List<Ly_boleto_cumul_resp> listarBoletoCumulResp(String cod_respfinan);
 
-	Ly_boleto_cumul_resp incluirBoletoCumulResp(Ly_boleto_cumul_resp inc);
+	Ly_boleto_cumul_resp incluirBoletoCumulResp(Ly_boleto_cumul_resp novo);
 
-	Ly_boleto_cumul_resp alterarBoletoCumulResp(Ly_boleto_cumul_resp inc,
-			Ly_boleto_cumul_resp alterar);
+	Ly_boleto_cumul_resp alterarBoletoCumulResp(Ly_boleto_cumul_resp velho,
+			Ly_boleto_cumul_resp novo);
 
-	void removerBoletoCumulResp(Ly_boleto_cumul_resp alterar);
+	void removerBoletoCumulResp(Ly_boleto_cumul_resp velho);
 
 	List<Ly_boleto_cumul_unid> listarBoletoCumulUnid(String ref_unidade);
 
-	Ly_boleto_cumul_unid incluirBoletoCumulUnid(Ly_boleto_cumul_unid inc);
+	Ly_boleto_cumul_unid incluirBoletoCumulUnid(Ly_boleto_cumul_unid novo);
 
-	Ly_boleto_cumul_unid alterarBoletoCumulUnid(Ly_boleto_cumul_unid inc,
-			Ly_boleto_cumul_unid alterar);
+	Ly_boleto_cumul_unid alterarBoletoCumulUnid(Ly_boleto_cumul_unid velho,
+			Ly_boleto_cumul_unid novo);
 
-	void removerBoletoCumulUnid(Ly_boleto_cumul_unid alterar);
+	void removerBoletoCumulUnid(Ly_boleto_cumul_unid velho);
 
 	/**
 	 * Overloads the one-argument listarBoletoCumulUnid but returns List<DataMap> instead of
@@ -1773,70 +1773,70 @@ public interface FinanceiroON {
 
 	List<Ly_boleto_cumul_curso> listarBoletoCumulCurso(String ref_curso);
 
-	Ly_boleto_cumul_curso incluirBoletoCumulCurso(Ly_boleto_cumul_curso inc);
+	Ly_boleto_cumul_curso incluirBoletoCumulCurso(Ly_boleto_cumul_curso novo);
 
-	Ly_boleto_cumul_curso alterarBoletoCumulCurso(Ly_boleto_cumul_curso inc,
-			Ly_boleto_cumul_curso alterar);
+	Ly_boleto_cumul_curso alterarBoletoCumulCurso(Ly_boleto_cumul_curso velho,
+			Ly_boleto_cumul_curso novo);
 
-	void removerBoletoCumulCurso(Ly_boleto_cumul_curso alterar);
+	void removerBoletoCumulCurso(Ly_boleto_cumul_curso velho);
 
 	List<Ly_boleto_cumul_conj> listarBoletoCumulConj(String arquivo);
 
-	Ly_boleto_cumul_conj incluirBoletoCumulConj(Ly_boleto_cumul_conj inc);
+	Ly_boleto_cumul_conj incluirBoletoCumulConj(Ly_boleto_cumul_conj novo);
 
-	Ly_boleto_cumul_conj alterarBoletoCumulConj(Ly_boleto_cumul_conj inc,
-			Ly_boleto_cumul_conj alterar);
+	Ly_boleto_cumul_conj alterarBoletoCumulConj(Ly_boleto_cumul_conj velho,
+			Ly_boleto_cumul_conj novo);
 
-	void removerBoletoCumulConj(Ly_boleto_cumul_conj alterar);
+	void removerBoletoCumulConj(Ly_boleto_cumul_conj velho);
 
 	List<Ly_ajuste_cobranca> listarAjusteCobranca();
 
-	Ly_ajuste_cobranca incluirAjusteCobranca(Ly_ajuste_cobranca inc);
+	Ly_ajuste_cobranca incluirAjusteCobranca(Ly_ajuste_cobranca novo);
 
-	Ly_ajuste_cobranca alterarAjusteCobranca(Ly_ajuste_cobranca inc,
-			Ly_ajuste_cobranca alterar);
+	Ly_ajuste_cobranca alterarAjusteCobranca(Ly_ajuste_cobranca velho,
+			Ly_ajuste_cobranca novo);
 
-	void removerAjusteCobranca(Ly_ajuste_cobranca alterar);
+	void removerAjusteCobranca(Ly_ajuste_cobranca velho);
 
 	List<Ly_ajuste_cob_curso> listarAjusteCobCurso(String cod_aluno);
 
-	Ly_ajuste_cob_curso incluirAjusteCobCurso(Ly_ajuste_cob_curso inc);
+	Ly_ajuste_cob_curso incluirAjusteCobCurso(Ly_ajuste_cob_curso novo);
 
-	void incluirAjusteCobCursoNaMao(Ly_ajuste_cob_curso alterar);
+	void incluirAjusteCobCursoNaMao(Ly_ajuste_cob_curso novo);
 
-	Ly_ajuste_cob_curso alterarAjusteCobCurso(Ly_ajuste_cob_curso inc,
-			Ly_ajuste_cob_curso acc);
+	Ly_ajuste_cob_curso alterarAjusteCobCurso(Ly_ajuste_cob_curso velho,
+			Ly_ajuste_cob_curso novo);
 
-	void removerAjusteCobCurso(Ly_ajuste_cob_curso alterar);
+	void removerAjusteCobCurso(Ly_ajuste_cob_curso velho);
 
 	List<Ly_ajuste_cob_aluno> listarAjusteCobAluno(String usuario);
 
-	Ly_ajuste_cob_aluno incluirAjusteCobAluno(Ly_ajuste_cob_aluno alterar);
+	Ly_ajuste_cob_aluno incluirAjusteCobAluno(Ly_ajuste_cob_aluno novo);
 
-	Ly_ajuste_cob_aluno alterarAjusteCobAluno(Ly_ajuste_cob_aluno inc,
-			Ly_ajuste_cob_aluno acc);
+	Ly_ajuste_cob_aluno alterarAjusteCobAluno(Ly_ajuste_cob_aluno velho,
+			Ly_ajuste_cob_aluno novo);
 
-	void removerAjusteCobAluno(Ly_ajuste_cob_aluno alterar);
+	void removerAjusteCobAluno(Ly_ajuste_cob_aluno velho);
 
 	List<Ly_aluno> listarAlunoUnidadeEnsino(String codUnidade, String curso, String turmaAtual);
 
 	List<Ly_ajuste_cob_disciplina> listarAjusteCobDisciplina(String cod_aluno);
 
-	Ly_ajuste_cob_disciplina incluirAjusteCobDisciplina(Ly_ajuste_cob_disciplina inc);
+	Ly_ajuste_cob_disciplina incluirAjusteCobDisciplina(Ly_ajuste_cob_disciplina novo);
 	
-	Ly_ajuste_cob_disciplina alterarAjusteCobDisciplina(Ly_ajuste_cob_disciplina inc,
-			Ly_ajuste_cob_disciplina acc);
+	Ly_ajuste_cob_disciplina alterarAjusteCobDisciplina(Ly_ajuste_cob_disciplina velho,
+			Ly_ajuste_cob_disciplina novo);
 
-	void removerAjusteCobDisciplina(Ly_ajuste_cob_disciplina alterar);
+	void removerAjusteCobDisciplina(Ly_ajuste_cob_disciplina velho);
 
 	List<Ly_ajuste_cob_resp> listarAjusteCobResp(String cod_respfinan);
 
-	Ly_ajuste_cob_resp incluirAjusteCobResp(Ly_ajuste_cob_resp inc);
+	Ly_ajuste_cob_resp incluirAjusteCobResp(Ly_ajuste_cob_resp novo);
 
-	Ly_ajuste_cob_resp alterarAjusteCobResp(Ly_ajuste_cob_resp inc,
-			Ly_ajuste_cob_resp acc);
+	Ly_ajuste_cob_resp alterarAjusteCobResp(Ly_ajuste_cob_resp velho,
+			Ly_ajuste_cob_resp novo);
 
-	void removerAjusteCobResp(Ly_ajuste_cob_resp alterar);
+	void removerAjusteCobResp(Ly_ajuste_cob_resp velho);
 
 	Ly_layout_rps obterLayoutRps(String layout);
 
@@ -1844,39 +1844,39 @@ public interface FinanceiroON {
 			String codigoCurso,
 			String codigoUnidade);
 
-	Ly_opcoes_finan incluirOpcoesFinanceiras(Ly_opcoes_finan inc);
+	Ly_opcoes_finan incluirOpcoesFinanceiras(Ly_opcoes_finan novo);
 
-	Ly_opcoes_finan alterarOpcoesFinanceiras(Ly_opcoes_finan inc,
-			Ly_opcoes_finan alterar);
+	Ly_opcoes_finan alterarOpcoesFinanceiras(Ly_opcoes_finan velho,
+			Ly_opcoes_finan novo);
 
-	void removerOpcoesFinanceiras(Ly_opcoes_finan alterar);
+	void removerOpcoesFinanceiras(Ly_opcoes_finan velho);
 
 	List<Ly_opcoes_finan_unid> listarUnidadesOpcoesFinan(String isOpcoesFinanUnid_opcao_id, String isOpcoesFinanUnid_unidade_id);
 
-	Ly_opcoes_finan_unid incluirUnidadesOpcoesFinan(Ly_opcoes_finan_unid inc);
+	Ly_opcoes_finan_unid incluirUnidadesOpcoesFinan(Ly_opcoes_finan_unid novo);
 
-	Ly_opcoes_finan_unid alterarUnidadesOpcoesFinan(Ly_opcoes_finan_unid inc,
-			Ly_opcoes_finan_unid alterar);
+	Ly_opcoes_finan_unid alterarUnidadesOpcoesFinan(Ly_opcoes_finan_unid velho,
+			Ly_opcoes_finan_unid novo);
 
-	void removerUnidadesOpcoesFinan(Ly_opcoes_finan_unid alterar);
+	void removerUnidadesOpcoesFinan(Ly_opcoes_finan_unid velho);
 
 	List<Ly_opcoes_finan_curso> listarCursoOpcoesFinan(String log_aluno, String isOpcoesFinanCurso_curso, String isOpcoesFinanCurso_unidade);
 
-	Ly_opcoes_finan_curso incluirCursoOpcoesFinan(Ly_opcoes_finan_curso inc);
+	Ly_opcoes_finan_curso incluirCursoOpcoesFinan(Ly_opcoes_finan_curso novo);
 
-	Ly_opcoes_finan_curso alterarCursoOpcoesFinan(Ly_opcoes_finan_curso inc,
-			Ly_opcoes_finan_curso alterar);
+	Ly_opcoes_finan_curso alterarCursoOpcoesFinan(Ly_opcoes_finan_curso velho,
+			Ly_opcoes_finan_curso novo);
 
-	void removerCursoOpcoesFinan(Ly_opcoes_finan_curso alterar);
+	void removerCursoOpcoesFinan(Ly_opcoes_finan_curso velho);
 
 	List<Ly_opcoes_finan_trava> listarTravaContabilOpcoesFinan(String cod_aluno);
 
-	Ly_opcoes_finan_trava incluirTravaContabilOpcoesFinan(Ly_opcoes_finan_trava inc);
+	Ly_opcoes_finan_trava incluirTravaContabilOpcoesFinan(Ly_opcoes_finan_trava novo);
 
-	Ly_opcoes_finan_trava alterarTravaContabilOpcoesFinan(Ly_opcoes_finan_trava inc,
-			Ly_opcoes_finan_trava alterar);
+	Ly_opcoes_finan_trava alterarTravaContabilOpcoesFinan(Ly_opcoes_finan_trava velho,
+			Ly_opcoes_finan_trava novo);
 
-	void removerTravaContabilOpcoesFinan(Ly_opcoes_finan_trava alterar);
+	void removerTravaContabilOpcoesFinan(Ly_opcoes_finan_trava velho);
 
 	List<Ly_opcoes_acordo> listarOpcoesAcordo(Short ano,
 			Byte semestre,
@@ -1892,57 +1892,57 @@ public interface FinanceiroON {
 
 	List<Ly_curso> listarCursoFaculdade(String cod_unidade, String cod_aluno);
 
-	Ly_acordo_plano_padrao incluirAcordoPlanoPadrao(Ly_acordo_plano_padrao inc);
+	Ly_acordo_plano_padrao incluirAcordoPlanoPadrao(Ly_acordo_plano_padrao novo);
 
-	Ly_acordo_plano_padrao alterarAcordoPlanoPadrao(Ly_acordo_plano_padrao inc,
-			Ly_acordo_plano_padrao alterar);
+	Ly_acordo_plano_padrao alterarAcordoPlanoPadrao(Ly_acordo_plano_padrao velho,
+			Ly_acordo_plano_padrao novo);
 
 	void removerAcordoPlanoPadrao(Ly_acordo_plano_padrao remove);
 
 	List<Ly_opcoes_acordo_unid> listarOpcoesAcordoUnid(String cod_unidade, String isOpcoesAcordoUnid_opcao_id,
 			String isOpcoesAcordoUnid_unidade_id);
 
-	Ly_opcoes_acordo_unid incluirOpcoesAcordoUnid(Ly_opcoes_acordo_unid inc);
+	Ly_opcoes_acordo_unid incluirOpcoesAcordoUnid(Ly_opcoes_acordo_unid novo);
 
 	void removerOpcoesAcordoUnid(Ly_opcoes_acordo_unid remove);
 
 	List<Ly_opcoes_acordo_curso> listarOpcoesAcordoCurso(String ref_curso, String cod_turma,
 			String isOpcoesAcordoCurso_opcao_id);
 
-	Ly_opcoes_acordo_curso incluirOpcoesAcordoCurso(Ly_opcoes_acordo_curso inc);
+	Ly_opcoes_acordo_curso incluirOpcoesAcordoCurso(Ly_opcoes_acordo_curso novo);
 
 	void removerOpcoesAcordoCurso(Ly_opcoes_acordo_curso remove);
 
 	List<Ly_opcoes_acordo_alu> listarOpcoesAcordoAlu(String isOpcoesAcordoAlu_id_acordo);
 
-	Ly_opcoes_acordo_alu incluirOpcoesAcordoAlu(Ly_opcoes_acordo_alu inc);
+	Ly_opcoes_acordo_alu incluirOpcoesAcordoAlu(Ly_opcoes_acordo_alu novo);
 
 	void removerOpcoesAcordoAlu(Ly_opcoes_acordo_alu remove);
 
 	Ly_doc_acordo_online obterDocAcordoOnline(String codigoServico);
 
-	Ly_doc_acordo_online incluirDocAcordoOnline(Ly_doc_acordo_online obter);
+	Ly_doc_acordo_online incluirDocAcordoOnline(Ly_doc_acordo_online novo);
 
 	Ly_doc_acordo_online alterarDocAcordoOnline(
 			Ly_doc_acordo_online docAcordoOnline,
 			Ly_doc_acordo_online docAcordoOnline2);
 
-	void removerDocAcordoOnline(Ly_doc_acordo_online remover);
+	void removerDocAcordoOnline(Ly_doc_acordo_online velho);
 
 	List<Ly_opcoes_negociacao> listarOpcoesNegociacao(String opcao,
 			Date dataInicio,
 			Date dataFim);
 
-	Ly_opcoes_negociacao incluirOpcoesNegociacao(Ly_opcoes_negociacao incluir);
+	Ly_opcoes_negociacao incluirOpcoesNegociacao(Ly_opcoes_negociacao novo);
 
-	Ly_opcoes_negociacao alterarOpcoesNegociacao(Ly_opcoes_negociacao incluir,
-			Ly_opcoes_negociacao remover);
+	Ly_opcoes_negociacao alterarOpcoesNegociacao(Ly_opcoes_negociacao velho,
+			Ly_opcoes_negociacao novo);
 
 	void removerOpcoesNegociacao(Ly_opcoes_negociacao pesquisado);
 
 	List<Ly_opcoes_negoc_periodo> listarOpcoesNegocPeriodo(String opcao);
 
-	Ly_opcoes_negoc_periodo incluirOpcoesNegocPeriodo(Ly_opcoes_negoc_periodo inc);
+	Ly_opcoes_negoc_periodo incluirOpcoesNegocPeriodo(Ly_opcoes_negoc_periodo novo);
 
 	Ly_opcoes_negoc_periodo alterarOpcoesNegocPeriodo(Ly_opcoes_negoc_periodo inc,
 			Ly_opcoes_negoc_periodo removido);
@@ -2041,7 +2041,7 @@ public interface FinanceiroON {
 	Ly_opcoes_arrasto_unid alterarOpcoesArrastoUnidade(Ly_opcoes_arrasto_unid inserir_opcarr_unid,
 			Ly_opcoes_arrasto_unid alterar);
 
-	void removerOpcoesArrastoUnidade(Ly_opcoes_arrasto_unid alterar);
+	void removerOpcoesArrastoUnidade(Ly_opcoes_arrasto_unid velho);
 
 	List<DataMap> listarVwFaculdade(String faculdade, String nomeFaculdade);
 
@@ -2058,7 +2058,7 @@ public interface FinanceiroON {
 	Ly_opcoes_arrasto_curso alterarOpcoesArrastoCurso(Ly_opcoes_arrasto_curso inserir_opcarr_cur,
 			Ly_opcoes_arrasto_curso alterar);
 
-	void removerOpcoesArrastoCurso(Ly_opcoes_arrasto_curso alterar);
+	void removerOpcoesArrastoCurso(Ly_opcoes_arrasto_curso velho);
 
 	List<Ly_opcoes_parcela_cobr> listarOpcoesParcelamentoCobranca(String curso, QueryAttributes queryAttributes);
 
@@ -2103,7 +2103,7 @@ public interface FinanceiroON {
 	Ly_valor_serv_periodo alterarValorServicoPeriodo(Ly_valor_serv_periodo vsp,
 			Ly_valor_serv_periodo alterar);
 
-	void removerValorServicoPeriodo(Ly_valor_serv_periodo alterar);
+	void removerValorServicoPeriodo(Ly_valor_serv_periodo velho);
 
 	List<DataMap> buscaValorServicoPeriodo(String codValorServ, String nomeValorServ, Short ano,
 			Byte periodo);

@@ -4010,70 +4010,70 @@ public class FinanceiroONImpl implements FinanceiroON {
 	public List<DataMap> listarBoletoCumulUnid(String ref_unidade2, String ref_curso) { return servicoBoletoCumulUnidDAO.listar(ref_unidade2, ref_curso); }
 
 	@Override
-	public void removerBoletoCumulUnid(Ly_boleto_cumul_unid alterar) { servicoBoletoCumulUnidDAO.remover(alterar); }
+	public void removerBoletoCumulUnid(Ly_boleto_cumul_unid velho) { servicoBoletoCumulUnidDAO.remover(velho); }
 
 	@Override
 	public List<Ly_boleto_cumul_curso> listarBoletoCumulCurso(String ref_curso) { return servicoBoletoCumulCursoDAO.listar(ref_curso); }
 
 	@Override
-	public Ly_boleto_cumul_curso incluirBoletoCumulCurso(Ly_boleto_cumul_curso inc) { return servicoBoletoCumulCursoDAO.incluir(inc); }
+	public Ly_boleto_cumul_curso incluirBoletoCumulCurso(Ly_boleto_cumul_curso novo) { return servicoBoletoCumulCursoDAO.incluir(novo); }
 
 	@Override
-	public Ly_boleto_cumul_curso alterarBoletoCumulCurso(Ly_boleto_cumul_curso inc, Ly_boleto_cumul_curso alterar) { return servicoBoletoCumulCursoDAO.alterar(inc, alterar); }
+	public Ly_boleto_cumul_curso alterarBoletoCumulCurso(Ly_boleto_cumul_curso velho, Ly_boleto_cumul_curso novo) { return servicoBoletoCumulCursoDAO.alterar(velho, novo); }
 
 	@Override
-	public void removerBoletoCumulCurso(Ly_boleto_cumul_curso alterar) { servicoBoletoCumulCursoDAO.remover(alterar); }
+	public void removerBoletoCumulCurso(Ly_boleto_cumul_curso velho) { servicoBoletoCumulCursoDAO.remover(velho); }
 
 	@Override
 	public List<Ly_boleto_cumul_conj> listarBoletoCumulConj(String arquivo) { return servicoBoletoCumulConjDAO.listar(arquivo); }
 
 	@Override
-	public Ly_boleto_cumul_conj incluirBoletoCumulConj(Ly_boleto_cumul_conj inc) { return servicoBoletoCumulConjDAO.incluir(inc); }
+	public Ly_boleto_cumul_conj incluirBoletoCumulConj(Ly_boleto_cumul_conj novo) { return servicoBoletoCumulConjDAO.incluir(novo); }
 
 	@Override
-	public Ly_boleto_cumul_conj alterarBoletoCumulConj(Ly_boleto_cumul_conj inc, Ly_boleto_cumul_conj alterar) { return servicoBoletoCumulConjDAO.alterar(inc, alterar); }
+	public Ly_boleto_cumul_conj alterarBoletoCumulConj(Ly_boleto_cumul_conj velho, Ly_boleto_cumul_conj novo) { return servicoBoletoCumulConjDAO.alterar(velho, novo); }
 
 	@Override
-	public void removerBoletoCumulConj(Ly_boleto_cumul_conj alterar) { servicoBoletoCumulConjDAO.remover(alterar); }
+	public void removerBoletoCumulConj(Ly_boleto_cumul_conj velho) { servicoBoletoCumulConjDAO.remover(velho); }
 
 	@Override
 	public List<Ly_ajuste_cobranca> listarAjusteCobranca() { return servicoAjusteCobrancaDAO.listar(); }
 
 	@Override
-	public Ly_ajuste_cobranca incluirAjusteCobranca(Ly_ajuste_cobranca inc) { return servicoAjusteCobrancaDAO.incluir(inc); }
+	public Ly_ajuste_cobranca incluirAjusteCobranca(Ly_ajuste_cobranca novo) { return servicoAjusteCobrancaDAO.incluir(novo); }
 
 	@Override
-	public Ly_ajuste_cobranca alterarAjusteCobranca(Ly_ajuste_cobranca inc, Ly_ajuste_cobranca alterar) { return servicoAjusteCobrancaDAO.alterar(inc, alterar); }
+	public Ly_ajuste_cobranca alterarAjusteCobranca(Ly_ajuste_cobranca velho, Ly_ajuste_cobranca novo) { return servicoAjusteCobrancaDAO.alterar(velho, novo); }
 
 	@Override
-	public void removerAjusteCobranca(Ly_ajuste_cobranca alterar) { servicoAjusteCobrancaDAO.remover(alterar); }
+	public void removerAjusteCobranca(Ly_ajuste_cobranca velho) { servicoAjusteCobrancaDAO.remover(velho); }
 
 	@Override
 	public List<Ly_ajuste_cob_curso> listarAjusteCobCurso(String cod_aluno) { return servicoAjusteCobCursoDAO.listar(cod_aluno); }
 
 	@Override
-	public Ly_ajuste_cob_curso incluirAjusteCobCurso(Ly_ajuste_cob_curso inc) { return servicoAjusteCobCursoDAO.incluir(inc); }
+	public Ly_ajuste_cob_curso incluirAjusteCobCurso(Ly_ajuste_cob_curso novo) { return servicoAjusteCobCursoDAO.incluir(novo); }
 
 	@Override
-	public void incluirAjusteCobCursoNaMao(Ly_ajuste_cob_curso alterar) { servicoAjusteCobCursoDAO.incluir(alterar); }
+	public void incluirAjusteCobCursoNaMao(Ly_ajuste_cob_curso novo) { servicoAjusteCobCursoDAO.incluir(novo); }
 
 	@Override
-	public Ly_ajuste_cob_curso alterarAjusteCobCurso(Ly_ajuste_cob_curso inc, Ly_ajuste_cob_curso acc) { return servicoAjusteCobCursoDAO.alterar(inc, acc); }
+	public Ly_ajuste_cob_curso alterarAjusteCobCurso(Ly_ajuste_cob_curso velho, Ly_ajuste_cob_curso novo) { return servicoAjusteCobCursoDAO.alterar(velho, novo); }
 
 	@Override
-	public void removerAjusteCobCurso(Ly_ajuste_cob_curso alterar) { servicoAjusteCobCursoDAO.remover(alterar); }
+	public void removerAjusteCobCurso(Ly_ajuste_cob_curso velho) { servicoAjusteCobCursoDAO.remover(velho); }
 
 	@Override
 	public List<Ly_ajuste_cob_aluno> listarAjusteCobAluno(String usuario) { return servicoAjusteCobAlunoDAO.listar(usuario); }
 
 	@Override
-	public Ly_ajuste_cob_aluno incluirAjusteCobAluno(Ly_ajuste_cob_aluno alterar) { return servicoAjusteCobAlunoDAO.incluir(alterar); }
+	public Ly_ajuste_cob_aluno incluirAjusteCobAluno(Ly_ajuste_cob_aluno novo) { return servicoAjusteCobAlunoDAO.incluir(novo); }
 
 	@Override
-	public Ly_ajuste_cob_aluno alterarAjusteCobAluno(Ly_ajuste_cob_aluno inc, Ly_ajuste_cob_aluno acc) { return servicoAjusteCobAlunoDAO.alterar(inc, acc); }
+	public Ly_ajuste_cob_aluno alterarAjusteCobAluno(Ly_ajuste_cob_aluno velho, Ly_ajuste_cob_aluno novo) { return servicoAjusteCobAlunoDAO.alterar(velho, novo); }
 
 	@Override
-	public void removerAjusteCobAluno(Ly_ajuste_cob_aluno alterar) { servicoAjusteCobAlunoDAO.remover(alterar); }
+	public void removerAjusteCobAluno(Ly_ajuste_cob_aluno velho) { servicoAjusteCobAlunoDAO.remover(velho); }
 
 	@Override
 	public List<Ly_aluno> listarAlunoUnidadeEnsino(String codUnidade, String curso, String turmaAtual) { return servicoAlunoDAO.listarAlunoUnidadeEnsino(codUnidade, curso, turmaAtual); }
@@ -4082,61 +4082,61 @@ public class FinanceiroONImpl implements FinanceiroON {
 	public List<Ly_ajuste_cob_disciplina> listarAjusteCobDisciplina(String cod_aluno) { return servicoAjusteCobDisciplinaDAO.listar(cod_aluno); }
 
 	@Override
-	public Ly_ajuste_cob_disciplina incluirAjusteCobDisciplina(Ly_ajuste_cob_disciplina inc) { return servicoAjusteCobDisciplinaDAO.incluir(inc); }
+	public Ly_ajuste_cob_disciplina incluirAjusteCobDisciplina(Ly_ajuste_cob_disciplina novo) { return servicoAjusteCobDisciplinaDAO.incluir(novo); }
 
 	@Override
-	public Ly_ajuste_cob_disciplina alterarAjusteCobDisciplina(Ly_ajuste_cob_disciplina inc, Ly_ajuste_cob_disciplina acc) { return servicoAjusteCobDisciplinaDAO.alterar(inc, acc); }
+	public Ly_ajuste_cob_disciplina alterarAjusteCobDisciplina(Ly_ajuste_cob_disciplina velho, Ly_ajuste_cob_disciplina novo) { return servicoAjusteCobDisciplinaDAO.alterar(velho, novo); }
 
 	@Override
-	public void removerAjusteCobDisciplina(Ly_ajuste_cob_disciplina alterar) { servicoAjusteCobDisciplinaDAO.remover(alterar); }
+	public void removerAjusteCobDisciplina(Ly_ajuste_cob_disciplina velho) { servicoAjusteCobDisciplinaDAO.remover(velho); }
 
 	@Override
 	public List<Ly_ajuste_cob_resp> listarAjusteCobResp(String cod_respfinan) { return servicoAjusteCobRespDAO.listar(cod_respfinan); }
 
 	@Override
-	public Ly_ajuste_cob_resp incluirAjusteCobResp(Ly_ajuste_cob_resp inc) { return servicoAjusteCobRespDAO.incluir(inc); }
+	public Ly_ajuste_cob_resp incluirAjusteCobResp(Ly_ajuste_cob_resp novo) { return servicoAjusteCobRespDAO.incluir(novo); }
 
 	@Override
-	public Ly_ajuste_cob_resp alterarAjusteCobResp(Ly_ajuste_cob_resp inc, Ly_ajuste_cob_resp acc) { return servicoAjusteCobRespDAO.alterar(inc, acc); }
+	public Ly_ajuste_cob_resp alterarAjusteCobResp(Ly_ajuste_cob_resp velho, Ly_ajuste_cob_resp novo) { return servicoAjusteCobRespDAO.alterar(velho, novo); }
 
 	@Override
-	public void removerAjusteCobResp(Ly_ajuste_cob_resp alterar) { servicoAjusteCobRespDAO.remover(alterar); }
+	public void removerAjusteCobResp(Ly_ajuste_cob_resp velho) { servicoAjusteCobRespDAO.remover(velho); }
 
 	@Override
 	public List<Ly_opcoes_finan> listarOpcoesFinanceiras(Short ano, Byte semestre, String codigoCurso, String codigoUnidade) { return servicoOpcoesFinanDAO.listarOpcoesFinanceiras(ano, semestre, codigoCurso, codigoUnidade); }
 
 	@Override
-	public Ly_opcoes_finan incluirOpcoesFinanceiras(Ly_opcoes_finan inc) { return servicoOpcoesFinanDAO.incluir(inc); }
+	public Ly_opcoes_finan incluirOpcoesFinanceiras(Ly_opcoes_finan novo) { return servicoOpcoesFinanDAO.incluir(novo); }
 
 	@Override
-	public Ly_opcoes_finan alterarOpcoesFinanceiras(Ly_opcoes_finan inc, Ly_opcoes_finan alterar) { return servicoOpcoesFinanDAO.alterar(inc, alterar); }
+	public Ly_opcoes_finan alterarOpcoesFinanceiras(Ly_opcoes_finan velho, Ly_opcoes_finan novo) { return servicoOpcoesFinanDAO.alterar(velho, novo); }
 
 	@Override
-	public void removerOpcoesFinanceiras(Ly_opcoes_finan alterar) { servicoOpcoesFinanDAO.remover(alterar); }
+	public void removerOpcoesFinanceiras(Ly_opcoes_finan velho) { servicoOpcoesFinanDAO.remover(velho); }
 
 	@Override
 	public List<Ly_opcoes_finan_unid> listarUnidadesOpcoesFinan(String isOpcoesFinanUnid_opcao_id, String isOpcoesFinanUnid_unidade_id) { return servicoOpcoesFinanUnidDAO.listarUnidadesOpcoesFinan(isOpcoesFinanUnid_opcao_id, isOpcoesFinanUnid_unidade_id); }
 
 	@Override
-	public Ly_opcoes_finan_unid incluirUnidadesOpcoesFinan(Ly_opcoes_finan_unid inc) { return servicoOpcoesFinanUnidDAO.incluir(inc); }
+	public Ly_opcoes_finan_unid incluirUnidadesOpcoesFinan(Ly_opcoes_finan_unid novo) { return servicoOpcoesFinanUnidDAO.incluir(novo); }
 
 	@Override
-	public Ly_opcoes_finan_unid alterarUnidadesOpcoesFinan(Ly_opcoes_finan_unid inc, Ly_opcoes_finan_unid alterar) { return servicoOpcoesFinanUnidDAO.alterar(inc, alterar); }
+	public Ly_opcoes_finan_unid alterarUnidadesOpcoesFinan(Ly_opcoes_finan_unid velho, Ly_opcoes_finan_unid novo) { return servicoOpcoesFinanUnidDAO.alterar(velho, novo); }
 
 	@Override
-	public void removerUnidadesOpcoesFinan(Ly_opcoes_finan_unid alterar) { servicoOpcoesFinanUnidDAO.remover(alterar); }
+	public void removerUnidadesOpcoesFinan(Ly_opcoes_finan_unid velho) { servicoOpcoesFinanUnidDAO.remover(velho); }
 
 	@Override
 	public List<Ly_opcoes_finan_curso> listarCursoOpcoesFinan(String log_aluno, String isOpcoesFinanCurso_curso, String isOpcoesFinanCurso_unidade) { return servicoOpcoesFinanCursoDAO.listarCursoOpcoesFinan(log_aluno, isOpcoesFinanCurso_curso, isOpcoesFinanCurso_unidade); }
 
 	@Override
-	public Ly_opcoes_finan_curso incluirCursoOpcoesFinan(Ly_opcoes_finan_curso inc) { return servicoOpcoesFinanCursoDAO.incluir(inc); }
+	public Ly_opcoes_finan_curso incluirCursoOpcoesFinan(Ly_opcoes_finan_curso novo) { return servicoOpcoesFinanCursoDAO.incluir(novo); }
 
 	@Override
-	public Ly_opcoes_finan_curso alterarCursoOpcoesFinan(Ly_opcoes_finan_curso inc, Ly_opcoes_finan_curso alterar) { return servicoOpcoesFinanCursoDAO.alterar(inc, alterar); }
+	public Ly_opcoes_finan_curso alterarCursoOpcoesFinan(Ly_opcoes_finan_curso velho, Ly_opcoes_finan_curso novo) { return servicoOpcoesFinanCursoDAO.alterar(velho, novo); }
 
 	@Override
-	public void removerCursoOpcoesFinan(Ly_opcoes_finan_curso alterar) { servicoOpcoesFinanCursoDAO.remover(alterar); }
+	public void removerCursoOpcoesFinan(Ly_opcoes_finan_curso velho) { servicoOpcoesFinanCursoDAO.remover(velho); }
 
 	@Override
 	public List<Ly_opcoes_finan_trava> listarTravaContabilOpcoesFinan(String cod_aluno) { return servicoOpcoesFinanTravaDAO.listarTravaContabilOpcoesFinan(cod_aluno); }
@@ -4157,10 +4157,10 @@ public class FinanceiroONImpl implements FinanceiroON {
 	public List<Ly_curso> listarCursoFaculdade(String cod_unidade, String cod_aluno) { return servicoCursoDAO.listarCursoFaculdade(cod_unidade, cod_aluno); }
 
 	@Override
-	public Ly_acordo_plano_padrao incluirAcordoPlanoPadrao(Ly_acordo_plano_padrao inc) { return servicoAcordoPlanoPadraoDAO.incluir(inc); }
+	public Ly_acordo_plano_padrao incluirAcordoPlanoPadrao(Ly_acordo_plano_padrao novo) { return servicoAcordoPlanoPadraoDAO.incluir(novo); }
 
 	@Override
-	public Ly_acordo_plano_padrao alterarAcordoPlanoPadrao(Ly_acordo_plano_padrao inc, Ly_acordo_plano_padrao alterar) { return servicoAcordoPlanoPadraoDAO.alterar(inc, alterar); }
+	public Ly_acordo_plano_padrao alterarAcordoPlanoPadrao(Ly_acordo_plano_padrao velho, Ly_acordo_plano_padrao novo) { return servicoAcordoPlanoPadraoDAO.alterar(velho, novo); }
 
 	@Override
 	public void removerAcordoPlanoPadrao(Ly_acordo_plano_padrao remove) { servicoAcordoPlanoPadraoDAO.remover(remove); }
@@ -4169,7 +4169,7 @@ public class FinanceiroONImpl implements FinanceiroON {
 	public List<Ly_opcoes_acordo_unid> listarOpcoesAcordoUnid(String cod_unidade, String isOpcoesAcordoUnid_opcao_id, String isOpcoesAcordoUnid_unidade_id) { return servicoOpcoesAcordoUnidDAO.listar(cod_unidade, isOpcoesAcordoUnid_opcao_id, isOpcoesAcordoUnid_unidade_id); }
 
 	@Override
-	public Ly_opcoes_acordo_unid incluirOpcoesAcordoUnid(Ly_opcoes_acordo_unid inc) { return servicoOpcoesAcordoUnidDAO.incluir(inc); }
+	public Ly_opcoes_acordo_unid incluirOpcoesAcordoUnid(Ly_opcoes_acordo_unid novo) { return servicoOpcoesAcordoUnidDAO.incluir(novo); }
 
 	@Override
 	public void removerOpcoesAcordoUnid(Ly_opcoes_acordo_unid remove) { servicoOpcoesAcordoUnidDAO.remover(remove); }
@@ -4178,7 +4178,7 @@ public class FinanceiroONImpl implements FinanceiroON {
 	public List<Ly_opcoes_acordo_curso> listarOpcoesAcordoCurso(String ref_curso, String cod_turma, String isOpcoesAcordoCurso_opcao_id) { return servicoOpcoesAcordoCursoDAO.listar(ref_curso, cod_turma, isOpcoesAcordoCurso_opcao_id); }
 
 	@Override
-	public Ly_opcoes_acordo_curso incluirOpcoesAcordoCurso(Ly_opcoes_acordo_curso inc) { return servicoOpcoesAcordoCursoDAO.incluir(inc); }
+	public Ly_opcoes_acordo_curso incluirOpcoesAcordoCurso(Ly_opcoes_acordo_curso novo) { return servicoOpcoesAcordoCursoDAO.incluir(novo); }
 
 	@Override
 	public void removerOpcoesAcordoCurso(Ly_opcoes_acordo_curso remove) { servicoOpcoesAcordoCursoDAO.remover(remove); }
@@ -4187,7 +4187,7 @@ public class FinanceiroONImpl implements FinanceiroON {
 	public List<Ly_opcoes_acordo_alu> listarOpcoesAcordoAlu(String isOpcoesAcordoAlu_id_acordo) { return servicoOpcoesAcordoAluDAO.listar(isOpcoesAcordoAlu_id_acordo); }
 
 	@Override
-	public Ly_opcoes_acordo_alu incluirOpcoesAcordoAlu(Ly_opcoes_acordo_alu inc) { return servicoOpcoesAcordoAluDAO.incluir(inc); }
+	public Ly_opcoes_acordo_alu incluirOpcoesAcordoAlu(Ly_opcoes_acordo_alu novo) { return servicoOpcoesAcordoAluDAO.incluir(novo); }
 
 	@Override
 	public void removerOpcoesAcordoAlu(Ly_opcoes_acordo_alu remove) { servicoOpcoesAcordoAluDAO.remover(remove); }
@@ -4196,13 +4196,13 @@ public class FinanceiroONImpl implements FinanceiroON {
 	public Ly_doc_acordo_online obterDocAcordoOnline(String codigoServico) { return servicoDocAcordoOnlineDAO.obter(codigoServico); }
 
 	@Override
-	public Ly_doc_acordo_online incluirDocAcordoOnline(Ly_doc_acordo_online obter) { return servicoDocAcordoOnlineDAO.incluir(obter); }
+	public Ly_doc_acordo_online incluirDocAcordoOnline(Ly_doc_acordo_online novo) { return servicoDocAcordoOnlineDAO.incluir(novo); }
 
 	@Override
 	public Ly_doc_acordo_online alterarDocAcordoOnline(Ly_doc_acordo_online docAcordoOnline, Ly_doc_acordo_online docAcordoOnline2) { return servicoDocAcordoOnlineDAO.alterar(docAcordoOnline, docAcordoOnline2); }
 
 	@Override
-	public void removerDocAcordoOnline(Ly_doc_acordo_online remover) { servicoDocAcordoOnlineDAO.remover(remover); }
+	public void removerDocAcordoOnline(Ly_doc_acordo_online velho) { servicoDocAcordoOnlineDAO.remover(velho); }
 
 	@Override
 	public List<Ly_cartao_log> listarCartaoLog(Integer curso, String descricao, Integer cod_turno, Date dataInicio, Date convenio, String status, QueryAttributes columnLoginAluno) { return servicoCartaoLogDAO.listarCartaoLog(curso, descricao, cod_turno, dataInicio, convenio, status, columnLoginAluno); }
