@@ -2321,7 +2321,7 @@ public class ServicoAcordoImpl implements ServicoAcordo {
 	private List<ParcelaPlanoDePagamentoTD> calculaParcelasIguaisPlanoPagamento(Short numeroParcelas, Date dataPrimeiraParcela, BigDecimal valorFinalAcordo) {
 		List<ParcelaPlanoDePagamentoTD> listaParcelasPlanoPagamentoTD = new ArrayList<ParcelaPlanoDePagamentoTD>();	
 		// Divide arredondando para baixo (modo 1); a diferença fica na última parcela
-		BigDecimal valorCadaParcela = valorFinalAcordo.divide(new BigDecimal(numeroParcelas), 1).setScale(2);
+		BigDecimal valorCadaParcela = valorFinalAcordo.divide(new BigDecimal(numeroParcelas), BigDecimal.ROUND_DOWN).setScale(2);
 		// The last installment absorbs the rounding remainder. In the same example it is 100.00 -
 		// 2 × 33.33 = 33.34, so the installments always add up to valorFinalAcordo.
 		BigDecimal valorUltimaParcela = valorFinalAcordo.subtract(valorCadaParcela.multiply(new BigDecimal(numeroParcelas - 1))).setScale(2);
@@ -3454,14 +3454,14 @@ public class ServicoAcordoImpl implements ServicoAcordo {
                             valorEncargoProgPrice = BigDecimal.ZERO;
                         }
                         //Adiciona o encargo da pre-parcela ao valor final
-                        novoValorFinal = valorFinal.add(valorEncargoProgPrice).setScale(2, 5);
+                        novoValorFinal = valorFinal.add(valorEncargoProgPrice).setScale(2, BigDecimal.ROUND_HALF_DOWN);
                     }
 
                     if (opcPrimeiraIgual) {
                         if (numParcelas > 1) {
                             // The entry is an equal share of the increased total, and only the
                             // rest is financed over numParcelas - 1 installments.
-                            valorPrimerParcPrice = novoValorFinal.divide(PARCELAS, 2, 5);
+                            valorPrimerParcPrice = novoValorFinal.divide(PARCELAS, 2, BigDecimal.ROUND_HALF_DOWN);
 
                             valorDaParcela =
                                     executaAcordoPrice(novoValorFinal.subtract(valorPrimerParcPrice),
@@ -3476,7 +3476,7 @@ public class ServicoAcordoImpl implements ServicoAcordo {
                         if (percEntrada.compareTo(BigDecimal.ZERO) > 0) {
                             valorPrimerParcPrice = novoValorFinal.multiply(percEntrada);
                         } else {
-                            valorPrimerParcPrice = novoValorFinal.divide(PARCELAS, 2, 5);
+                            valorPrimerParcPrice = novoValorFinal.divide(PARCELAS, 2, BigDecimal.ROUND_HALF_DOWN);
                         }
                         valorDaParcela =
                                 executaAcordoPrice(novoValorFinal.subtract(valorPrimerParcPrice),
@@ -3499,7 +3499,7 @@ public class ServicoAcordoImpl implements ServicoAcordo {
                         if (percEntrada.compareTo(BigDecimal.ZERO) > 0) {
                             valorPrimerParcPrice = valorFinal.multiply(percEntrada);
                         } else {
-                            valorPrimerParcPrice = valorFinal.divide(PARCELAS, 2, 5);
+                            valorPrimerParcPrice = valorFinal.divide(PARCELAS, 2, BigDecimal.ROUND_HALF_DOWN);
                         }
                         valorDaParcela =
                                 executaAcordoPrice(valorFinal.subtract(valorPrimerParcPrice), PARCELASmenosUM,
@@ -3521,7 +3521,7 @@ public class ServicoAcordoImpl implements ServicoAcordo {
                     if (percEntrada.compareTo(BigDecimal.ZERO) > 0) {
                         valorPrimerParcPrice = valorFinal.multiply(percEntrada);
                     } else {
-                        valorPrimerParcPrice = valorFinal.divide(PARCELAS, 2, 5);
+                        valorPrimerParcPrice = valorFinal.divide(PARCELAS, 2, BigDecimal.ROUND_HALF_DOWN);
                     }
                     valorDaParcela =
                             executaAcordoPrice(valorFinal.subtract(valorPrimerParcPrice), PARCELASmenosUM,
@@ -3541,10 +3541,10 @@ public class ServicoAcordoImpl implements ServicoAcordo {
                 // The equal share is rounded to cents and the last installment takes the
                 // difference. For example, 100.00 over 3 gives 33.33, 33.33 and 100.00 - 2 * 33.33
                 // = 33.34.
-                valorPrimeiraParcela = valorFinal.divide(PARCELAS, 2, 5);
-                valorParcelaIdeal = valorPrimeiraParcela.setScale(2, 5);
+                valorPrimeiraParcela = valorFinal.divide(PARCELAS, 2, BigDecimal.ROUND_HALF_DOWN);
+                valorParcelaIdeal = valorPrimeiraParcela.setScale(2, BigDecimal.ROUND_HALF_DOWN);
                 valorUltimaParcela =
-                        valorFinal.setScale(2, 5).subtract(PARCELASmenosUM.multiply(valorParcelaIdeal));
+                        valorFinal.setScale(2, BigDecimal.ROUND_HALF_DOWN).subtract(PARCELASmenosUM.multiply(valorParcelaIdeal));
             }
             if (opcPrimeiraPercentual) {
                 if (percEntrada.compareTo(BigDecimal.ZERO) > 0) {
@@ -3555,10 +3555,10 @@ public class ServicoAcordoImpl implements ServicoAcordo {
                         valorParcelaIdeal = valorPrimeiraParcela;
                     } else {
                         valorParcelaIdeal =
-                                valorFinal.subtract(valorPrimeiraParcela).divide(PARCELASmenosUM, 2, 5);
+                                valorFinal.subtract(valorPrimeiraParcela).divide(PARCELASmenosUM, 2, BigDecimal.ROUND_HALF_DOWN);
                     }
                     valorUltimaParcela =
-                            valorFinal.setScale(2, 5).subtract(PARCELASmenosDOIS.multiply(valorParcelaIdeal))
+                            valorFinal.setScale(2, BigDecimal.ROUND_HALF_DOWN).subtract(PARCELASmenosDOIS.multiply(valorParcelaIdeal))
                                     .subtract(valorPrimeiraParcela);
                 }
 
@@ -3572,9 +3572,9 @@ public class ServicoAcordoImpl implements ServicoAcordo {
                     // For example, 1000.00 with an entry of 100 over 4 installments: ideal 900 / 3
                     // = 300.00, last 1000 - 2 * 300 - 100 = 300.00.
                     valorParcelaIdeal =
-                            valorFinal.subtract(valorPrimeiraParcela).divide(PARCELASmenosUM, 2, 5);
+                            valorFinal.subtract(valorPrimeiraParcela).divide(PARCELASmenosUM, 2, BigDecimal.ROUND_HALF_DOWN);
                     valorUltimaParcela =
-                            valorFinal.setScale(2, 5).subtract(PARCELASmenosDOIS.multiply(valorParcelaIdeal))
+                            valorFinal.setScale(2, BigDecimal.ROUND_HALF_DOWN).subtract(PARCELASmenosDOIS.multiply(valorParcelaIdeal))
                                     .subtract(valorPrimeiraParcela);
                 }
 
@@ -3613,10 +3613,10 @@ public class ServicoAcordoImpl implements ServicoAcordo {
                                 } else {
                                     valorParcelaIdeal =
                                             valorFinal.subtract(valorPrimeiraParcela).divide(PARCELASmenosUM,
-                                                    2, 5);
+                                                    2, BigDecimal.ROUND_HALF_DOWN);
                                 }
                                 valorUltimaParcela =
-                                        valorFinal.setScale(2, 5).subtract(
+                                        valorFinal.setScale(2, BigDecimal.ROUND_HALF_DOWN).subtract(
                                                 PARCELASmenosDOIS.multiply(valorParcelaIdeal)).subtract(
                                                 valorPrimeiraParcela);
                             }
@@ -3630,9 +3630,9 @@ public class ServicoAcordoImpl implements ServicoAcordo {
                             } else {
                                 valorParcelaIdeal =
                                         valorFinal.subtract(valorPrimeiraParcela).divide(PARCELASmenosUM, 2,
-                                                5);
+                                                BigDecimal.ROUND_HALF_DOWN);
                                 valorUltimaParcela =
-                                        valorFinal.setScale(2, 5).subtract(
+                                        valorFinal.setScale(2, BigDecimal.ROUND_HALF_DOWN).subtract(
                                                 PARCELASmenosDOIS.multiply(valorParcelaIdeal)).subtract(
                                                 valorPrimeiraParcela);
                             }
@@ -3701,11 +3701,10 @@ public class ServicoAcordoImpl implements ServicoAcordo {
                     valorEncargosProgressivo = BigDecimal.ZERO;
                 }
 
-                // Rounding mode 5 is BigDecimal.ROUND_HALF_DOWN. Installment and charge are each
-                // rounded to cents before they are added.
-                valorDaParcela = valorDaParcela.setScale(2, 5).add(valorEncargosProgressivo.setScale(2, 5));
+                // Installment and charge are each rounded to cents before they are added.
+                valorDaParcela = valorDaParcela.setScale(2, BigDecimal.ROUND_HALF_DOWN).add(valorEncargosProgressivo.setScale(2, BigDecimal.ROUND_HALF_DOWN));
                 valorEncargosProgrAcumulado =
-                        valorEncargosProgrAcumulado.setScale(2, 5).add(valorEncargosProgressivo.setScale(2, 5));
+                        valorEncargosProgrAcumulado.setScale(2, BigDecimal.ROUND_HALF_DOWN).add(valorEncargosProgressivo.setScale(2, BigDecimal.ROUND_HALF_DOWN));
 
                 mes++;
                 iParcela++;
@@ -3722,10 +3721,10 @@ public class ServicoAcordoImpl implements ServicoAcordo {
                             valorParcelaIdeal = valorPrimeiraParcela;
                         } else {
                             valorParcelaIdeal =
-                                    valorFinal.subtract(valorPrimeiraParcela).divide(PARCELASmenosUM, 2, 5);
+                                    valorFinal.subtract(valorPrimeiraParcela).divide(PARCELASmenosUM, 2, BigDecimal.ROUND_HALF_DOWN);
                         }
                         valorUltimaParcela =
-                                valorFinal.setScale(2, 5).subtract(PARCELASmenosDOIS.multiply(valorParcelaIdeal))
+                                valorFinal.setScale(2, BigDecimal.ROUND_HALF_DOWN).subtract(PARCELASmenosDOIS.multiply(valorParcelaIdeal))
                                         .subtract(valorPrimeiraParcela);
                     }
 
@@ -3737,9 +3736,9 @@ public class ServicoAcordoImpl implements ServicoAcordo {
                         valorUltimaParcela = BigDecimal.ZERO;
                     } else {
                         valorParcelaIdeal =
-                                valorFinal.subtract(valorPrimeiraParcela).divide(PARCELASmenosUM, 2, 5);
+                                valorFinal.subtract(valorPrimeiraParcela).divide(PARCELASmenosUM, 2, BigDecimal.ROUND_HALF_DOWN);
                         valorUltimaParcela =
-                                valorFinal.setScale(2, 5).subtract(PARCELASmenosDOIS.multiply(valorParcelaIdeal))
+                                valorFinal.setScale(2, BigDecimal.ROUND_HALF_DOWN).subtract(PARCELASmenosDOIS.multiply(valorParcelaIdeal))
                                         .subtract(valorPrimeiraParcela);
                     }
 
@@ -3748,10 +3747,10 @@ public class ServicoAcordoImpl implements ServicoAcordo {
             // This falls back to an equal split when there is neither a percentage nor a fixed
             // entry, or when there is one installment.
             if (!(opcPrimeiraValor == true || opcPrimeiraPercentual == true) || numParcelas == 1) {
-                valorPrimeiraParcela = valorFinal.divide(PARCELAS, 2, 5);
-                valorParcelaIdeal = valorPrimeiraParcela.setScale(2, 5);
+                valorPrimeiraParcela = valorFinal.divide(PARCELAS, 2, BigDecimal.ROUND_HALF_DOWN);
+                valorParcelaIdeal = valorPrimeiraParcela.setScale(2, BigDecimal.ROUND_HALF_DOWN);
                 valorUltimaParcela =
-                        valorFinal.setScale(2, 5).subtract(PARCELASmenosUM.multiply(valorParcelaIdeal));
+                        valorFinal.setScale(2, BigDecimal.ROUND_HALF_DOWN).subtract(PARCELASmenosUM.multiply(valorParcelaIdeal));
             }
         }
 
@@ -3903,9 +3902,9 @@ public class ServicoAcordoImpl implements ServicoAcordo {
             parcelaMap.put("valorInicial", valorDaParcela);
             // The row's charge is rounded separately and then added. valorInicial above keeps the
             // amount before the charge.
-            valorDaParcela = valorDaParcela.setScale(2, 5).add(valorEncargosProgressivo.setScale(2, 5));
+            valorDaParcela = valorDaParcela.setScale(2, BigDecimal.ROUND_HALF_DOWN).add(valorEncargosProgressivo.setScale(2, BigDecimal.ROUND_HALF_DOWN));
             valorEncargosProgrAcumulado =
-                    valorEncargosProgrAcumulado.setScale(2, 5).add(valorEncargosProgressivo.setScale(2, 5));
+                    valorEncargosProgrAcumulado.setScale(2, BigDecimal.ROUND_HALF_DOWN).add(valorEncargosProgressivo.setScale(2, BigDecimal.ROUND_HALF_DOWN));
             parcelaMap.put("valor", valorDaParcela);
 
             mes++;

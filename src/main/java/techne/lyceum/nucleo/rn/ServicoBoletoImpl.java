@@ -2342,10 +2342,9 @@ public class ServicoBoletoImpl implements ServicoBoleto {
 
 		// Calcular o montante descontado pelo percentual.
 		if(!Validacoes.ehNullOuVazio(valorBoleto) && valorBoleto.compareTo(BigDecimal.ZERO) != 0){
-			// The int argument is a rounding mode (6 is ROUND_HALF_EVEN), not a scale, so the
-			// result keeps the product's scale. For example, 50.00 * 800.00 / 1000.00 gives
-			// 40.0000.
-			return proporcao.multiply(valorBase).divide(valorBoleto, 6);
+			// The int argument is a rounding mode, not a scale, so the result keeps the product's
+			// scale. For example, 50.00 * 800.00 / 1000.00 gives 40.0000.
+			return proporcao.multiply(valorBase).divide(valorBoleto, BigDecimal.ROUND_HALF_EVEN);
 		} else{
 			return BigDecimal.valueOf(0);
 		}

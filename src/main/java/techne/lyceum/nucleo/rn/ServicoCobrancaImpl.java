@@ -8684,10 +8684,9 @@ public class ServicoCobrancaImpl implements ServicoCobranca{
 			BigDecimal codLancDeb, Long pSolicitacao, String sessaoIdParaTodos) {
 		Calendar c = Calendar.getInstance();
 		c.setTime(dataVencimento);
-		// Calendar field 2 is MONTH, which counts from zero, so one is added to get 1 to 12; field
-		// 1 is YEAR.
-		int mesInicial = c.get(2) + 1;
-		int anoInicial = c.get(1);
+		// MONTH counts from zero, so one is added to get 1 to 12.
+		int mesInicial = c.get(Calendar.MONTH) + 1;
+		int anoInicial = c.get(Calendar.YEAR);
 		
 		final StringBuilder consulta = new StringBuilder("SELECT p.anoInicial as anoInicial, p.mesInicial as mesInicial FROM PlanoPgtoPeriodo p join p.aluno a WHERE a.codAluno = :codAluno AND p.id.ano = :anoPlano AND p.id.periodo = :periodoPlano ");
 		final DataMap param = new DataMap();

@@ -22,6 +22,7 @@ import techne.data.Repositorio;
 import techne.hades.security.HadesPrincipal;
 import techne.hades.util.Formatador;
 import techne.lyceum.LyceumException;
+import techne.lyceum.nucleo.constantes.TipoDados;
 import techne.lyceum.nucleo.rn.dao.ServicoConsultaDinamicaDAOBase;
 import techne.lyceum.nucleo.tabela.Ly_consulta_dinamica;
 import techne.lyceum.util.Validacoes;
@@ -126,7 +127,7 @@ public class ServicoConsultaDinamicaDAOImpl extends ServicoConsultaDinamicaDAOBa
 						BigDecimal valor = valorTipoParametro.getBigDecimal("TIPO");
 						// TIPO 7 marks a date parameter. Its value is checked as dd/MM/yyyy and
 						// then sent as MM/dd/yyyy.
-						if(valor.equals(BigDecimal.valueOf(7))){
+						if(valor.equals(BigDecimal.valueOf(TipoDados.DATE))){
 							SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
 							// Strict parsing rejects out-of-range fields, such as a month of 13,
 							// instead of rolling them into the next year.
@@ -187,7 +188,7 @@ public class ServicoConsultaDinamicaDAOImpl extends ServicoConsultaDinamicaDAOBa
 
 					if(!Validacoes.ehNullOuVazio(valorTipoParametro)){
 						BigDecimal valor = valorTipoParametro.getBigDecimal("TIPO");
-						if(valor.equals(BigDecimal.valueOf(7))){
+						if(valor.equals(BigDecimal.valueOf(TipoDados.DATE))){
 							SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
 							sdf.setLenient(false);
 							try {

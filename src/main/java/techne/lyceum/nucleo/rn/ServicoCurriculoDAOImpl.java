@@ -288,24 +288,22 @@ public class ServicoCurriculoDAOImpl extends ServicoCurriculoDAOBase implements 
             // Percentages are stored at one tenth of the entered value, floored to 2 decimals. For
             // example, 75 is stored as 7.50, and 33.333 becomes 3.3333 and is stored as 3.33.
             // listarCurriculo multiplies by 10 to show them again, so that one displays as 33.30.
-            BigDecimal porcento = BigDecimal.valueOf(10);
-
             if (!Validacoes.ehNullOuVazio(entidadeNova.getPerc_ch_pres()) && (operacao.equals(OperacaoDAO.INSERCAO) ? !cursoGlobal : !entidadeNova.getPerc_ch_pres().equals(entidadeVelha.getPerc_ch_pres()))) {
                 // Dividing by 10 always has a finite decimal result, so divide without a
                 // MathContext cannot throw here.
-                BigDecimal percentualpres = entidadeNova.getPerc_ch_pres().divide(porcento);
+                BigDecimal percentualpres = entidadeNova.getPerc_ch_pres().divide(BigDecimal.TEN);
                 percentualpres = percentualpres.setScale(2, RoundingMode.FLOOR);
                 entidadeNova.setPerc_ch_pres(percentualpres);
             }
 
             if (!Validacoes.ehNullOuVazio(entidadeNova.getPerc_ch_nao_pres()) && (operacao.equals(OperacaoDAO.INSERCAO) ? !cursoGlobal : !entidadeNova.getPerc_ch_nao_pres().equals(entidadeVelha.getPerc_ch_nao_pres()))) {
-                BigDecimal percentualnaopres = entidadeNova.getPerc_ch_nao_pres().divide(porcento);
+                BigDecimal percentualnaopres = entidadeNova.getPerc_ch_nao_pres().divide(BigDecimal.TEN);
                 percentualnaopres = percentualnaopres.setScale(2, RoundingMode.FLOOR);
                 entidadeNova.setPerc_ch_nao_pres(percentualnaopres);
             }
 
             if (!Validacoes.ehNullOuVazio(entidadeNova.getPerc_ch_semi_pres()) && (operacao.equals(OperacaoDAO.INSERCAO) ? !cursoGlobal : !entidadeNova.getPerc_ch_semi_pres().equals(entidadeVelha.getPerc_ch_semi_pres()))) {
-                BigDecimal percentualsemipres = entidadeNova.getPerc_ch_semi_pres().divide(porcento);
+                BigDecimal percentualsemipres = entidadeNova.getPerc_ch_semi_pres().divide(BigDecimal.TEN);
                 percentualsemipres = percentualsemipres.setScale(2, RoundingMode.FLOOR);
                 entidadeNova.setPerc_ch_semi_pres(percentualsemipres);
             }

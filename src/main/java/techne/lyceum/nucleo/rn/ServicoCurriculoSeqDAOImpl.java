@@ -82,11 +82,10 @@ public class ServicoCurriculoSeqDAOImpl extends ServicoCurriculoSeqDAOBase imple
                 // so both curricula must exist.
                 Ly_curriculo basico = servicoCurriculoDAO.obter(entidadeNova.getCurso(), entidadeNova.getTurno(), entidadeNova.getCurriculo());
                 Ly_curriculo sequencial = servicoCurriculoDAO.obter(entidadeNova.getCurso_seq(), entidadeNova.getTurno_seq(), entidadeNova.getCurriculo_seq());
-                BigDecimal zero = new BigDecimal(0);
                 // Rejects when the basic curriculum has non-zero complementary hours or the
                 // sequential one has none or zero. For example, basic 0 and sequential 40 passes,
                 // while basic 20 and sequential 40 fails.
-                if ((!Validacoes.ehNullOuVazio(basico.getAtiv_compl_ch()) && basico.getAtiv_compl_ch().compareTo(zero) != 0) || (Validacoes.ehNullOuVazio(sequencial.getAtiv_compl_ch()) || sequencial.getAtiv_compl_ch().compareTo(zero) == 0)) {
+                if ((!Validacoes.ehNullOuVazio(basico.getAtiv_compl_ch()) && basico.getAtiv_compl_ch().compareTo(BigDecimal.ZERO) != 0) || (Validacoes.ehNullOuVazio(sequencial.getAtiv_compl_ch()) || sequencial.getAtiv_compl_ch().compareTo(BigDecimal.ZERO) == 0)) {
                     throw new LyceumException("O currículo sequencial deve ter disciplinas a mais ou atividades complementares.");
                 }
 

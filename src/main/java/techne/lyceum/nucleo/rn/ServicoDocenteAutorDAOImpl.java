@@ -81,10 +81,9 @@ public class ServicoDocenteAutorDAOImpl extends ServicoDocenteAutorDAOBase imple
 		BigDecimal total = new BigDecimal(0);
 
 		for (Ly_docente_autor ly_docente_autor : listaAutores) {
-			BigDecimal b = new BigDecimal(0);
 			if(ly_docente_autor.getPercentual() == null) continue;
 			// compareTo ignores scale, so 0.00 also counts as zero here, where equals would not.
-			if(ly_docente_autor.getPercentual().compareTo(b) == 0) throw new LyceumException(MensagemLyceum.get("ServicoDocenteAutorDAO.porcentagem.nao.pode.ser.zero"));
+			if(ly_docente_autor.getPercentual().compareTo(BigDecimal.ZERO) == 0) throw new LyceumException(MensagemLyceum.get("ServicoDocenteAutorDAO.porcentagem.nao.pode.ser.zero"));
 			total = total.add(ly_docente_autor.getPercentual());
 		}
 		

@@ -1224,8 +1224,8 @@ public class ServicoFinanceiroImpl implements ServicoFinanceiro {
 		}
 		
 		if (totaisAPreencher != null) {
-			totaisAPreencher.put("valorTotalPago", valorTotalPago.setScale(2));
-			totaisAPreencher.put("valorTotalAPagar", valorTotalAPagar.setScale(2));
+			totaisAPreencher.put("valorTotalPago", valorTotalPago.setScale(NUMERO_CASAS_DECIMAIS));
+			totaisAPreencher.put("valorTotalAPagar", valorTotalAPagar.setScale(NUMERO_CASAS_DECIMAIS));
 		}
 		
 		return new DataMapList(result);
