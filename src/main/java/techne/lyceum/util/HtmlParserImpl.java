@@ -263,7 +263,7 @@ public class HtmlParserImpl implements HtmlParser {
 		if (alunoMap != null) {
 			alunoMap.put("NOME_COMP_FACUL", alunoMap.get("UNID_FISICA_NOME"));
 			alunoMap.put("NOME_ABREV_FACUL", alunoMap.get("UNID_FISICA_ABREV"));
-			// The raw UNID_FISICA_CEP is read here, before line 221 overwrites it with the
+			// The raw UNID_FISICA_CEP is read here, before alunoMap.put("UNID_FISICA_CEP", ...) overwrites it with the
 			// formatted value. Swapping the two lines would hand an already formatted CEP to
 			// formataCep.
 			alunoMap.put("CEP_FACUL", Formatador.formataCep((String) alunoMap.get("UNID_FISICA_CEP")));
@@ -653,7 +653,7 @@ public class HtmlParserImpl implements HtmlParser {
 		
 		if(rodapeAcordoMap != null){
 			// DATA_COMPLETA has to be computed before DATA_ACORDO is overwritten with a formatted
-			// string. After line 571, getDate("DATA_ACORDO") would no longer find the original
+			// string. After rodapeAcordoMap.put("DATA_ACORDO", ...), getDate("DATA_ACORDO") would no longer find the original
 			// date.
 			rodapeAcordoMap.put("DATA_COMPLETA", Formatador.obterDataFormatada(rodapeAcordoMap.getDate("DATA_ACORDO"), Formatador.FormatDateEnum.DiaDeMesExtensoDeAno));
 			rodapeAcordoMap.put("DATA_ACORDO", Formatador.obterDataFormatada(rodapeAcordoMap.getDate("DATA_ACORDO"), Formatador.FormatDateEnum.DiaMesAnoCompleto));

@@ -171,7 +171,7 @@ public class A_apoi_ly_convocados_vest {
 	        // The 10 placeholders must match the set calls below by index.
 	        stmt = rep.createStoredProcedure("{call a_APoI_Ly_convocados_vest(?,?,?,?,?,?,?,?,?,?)}");
 	        stmt.setString(1,pars.getErro());
-	        // erro is sent in and also registered as a VARCHAR output. Line 721 reads it back
+	        // erro is sent in and also registered as a VARCHAR output. pars.setErro(stmt.getString(1)) reads it back
 	        // after execute and overwrites the caller's value.
 	        stmt.registerOutParameter(1, java.sql.Types.VARCHAR);
 	        stmt.setString(2,pars.getConcurso());

@@ -212,7 +212,7 @@ public class Bradesco extends Banco {
 		String parteConta = Formatador.preencheComZerosAEsquerda(contaBanco.replace("-", ""), 7);
 		parteConta = parteConta.substring(0, 7);
 
-		// For this institution the last account digit is dropped. Line 209 re-pads it so the free
+		// For this institution the last account digit is dropped. The padding below re-pads it so the free
 		// field stays 25 digits.
 		if (idInstituicao.equals("7781213")) {
 			parteConta = parteConta.substring(0, 6);

@@ -294,7 +294,7 @@ public abstract class ServicoCcitemccDAOBase extends
         	// Slot 1 is sent as null and read back as the error text returned to the caller.
         	stmt.setString(1, null);
         	// Slots 2 to 5 are both input and output: the procedure receives the current values
-        	// and may overwrite them, and lines 280 to 283 copy them back into the entity before
+        	// and may overwrite them, and the setters after execute copy them back into the entity before
         	// the insert goes ahead.
         	stmt.setBigDecimal(2,entidade.getCc_tipocc() != null ?new BigDecimal(entidade.getCc_tipocc().byteValue()):null);
         	stmt.setBigDecimal(3,entidade.getOrdem() != null ?new BigDecimal(entidade.getOrdem().byteValue()):null);
