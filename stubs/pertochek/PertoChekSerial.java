@@ -19,8 +19,8 @@ public class PertoChekSerial {
 
 	public static void main(String[] args) throws Exception {
 		String cmc7 = args.length > 1 ? args[1] : null;
-		String d = cmc7 == null ? null : cmc7.replaceAll("[<>: ]", "");
-		if (d != null && !d.matches("[0-9]{30}"))
+		String digitosCmc7 = cmc7 == null ? null : cmc7.replaceAll("[<>: ]", "");
+		if (digitosCmc7 != null && !digitosCmc7.matches("[0-9]{30}"))
 			throw new IllegalArgumentException("CMC7 de 30 dígitos esperado: " + cmc7);
 		InputStream entrada = new FileInputStream(args[0]);
 		OutputStream saida = new FileOutputStream(args[0]);
@@ -32,10 +32,10 @@ public class PertoChekSerial {
 				System.out.println("comando: " + comando);
 				char c = comando.charAt(0);
 				String resposta = c + "000";
-				if ((c == '=' || c == 'P') && d == null)
+				if ((c == '=' || c == 'P') && digitosCmc7 == null)
 					resposta = c + "042";
 				else if (c == '=')
-					resposta += d.substring(0, 3) + d.substring(3, 7) + d.substring(19, 29) + d.substring(11, 17) + d.substring(8, 11);
+					resposta += digitosCmc7.substring(0, 3) + digitosCmc7.substring(3, 7) + digitosCmc7.substring(19, 29) + digitosCmc7.substring(11, 17) + digitosCmc7.substring(8, 11);
 				else if (c == 'P')
 					resposta += cmc7;
 				System.out.println("resposta: " + resposta);

@@ -1994,13 +1994,13 @@ public class Formatador {
 	 */
 	public static String digitoVerificador10(String numero) {
 		int multiplicador = 2;
-		long var = 0;
-		long num = 0; 
+		long soma = 0;
+		long produto = 0; 
 		
 		numero = numero.trim(); 
 		
 		for (int i = numero.length()-1; i >= 0; i--) { 
-			num = multiplicador * Long.parseLong(numero.substring(i,i+1));
+			produto = multiplicador * Long.parseLong(numero.substring(i,i+1));
 			
 			if (multiplicador == 2){ 
 				multiplicador = 1; 
@@ -2008,15 +2008,15 @@ public class Formatador {
 				multiplicador = 2; 
 			}				
 			
-			var+= ((num/10) + (num%10));  
+			soma+= ((produto/10) + (produto%10));  
 		} 
 		
-		if (var % 10 == 0) {
+		if (soma % 10 == 0) {
 			return "0"; 
 		} else { 
-			num = 10 *( ( (var /10) + 1) ); 
+			long proximaDezena = 10 *( ( (soma /10) + 1) ); 
 			
-			return String.valueOf(num- var); 
+			return String.valueOf(proximaDezena- soma); 
 		}				
 	}
 	
@@ -2055,21 +2055,21 @@ public class Formatador {
 		mTot += midInt(numero, 10, 1) * 9;
 		mTot += midInt(numero, 11, 1) * 5;
 
-		int mdig = mTot % 11;
-		int g = 11 - mdig;
+		int resto = mTot % 11;
+		int digito = 11 - resto;
 		
-		switch (g) {
+		switch (digito) {
 			case 10:
-				g = 0;
+				digito = 0;
 				break;
 			case 11:
-				g = 1;
+				digito = 1;
 				break;
 			default:
 				break;
 		}
 	
-		return g;
+		return digito;
 	}	
 	
 	public static String devolveApenasNumeroString(String valor) {

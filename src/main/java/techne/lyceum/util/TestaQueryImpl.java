@@ -51,19 +51,19 @@ public class TestaQueryImpl implements TestaQuery {
 			pSQL = pSQL.replace("%%COD_LANC%%", "''");
 		}
 		
-        String sMsgx = null;
+        String mensagemErro = null;
 
 		if ((pSQL.toUpperCase().indexOf("INSERT") != -1) || (pSQL.toUpperCase().indexOf("UPDATE") != -1) ||
             (pSQL.toUpperCase().indexOf("DELETE") != -1) || (pSQL.toUpperCase().indexOf("CREATE") != -1) ||
             (pSQL.toUpperCase().indexOf("DROP") != -1) || pSQL.toUpperCase().matches("(?s).*\\bALTER\\b.*") ||
             (pSQL.toUpperCase().indexOf("GRANT") != -1) || (pSQL.toUpperCase().indexOf("REVOKE") != -1) ||
             pSQL.toUpperCase().matches(COMANDOS_DE_ESCRITA))
-			sMsgx = "Palavras reservadas inválidas no comando informado!";
+			mensagemErro = "Palavras reservadas inválidas no comando informado!";
 
         if (pSQL.toUpperCase().indexOf("SELECT") != -1)
         {
             // a command with reserved words is never executed
-            if (sMsgx == null)
+            if (mensagemErro == null)
             {
             try
             {
@@ -81,27 +81,27 @@ public class TestaQueryImpl implements TestaQuery {
 							colunaValidas++;
 					}
                 	if(colunas.size() != colunaValidas)
-						sMsgx = "Coluna Valor e/ou Coluna descrição inválido(s).";
+						mensagemErro = "Coluna Valor e/ou Coluna descrição inválido(s).";
                 }
             }
             catch (SQLGrammarException ex)
             {
-				sMsgx = "Favor informar um comando sql válido!\n\nErro: " + ex.getCause().getMessage();
+				mensagemErro = "Favor informar um comando sql válido!\n\nErro: " + ex.getCause().getMessage();
 			}
             }
         }
         else
         {
-			sMsgx = "Favor informar um comando sql válido!";
+			mensagemErro = "Favor informar um comando sql válido!";
 		}
 
-        return sMsgx;
+        return mensagemErro;
     }
 
 	    
     public String validarConsultaRetornaAluno(String pSQL)
     {
-        String sMsgx = null;
+        String mensagemErro = null;
         String[] ConsultaFrag = new String[100];
         StringBuilder consultaSQL;
         List<DataMap> retorno;
@@ -109,8 +109,8 @@ public class TestaQueryImpl implements TestaQuery {
         
         if (pSQL == null)
         {
-            sMsgx = "Consulta vazia, favor informar um comando sql válido!";
-            return sMsgx;
+            mensagemErro = "Consulta vazia, favor informar um comando sql válido!";
+            return mensagemErro;
         }
         
         pSQL = pSQL.toUpperCase();
@@ -120,7 +120,7 @@ public class TestaQueryImpl implements TestaQuery {
             (pSQL.indexOf("DROP") != -1) || (pSQL.indexOf("ALTER") != -1) ||
             (pSQL.indexOf("GRANT") != -1) || (pSQL.indexOf("REVOKE") != -1) || pSQL.matches(COMANDOS_DE_ESCRITA))
         {
-            sMsgx = "Palavras reservadas inválidas no comando informado!";
+            mensagemErro = "Palavras reservadas inválidas no comando informado!";
         }
         else
             if (pSQL.indexOf("SELECT") != -1)
@@ -135,40 +135,40 @@ public class TestaQueryImpl implements TestaQuery {
                 	   if(retorno.get(0).containsKey("ALUNO")) {
                 		   // valid query: no message
                 	   }else {
-                           sMsgx = "Consulta inválida. A consulta deve ser um select que retorne o código do aluno." +
+                           mensagemErro = "Consulta inválida. A consulta deve ser um select que retorne o código do aluno." +
                                             "Exemplo: SELECT DISTINCT ALUNO FROM LY_MATRICULA WHERE ANO = '2010' ";
                       }
                    } else {
-                       sMsgx = "Consulta não retornou nenhum aluno.";
+                       mensagemErro = "Consulta não retornou nenhum aluno.";
                    }
                 }
                 catch (SQLGrammarException ex)
                 {
-                    sMsgx = "Consulta inválida. A consulta deve ser um select que retorne o código do aluno." +
+                    mensagemErro = "Consulta inválida. A consulta deve ser um select que retorne o código do aluno." +
                                     "Exemplo: SELECT DISTINCT ALUNO FROM LY_MATRICULA WHERE ANO = '2010' " +
                                     "- Erro: " + ex.getCause().getMessage();
                 }
             }
             else
             {
-                sMsgx = "Consulta inválida. A consulta deve ser um select que retorne o código do aluno." +
+                mensagemErro = "Consulta inválida. A consulta deve ser um select que retorne o código do aluno." +
                                 "Exemplo: SELECT DISTINCT ALUNO FROM LY_MATRICULA WHERE ANO = '2010' ";
             }
         
-        return sMsgx;
+        return mensagemErro;
     }
     
     public String validarConsultaRetornaCobranca(String pSQL)
     {
-        String sMsgx = null;
+        String mensagemErro = null;
         String[] ConsultaFrag = new String[100];
         StringBuilder consultaSQL;
         List<DataMap> retorno;
 
         if (pSQL == null)
         {
-            sMsgx = "Consulta vazia, favor informar um comando sql válido!";
-            return sMsgx;
+            mensagemErro = "Consulta vazia, favor informar um comando sql válido!";
+            return mensagemErro;
         }
         pSQL = pSQL.toUpperCase();
 
@@ -176,7 +176,7 @@ public class TestaQueryImpl implements TestaQuery {
             (pSQL.indexOf("UPDATE") != -1) || (pSQL.indexOf("CREATE") != -1) ||
             (pSQL.indexOf("DROP") != -1) || (pSQL.indexOf("ALTER") != -1) ||
             (pSQL.indexOf("GRANT") != -1) || (pSQL.indexOf("REVOKE") != -1) || pSQL.matches(COMANDOS_DE_ESCRITA))
-            sMsgx = "Palavras reservadas inválidas no comando informado!";
+            mensagemErro = "Palavras reservadas inválidas no comando informado!";
         else
         {
             if (pSQL.indexOf("SELECT") != -1)
@@ -191,27 +191,27 @@ public class TestaQueryImpl implements TestaQuery {
                  	   if(retorno.get(0).containsKey("COBRANCA")) {
                  		   // valid query: no message
                  	   }else {
-                            sMsgx = "Consulta inválida. A consulta deve ser um select que retorne o código da cobrança." +
+                            mensagemErro = "Consulta inválida. A consulta deve ser um select que retorne o código da cobrança." +
                                              "Exemplo: SELECT DISTINCT COBRANCA FROM LY_COBRANCA WHERE ANO = '2010' ";
                        }
                     } else {
-                        sMsgx = "Consulta não retornou nenhum aluno.";
+                        mensagemErro = "Consulta não retornou nenhum aluno.";
                     }
                 }
                 catch (SQLGrammarException ex)
                 {
-                    sMsgx = "Consulta inválida. A consulta deve ser um select que retorne o código da cobrança." +
+                    mensagemErro = "Consulta inválida. A consulta deve ser um select que retorne o código da cobrança." +
                                     "Exemplo: SELECT DISTINCT COBRANCA FROM LY_COBRANCA WHERE ANO = '2010' " +
                                     "- Erro: " + ex.getCause().getMessage();
                 }
             }
             else
             {
-                sMsgx = "Consulta inválida. A consulta deve ser um select que retorne o código da cobrança." +
+                mensagemErro = "Consulta inválida. A consulta deve ser um select que retorne o código da cobrança." +
                                 "Exemplo: SELECT DISTINCT COBRANCA FROM LY_COBRANCA WHERE ANO = '2010' ";
             }
         }
 
-        return sMsgx;
+        return mensagemErro;
     }		
 }

@@ -178,12 +178,12 @@ public class Validacoes {
 				
 		// These weights pair one-to-one with the first ten digits; the eleventh digit is the check
 		// digit.
-		String ftap = "3298765432";
+		String pesos = "3298765432";
 		Integer resto = 0;
 		Integer total = 0;
 		
 		for(Short i=1;i <= 10; i = ++i){
-			total = total + (Integer.parseInt(Formatador.mid(pisPasep,i, Short.valueOf("1")))*Integer.parseInt(Formatador.mid(ftap,i,Short.valueOf("1"))));
+			total = total + (Integer.parseInt(Formatador.mid(pisPasep,i, Short.valueOf("1")))*Integer.parseInt(Formatador.mid(pesos,i,Short.valueOf("1"))));
 		}
 
 		resto = total % 11;
@@ -222,27 +222,27 @@ public class Validacoes {
 		// matches the trailing "81".
 		if(cnpj.length() == 14){
 			Integer j = 2;
-			Integer scrti = 0;
+			Integer soma = 0;
 	
 			for(Short i = 12; i >= 1; i = --i){
-				scrti = scrti + j * Integer.parseInt(Formatador.mid(cnpj, i, Short.valueOf(Short.parseShort("1"))));
+				soma = soma + j * Integer.parseInt(Formatador.mid(cnpj, i, Short.valueOf(Short.parseShort("1"))));
 				// Weights run 2 to 9 from the rightmost digit leftward, then restart at 2.
 				j = j < 9 ? ++j : 2;
 			}
 	
-			Integer dig1 = 11 - (scrti % 11);
+			Integer dig1 = 11 - (soma % 11);
 			// 11 minus a remainder of 0 or 1 gives 11 or 10, and both become digit 0.
 			dig1 = dig1 >= 10 ? 0 : dig1;
 	
 			j = 2;
-			scrti = 0;
+			soma = 0;
 			for(Short i = 13; i >= 1;i = --i){
 	
-				scrti = scrti + j * Integer.parseInt(Formatador.mid(cnpj,i,Short.valueOf(Short.parseShort("1"))));
+				soma = soma + j * Integer.parseInt(Formatador.mid(cnpj,i,Short.valueOf(Short.parseShort("1"))));
 				j = j < 9 ? ++j : 2;
 			}
 	
-			Integer dig2 = 11 - (scrti % 11);
+			Integer dig2 = 11 - (soma % 11);
 			dig2 = dig2 >= 10 ? 0 : dig2;
 	
 			if(Integer.parseInt(Formatador.mid(cnpj, Short.valueOf(Short.parseShort("13")),Short.valueOf(Short.parseShort("2")))) == (dig1 * 10 + dig2))
@@ -255,22 +255,22 @@ public class Validacoes {
 			// The 8-digit form checks only its last digit. Digits at odd positions 1 to 7 are
 			// doubled, and two-digit products add their digits. For "1234567", the sum is 26, so
 			// the expected eighth digit is 4.
-			Integer scrti = 0;
-			Integer j = 0;
+			Integer produto = 0;
+			Integer soma = 0;
 			Integer dig1 = 0;
 			
 			for(Short i = 1;i<=7;i=++i){
-				scrti = Integer.parseInt(Formatador.mid(cnpj,i, Short.valueOf(Short.parseShort("1"))));
+				produto = Integer.parseInt(Formatador.mid(cnpj,i, Short.valueOf(Short.parseShort("1"))));
 				if((i%2)!= 0)
-					scrti = scrti * 2;
+					produto = produto * 2;
 	
-				if(scrti > 9)
-					j = j + Integer.valueOf(scrti/10) + (scrti%10);
+				if(produto > 9)
+					soma = soma + Integer.valueOf(produto/10) + (produto%10);
 				else
-					j = j + scrti;
+					soma = soma + produto;
 			}
 	
-			dig1 = j%10 != 0 ? 10-(j%10) : 0;
+			dig1 = soma%10 != 0 ? 10-(soma%10) : 0;
 	
 			if(dig1 == Integer.parseInt(Formatador.mid(cnpj,Short.valueOf(Short.parseShort("8")),Short.valueOf(Short.parseShort("1")))))
 				return true;

@@ -433,10 +433,10 @@ public class ServicoAlunoDAOImpl
 	private String DV11NN(String codAluno) {
 
 		Integer multiplicador = 2;
-		Long varAux = 0L;
+		Long somaPonderada = 0L;
 
 		for (Integer contador = codAluno.length(); contador.intValue() >= 1; contador = (contador.intValue() - 1)) {
-			varAux = varAux
+			somaPonderada = somaPonderada
 					+ (multiplicador.intValue() * Math.max(0, Character.digit(codAluno.charAt(contador.intValue() - 1), 10)));
 
 			if (multiplicador.intValue() == 9)
@@ -444,7 +444,7 @@ public class ServicoAlunoDAOImpl
 			else
 				multiplicador = multiplicador.intValue() + 1;
 		}
-		Long resultado = (varAux * 10) % 11;
+		Long resultado = (somaPonderada * 10) % 11;
 
 		if (resultado == 10 || resultado == 0)
 			resultado = 0L;

@@ -10003,17 +10003,17 @@ public class ServicoAlunoImpl implements ServicoAluno {
 		List<DataMap> listaAlunosMap = repositorio.buscarSqlMap(query.toString(), params);
 
 		// Returns zero when the query comes back with no row or an empty map.
-		BigDecimal valorAux = BigDecimal.ZERO;
+		BigDecimal qtdRegistros = BigDecimal.ZERO;
 
 		if (!Validacoes.ehNullOuVazio(listaAlunosMap))
 		{
 			DataMap alunoMap = listaAlunosMap.get(0);
 			if (!Validacoes.ehNullOuVazio(alunoMap))
 			{
-				valorAux = alunoMap.getBigDecimal("qtdRegistros");
+				qtdRegistros = alunoMap.getBigDecimal("qtdRegistros");
 			}
 		}
-		return valorAux;
+		return qtdRegistros;
 	}	
 
 	@Override

@@ -83,9 +83,9 @@ public class ServicoAlunoServicoDAOImpl extends ServicoAlunoServicoDAOBase imple
 			params.put("codServico", codServico);
 		}
 		
-		Character a = 'S';
+		Character sim = 'S';
 		sql = sql + " AND LY_COD_LANC.ATIVO = :a ";
-		params.put("a", a);
+		params.put("a", sim);
 		
 		return getRepositorio().buscarSqlMap(sql, params);
 	}

@@ -2095,13 +2095,13 @@ public class ServicoCandidatoDAOImpl extends ServicoCandidatoDAOBase implements 
 		String sql1 = "SELECT 1 FROM LY_CONVOCADOS_VEST WHERE CONCURSO = :concursoParcialAnterior ";
 		DataMap param1 = new DataMap();
 		param1.put("concursoParcialAnterior", concursoParcialAnterior);
-		boolean retorno1 = getRepositorio().existeRegistro(sql1, param1);
+		boolean anteriorTemConvocados = getRepositorio().existeRegistro(sql1, param1);
 		String sql2 = new String();
 		DataMap params2 = new DataMap();
 		// If the previous partial contest has convocados, only those convoked candidates are
 		// copied. Otherwise every candidate of the concurso is a source, and in both cases only
 		// those with status Inscrito or Confirmado.
-		if (retorno1) {
+		if (anteriorTemConvocados) {
 			sql2 = " SELECT c.* from LY_CANDIDATO c JOIN LY_CONVOCADOS_VEST cv ON c.CANDIDATO = cv.CANDIDATO ";
 			sql2 += " WHERE cv.CONCURSO = :concursoParcialAnterior ";
 			params2.put("concursoParcialAnterior", concursoParcialAnterior);
@@ -2110,17 +2110,17 @@ public class ServicoCandidatoDAOImpl extends ServicoCandidatoDAOBase implements 
 		}
 		sql2 += " AND c.CONCURSO = :concurso AND (c.SIT_CANDIDATO_VEST = 'Inscrito' OR c.SIT_CANDIDATO_VEST = 'Confirmado') ";
 		params2.put("concurso", concurso);
-		List<Ly_candidato> retrono2 = getRepositorio().buscarSQLDTO(sql2, params2, Ly_candidato.class);
-		for (Ly_candidato candidato : retrono2) {
+		List<Ly_candidato> candidatosOrigem = getRepositorio().buscarSQLDTO(sql2, params2, Ly_candidato.class);
+		for (Ly_candidato candidato : candidatosOrigem) {
 			String sql3 = " SELECT 1 FROM LY_CANDIDATO WHERE CONCURSO = :concursoParcial AND CANDIDATO =:candidato ";
 			DataMap params3 = new DataMap();
 			params3.put("concursoParcial", concursoParcial);
 			params3.put("candidato", candidato.getCandidato());
-			boolean retorno = getRepositorio().existeRegistroSql(sql3, params3);
+			boolean jaInscritoNoParcial = getRepositorio().existeRegistroSql(sql3, params3);
 			// A candidate is copied only if it is not yet in the target partial contest, its
 			// etapa_ingresso is not after this ordem, and it is not disqualified. etapa_ingresso
 			// and desclassificado must be non-null for these checks.
-			if (!retorno && ordem >= candidato.getEtapa_ingresso() && !candidato.getDesclassificado().equals("S")) {
+			if (!jaInscritoNoParcial && ordem >= candidato.getEtapa_ingresso() && !candidato.getDesclassificado().equals("S")) {
 				// The copy keeps the same CANDIDATO code but moves to concursoParcial. Room,
 				// scores, classification and all boleto data are cleared, so the candidate starts
 				// the stage as a fresh Inscrito who is not exempt.

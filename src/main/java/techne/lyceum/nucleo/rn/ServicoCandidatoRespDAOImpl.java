@@ -405,7 +405,7 @@ public class ServicoCandidatoRespDAOImpl extends ServicoCandidatoRespDAOBase imp
 					parameters.put("cpfTitular", entidadeNova.getCpf_titular());
 					parameters.put("candidato", entidadeNova.getCandidato());
 					DataMap dataNascimento = getRepositorio().buscaResultadoUnicoSql(sqlCpfCandidato, parameters);
-					boolean existeCpf = !Validacoes.ehNullOuVazio(dataNascimento) && !Validacoes.ehNullOuVazio(dataNascimento.getDate("DT_NASC"));
+					boolean cpfTitularEhDoCandidato = !Validacoes.ehNullOuVazio(dataNascimento) && !Validacoes.ehNullOuVazio(dataNascimento.getDate("DT_NASC"));
 					
 					S_valida_resp_menor.Params params = new S_valida_resp_menor.Params();
 					params.setP_resp(entidadeNova.getResp());
@@ -413,10 +413,10 @@ public class ServicoCandidatoRespDAOImpl extends ServicoCandidatoRespDAOBase imp
 					
 					if(Formatador.stringToBoolean(params.getP_valida())) {
 						Validacoes.validarCampoObrigatorio(entidadeNova.getData_nasc(), "Data de Nascimento");
-						// Both branches reject anyone under 18 years. existeCpf only chooses the
+						// Both branches reject anyone under 18 years. cpfTitularEhDoCandidato only chooses the
 						// message: it is the specific one when the titular CPF belongs to this
 						// same candidate.
-						if(existeCpf && (DataUtil.diffDateYear(entidadeNova.getData_nasc(), new Date()) < 18))
+						if(cpfTitularEhDoCandidato && (DataUtil.diffDateYear(entidadeNova.getData_nasc(), new Date()) < 18))
 							throw new LyceumException(MensagemLyceum.get("ServicoCandidatoRespDAO.candidato.menor.idade.responsavel.financeiro.nao.pode.ser.candidato"));
 						else
 							if((DataUtil.diffDateYear(entidadeNova.getData_nasc(), new Date()) < 18))

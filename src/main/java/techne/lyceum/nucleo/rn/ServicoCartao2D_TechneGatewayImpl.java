@@ -126,7 +126,7 @@ public class ServicoCartao2D_TechneGatewayImpl implements ServicoCartao2D_Techne
 		Validacoes.validarObjetoNuloOuVazio(operadora, "cartao.credito.falha.configuracao.operadora.nao.encontrada");
 		
 		//ajustando parcela
-		String temp = "";
+		String numParcelasSemZerosAEsquerda = "";
 
 		if(Validacoes.ehNullOuVazio(dadosAdicionaisMap.getString("QtdParcelas"))){	
 			if(operadora.equalsIgnoreCase("CIELO")){
@@ -144,13 +144,13 @@ public class ServicoCartao2D_TechneGatewayImpl implements ServicoCartao2D_Techne
 				for (int i = 0; i < numParcelas.length(); i++) {
 					if ( !numParcelas.substring(i, i + 1).equals("0")) {						
 						// Remove os zeros a esquerda
-						temp +=  numParcelas.substring(i, numParcelas.length());					
+						numParcelasSemZerosAEsquerda +=  numParcelas.substring(i, numParcelas.length());					
 						break;
 					}
 				}
 			}
 			
-			numParcelas = temp;
+			numParcelas = numParcelasSemZerosAEsquerda;
 			
 			if(operadora.equalsIgnoreCase("REDECARD")){
 				numParcelas = "01";

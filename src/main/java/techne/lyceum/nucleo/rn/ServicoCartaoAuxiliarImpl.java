@@ -355,9 +355,9 @@ public class ServicoCartaoAuxiliarImpl implements ServicoCartaoAuxiliar {
 								// minimum. Example: total 100.00, 12 installments and minimum
 								// 10.00 give 8.33, then 9.09, then 10.00, so options run from 1x
 								// to 10x.
-								BigDecimal aux1 = ValorMinParcelas.setScale(2, BigDecimal.ROUND_FLOOR);						
+								BigDecimal valorMinimoParcela = ValorMinParcelas.setScale(2, BigDecimal.ROUND_FLOOR);						
 								//reduz o número de parcelas até que cada parcela atinja o valor mínimo
-								while((aux1.compareTo(valorTotal.divide(BigDecimal.valueOf(NumParcelas), 2, BigDecimal.ROUND_FLOOR)) ==1)
+								while((valorMinimoParcela.compareTo(valorTotal.divide(BigDecimal.valueOf(NumParcelas), 2, BigDecimal.ROUND_FLOOR)) ==1)
 										&& (NumParcelas>1)){
 									NumParcelas--;
 								}													

@@ -1136,9 +1136,9 @@ public class ServicoChequesDAOImpl extends ServicoChequesDAOBase implements Serv
 
 		Integer i = input.length();
 		Long iMultiplic = 2L;
-		Long lVarAux = 0L;
-		Long iSomaAux = 0L;
-		Long iSoma = 0L;
+		Long produto = 0L;
+		Long somaDigitosProduto = 0L;
+		Long soma = 0L;
 
 		// Digits are weighted from the rightmost digit leftwards, alternating 2, 1, 2, 1. A
 		// two-digit product adds its two digits, for example 2 x 7 = 14 adds 1 + 4 = 5. The check
@@ -1146,26 +1146,26 @@ public class ServicoChequesDAOImpl extends ServicoChequesDAOBase implements Serv
 		// gives 1, 4 x 1 = 4, the total is 5, and the result is "5". For "123": 6 + 2 + 2 = 10, 10
 		// - 0 = 10, and the result is "0".
 		for (; i >= 1; i--) {
-			lVarAux = (iMultiplic * (new Integer(input.substring(i-1, i))));
-			if (lVarAux >= 10) {
+			produto = (iMultiplic * (new Integer(input.substring(i-1, i))));
+			if (produto >= 10) {
 				// The product is at most 9 x 2 = 18, so its first and last characters are exactly
 				// its two digits.
-				iSomaAux = new Long((lVarAux.toString().substring(0, 1))) + new Long((lVarAux.toString().substring(lVarAux.toString().length() - 1)));
+				somaDigitosProduto = new Long((produto.toString().substring(0, 1))) + new Long((produto.toString().substring(produto.toString().length() - 1)));
 			} else {
-				iSomaAux = lVarAux;
+				somaDigitosProduto = produto;
 			}
 			if (iMultiplic == 1)
 				iMultiplic = 2L;
 			else
 				iMultiplic--;
-			iSoma += iSomaAux;
+			soma += somaDigitosProduto;
 		}
 
-		iSoma = 10 - (new Long(iSoma.toString().substring(iSoma.toString().length() - 1)));
-		if (iSoma > 9) {
+		Long digito = 10 - (new Long(soma.toString().substring(soma.toString().length() - 1)));
+		if (digito > 9) {
 			return "0";
 		} else {
-			return iSoma.toString();
+			return digito.toString();
 		}
 	}
 	

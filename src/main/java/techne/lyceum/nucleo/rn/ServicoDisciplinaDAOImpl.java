@@ -130,8 +130,8 @@ public class ServicoDisciplinaDAOImpl extends ServicoDisciplinaDAOBase implement
             throw new LyceumException(MensagemLyceum.get("ServicoDisciplinaDAO.validarOperacao.o.percentual.deve.estar.entre.zero.e.cem")); 
           }
         } 
-        // Credits are required (line 88). Zero is accepted and only negatives are rejected. The
-        // same holds for the hour fields and, at line 275, the review deadline.
+        // Credits are required (the "Créditos" validarCampoObrigatorio above). Zero is accepted and only negatives are rejected. The
+        // same holds for the hour fields and, in the prazoRevisao check below, the review deadline.
         Float Creditos = Float.parseFloat(entidadeNova.getCreditos().toString());
         if (Creditos < 0)
         { 
@@ -783,12 +783,12 @@ public class ServicoDisciplinaDAOImpl extends ServicoDisciplinaDAOBase implement
         // The division is done in float, so new BigDecimal(float) carries the float's exact binary
         // value. For example 33.3 / 100 gives about 0.33300000429, and rounding to 3 significant
         // digits stores 0.333.
-        String variavel = entidadeNova.getPerc_presmin().toString();
-        float total = Float.parseFloat(variavel);
-        total = total /100;
-        BigDecimal x = new BigDecimal(total);
-        BigDecimal teste = x.round(new MathContext(3));
-        entidadeNova.setPerc_presmin(teste);
+        String percPresMinTexto = entidadeNova.getPerc_presmin().toString();
+        float fracaoPresMin = Float.parseFloat(percPresMinTexto);
+        fracaoPresMin = fracaoPresMin /100;
+        BigDecimal fracaoPresMinExata = new BigDecimal(fracaoPresMin);
+        BigDecimal fracaoPresMinArredondada = fracaoPresMinExata.round(new MathContext(3));
+        entidadeNova.setPerc_presmin(fracaoPresMinArredondada);
       }
       // With no discipline type, copying grades to subturmas is forced to "N" on both insert and
       // alteration.

@@ -159,13 +159,13 @@ public class ServicoDisciplinasDispensadasDAOImpl extends ServicoDisciplinasDisp
     private void inserirHistMatricula(String aluno, String disciplina, String curso, Short ordem) {
         try {
             List<DataMap> dadosDisciplinasDisp = obtemDadosDisciplinasDispensadas(aluno, disciplina);
-            for (DataMap disciplinas : dadosDisciplinasDisp) {
+            for (DataMap dispensa : dadosDisciplinasDisp) {
                 Ly_histmatricula matriculaDoAlunoMap = new Ly_histmatricula();
                 matriculaDoAlunoMap.setAluno(aluno);
                 matriculaDoAlunoMap.setOrdem(ordem);
-                matriculaDoAlunoMap.setAno(disciplinas.getShort("ano"));
+                matriculaDoAlunoMap.setAno(dispensa.getShort("ano"));
                 // The waiver's periodo is stored as the history semestre.
-                matriculaDoAlunoMap.setSemestre(disciplinas.getByte("periodo"));
+                matriculaDoAlunoMap.setSemestre(dispensa.getByte("periodo"));
                 matriculaDoAlunoMap.setDisciplina(disciplina);
                 matriculaDoAlunoMap.setTurma(null);
                 matriculaDoAlunoMap.setSubturma1(null);
@@ -175,13 +175,13 @@ public class ServicoDisciplinasDispensadasDAOImpl extends ServicoDisciplinasDisp
 
                 // The grade is copied as text. The numeric grade stays null, and hours and credits
                 // are set to zero.
-                matriculaDoAlunoMap.setNota_final(disciplinas.getString("nota_final"));
+                matriculaDoAlunoMap.setNota_final(dispensa.getString("nota_final"));
                 matriculaDoAlunoMap.setNota_final_num(null);
                 // A fixed situation marks these rows as coming from a waiver rather than a course
                 // taken.
                 matriculaDoAlunoMap.setSituacao_hist("Dispensado");
                 matriculaDoAlunoMap.setSit_detalhe(null);
-                matriculaDoAlunoMap.setPerc_presenca(disciplinas.getBigDecimal("perc_presenca"));
+                matriculaDoAlunoMap.setPerc_presenca(dispensa.getBigDecimal("perc_presenca"));
                 matriculaDoAlunoMap.setHoras_aula(new BigDecimal(0));
                 matriculaDoAlunoMap.setCreditos(new BigDecimal(0));
                 matriculaDoAlunoMap.setNome_disc_orig(null);

@@ -171,8 +171,8 @@ public class ServicoDocenteDAOImpl extends ServicoDocenteDAOBase implements Serv
 			 * 4 - validações do PIS/PASEP
 			 */
 			if (!Validacoes.ehNullOuVazio(entidadeNova.getPispasep())) {
-				byte onze = 11;
-				if (entidadeNova.getPispasep().equals(0) || entidadeNova.getPispasep().length() != onze) {
+				byte tamanhoPisPasep = 11;
+				if (entidadeNova.getPispasep().equals(0) || entidadeNova.getPispasep().length() != tamanhoPisPasep) {
 					throw new LyceumException(MensagemLyceum.get("ServicoDocenteDAOImpl.validarOperacao.validacao.pispasep"));
 				} else if (!Validacoes.validaPisPasep(entidadeNova.getPispasep())) {
 					throw new LyceumException(MensagemLyceum.get("ServicoDocenteDAOImpl.validarOperacao.pispaset.invalido"));

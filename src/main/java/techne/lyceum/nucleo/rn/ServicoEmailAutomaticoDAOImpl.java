@@ -45,7 +45,7 @@ public class ServicoEmailAutomaticoDAOImpl extends ServicoEmailsAutomaticoDAOBas
 	@Override
 	public String ValidaQuery(String pSQL) {
 
-		String sMsgx = "";
+		String mensagemErro = "";
 
 		if ((pSQL.toUpperCase().indexOf("INSERT") == -1)
 			&&	(pSQL.toUpperCase().indexOf("UPDATE") == -1)
@@ -64,18 +64,18 @@ public class ServicoEmailAutomaticoDAOImpl extends ServicoEmailsAutomaticoDAOBas
 					List<DataMap> Opcoes = new ArrayList<DataMap>();
 					Opcoes = getRepositorio().buscarSqlMap(consultaSQL.toString());
 				} catch (SQLGrammarException e) {
-					sMsgx = e.getCause().getMessage();
+					mensagemErro = e.getCause().getMessage();
 				}
 			} else {
-				sMsgx = "Favor informar uma query válida!";
+				mensagemErro = "Favor informar uma query válida!";
 			}
 
 		} else {
-			sMsgx = "Palavras reservadas inválidas!";
+			mensagemErro = "Palavras reservadas inválidas!";
 		}
 
 
-		return sMsgx;
+		return mensagemErro;
 	}
 
 

@@ -51,8 +51,8 @@ public class ServicoEncargosCobrancaDAOImpl extends ServicoEncargosCobrancaDAOBa
 	protected void preOperacao(Ly_encargos_cobranca entidadeVelha, Ly_encargos_cobranca entidadeNova, OperacaoDAO operacao) {
 		if ((operacao.equals(OperacaoDAO.INSERCAO) || operacao.equals(OperacaoDAO.ALTERACAO))
 				&& entidadeNova.getTipo_calculo().equalsIgnoreCase("Percentual")) {
-			BigDecimal big1 = new BigDecimal("100");
-			entidadeNova.setValor(entidadeNova.getValor().divide(big1));// divide o valor por 100
+			BigDecimal divisorPercentual = new BigDecimal("100");
+			entidadeNova.setValor(entidadeNova.getValor().divide(divisorPercentual));// divide o valor por 100
 		}
 	}
 }

@@ -350,13 +350,13 @@ public class ServicoEventoRelacDAOImpl extends ServicoEventoRelacDAOBase impleme
 			// pessoas give statements of 900, 900 and 200 rows.
 			StringBuilder sqlDest900 = new StringBuilder();
 
-			int m = 0;
+			int fimBloco = 0;
 			// The chunk size comes from the longest list, and every array is read at the same
 			// index i. A list that is absent or has no entry at i gives NULL.
-			m = (total - x) > 900 ? 900 : (total - x);
-			m += x;
+			fimBloco = (total - x) > 900 ? 900 : (total - x);
+			fimBloco += x;
 			// x advances with i, so the next pass starts where this chunk ended.
-			for (int i = x; i < m; i++, x++) {
+			for (int i = x; i < fimBloco; i++, x++) {
 				sqlDest900.append("(");
 				// 1-pessoa
 				sqlDest900.append(this.itemOuNull(pessoas, i) + " , ");

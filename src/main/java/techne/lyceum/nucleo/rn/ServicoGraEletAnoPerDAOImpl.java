@@ -314,15 +314,15 @@ public class ServicoGraEletAnoPerDAOImpl extends ServicoGraEletAnoPerDAOBase imp
 			List<Ly_grade_eletivas> gradeEletivas = verificaDisciplina(curso, turno, curriculo, grupo);
 
 			if (!ehNullOuVazio(gradeEletivas)) {
-				for (Ly_grade_eletivas listaGradeEletivas : gradeEletivas) {
+				for (Ly_grade_eletivas gradeEletiva : gradeEletivas) {
 					// A single row with no ideal series stops the whole batch with an exception.
-					if (listaGradeEletivas.getSerie_ideal() == null) {
+					if (gradeEletiva.getSerie_ideal() == null) {
 						throw new LyceumException(
 								MensagemLyceum.get("ServicoGraEletAnoPerDAO.validarOperacao.serieIdeal"));
 
 					} else {
-						String disciplina = listaGradeEletivas.getDisciplina();
-						Short serieIdeal = listaGradeEletivas.getSerie_ideal();
+						String disciplina = gradeEletiva.getDisciplina();
+						Short serieIdeal = gradeEletiva.getSerie_ideal();
 						boolean existe = verificaDisciplinaCadastrada(ano,
 								periodo, curso, turno, curriculo, grupo,
 								disciplina, serieIdeal);

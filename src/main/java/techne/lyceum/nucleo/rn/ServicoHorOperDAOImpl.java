@@ -249,18 +249,18 @@ public class ServicoHorOperDAOImpl extends ServicoHorOperDAOBase implements Serv
         // Values are bound as "yyyy-MM-dd HH:mm:ss" text, so milliseconds are dropped and the date
         // part takes part in the equality test.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String teste = formatter.format(horaInicial);
-        String teste1 = formatter.format(horaFinal);
-        String teste3 = formatter.format(dataAlteracao);
+        String horaInicialTexto = formatter.format(horaInicial);
+        String horaFinalTexto = formatter.format(horaFinal);
+        String dataAlteracaoTexto = formatter.format(dataAlteracao);
 
         DataMap params = new DataMap();
-        params.put("horaini", teste);
-        params.put("horafim", teste1);
+        params.put("horaini", horaInicialTexto);
+        params.put("horafim", horaFinalTexto);
         params.put("turno", turno);
         params.put("faculdade", faculdade);
         params.put("diaSemana", diaSemana);
         params.put("aula", aula);
-        params.put("dataAlteracao", teste3);
+        params.put("dataAlteracao", dataAlteracaoTexto);
 
         return getRepositorio().buscaResultadoUnicoSql(sql, params);
     }

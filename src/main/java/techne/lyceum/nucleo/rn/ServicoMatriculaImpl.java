@@ -3263,19 +3263,19 @@ public class ServicoMatriculaImpl implements ServicoMatricula {
 			}
 			throw new LyceumException(msgErro);
 		}
-		Matricula_mayupdate.Params p1 = new Matricula_mayupdate.Params();	
-		p1.setP_aluno(novo.getAluno()); //aluno novo
-		p1.setP_disciplina(novo.getDisciplina());//disciplina nova
-		p1.setP_sit_matricula_old(antigo.getSit_matricula());//situação matricula antiga
-		p1.setP_sit_matricula_new(novo.getSit_matricula());//situação matricula nova
-		p1.setP_total("N");
+		Matricula_mayupdate.Params paramsMayUpdate = new Matricula_mayupdate.Params();	
+		paramsMayUpdate.setP_aluno(novo.getAluno()); //aluno novo
+		paramsMayUpdate.setP_disciplina(novo.getDisciplina());//disciplina nova
+		paramsMayUpdate.setP_sit_matricula_old(antigo.getSit_matricula());//situação matricula antiga
+		paramsMayUpdate.setP_sit_matricula_new(novo.getSit_matricula());//situação matricula nova
+		paramsMayUpdate.setP_total("N");
 		// This checks the move from the old situation to the new one for the same student and
 		// subject. It runs after field validation and before the entity is saved, so a refused
 		// transition leaves the matricula untouched.
-		Matricula_mayupdate.execute(repositorio, p1);
-		if (!"S".equals(p1.getP_sucesso())) {
-			String campo = p1.getP_campo();
-			String msgErro = p1.getP_mensagem();
+		Matricula_mayupdate.execute(repositorio, paramsMayUpdate);
+		if (!"S".equals(paramsMayUpdate.getP_sucesso())) {
+			String campo = paramsMayUpdate.getP_campo();
+			String msgErro = paramsMayUpdate.getP_mensagem();
 			if(!Validacoes.ehNullOuVazio(campo)){
 				msgErro = msgErro + "\nCampo: " + campo;
 			}
@@ -3327,59 +3327,59 @@ public class ServicoMatriculaImpl implements ServicoMatricula {
 
 		// Each column is passed twice, once as the old value from antigo and once as the new value
 		// from novo. Numeric columns become BigDecimal, with null kept as null.
-		A_apou_ly_matricula.Params p2 = new A_apou_ly_matricula.Params();
-		p2.setOldaluno(antigo.getAluno());//aluno antigo
-		p2.setOlddisciplina(antigo.getDisciplina());//disciplina antiga
-		p2.setOldturma(antigo.getTurma());//turma antiga
-		p2.setOldano(antigo.getAno() != null ? new BigDecimal(antigo.getAno()) : null);//ano antigo
-		p2.setOldsemestre(antigo.getSemestre() != null ? new BigDecimal(antigo.getSemestre()) : null);//semestre antigo
-		p2.setOldsit_matricula(antigo.getSit_matricula());//situação matricula antiga
-		p2.setOldconceito_fim(antigo.getConceito_fim());//conceito fim antiga
-		p2.setOldconceito_fim_num(antigo.getConceito_fim_num());//conceito fim num antigo
-		p2.setOldtot_aulas(antigo.getTot_aulas() != null ? new BigDecimal(antigo.getTot_aulas()) : null);//tot aulas antiga
-		p2.setOldobs(antigo.getObs());//obs antiga
-		p2.setOldperc_presfim(antigo.getPerc_presfim());//perc_presfim antiga
-		p2.setOldlanc_deb(antigo.getLanc_deb() != null ? new BigDecimal(antigo.getLanc_deb()) : null);//lanc_deb ant
-		p2.setOlddt_ultalt(antigo.getDt_ultalt());//dt_ultalt ant
-		p2.setOldsubturma1(antigo.getSubturma1());//subturma ant
-		p2.setOldsubturma2(antigo.getSubturma2());//subturma2 ant
-		p2.setOldcobranca_sep(antigo.getCobranca_sep() != null ?  Formatador.toSN(antigo.getCobranca_sep()) : null);//cobranca_sep ant
-		p2.setOldsit_detalhe(antigo.getSit_detalhe());//sit_detalhe ant
-		p2.setOldserie_calculo(antigo.getSerie_calculo()!= null ? new BigDecimal(antigo.getSerie_calculo()) : null);//serie_calculo ant
-		p2.setOlddt_insercao(antigo.getDt_insercao());//dt_insercao ant
-		p2.setOlddt_matricula(antigo.getDt_matricula());//dt_matricula ant
-		p2.setOldnum_chamada(antigo.getNum_chamada() != null ? new BigDecimal(antigo.getNum_chamada()) : null);//num_chamada ant
-		p2.setOldgrupo_eletiva(antigo.getGrupo_eletiva());//grupo_eletiva ant
-		p2.setOlddt_reabertura(antigo.getDt_reabertura());//dt_reabertura ant
-		p2.setAluno(novo.getAluno());//aluno novo
-		p2.setDisciplina(novo.getDisciplina());//disciplina nova
-		p2.setTurma(novo.getTurma());//turma nova
-		p2.setAno(novo.getAno() != null ? new BigDecimal(novo.getAno()) : null);//ano novo
-		p2.setSemestre(novo.getSemestre() != null ? new BigDecimal(novo.getSemestre()) : null);//semestre novo
-		p2.setSit_matricula(novo.getSit_matricula());//situação matricula novo
-		p2.setConceito_fim(novo.getConceito_fim());//conceito fim novo
-		p2.setConceito_fim_num(novo.getConceito_fim_num());//conceito fim num novo
-		p2.setTot_aulas(novo.getTot_aulas() != null ? new BigDecimal(novo.getTot_aulas()) : null);//tot aulas novo
-		p2.setObs(novo.getObs());//obs novo
-		p2.setPerc_presfim(novo.getPerc_presfim());//perc_presfim novo
-		p2.setLanc_deb(novo.getLanc_deb() != null ? new BigDecimal(novo.getLanc_deb()) : null);//lanc_deb novo
-		p2.setDt_ultalt(novo.getDt_ultalt());//dt_ultalt novo
-		p2.setSubturma1(novo.getSubturma1());//subturma novo
-		p2.setSubturma2(novo.getSubturma2());//subturma2 novo
-		p2.setCobranca_sep(novo.getCobranca_sep() != null ?  Formatador.toSN(novo.getCobranca_sep()) : null);//cobranca_sep novo
-		p2.setSit_detalhe(novo.getSit_detalhe());//sit_detalhe novo
-		p2.setSerie_calculo(novo.getSerie_calculo() != null ? new BigDecimal(novo.getSerie_calculo()) : null);//serie_calculo novo
-		p2.setDt_insercao(novo.getDt_insercao());//dt_insercao novo
-		p2.setDt_matricula(novo.getDt_matricula());//dt_matricula novo
-		p2.setNum_chamada(novo.getNum_chamada() != null ? new BigDecimal(novo.getNum_chamada()) : null);//num_chamada novo
-		p2.setGrupo_eletiva(novo.getGrupo_eletiva());//grupo_eletiva novo
-		p2.setDt_reabertura(novo.getDt_reabertura());//dt_reabertura novo
-		p2.setCumpriu_grupo(cumpriuGrupo ? "S" : "N");//obtem o parâmetro cumpriu grupo
-		A_apou_ly_matricula.execute(repositorio, p2);
+		A_apou_ly_matricula.Params paramsApou = new A_apou_ly_matricula.Params();
+		paramsApou.setOldaluno(antigo.getAluno());//aluno antigo
+		paramsApou.setOlddisciplina(antigo.getDisciplina());//disciplina antiga
+		paramsApou.setOldturma(antigo.getTurma());//turma antiga
+		paramsApou.setOldano(antigo.getAno() != null ? new BigDecimal(antigo.getAno()) : null);//ano antigo
+		paramsApou.setOldsemestre(antigo.getSemestre() != null ? new BigDecimal(antigo.getSemestre()) : null);//semestre antigo
+		paramsApou.setOldsit_matricula(antigo.getSit_matricula());//situação matricula antiga
+		paramsApou.setOldconceito_fim(antigo.getConceito_fim());//conceito fim antiga
+		paramsApou.setOldconceito_fim_num(antigo.getConceito_fim_num());//conceito fim num antigo
+		paramsApou.setOldtot_aulas(antigo.getTot_aulas() != null ? new BigDecimal(antigo.getTot_aulas()) : null);//tot aulas antiga
+		paramsApou.setOldobs(antigo.getObs());//obs antiga
+		paramsApou.setOldperc_presfim(antigo.getPerc_presfim());//perc_presfim antiga
+		paramsApou.setOldlanc_deb(antigo.getLanc_deb() != null ? new BigDecimal(antigo.getLanc_deb()) : null);//lanc_deb ant
+		paramsApou.setOlddt_ultalt(antigo.getDt_ultalt());//dt_ultalt ant
+		paramsApou.setOldsubturma1(antigo.getSubturma1());//subturma ant
+		paramsApou.setOldsubturma2(antigo.getSubturma2());//subturma2 ant
+		paramsApou.setOldcobranca_sep(antigo.getCobranca_sep() != null ?  Formatador.toSN(antigo.getCobranca_sep()) : null);//cobranca_sep ant
+		paramsApou.setOldsit_detalhe(antigo.getSit_detalhe());//sit_detalhe ant
+		paramsApou.setOldserie_calculo(antigo.getSerie_calculo()!= null ? new BigDecimal(antigo.getSerie_calculo()) : null);//serie_calculo ant
+		paramsApou.setOlddt_insercao(antigo.getDt_insercao());//dt_insercao ant
+		paramsApou.setOlddt_matricula(antigo.getDt_matricula());//dt_matricula ant
+		paramsApou.setOldnum_chamada(antigo.getNum_chamada() != null ? new BigDecimal(antigo.getNum_chamada()) : null);//num_chamada ant
+		paramsApou.setOldgrupo_eletiva(antigo.getGrupo_eletiva());//grupo_eletiva ant
+		paramsApou.setOlddt_reabertura(antigo.getDt_reabertura());//dt_reabertura ant
+		paramsApou.setAluno(novo.getAluno());//aluno novo
+		paramsApou.setDisciplina(novo.getDisciplina());//disciplina nova
+		paramsApou.setTurma(novo.getTurma());//turma nova
+		paramsApou.setAno(novo.getAno() != null ? new BigDecimal(novo.getAno()) : null);//ano novo
+		paramsApou.setSemestre(novo.getSemestre() != null ? new BigDecimal(novo.getSemestre()) : null);//semestre novo
+		paramsApou.setSit_matricula(novo.getSit_matricula());//situação matricula novo
+		paramsApou.setConceito_fim(novo.getConceito_fim());//conceito fim novo
+		paramsApou.setConceito_fim_num(novo.getConceito_fim_num());//conceito fim num novo
+		paramsApou.setTot_aulas(novo.getTot_aulas() != null ? new BigDecimal(novo.getTot_aulas()) : null);//tot aulas novo
+		paramsApou.setObs(novo.getObs());//obs novo
+		paramsApou.setPerc_presfim(novo.getPerc_presfim());//perc_presfim novo
+		paramsApou.setLanc_deb(novo.getLanc_deb() != null ? new BigDecimal(novo.getLanc_deb()) : null);//lanc_deb novo
+		paramsApou.setDt_ultalt(novo.getDt_ultalt());//dt_ultalt novo
+		paramsApou.setSubturma1(novo.getSubturma1());//subturma novo
+		paramsApou.setSubturma2(novo.getSubturma2());//subturma2 novo
+		paramsApou.setCobranca_sep(novo.getCobranca_sep() != null ?  Formatador.toSN(novo.getCobranca_sep()) : null);//cobranca_sep novo
+		paramsApou.setSit_detalhe(novo.getSit_detalhe());//sit_detalhe novo
+		paramsApou.setSerie_calculo(novo.getSerie_calculo() != null ? new BigDecimal(novo.getSerie_calculo()) : null);//serie_calculo novo
+		paramsApou.setDt_insercao(novo.getDt_insercao());//dt_insercao novo
+		paramsApou.setDt_matricula(novo.getDt_matricula());//dt_matricula novo
+		paramsApou.setNum_chamada(novo.getNum_chamada() != null ? new BigDecimal(novo.getNum_chamada()) : null);//num_chamada novo
+		paramsApou.setGrupo_eletiva(novo.getGrupo_eletiva());//grupo_eletiva novo
+		paramsApou.setDt_reabertura(novo.getDt_reabertura());//dt_reabertura novo
+		paramsApou.setCumpriu_grupo(cumpriuGrupo ? "S" : "N");//obtem o parâmetro cumpriu grupo
+		A_apou_ly_matricula.execute(repositorio, paramsApou);
 		// The audit procedure signals failure with a non-empty erro. Null or empty counts as
 		// success.
-		if (!Validacoes.ehNullOuVazio(p2.getErro())) {
-			throw new LyceumException(p2.getErro());
+		if (!Validacoes.ehNullOuVazio(paramsApou.getErro())) {
+			throw new LyceumException(paramsApou.getErro());
 		}
 	}
 	

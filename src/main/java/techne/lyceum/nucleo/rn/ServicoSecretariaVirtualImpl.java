@@ -2100,14 +2100,14 @@ public class ServicoSecretariaVirtualImpl implements
 		// A missing or zero free-request count in the map is read again from the service table. A
 		// non-numeric string in the map throws NumberFormatException.
 		if (numSolicitNaoPagas.equals(Short.valueOf("0"))) {
-			StringBuilder sbuildTM1 = new StringBuilder(
+			StringBuilder consultaNaoPagas = new StringBuilder(
 					" Select num_solicit_nao_pagas from LY_TABELA_SERVICOS where servico = :codServico ");
-			DataMap parsTM1 = new DataMap();
-			parsTM1.put("codServico", codServico);
-			List<DataMap> resultadoTM1 = repositorio.buscarSql(sbuildTM1.toString(), parsTM1);
-			if (!resultadoTM1.isEmpty()) {
-				numSolicitNaoPagas = (resultadoTM1.get(0).getShort("num_solicit_nao_pagas") != null)
-						? resultadoTM1.get(0).getShort("num_solicit_nao_pagas").shortValue()
+			DataMap paramsNaoPagas = new DataMap();
+			paramsNaoPagas.put("codServico", codServico);
+			List<DataMap> resultadoNaoPagas = repositorio.buscarSql(consultaNaoPagas.toString(), paramsNaoPagas);
+			if (!resultadoNaoPagas.isEmpty()) {
+				numSolicitNaoPagas = (resultadoNaoPagas.get(0).getShort("num_solicit_nao_pagas") != null)
+						? resultadoNaoPagas.get(0).getShort("num_solicit_nao_pagas").shortValue()
 						: (short) 0;
 			}
 		}
@@ -4212,13 +4212,13 @@ public class ServicoSecretariaVirtualImpl implements
 			String codCurso, Date dataInicial, Date dataFinal, String codServico, Boolean periodoCorrespondePagamento, String statusAndamento, Boolean matriculaAtiva, String codUsuario,
 			Boolean apenasConsulta) {
 		
-		DataMap consultaAMap = consultaA(codAluno, codSolicServico, codDocente, unidadeEnsino, codUnidadeFisica, codCurso, dataInicial, dataFinal, codServico, periodoCorrespondePagamento,
+		DataMap consultaAMap = consultaItensPassoEncerrado(codAluno, codSolicServico, codDocente, unidadeEnsino, codUnidadeFisica, codCurso, dataInicial, dataFinal, codServico, periodoCorrespondePagamento,
 				statusAndamento, matriculaAtiva, codUsuario, apenasConsulta);
 		
-		DataMap consultaBMap = consultaB(codAluno, codSolicServico, codDocente, unidadeEnsino, codUnidadeFisica, codCurso, dataInicial, dataFinal, codServico, periodoCorrespondePagamento,
+		DataMap consultaBMap = consultaItensComAndamento(codAluno, codSolicServico, codDocente, unidadeEnsino, codUnidadeFisica, codCurso, dataInicial, dataFinal, codServico, periodoCorrespondePagamento,
 				statusAndamento, matriculaAtiva, codUsuario, apenasConsulta); 
 		
-		DataMap consultaCMap = consultaC(codAluno, codSolicServico, codDocente, unidadeEnsino, codUnidadeFisica, codCurso, dataInicial, dataFinal, codServico, periodoCorrespondePagamento,
+		DataMap consultaCMap = consultaItensSemAndamento(codAluno, codSolicServico, codDocente, unidadeEnsino, codUnidadeFisica, codCurso, dataInicial, dataFinal, codServico, periodoCorrespondePagamento,
 				statusAndamento, matriculaAtiva, codUsuario, apenasConsulta);
 		
 		StringBuilder consultaCompleta = new StringBuilder();
@@ -4331,7 +4331,7 @@ public class ServicoSecretariaVirtualImpl implements
 	 * Builds the query for items whose current step has a closed status, binding only the filters
 	 * that were given.
 	 */
-	private DataMap consultaA(String codAluno, Long codSolicServico, Long codDocente, String unidadeEnsino,
+	private DataMap consultaItensPassoEncerrado(String codAluno, Long codSolicServico, Long codDocente, String unidadeEnsino,
 					String codUnidadeFisica, String codCurso, Date dataInicial, Date dataFinal, String codServico,
 					Boolean periodoCorrespondePagamento, String filtroStatus, Boolean matriculaAtiva, String codUsuario,
 					Boolean apenasConsulta) {
@@ -4547,7 +4547,7 @@ public class ServicoSecretariaVirtualImpl implements
 	 * Builds the query and named parameters for request items that already have progress rows,
 	 * returned together in one map. Filters whose values are null or empty are left out.
 	 */
-	private DataMap consultaB(String codAluno, Long codSolicServico,
+	private DataMap consultaItensComAndamento(String codAluno, Long codSolicServico,
 			Long codDocente, String unidadeEnsino, String codUnidadeFisica,
 			String codCurso, Date dataInicial, Date dataFinal,
 			String codServico, Boolean periodoCorrespondePagamento,
@@ -4763,7 +4763,7 @@ public class ServicoSecretariaVirtualImpl implements
 
 		DataMap queryEParametros = new DataMap();
 		// The map holds the StringBuilder itself under consultaB and its parameters under paramsB;
-		// consultaC uses the C keys.
+		// consultaItensSemAndamento uses the C keys.
 		queryEParametros.put("consultaB", consulta);
 		queryEParametros.put("paramsB", params);
 
@@ -4774,13 +4774,13 @@ public class ServicoSecretariaVirtualImpl implements
 	 * Builds the query for request items with no progress row yet, matched to step 1 of their
 	 * service flow.
 	 */
-	private DataMap consultaC(String codAluno, Long codSolicServico,
+	private DataMap consultaItensSemAndamento(String codAluno, Long codSolicServico,
 			Long codDocente, String unidadeEnsino, String codUnidadeFisica,
 			String codCurso, Date dataInicial, Date dataFinal,
 			String codServico, Boolean periodoCorrespondePagamento,
 			String filtroStatus, Boolean matriculaAtiva, String codUsuario,
 			Boolean apenasConsulta) {
-		// The literal 'não é cancelado' sits where consultaB selects LY_ANDAMENTO.STATUS, so both
+		// The literal 'não é cancelado' sits where consultaItensComAndamento selects LY_ANDAMENTO.STATUS, so both
 		// selects return the same columns in the same order.
 		StringBuilder consulta = new StringBuilder(
 				"SELECT "
@@ -4826,7 +4826,7 @@ public class ServicoSecretariaVirtualImpl implements
 
 		if (!Validacoes.ehNullOuVazio(unidadeEnsino)
 				|| !Validacoes.ehNullOuVazio(codCurso)) {
-			// Unlike consultaB, a course row can also match through the teacher's unit record by
+			// Unlike consultaItensComAndamento, a course row can also match through the teacher's unit record by
 			// NUM_FUNC.
 			consulta.append(" LEFT JOIN LY_CURSO ON  "
 					+ "(VW_ALUNO_LOCK.CURSO=LY_CURSO.CURSO OR LY_DOCENTE_UNIDADE.NUM_FUNC=LY_CURSO.NUM_FUNC) ");
@@ -4931,7 +4931,7 @@ public class ServicoSecretariaVirtualImpl implements
 				Hd_usuario.class);
 
 		// With no progress row yet, the sector check uses the step-1 flow sector rather than
-		// LY_ANDAMENTO.PROXIMO_SETOR as in consultaB.
+		// LY_ANDAMENTO.PROXIMO_SETOR as in consultaItensComAndamento.
 		if ("N".equalsIgnoreCase(usuario.getPrivilegiado()) && !apenasConsulta) {
 			consulta.append(" AND ((LY_TABELA_SERVICOS.VISUALIZACAO_SETOR = 'N' AND "
 					+ " LY_FLUXO_DE_ANDAMENTO.SETOR = :setorUsuario ) OR (LY_TABELA_SERVICOS.VISUALIZACAO_SETOR = 'S')) "
@@ -5703,9 +5703,9 @@ public class ServicoSecretariaVirtualImpl implements
 		try {
 	        // The nested Params class is resolved by procedure name. Each map key is matched to a
 	        // setter "set" + key with exact case, and keys without a setter are ignored.
-	        Class c = Class.forName("techne.lyceum.data.storedprocedures."+nomeProcedure+"$Params");
-			Object obj = c.newInstance();
-			Method m[] = c.getDeclaredMethods();
+	        Class classeParams = Class.forName("techne.lyceum.data.storedprocedures."+nomeProcedure+"$Params");
+			Object obj = classeParams.newInstance();
+			Method m[] = classeParams.getDeclaredMethods();
 			for (Map.Entry<String, Object> entry : pars.entrySet()) {
 				String key = entry.getKey();
 				Object value = entry.getValue();
@@ -5716,9 +5716,9 @@ public class ServicoSecretariaVirtualImpl implements
 					}
 				}
 			}
-			Class c1 = Class.forName("techne.lyceum.data.storedprocedures."+nomeProcedure);
-			c1.newInstance();
-			m = c1.getDeclaredMethods();
+			Class classeProcedure = Class.forName("techne.lyceum.data.storedprocedures."+nomeProcedure);
+			classeProcedure.newInstance();
+			m = classeProcedure.getDeclaredMethods();
 			for(Method method : m){
 				if(method.getName().equals("execute")){
 					method.invoke(obj, repositorio,obj);

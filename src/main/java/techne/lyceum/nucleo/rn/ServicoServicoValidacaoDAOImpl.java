@@ -68,20 +68,20 @@ public class ServicoServicoValidacaoDAOImpl extends ServicoServicoValidacaoDAOBa
             pSQL = pSQL.replace("%%SERVICO%%", "''");
         }
 
-        String sMsgx = "";
+        String mensagemErro = "";
 
         if (pSQL.toUpperCase().indexOf("INSERT") != -1 || pSQL.toUpperCase().indexOf("UPDATE") != -1
             || pSQL.toUpperCase().indexOf("DELETE") != -1 || pSQL.toUpperCase().indexOf("CREATE") != -1
             || pSQL.toUpperCase().indexOf("DROP") != -1 || pSQL.toUpperCase().matches("(?s).*\\bALTER\\b.*")
             || pSQL.toUpperCase().indexOf("GRANT") != -1 || pSQL.toUpperCase().indexOf("REVOKE") != -1
             || pSQL.toUpperCase().matches("(?s).*\\b(MERGE|TRUNCATE|EXEC|EXECUTE|CALL|INTO|DENY|BULK|DBCC|BACKUP|RESTORE|SHUTDOWN|KILL)\\b.*")) {
-            sMsgx = "Palavras reservadas inválidas!";
+            mensagemErro = "Palavras reservadas inválidas!";
         }
 
         if (pSQL.toUpperCase().indexOf("SELECT") != -1) {
             try {
                 // Executa a consulta de teste apenas se nenhuma palavra reservada foi encontrada
-                if (sMsgx.isEmpty()) {
+                if (mensagemErro.isEmpty()) {
                     StringBuilder consultaSQL = new StringBuilder().append(pSQL);
 
                     List<DataMap> Opcoes = new ArrayList<DataMap>();
@@ -89,13 +89,13 @@ public class ServicoServicoValidacaoDAOImpl extends ServicoServicoValidacaoDAOBa
                 }
 
             } catch (SQLGrammarException e) {
-                sMsgx = e.getCause().getMessage();
+                mensagemErro = e.getCause().getMessage();
             }
         } else {
-            sMsgx = "Favor informar uma query válida!";
+            mensagemErro = "Favor informar uma query válida!";
         }
 
-        return sMsgx == "";
+        return mensagemErro == "";
 
     }
 

@@ -147,8 +147,8 @@ public class ServicoServicosExtrasDAOImpl extends ServicoServicosExtrasDAOBase i
             StringBuilder sb = new StringBuilder();
             sb.append("select count(servico) from ly_fluxo_de_andamento where servico = :servico");
             parameters.put("servico", entidadeNova.getServico());
-            Integer test = getRepositorio().buscaPrimeiroCampoSql(sb.toString(), parameters);
-            if (Validacoes.ehNullOuVazio(test) || test != 1) {
+            Integer qtdFluxosAndamento = getRepositorio().buscaPrimeiroCampoSql(sb.toString(), parameters);
+            if (Validacoes.ehNullOuVazio(qtdFluxosAndamento) || qtdFluxosAndamento != 1) {
                 //@formatter:off 
                 throw new LyceumException("O serviço deve possuir apenas um " + "fluxo de andamento.\n" + "O tipo de "
                     + "andamento do " + "serviço deve estar " + "como execução.");
@@ -157,8 +157,8 @@ public class ServicoServicosExtrasDAOImpl extends ServicoServicosExtrasDAOBase i
 
             sb.append(" and TIPO_ANDAMENTO = :tipoAndamento");
             parameters.put("tipoAndamento", "Execução");
-            test = getRepositorio().buscaPrimeiroCampoSql(sb.toString(), parameters);
-            if (test == 0) {
+            qtdFluxosAndamento = getRepositorio().buscaPrimeiroCampoSql(sb.toString(), parameters);
+            if (qtdFluxosAndamento == 0) {
                 //@formatter:off 
                 throw new LyceumException("" + "" + "O tipo de "
                     + "andamento do " + "serviço deve estar " + "em execução.");

@@ -52,10 +52,10 @@ public class ServicoTarefaDAOImpl extends ServicoTarefaDAOBase implements Servic
 		                  
 
 		GregorianCalendar cal = new GregorianCalendar();
-		GregorianCalendar cal2 = new GregorianCalendar();
-		cal.set(Calendar.DATE, cal2.get(Calendar.DATE));
-		cal.set(Calendar.MONTH, cal2.get(Calendar.MONTH));
-		cal.set(Calendar.YEAR, cal2.get(Calendar.YEAR));
+		GregorianCalendar agora = new GregorianCalendar();
+		cal.set(Calendar.DATE, agora.get(Calendar.DATE));
+		cal.set(Calendar.MONTH, agora.get(Calendar.MONTH));
+		cal.set(Calendar.YEAR, agora.get(Calendar.YEAR));
 		cal.set(Calendar.HOUR, 0);
 		cal.set(Calendar.MINUTE, 0);
 		cal.set(Calendar.SECOND, 0);

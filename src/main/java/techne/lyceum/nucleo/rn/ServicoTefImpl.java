@@ -144,13 +144,13 @@ public class ServicoTefImpl implements ServicoTef {
 			dmNormal.put("parametrosRetornoPagamentoCliSiTefTD", testeRetornoSitef);
 
 			// the output stream
-			ByteArrayOutputStream b = new ByteArrayOutputStream();
+			ByteArrayOutputStream bytesSerializados = new ByteArrayOutputStream();
 			// Everything put in dmNormal must be Serializable. The bytes are Base64-encoded and
 			// then URL-encoded, so they can travel as a query parameter.
-			ObjectOutputStream o1 = new ObjectOutputStream(b);
-			o1.writeObject(dmNormal);
+			ObjectOutputStream saidaSerializada = new ObjectOutputStream(bytesSerializados);
+			saidaSerializada.writeObject(dmNormal);
 			// encoding the URL
-			String strDmSerializado = URLEncoder.encode(Base64.encode(b.toByteArray()), "UTF-8");
+			String strDmSerializado = URLEncoder.encode(Base64.encode(bytesSerializados.toByteArray()), "UTF-8");
 
 			// The servlet address must carry no query string of its own, since "?dataMap=" is
 			// appended directly. The whole payload travels in the URL.
@@ -174,16 +174,16 @@ public class ServicoTefImpl implements ServicoTef {
             // The response is read with the platform's default charset.
             BufferedReader rd = new BufferedReader(new InputStreamReader(in));
             
-            String r1 = null, r2 = "";
+            String linha = null, resposta = "";
             // Lines are joined without separators; only the "Erro:" marker is inspected.
-            while ((r1 = rd.readLine()) != null) {
-                    System.out.println("Resposta do Servlet: " + r1);
-                    r2 += r1;
+            while ((linha = rd.readLine()) != null) {
+                    System.out.println("Resposta do Servlet: " + linha);
+                    resposta += linha;
             }
             rd.close();
 
             // Se conseguiu recuperar a mensagem do servldet...
-            if(r2 != null && !r2.contains("Erro:")) {
+            if(resposta != null && !resposta.contains("Erro:")) {
             	// Any response without "Erro:" counts as reachable, including an empty body.
             	ok = true;
             }

@@ -1260,8 +1260,8 @@ public class ServicoTrancamentoPeriodoDAOImpl extends ServicoTrancamentoDAOBase 
     @Override
     @Transactional
     public Boolean verificaEventoInclusao(String aluno, Short ano, Byte periodo, String dt_tranc){
-        DataMap teste = buscarDadosAluno(aluno);
-        String curso = teste.getString("curso");
+        DataMap dadosAluno = buscarDadosAluno(aluno);
+        String curso = dadosAluno.getString("curso");
         DataMap evento = new DataMap();
         //Verifica se existe evento
         evento = servicoEvento.verificaExisteEvento(TipoEvento.Evento5, curso, ano, periodo, TipoFiltro.SemFiltro, null, dt_tranc, null, null, null);

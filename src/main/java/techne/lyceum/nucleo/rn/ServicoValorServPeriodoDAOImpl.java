@@ -89,9 +89,9 @@ public class ServicoValorServPeriodoDAOImpl extends ServicoValorServPeriodoDAOBa
 
 		// The single parameter :a is bound to both columns, so the launch code must have
 		// PGTOCURSOAULAS and ATIVO both equal to 'S'.
-		char a = 'S';
+		char sim = 'S';
 		sql += " AND LY_COD_LANC.PGTOCURSOAULAS = :a AND LY_COD_LANC.ATIVO = :a";
-		params.put("a", a);
+		params.put("a", sim);
 
 		return getRepositorio().buscarSqlMap(sql, params);
 	}

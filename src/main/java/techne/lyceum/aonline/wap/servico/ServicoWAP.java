@@ -118,9 +118,9 @@ public class ServicoWAP {
 		c.set(Calendar.MONTH, Calendar.DECEMBER);
 		c.set(Calendar.DAY_OF_MONTH, 31);
 		c.setTime(DataUtil.setHorario(c.getTime(), 23, 59, 59));
-		Date ultimoDiaMes = c.getTime();
+		Date ultimoDiaAno = c.getTime();
 		
-		List<DataMap> resultadoServico =servicoDisciplina.obterCalendarioDeProvas(codPessoa, codAluno, ano, periodo, dataInicio, ultimoDiaMes, codDisciplina, codTurma, codProva, true);
+		List<DataMap> resultadoServico =servicoDisciplina.obterCalendarioDeProvas(codPessoa, codAluno, ano, periodo, dataInicio, ultimoDiaAno, codDisciplina, codTurma, codProva, true);
 		
 		for (DataMap atual : resultadoServico) {
 			Date d = (Date) atual.get("data");

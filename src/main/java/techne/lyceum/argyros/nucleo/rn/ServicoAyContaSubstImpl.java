@@ -125,17 +125,17 @@ public class ServicoAyContaSubstImpl implements ServicoAyContaSubst {
 						}
 					}
 					
-					boolean flag = false;
+					boolean jaListado = false;
 					// resultado has one row per substituted position. So an Id_subst with both
 					// debit and credit rows shows up more than once in this loop. This check keeps
 					// only the first entry for each Id_subst across the whole returned list.
 					for (DataMap l : listaRetorno) {
 						if (l.containsKey("idSubst") && l.get("idSubst").equals(objetoRetorno.get("idSubst"))) {
-							flag = true;
+							jaListado = true;
 							break;
 						}
 					}
-					if(!flag) {
+					if(!jaListado) {
 						DataMap itens = this.servicoAyContaSubstItemCc.obterItensSubstituicaoPorIdSubst(new Integer(objetoRetorno.get("idSubst").toString()));
 						if (!Validacoes.ehNullOuVazio(itens) )  objetoRetorno.putAll(itens);
 						listaRetorno.add(objetoRetorno);

@@ -311,7 +311,7 @@ public class ServicoAyRazaoImpl implements ServicoAyRazao {
 
 	@Override
 	public String desmontaCCRazao(Integer tipoCc, String itemCc, Integer ordem, String cc) {
-		Integer x = 0, y = 0;
+		Integer inicio = 0, tamanho = 0;
 
 		/*
 		 * Soma o tamanho dos itens anteriores à ordem
@@ -330,10 +330,10 @@ public class ServicoAyRazaoImpl implements ServicoAyRazao {
 
 			DataMap resultado1 = repositorio.buscarResultadoUnicoMap(consulta1.toString(), params1);
 			if (resultado1.get("x") != null) {
-				x = new Integer(resultado1.get("x").toString());
+				inicio = new Integer(resultado1.get("x").toString());
 			}
 		} else {
-			x = 0;
+			inicio = 0;
 		}
 
 		/*
@@ -350,19 +350,19 @@ public class ServicoAyRazaoImpl implements ServicoAyRazao {
 
 		DataMap resultado2 = repositorio.buscarResultadoUnicoMap(consulta2.toString(), params2);
 
-		// If the item is not part of this tipocc, y stays 0 and the slice is empty.
+		// If the item is not part of this tipocc, tamanho stays 0 and the slice is empty.
 		if (!Validacoes.ehNullOuVazio(resultado2.get("y"))) {
-			y = new Integer(resultado2.get("y").toString());
+			tamanho = new Integer(resultado2.get("y").toString());
 		}
 
 		// Retorna o conteúdo da Razão
-		return (cc.length() - x < y) ? cc.substring(x, cc.length()) : cc.substring(x, (x + y));
+		return (cc.length() - inicio < tamanho) ? cc.substring(inicio, cc.length()) : cc.substring(inicio, (inicio + tamanho));
 
 	}
 
 	@Override
 	public String desmontaCCRazao(Integer tipoCc, String itemCc, Integer ordem, Integer numRazao) {
-		Integer x = 0, y = 0;
+		Integer inicio = 0, tamanho = 0;
 
 		/*
 		 * Soma o tamanho dos itens anteriores à ordem
@@ -382,7 +382,7 @@ public class ServicoAyRazaoImpl implements ServicoAyRazao {
 
 			DataMap resultado1 = repositorio.buscaResultadoUnicoSql(consulta1, params1);
 			if (!Validacoes.ehNullOuVazio(resultado1.get("x"))) {
-				x = new Integer(resultado1.getString("x"));
+				inicio = new Integer(resultado1.getString("x"));
 			}
 		}
 
@@ -401,7 +401,7 @@ public class ServicoAyRazaoImpl implements ServicoAyRazao {
 		DataMap resultado2 = repositorio.buscaResultadoUnicoSql(consulta2, params2);
 
 		if (!Validacoes.ehNullOuVazio(resultado2.get("y"))) {
-			y = new Integer(resultado2.getString("y"));
+			tamanho = new Integer(resultado2.getString("y"));
 		}
 
 		String consulta3 = "SELECT razao.TIPOCC AS razaoCc " +
@@ -416,8 +416,8 @@ public class ServicoAyRazaoImpl implements ServicoAyRazao {
 		DataMap resultado3 = repositorio.buscaResultadoUnicoSql(consulta3, params3);
 
 		// Retorna o conteúdo da Razão
-		return (resultado3.get("razaoCc").toString().length() - x < y) ? resultado3.get("razaoCc").toString().substring(x, resultado3.get("razaoCc").toString().length())
-				: resultado3.get("razaoCc").toString().substring(x, (x + y));
+		return (resultado3.get("razaoCc").toString().length() - inicio < tamanho) ? resultado3.get("razaoCc").toString().substring(inicio, resultado3.get("razaoCc").toString().length())
+				: resultado3.get("razaoCc").toString().substring(inicio, (inicio + tamanho));
 	}
 
 	@SuppressWarnings("deprecation")
