@@ -105,7 +105,7 @@ public class AOLLogonMethod extends LogonMethod {
 		if (resultado != null) {
 			// NECESSARIO PARA PODER OBTER OS DADOS DO USUARIO
 			resultado = obtemDadosSeAcessaPorCodigoDePessoa(
-					(Long)resultado.getLong("codPessoa"), (String) resultado.getString("codAluno"));
+					resultado.getLong("codPessoa"), resultado.getString("codAluno"));
 		}
 		return resultado;
 	}
@@ -176,7 +176,7 @@ public class AOLLogonMethod extends LogonMethod {
 		List<DataMap> listaQuestPendentes = listarQuestionariosPendentesDoAluno(codAlunoLogado);
 		resultado.put("listaQuestionariosPendentes", listaQuestPendentes);
 		boolean exibeContratoLogin = verificaSeExibeContratoLogin(codAlunoLogado);
-		resultado.put("exibeContratoLogin", (boolean) exibeContratoLogin);
+		resultado.put("exibeContratoLogin", exibeContratoLogin);
 		List<DataMap> usuarios = new ArrayList<DataMap>();
 		usuarios.add(resultado);
 		return usuarios;
@@ -214,7 +214,7 @@ public class AOLLogonMethod extends LogonMethod {
 		List<DataMap> listaQuestPendentes = listarQuestionariosPendentesDoAluno(codAlunoLogado);
 		resultado.put("listaQuestionariosPendentes", listaQuestPendentes);
 		boolean exibeContratoLogin = verificaSeExibeContratoLogin(codAlunoLogado);
-		resultado.put("exibeContratoLogin", (boolean) exibeContratoLogin);
+		resultado.put("exibeContratoLogin", exibeContratoLogin);
 		return resultado;
 	}
 
@@ -321,8 +321,7 @@ public class AOLLogonMethod extends LogonMethod {
 		pars.put("cpf", cpf);
 		List<DataMap> resultado = (List<DataMap>) repositorio.buscarJPQLMap(consulta.toString(),pars);
 		if (!resultado.isEmpty()) {
-			Long resultadoUnico = (Long) resultado.get(0).get("codPessoa");
-			return resultadoUnico;
+			return (Long) resultado.get(0).get("codPessoa");
 		}
 		return null;
 	}
@@ -335,8 +334,7 @@ public class AOLLogonMethod extends LogonMethod {
 		pars.put("email", email);
 		List<DataMap> resultado = (List<DataMap>) repositorio.buscarJPQLMap(consulta.toString(),pars);
 		if (!resultado.isEmpty()) {
-			String resultadoUnico = resultado.get(0).get("codPessoa").toString();
-			return resultadoUnico;
+			return resultado.get(0).get("codPessoa").toString();
 		}
 		return null;
 	}
@@ -365,8 +363,7 @@ public class AOLLogonMethod extends LogonMethod {
 		// A missing flag counts as already changed (true).
 		Character senhaAlterada = map.getCharacter("senhaAlterada");
 		if(senhaAlterada != null){
-			Boolean senhaAlteradaB = Formatador.charToBoolean(senhaAlterada);
-			return senhaAlteradaB;
+			return Formatador.charToBoolean(senhaAlterada);
 		}
 		return true;
 	}

@@ -12,8 +12,7 @@ public class Criptografia {
 	private static final String chave = "<CHAVE_CRIPTOGRAFIA>";			
 			
 	public static String criptografar(String senha) {
-		String retorno = new String(criptografarBytes(senha), Charset.forName(CHARSET));
-		return retorno;
+		return new String(criptografarBytes(senha), Charset.forName(CHARSET));
 	}
 
 	public static byte[] criptografarBytes(String senha) {
@@ -34,7 +33,7 @@ public class Criptografia {
 		byte[] bytesSenha = senha.getBytes(Charset.forName(CHARSET));
 		byte[] bytesChave = chave.getBytes(Charset.forName(CHARSET));
 
-		byte[] resultado = new byte[30];
+		byte[] resultado = new byte[TAMANHO_MAXIMO_SENHA];
 		
 		int charValSenha;
 		int charValChave;

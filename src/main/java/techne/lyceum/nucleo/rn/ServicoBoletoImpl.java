@@ -427,8 +427,7 @@ public class ServicoBoletoImpl implements ServicoBoleto {
         query.append("   ItemLancamento il ");
         query.append(" where ");
         query.append("  il.acordo.acordo = :codAcordo");
-        List<Long> result = this.repositorio.buscarJPQL(query.toString(), params);
-        return result;
+        return this.repositorio.buscarJPQL(query.toString(), params);
     }
     
     private void validaAluno(final String codAluno) {
@@ -2343,10 +2342,9 @@ public class ServicoBoletoImpl implements ServicoBoleto {
 
 		// Calcular o montante descontado pelo percentual.
 		if(!Validacoes.ehNullOuVazio(valorBoleto) && valorBoleto.compareTo(BigDecimal.ZERO) != 0){
-			// The int argument is a rounding mode (6 is ROUND_HALF_EVEN), not a scale, so the
-			// result keeps the product's scale. For example, 50.00 * 800.00 / 1000.00 gives
-			// 40.0000.
-			return proporcao.multiply(valorBase).divide(valorBoleto, 6);
+			// The int argument is a rounding mode, not a scale, so the result keeps the product's
+			// scale. For example, 50.00 * 800.00 / 1000.00 gives 40.0000.
+			return proporcao.multiply(valorBase).divide(valorBoleto, BigDecimal.ROUND_HALF_EVEN);
 		} else{
 			return BigDecimal.valueOf(0);
 		}
@@ -4219,8 +4217,7 @@ public class ServicoBoletoImpl implements ServicoBoleto {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("codBoleto", codBoleto);
 
-        List<LancDebitoBoletoTD> lancDebitoBoletoList = repositorio.buscarSQLDTO(query.toString(), params, LancDebitoBoletoTD.class);
-        return lancDebitoBoletoList;
+        return repositorio.buscarSQLDTO(query.toString(), params, LancDebitoBoletoTD.class);
     }
 
     /**

@@ -299,9 +299,8 @@ public class ServicoConcursoDAOImpl extends ServicoConcursoDAOBase implements
 			params.put("periodo", periodo);
 		}
 		sql += " ORDER BY DT_VEST DESC, CONCURSO ";
-		List<Ly_concurso> listarConcursos = this.getRepositorio()
+		return this.getRepositorio()
 				.buscarSQLDTO(sql, params, Ly_concurso.class);
-		return listarConcursos;
 	}
 
 	/**
@@ -447,7 +446,7 @@ public class ServicoConcursoDAOImpl extends ServicoConcursoDAOBase implements
 		if (Validacoes.ehNullOuVazio(listaMap) || listaMap.size() != 1) {
 			return new DataMap();
 		}
-		return (Ly_concurso) (listaMap.get(0));
+		return (listaMap.get(0));
 	}
 
 	/**
@@ -473,7 +472,7 @@ public class ServicoConcursoDAOImpl extends ServicoConcursoDAOBase implements
 		if (Validacoes.ehNullOuVazio(listaMap) || listaMap.size() != 1) {
 			return new DataMap();
 		}
-		return (Ly_concurso) (listaMap.get(0));
+		return (listaMap.get(0));
 	}
 
 	/**

@@ -135,7 +135,7 @@ public class ServicoFacebookImpl implements ServicoFacebook {
 		@SuppressWarnings("unchecked")
 		DataMap retornoMap;
 		try {
-			retornoMap = (DataMap)(new Gson()).fromJson(retorno, DataMap.class);
+			retornoMap = (new Gson()).fromJson(retorno, DataMap.class);
 		} catch (JsonParseException e) {
 			retornoMap = null;
 		}
@@ -177,8 +177,7 @@ public class ServicoFacebookImpl implements ServicoFacebook {
 		Validacoes.validarObjetoNuloOuVazio(appSecret, "ServicoFacebook.aonline.appSecret.nao.definido");
 
 		String appToken = obtemAppToken(appId, appSecret);
-		boolean autenticado = validaAccessToken(accessToken, appToken);
-		return autenticado;
+		return validaAccessToken(accessToken, appToken);
 	}
 
 	/**
@@ -217,8 +216,7 @@ public class ServicoFacebookImpl implements ServicoFacebook {
 
 		String accessToken = trocaCodePorAccessToken(appId, appSecret, redirectUri, code);
 		String appToken = obtemAppToken(appId, appSecret);
-		boolean autenticado = validaAccessToken(accessToken, appToken);
-		return autenticado;
+		return validaAccessToken(accessToken, appToken);
 	}
 	
 	/**
@@ -282,7 +280,7 @@ public class ServicoFacebookImpl implements ServicoFacebook {
 		}
 
 		@SuppressWarnings("unchecked")
-		DataMap retornoMap = (DataMap)(new Gson()).fromJson(retorno, DataMap.class);
+		DataMap retornoMap = (new Gson()).fromJson(retorno, DataMap.class);
 
 		if (retornoMap != null) {
 			

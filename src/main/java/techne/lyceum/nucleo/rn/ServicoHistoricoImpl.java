@@ -165,8 +165,7 @@ public class ServicoHistoricoImpl implements ServicoHistorico
         consulta.append("ORDER BY ac.periodoLetivo.id.ano, ac.periodoLetivo.id.periodo, ativ.descricao ");
         
         //Busca com a query passada.
-        List<DataMap> ativsFeitas = repositorio.buscarJPQLMap(consulta.toString(), pars);
-        return ativsFeitas ;
+        return repositorio.buscarJPQLMap(consulta.toString(), pars);
 	
 	}
     
@@ -472,7 +471,7 @@ public class ServicoHistoricoImpl implements ServicoHistorico
 					//para cada uma das disc. da formula, verificar no historico
 					Set<String> codigosEquivalentes = servicoDisciplina.obtemEquivalentesCursadas(idAluno, formula);
 					if (!codigosEquivalentes.isEmpty()) {
-						String codigo = (String)codigosEquivalentes.iterator().next();
+						String codigo = codigosEquivalentes.iterator().next();
 						boolean contabiliza = contabilizaGrupoDisciplina(idAluno, idDisciplina, codigo);
 						if (contabiliza){
 							//incrementar creditos, horas à carga horaria total
@@ -503,8 +502,8 @@ public class ServicoHistoricoImpl implements ServicoHistorico
 		//Obtemos o total de cargas horárias aproveitadas.
 		totalCredito = (contagens.getBigDecimal("creditos") != null) ?contagens.getDouble("creditos"):0.0;
 		horasAula = (contagens.getBigDecimal("cargaHoraria") != null )?contagens.getDouble("cargaHoraria"):0.0;
-		cargas.setTotalCreditoCumprido(cargas.getTotalCreditoCumprido() + (double)totalCredito );
-		cargas.setHorasAulaCumpridas(cargas.getHorasAulaCumpridas() +  (double)horasAula);
+		cargas.setTotalCreditoCumprido(cargas.getTotalCreditoCumprido() + totalCredito );
+		cargas.setHorasAulaCumpridas(cargas.getHorasAulaCumpridas() +  horasAula);
 		
 		
 		return cargas;
@@ -730,8 +729,7 @@ public class ServicoHistoricoImpl implements ServicoHistorico
         Map<String,Object> pars = new HashMap<String, Object>();
         pars.put("codAluno",codAluno);
 
-        List<DataMap> resultado = repositorio.buscarJPQLMap( consulta.toString(), pars );
-        return resultado;
+        return repositorio.buscarJPQLMap( consulta.toString(), pars );
 	}
 	
 	@Override

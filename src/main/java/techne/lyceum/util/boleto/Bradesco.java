@@ -78,8 +78,7 @@ public class Bradesco extends Banco {
 		// The check digit covers the last two carteira digits plus the 11-digit number, 13 digits
 		// in all. This matches the 13 weights in sFator.
 		String nossoNumeroAux = carteiraAux.substring(carteiraAux.length() - 2) + Formatador.preencheComZerosAEsquerda(nossoNumero, 11);
-		String nossoNumero = carteiraAux + " / " + Formatador.preencheComZerosAEsquerda(this.nossoNumero, 11) + "-" + digitoVerificador1127(nossoNumeroAux);
-		return nossoNumero;
+		return carteiraAux + " / " + Formatador.preencheComZerosAEsquerda(this.nossoNumero, 11) + "-" + digitoVerificador1127(nossoNumeroAux);
 	}
 
 	/*
@@ -151,11 +150,11 @@ public class Bradesco extends Banco {
 
 		// Executa a multiplicaçao e a soma.
 		for (int c = 0; c < numero.length(); c++) {
-			iSomaTotal = (int) (iSomaTotal + (Integer.parseInt(sFator.substring(c, c + 1)) * Integer.parseInt(numero.substring(c,
+			iSomaTotal = (iSomaTotal + (Integer.parseInt(sFator.substring(c, c + 1)) * Integer.parseInt(numero.substring(c,
 					c + 1))));
 		}
 		// Retorna o digito em sCampo.
-		iResto = (int) (iSomaTotal % iModulo);
+		iResto = (iSomaTotal % iModulo);
 		long digito = iModulo - iResto;
 		// A remainder of 1 gives "P" and a remainder of 0 gives "0".
 		if (digito == 10) {
@@ -213,7 +212,7 @@ public class Bradesco extends Banco {
 		String parteConta = Formatador.preencheComZerosAEsquerda(contaBanco.replace("-", ""), 7);
 		parteConta = parteConta.substring(0, 7);
 
-		// For this institution the last account digit is dropped. Line 209 re-pads it so the free
+		// For this institution the last account digit is dropped. The padding below re-pads it so the free
 		// field stays 25 digits.
 		if (idInstituicao.equals("7781213")) {
 			parteConta = parteConta.substring(0, 6);

@@ -118,9 +118,9 @@ public class ServicoWAP {
 		c.set(Calendar.MONTH, Calendar.DECEMBER);
 		c.set(Calendar.DAY_OF_MONTH, 31);
 		c.setTime(DataUtil.setHorario(c.getTime(), 23, 59, 59));
-		Date ultimoDiaMes = c.getTime();
+		Date ultimoDiaAno = c.getTime();
 		
-		List<DataMap> resultadoServico =servicoDisciplina.obterCalendarioDeProvas(codPessoa, codAluno, ano, periodo, dataInicio, ultimoDiaMes, codDisciplina, codTurma, codProva, true);
+		List<DataMap> resultadoServico =servicoDisciplina.obterCalendarioDeProvas(codPessoa, codAluno, ano, periodo, dataInicio, ultimoDiaAno, codDisciplina, codTurma, codProva, true);
 		
 		for (DataMap atual : resultadoServico) {
 			Date d = (Date) atual.get("data");
@@ -192,8 +192,7 @@ public class ServicoWAP {
 	}
 
 	public List<DataMap> obtemEventosCalendario(Long codPessoa, String codAluno, Date dataInicial, Date dataFinal) {
-		List<DataMap> eventoCalendario = servicoDisciplina.listarEventosCalendario(codPessoa, codAluno,dataInicial, dataFinal, null, false);
-		return eventoCalendario;
+		return servicoDisciplina.listarEventosCalendario(codPessoa, codAluno,dataInicial, dataFinal, null, false);
 	}
 
 	public List<DataMap> obtemNotasEFrequencias(Long codPessoa, String codAluno, Short ano,
