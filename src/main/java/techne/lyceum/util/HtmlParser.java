@@ -15,7 +15,7 @@ public interface HtmlParser {
 	 * Replaces the tags in the html template with the matching values from dados and returns the
 	 * resulting text.
 	 */
-	public String trocaTagsHtml(DataMap m, final byte[] doc);
+	public String trocaTagsHtml(DataMap dados, final byte[] html);
 
 	/**
 	 * Each obter method returns one DataMap of values for filling tags; the listar methods return

@@ -287,18 +287,18 @@ public interface ServicoAcordo {
 	 * generation takes BigDecimal, and adds situacaoAcordo. Keep both lists in step when adding an
 	 * option.
 	 */
-	public void validaGeracaoParcelasAcordoSecretaria(Integer numParcelas, Date dataVencPrimeira, boolean opcPrimeiraPercentual, boolean opcPrimeiraValor, boolean opcPrimeiraIgual, Double valorPrimeiraParcela, Double valorFinal, boolean opcEncargoProg, String tipoEncargoProg, Double valorEncargoProg, boolean opcTabelaPrice, Double taxaJuros, String vencimento);
+	public void validaGeracaoParcelasAcordoSecretaria(Integer numParcelas, Date dataInicial, boolean incluirEntrada, boolean gerarParcelasIguais, boolean cobrarJuros, Double valorTotal, Double valorEntrada, boolean incluirDesconto, String tipoDesconto, Double valorDesconto, boolean incluirMulta, Double valorMulta, String situacaoAcordo);
 
 	/**
 	 * Adds arredondarParcelas, ajustarUltimaParcela, usuario and ano to the validation parameters.
 	 * The run of booleans is positional and easy to transpose.
 	 */
-	public List<DataMap> geraParcelasAcordoSecretaria(Integer numParcelas, Date dataVencPrimeira, boolean opcPrimeiraPercentual, boolean opcPrimeiraValor, boolean opcPrimeiraIgual, Double valorOpcPrimeira, BigDecimal valorFinal, boolean opcEncargoProg, String tipoEncargoProg, Double valorEncargoProg, boolean opcTabelaPrice, Double taxaJuros, boolean opcParcelasValorIgual, boolean moverDataParaSegunda, String opcVencimento, Integer opcOutroVencimento);
+	public List<DataMap> geraParcelasAcordoSecretaria(Integer numParcelas, Date dataInicial, boolean incluirEntrada, boolean gerarParcelasIguais, boolean cobrarJuros, Double valorTotal, BigDecimal valorEntrada, boolean incluirDesconto, String tipoDesconto, Double valorDesconto, boolean incluirMulta, Double valorMulta, boolean arredondarParcelas, boolean ajustarUltimaParcela, String usuario, Integer ano);
 
 	/**
 	 * Takes two user strings, usuario and usuarioLogado, side by side.
 	 */
-	public void validacoesAcordo(Double valorFinal, String infos, Short ano, Byte periodo, String codLanc, Date dataAcordo, String usuario);
+	public void validacoesAcordo(Double valorTotal, String usuario, Short ano, Byte semestre, String usuarioLogado, Date dataAcordo, String situacaoAcordo);
 
 	/**
 	 * Same parameter list as realizaPreAcordoSecretaria. parcelas has the type that
@@ -326,7 +326,7 @@ public interface ServicoAcordo {
 	/**
 	 * preAcordo is a boxed Boolean, so null can be passed through to the implementation.
 	 */
-	public List<DataMap> listarCobrancasPendentes(String codAluno, String codResp, Date dataInicio, Date dataFinal, Boolean somenteVencidas);
+	public List<DataMap> listarCobrancasPendentes(String codResponsavel, String codAluno, Date dataInicial, Date dataFinal, Boolean preAcordo);
 	
 	public BigDecimal obterValorLancado(Long codCobranca);
 	
@@ -337,7 +337,7 @@ public interface ServicoAcordo {
 	/**
 	 * cancelados is a boxed Boolean filter, like pendentes in listarPreAcordos.
 	 */
-	public List<DataMap> listarAcordos(String resp, String aluno, Long codAcordo, Boolean verCancelados);
+	public List<DataMap> listarAcordos(String codAluno, String codResponsavel, Long codAcordo, Boolean cancelados);
 	
 	public DataMap obterDadosAcordo(Long codAcordo);
 	

@@ -33,7 +33,7 @@ public interface ServicoAgenda {
 	 * periodo is a String here but a Byte in listarAgendas. paginacaoTD and contarRegistros sit
 	 * among the filters.
 	 */
-	public List<DataMap> listarCodigosTurmasDasAgendas(String turma, Short ano, Byte semestre, String dependencia, Date dataInicial, Date dataFinal, Long docente, Boolean agendaAtiva, Boolean somenteDestaSemana, Boolean comAulasDesteDiaSemana, String faculdade, String disciplina, String codSerie, Boolean estagio, Long grupoDisciplina, String ordem, PaginacaoTD paginacaoTD, Boolean contarRegistros, Boolean enviarEmail, String turno);
+	public List<DataMap> listarCodigosTurmasDasAgendas(String curso, Short ano, Byte semestre, String semana, Date dataInicial, Date dataFinal, Long docente, Boolean agendaAtiva, Boolean somenteDestaSemana, Boolean comAulasDesteDiaSemana, String codUnidade, String codDisciplina, String codSerie, Boolean estagio, Long grupoDisciplina, String ordem, PaginacaoTD paginacaoTD, Boolean contarRegistros, Boolean enviarEmail, String periodo);
 	
 	/**
 	 * One of three listarAgendas overloads, told apart only by parameter count. A new overload
@@ -87,7 +87,7 @@ public interface ServicoAgenda {
 	 * Shares its DataMap, Long horario and Date data parameters with inserePeriodo; the remaining
 	 * parameters differ.
 	 */
-	public void removePeriodo(DataMap aulaDocente, Long docente, Date dataInicio, Date dataFim, Short dia);
+	public void removePeriodo(DataMap periodo, Long horario, Date data, Date horaAulaData, Short dia);
 	
 	public void inserePeriodo(DataMap aulaDocente, Long docente, String dependencia, Date dataInicio, Date dataFim, Boolean criarAgendaAulaData);
 	
@@ -105,7 +105,7 @@ public interface ServicoAgenda {
 	 * Long runs of same-typed positional parameters: four Dates for grade series and validity,
 	 * Short and Byte periods, and many Strings. A swap among them compiles.
 	 */
-	public void gerarAgenda(String curso, String turma, Short ano, Byte semestre, String disciplina, String serie, String turno, String faculdade, Date[] datas, Byte[] periodos, Byte[] diasSemana, Short[] aulas, Date[] horariosInicio, Date[] horariosFim, Long agendaOrigem, List<Ly_docente> docentes, String descricao ,String gerarRepeticao, String situacaoAula, String sala, String grupoAtividade, String tipoAtividade,String modaliAtividade, Date dataInicialGradeSerie, Date dataFinalGradeSerie,  Short anoLetivoGradeSerie, Short anoFinalGradeSerie, Byte semLetivoGradeSerie, Date dataInicialVig, Date dataFinalVig, boolean substituirExistentes);
+	public void gerarAgenda(String codigoCurso, String codigoTurma, Short anoLetivo, Byte semLetivo, String codigoDisciplina, String codigoSerie, String turnoAula, String codigoAreaOfertaAtividade, Date[] datasAgenda, Byte[] periodos, Byte[] diasSemana, Short[] series, Date[] horarios, Date[] horasAula, Long aula, List<Ly_docente> listaDocente, String observacao ,String gerarRepeticao, String situacaoAula, String sala, String grupoAtividade, String tipoAtividade,String modaliAtividade, Date dataInicialGradeSerie, Date dataFinalGradeSerie,  Short anoLetivoGradeSerie, Short anoFinalGradeSerie, Byte semLetivoGradeSerie, Date dataInicialVig, Date dataFinalVig, boolean aulaComDocenteTitularizado);
 	
 	public void insereAgendaTurmaAssociada(Ly_aula_docente aulaDoc, Long chaveMestre);
 	
@@ -118,7 +118,7 @@ public interface ServicoAgenda {
 	/**
 	 * docente is a String here but a Long in most other methods.
 	 */
-	public boolean gerarAgendaAulaDocenteEP(String disciplina, String turma, String faculdade, String turno, Short ano, Byte semestre, Short aula, Byte diaSemana, Long docente, Date dataInicio, Date dataFim, String usuario);
+	public boolean gerarAgendaAulaDocenteEP(String curso, String turma, String docente, String disciplina, Short ano, Byte semLetivo, Short dia, Byte periodo, Long aula, Date dataInicio, Date dataFim, String situacaoAula);
 	
 	/**
 	 * docenteNovo is a String, while the docente filter is a Long. The alterar flags come after

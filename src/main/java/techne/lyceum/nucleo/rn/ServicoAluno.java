@@ -154,11 +154,11 @@ public interface ServicoAluno {
 	 * The remaining forty are all String and passed by position. Swapping any two still compiles,
 	 * so callers must keep the exact order from curso13 to curso52.
 	 */
-	public List<DataMap> listarAlunos(String codAluno, String codTurmaPreferencial, String nomeCompletoPessoa, String cpf, String codUnidadeEnsino, Long codPessoa, String nomeCompletoPessoaExato, String passaporte, Short anoTurma,
-			Byte semestreTurma, List<String> listaCodigosTiposAlunoExcluido, PaginacaoTD paginacao, String ListaCodigosAlunos, String flexField01, String flexField02, String flexField03, String flexField04, String flexField05, String flexField06, String flexField07,
-			String flexField08, String flexField09, String flexField10, String flexField11, String flexField12, String flexField13, String flexField14, String flexField15, String flexField16, String flexField17, String flexField18, String flexField19,
-			String flexField20, String flexField21, String flexField22, String flexField23, String flexField24, String flexField25, String flexField26, String flexField27, String flexField28, String flexField29, String flexField30, String flexField31,
-			String flexField32, String flexField33, String flexField34, String flexField35, String flexField36, String flexField37, String flexField38, String flexField39, String flexField40);
+	public List<DataMap> listarAlunos(String curso, String turno, String curriculo, String serie, String pessoa, Long instituicao, String nome, String situacao, Short ano,
+			Byte semestre, List<String> situacaoAluno, PaginacaoTD paginacao, String ordenacao, String curso13, String curso14, String curso15, String curso16, String curso17, String curso18, String curso19,
+			String curso20, String curso21, String curso22, String curso23, String curso24, String curso25, String curso26, String curso27, String curso28, String curso29, String curso30, String curso31,
+			String curso32, String curso33, String curso34, String curso35, String curso36, String curso37, String curso38, String curso39, String curso40, String curso41, String curso42, String curso43,
+			String curso44, String curso45, String curso46, String curso47, String curso48, String curso49, String curso50, String curso51, String curso52);
 
 	/**
 	 * obter os dados para tranc/interv/data -CABEC
@@ -285,7 +285,7 @@ public interface ServicoAluno {
 	 * reabrirAlunoAcademicamente it takes acaoMenu rather than verificarAdaptacaoSobreposicao, so
 	 * the two reopening methods are not interchangeable.
 	 */
-	String reabrirAlunoAcademicamenteMensagemErro(DataMap reaberturaAlunoMap, boolean mudaSituacaoParaMatriculado);
+	String reabrirAlunoAcademicamenteMensagemErro(DataMap dados, boolean acaoMenu);
 
 	/**
 	 * Reabre alunos 
@@ -321,7 +321,7 @@ public interface ServicoAluno {
 	 * Takes only data_conclusao, whereas alterarSituacaoMatriculasDoAluno takes both a start date
 	 * and an end date.
 	 */
-	void alterarSituacaoDisciplinasMatriculadasOuTrancadasDoAluno(String codAluno, String novaSituacaoMatriculas, Date dataAlteracao);
+	void alterarSituacaoDisciplinasMatriculadasOuTrancadasDoAluno(String aluno, String novaSituacao, Date data_conclusao);
 
 	/**
 	 * Bloqueia carteirinhas ativas dos alunos que não estão matriculados.
@@ -527,7 +527,7 @@ public interface ServicoAluno {
 	 * The parameter is named alunoMatriculado but is a plain student-code String, like the aluno
 	 * parameters elsewhere.
 	 */
-	public boolean verificarCurriculoTeseDissertacaoAluno(String codAluno);
+	public boolean verificarCurriculoTeseDissertacaoAluno(String alunoMatriculado);
 
 	/**
 	 * Takes and returns a DiplomaTD. The signature does not fix whether the result is the same
@@ -740,8 +740,8 @@ public interface ServicoAluno {
 	 * Verificar se os dados de login do aluno (senha, senha_ok e tipo user) estão preenchidos.
 	 * @return DataMap 
 	 */
-	public DataMap validarLoginAluno(String codAluno, Long codPessoa, String senha, List<String> listaSituacoesAluno, List<String> listaUnidadesEnsino, List<String> listaTiposCurso, List<String> listaCursosInclui, List<String> listaCursosExclui,
-			List<String> listaTiposAlunoInclui, List<String> listaTiposAlunoExclui, Boolean matriculado, Boolean trancado, Long prazoExtensaoAcesso);
+	public DataMap validarLoginAluno(String login, Long codPessoa, String tipoUser, List<String> unidades, List<String> Cursos, List<String> turnos, List<String> curriculos, List<String> matriz,
+			List<String> situacao, List<String> turmas, Boolean pesSenha2seq, Boolean pesSenha3seq, Long tipoPessoa);
 
 	/**
 	 * Valida o CPF do aluno.
@@ -931,7 +931,7 @@ public interface ServicoAluno {
 	 * Filters on unit and UF as well as course, shift and curriculum. All five are String, so the
 	 * compiler does not catch a wrong argument order.
 	 */
-	public List<DataMap> listarAlunosPorCursoTurnoCurriculo(String codAluno, String nomeCompleto, String curso, String turno, String curriculo);
+	public List<DataMap> listarAlunosPorCursoTurnoCurriculo(String curso, String turno, String curriculo, String unidade, String UF);
 
 	/**
 	 * Takes no argument, so there is no student or period filter.
@@ -1002,13 +1002,13 @@ public interface ServicoAluno {
 	 * unidadefisica is a DataMap, not a code; the student is identified only by the String
 	 * argument.
 	 */
-	void atualizarLatitudeLongitudeUnidadeFisicaDoAluno(String codAluno, DataMap latLong);
+	void atualizarLatitudeLongitudeUnidadeFisicaDoAluno(String aluno, DataMap unidadefisica);
 
 	/**
 	 * aluno2 is a DataMap while aluno is the String code; despite the similar names they are
 	 * different arguments.
 	 */
-	void atualizarLatitudeLongitudeAluno(String codAluno, DataMap latLong);
+	void atualizarLatitudeLongitudeAluno(String aluno, DataMap aluno2);
 
 	/**
 	 * Returns the classification for one student code as a String.
@@ -1032,7 +1032,7 @@ public interface ServicoAluno {
 	 * curso and turno come first, and matricula and UF come last; each pair is String, String.
 	 * Swapping the values within either pair still compiles.
 	 */
-	List<DataMap> listarAlunosParaFiltro(String curso, String nomeCompleto, Short ano, Byte semestre, String codCurso, String codUnidadeResponsavel);
+	List<DataMap> listarAlunosParaFiltro(String curso, String turno, Short ano, Byte semestre, String matricula, String UF);
 
 	/**
 	 * Takes one student code and returns one DataMap for notices; listarAlunosAviso is the
@@ -1046,8 +1046,8 @@ public interface ServicoAluno {
 	 * branch arrives both as the Long filial and as the DataMap filial2. The Boolean arguments are
 	 * boxed, and unboxing a null one throws NullPointerException.
 	 */
-	void executaProcessoCriacaoAlunosLote(String codUsuario, Long idProcesso, String curso, String turno, String curriculo, Short serie, Short ano, Byte periodo, String grupo, String turma,
-			String codArquivo, Boolean insereMatriculas, TipoMatricula tipoMatricula, Boolean criaRespFinan, TipoResponsavelFinanceiroEnum tipoRespFinan, DataMap dadosRespFinan, Boolean alunoRespDividasExtras);
+	void executaProcessoCriacaoAlunosLote(String curso, Long filial, String turno, String serie, String UF, Short anoIng, Short anoPrevConc, Byte semIng, String uptDataMow, String pessoa,
+			String codCurso2, Boolean isRemove, TipoMatricula natureza, Boolean isNew, TipoResponsavelFinanceiroEnum local, DataMap filial2, Boolean turma2);
 
 	/**
 	 * Takes a single String filter, with the same shape as listarProcessosCalculoDistanciaAlunos.

@@ -29,7 +29,7 @@ public interface ServicoAlunoCursoSubsequenteDAO extends IServicoDAO<Ly_aluno_cu
 	/**
 	 * Filters only by turno, with no curso argument, unlike listarCursosComSequencia.
 	 */
-	List<DataMap> listarTurnosComSequencia(String codCurso);
+	List<DataMap> listarTurnosComSequencia(String turno);
 
 	List<DataMap> listarCurriculosComSequencia(String codCurso, String codTurno);
 

@@ -21,6 +21,6 @@ public interface ServicoAssistenteCriacaoTurmas {
 	/**
 	 * params holds the codes of the items to process, and codProceso names the process.
 	 */
-	void executarProcessoCriacaoTurmas(TipoAssistenteCriacaoTurmas tipo, List<Long> listaIDsAux, String codUsuario, Long idProcesso);
+	void executarProcessoCriacaoTurmas(TipoAssistenteCriacaoTurmas tipo, List<Long> params, String usuario, Long codProceso);
 
 }

@@ -29,7 +29,7 @@ public interface ServicoAuxItemCredOutDAO extends IServicoDAO<Ly_aux_item_cred_o
     * The list, summary and total methods all take the same ids, estornoCobranca and chaveSessao,
     * so callers can pass one set of arguments to each of them.
     */
-   public List<DataMap> listarCobrancasComEncEDescCalculadosAuxItemCredOut( Long[] listaCobrancas, Boolean apenasValorCobDiferenteZero, String sessaoID );
+   public List<DataMap> listarCobrancasComEncEDescCalculadosAuxItemCredOut( Long[] ids, Boolean estornoCobranca, String chaveSessao );
 
    public DataMap listarResumoComEncEDescCalculadosAuxItemCredOut( Long[] listaCobrancas, Boolean apenasValorCobDiferenteZero, String sessaoID );
 

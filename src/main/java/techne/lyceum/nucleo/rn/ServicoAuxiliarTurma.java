@@ -16,7 +16,7 @@ public interface ServicoAuxiliarTurma
     * An assistant in a class is keyed by auxiliar, ano, semestre, turma and disciplina. The remove
     * and existence methods take that same key.
     */
-   public void removerAuxiliarTurma( String codAuxiliar, Short ano, Byte periodo, String codDisciplina, String codTurma );
+   public void removerAuxiliarTurma( String auxiliar, Short ano, Byte semestre, String turma, String disciplina );
 
    public List<DataMap> listarAuxiliaresTurma( Short ano, Byte periodo, String codDisciplina, String codTurma,
          Boolean desconsideraDocenteTurma, String codAuxiliarTurma, Long codPessoa, String nomeCompletoPessoaLike, Long codDocente, String nomeDisciplinaLike,

@@ -70,8 +70,8 @@ public interface ServicoAvaliacao {
 	 * Overloaded by arity. This form takes the user's role and an efetivar flag, and the
 	 * two-argument form takes only a validar flag.
 	 */
-	void cadastrarAvaliacao(DataMap avaliacaoMap, PapelUsuario papelUsuario,
-			Boolean validaDataAvaliacaoComPeriodoVigenciaTurma);
+	void cadastrarAvaliacao(DataMap avaliacao, PapelUsuario papel,
+			Boolean efetivar);
 
 	void cadastrarAvaliacao(DataMap avaliacaoMap, Boolean validaDataAvaliacaoComPeriodoVigenciaTurma);
 
@@ -96,11 +96,11 @@ public interface ServicoAvaliacao {
 	 * The last four flags are adjacent primitive booleans. Swapping podeEditar, docente or
 	 * somenteAtivos in a call still compiles, so argument order has to be checked by hand.
 	 */
-	List<AlunosProvasNotasTD> listarAlunosENotas(Long codDocente,
-			String codTurma, String codDisciplina, Short ano, Byte periodo,
-			PapelUsuario papelUsuario, String subPeriodo, String subDisciplina,
-			TipoOperacao tipoOperacao, boolean calculaMediaCa, boolean calculaMediaMf,
-			boolean secretaria);
+	List<AlunosProvasNotasTD> listarAlunosENotas(Long codigoGrade,
+			String codigoCurso, String codigoTurma, Short ano, Byte periodo,
+			PapelUsuario papel, String tipoAvaliacao, String sistemaFormula,
+			TipoOperacao op, boolean podeEditar, boolean docente,
+			boolean somenteAtivos);
 
 	List<ConceitoTD> listarDetalhesGrupoConceito(String grupoConceito,
 			String conceito);
@@ -112,9 +112,9 @@ public interface ServicoAvaliacao {
 	 * Same as the four-argument overload plus subperiodoTurma. The two Byte periods sit next to
 	 * each other, so passing them in the wrong order compiles silently.
 	 */
-	List<SubdisciplinaTD> listarSubDisciplinasProva(String codTurma,
-			String codDisciplina, Short ano, Byte periodo,
-			Byte subperiodo);
+	List<SubdisciplinaTD> listarSubDisciplinasProva(String codigoCurso,
+			String codigoTurma, Short ano, Byte subperiodo,
+			Byte subperiodoTurma);
 
 	List<SubperiodoTD> listarSubPeriodosProva(String codTurma,
 			String codDisciplina, Short ano, Byte periodo,
@@ -136,11 +136,11 @@ public interface ServicoAvaliacao {
 	 * recalcular and receberNotas are boxed and accept null, but docente is a primitive and must
 	 * always be given.
 	 */
-	void alterarNotasDoAluno(Long codDocente, String codTurma,
-			String codDisciplina, Short ano, Byte periodo, PapelUsuario papelUsuario,
-			AlunosProvasNotasTD alunoNotasTD, Boolean foraPeriodo, DataMap mapEvento,
-			Boolean turmaOrient, ConfiguracaoNotaDisciplinaTD configDisciplina,
-			DataMap configsProvas, boolean secretaria);
+	void alterarNotasDoAluno(Long codigoGrade, String codigoCurso,
+			String codigoTurma, Short ano, Byte subperiodo, PapelUsuario papel,
+			AlunosProvasNotasTD rnProvas, Boolean recalcular, DataMap drdMatricula,
+			Boolean receberNotas, ConfiguracaoNotaDisciplinaTD rnConfigs,
+			DataMap rnProva, boolean docente);
 
 	void manterNotas(List<DataMap> listaNotasMap);
 
@@ -176,13 +176,13 @@ public interface ServicoAvaliacao {
 	 * NullPointerException. Two flags here are primitives (validaUsuario, docentePlanejamento) and
 	 * the rest are boxed.
 	 */
-	Boolean verificaSeProvaEhSomenteLeitura(Boolean foraPeriodo,
-			Boolean visEvento, String codProva, String formula,
-			Date dataDivulgacao, Boolean dolOrientLancaNotafalta, Long codDocente,
-			Long codDocenteProva, Boolean ehRecuperacao,
-			Boolean turmaOrient, PapelUsuario papelUsuario,
-			Boolean onLine, TipoValidacao tipoValidacao,
-			boolean validaRecuperacao, boolean secretaria);
+	Boolean verificaSeProvaEhSomenteLeitura(Boolean somenteLeitura,
+			Boolean quadroResumo, String codigoCurso, String codigoTurma,
+			Date dataLimite, Boolean docente, Long codigoGrade,
+			Long sequencialSerie, Boolean receberNotas,
+			Boolean incluirAvaliacoesContinuas, PapelUsuario usuario,
+			Boolean bloqueada, TipoValidacao bloqueadaInstitucional,
+			boolean validaUsuario, boolean docentePlanejamento);
 
 	/**
 	 * The grade arrives as a String, and only the year is given, with no period.
@@ -203,8 +203,8 @@ public interface ServicoAvaliacao {
 	 * Both conversions take and return grades as Strings, scoped by course code. The arredondar
 	 * flag is boxed.
 	 */
-	String converteConceitualParaNumerico(String codDisciplina, String conceito,
-			Boolean ehMedia);
+	String converteConceitualParaNumerico(String codigoCurso, String conceito,
+			Boolean arredondar);
 
 	String converteNumericoParaConceitual(String codDisciplina, String conceito,
 			Boolean ehMedia);
@@ -358,22 +358,22 @@ public interface ServicoAvaliacao {
 	 * codigoGrade is a Short here, while most other methods take it as a Long. Narrowing a Long
 	 * key to Short wraps silently for values above 32767.
 	 */
-	void calcularHistoricoNotasAgregadas(String aluno, String disciplina,
-			String turma, Short ano, Byte semestre,
-			Short ordem, List<Ly_nota_histmatr> listaNotasHistMatrLy,
-			ConfiguracaoNotaDisciplinaTD config);
+	void calcularHistoricoNotasAgregadas(String codigoCurso, String codigoTurma,
+			String codigoGrupo, Short ano, Byte subperiodo,
+			Short codigoGrade, List<Ly_nota_histmatr> rn,
+			ConfiguracaoNotaDisciplinaTD configsDisciplina);
 
 	/**
 	 * codigoGrade is a Short here as well. calculoHistorico selects the historical variant, and
 	 * the boxed flags accept null.
 	 */
-	void calcularNotaFrequencia(String disciplina,
-			String turma, Short ano, Byte semestre,
-			String aluno, Short ordem, String conceito,
-			String geraMedia, String situacaoHistorico, DataMap historicoAluno,
-			Boolean permiteRemoverPreMatricula, Boolean permiteAlterarDadosHistorico,
-			Boolean mensagem,
-			ConfiguracaoNotaDisciplinaTD config);
+	void calcularNotaFrequencia(String codigoCurso,
+			String codigoTurma, Short ano, Byte subperiodo,
+			String codigoDisciplina, Short codigoGrade, String codigoProva,
+			String matricula, String codigoProvaInstitucional, DataMap rn,
+			Boolean utilizarSubdisciplinas, Boolean arredondar,
+			Boolean calculoHistorico,
+			ConfiguracaoNotaDisciplinaTD configsDisciplina);
 
 	DataMap entryPoint_alteraConceitoFinal(String aluno,
 			String disciplina, String turma,
@@ -403,17 +403,17 @@ public interface ServicoAvaliacao {
 	/**
 	 * In this signature matricula comes before the values and the year and period come last.
 	 */
-	void updateNota(String conceito, String compareceu,
-			String codAluno, String codTurma, String codDisciplina,
-			String codProva, Short ano, Byte periodo, Connection con);
+	void updateNota(String codigoCurso, String codigoTurma,
+			String codigoProva, String matricula, String valor,
+			String conceito, Short ano, Byte subperiodo, Connection conn);
 
 	/**
 	 * The parameter order differs from updateNota: ano and subperiodo precede matricula here. Most
 	 * of the arguments are Strings, so a misordered call still compiles.
 	 */
-	void insertNota(String codAluno, String codDisciplina,
-			String codTurma, Short ano, Byte periodo, String codProva,
-			String conceito, Boolean compareceu, Connection con);
+	void insertNota(String codigoCurso, String codigoTurma,
+			String codigoProva, Short ano, Byte subperiodo, String matricula,
+			String valor, Boolean replicaNota, Connection conn);
 
 	DataMap calcularPresenca(String codAluno, String codDisciplina,
 			String codTurma, Short ano, Byte semestre,
@@ -469,10 +469,10 @@ public interface ServicoAvaliacao {
 	/**
 	 * All totals are BigDecimal. consideraCompensacao is boxed and accepts null.
 	 */
-	PercFrequenciaTD percentualPresencaAusencia(BigDecimal qtdAulasPrevistas,
-			BigDecimal qtdAulasDadas, BigDecimal qtdTotalFaltas,
-			String codAluno, String codDisciplina, String codTurma,
-			Short ano, Byte semestre, Boolean exibeAulasDadas);
+	PercFrequenciaTD percentualPresencaAusencia(BigDecimal totalPresenca,
+			BigDecimal totalAusencia, BigDecimal totalAulasDadas,
+			String codigoCurso, String codigoTurma, String codigoDisciplina,
+			Short ano, Byte subperiodo, Boolean consideraCompensacao);
 
 	BigDecimal obterFaltasCompLista(String codAluno, String codDisciplina,
 			String codTurma, Short ano, Byte semestre);
@@ -591,8 +591,8 @@ public interface ServicoAvaliacao {
 	 * gradeId is a BigDecimal here, whereas other grade keys are Long or Short, so callers must
 	 * convert.
 	 */
-	List<DataMap> buscarOutrasMedias(String codTurma, String codDisciplina, Short ano, Byte periodo,
-			BigDecimal ordem);
+	List<DataMap> buscarOutrasMedias(String codigoCurso, String codigoTurma, Short ano, Byte subperiodo,
+			BigDecimal gradeId);
 
 	List<DataMap> buscarOutrasMediasAnteriores(
 			String aluno, String codTurma,

@@ -23,7 +23,7 @@ public interface ServicoAvaliacaoInstitucional {
 	 * pagina selects which page of the questionnaire is returned. The remaining arguments identify
 	 * the questionnaire being answered.
 	 */
-	List<DataMap> listarAvaliadosDaPaginaAtualAOnline(int paginaAtual,String tipoQuestionario, String questionario, String aplicacao, String codAvaliador);
+	List<DataMap> listarAvaliadosDaPaginaAtualAOnline(int pagina,String codigoAvaliador, String ano, String semestre, String tipo);
 	
 	List<DataMap> listarAvaliadosDaPaginaAtual(int paginaAtual, String tipoQuestionario, String questionario, String aplicacao, String tipoObjetoAvaliador, String codAvaliador);
 	
@@ -73,12 +73,12 @@ public interface ServicoAvaliacaoInstitucional {
 	/**
 	 * Teachers are identified by the Long seguranca, not by a code string.
 	 */
-	List<DataMap> listarQuestionariosPendentesDoDocente(Long codDocente);
+	List<DataMap> listarQuestionariosPendentesDoDocente(Long seguranca);
 	
 	/**
 	 * Candidates are identified by ax_st together with ane_cod_s.
 	 */
-	List<DataMap> listarQuestionariosPendentesDoCandidato(String candidato, String concurso);
+	List<DataMap> listarQuestionariosPendentesDoCandidato(String ax_st, String ane_cod_s);
 
 	List<DataMap> listarNumeroDeQuestionariosDosAlunosDoResponsavel(List<DataMap> alunosDoResponsavel);
 

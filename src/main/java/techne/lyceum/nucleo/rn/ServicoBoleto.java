@@ -49,7 +49,7 @@ public interface ServicoBoleto {
 	 * This overload adds a unidEnsino filter. Keep its parameters in step with the shorter
 	 * overload.
 	 */
-	List<DataMap> listarBoletosDoAluno(String codPessoa, String codAluno, boolean excluirBoletosVencidos);
+	List<DataMap> listarBoletosDoAluno(String aluno, String unidEnsino, boolean semBancoExterno);
 
 	List<DataMap> listarBoletosArrastoDoAluno(String codAluno, List<DataMap> dmOpcaoArrasto, String contexto);
 
@@ -83,12 +83,12 @@ public interface ServicoBoleto {
 	 * incluirBOletosDeOutrosBancos is a boxed Boolean, so null is a possible third state next to
 	 * true and false.
 	 */
-	List<DataMap> listarBoletos(String codAluno, String codLanc, Boolean apenasCobrancasNaoEstornadas, Long codBoleto, PaginacaoTD paginacao);
+	List<DataMap> listarBoletos(String aluno, String unidEnsino, Boolean incluirBOletosDeOutrosBancos, Long candidato, PaginacaoTD paginacao);
 	/**
 	 * This overload adds qtdeProximos and qtdeAnteriores after the same leading parameters as the
 	 * shorter one.
 	 */
-	List<DataMap> listarBoletos(String codAluno, String codLanc, Boolean apenasCobrancasNaoEstornadas, Long codBoleto, PaginacaoTD paginacao, Integer mes, Integer ano);
+	List<DataMap> listarBoletos(String aluno, String unidEnsino, Boolean incluirBOletosDeOutrosBancos, Long candidato, PaginacaoTD paginacao, Integer qtdeProximos, Integer qtdeAnteriores);
 
 	DataMap executarEP_a_Opcoes_Boleto(BigDecimal banco, String agencia, String conta, String carteira);
 
@@ -109,7 +109,7 @@ public interface ServicoBoleto {
 	 * This pairs with existeBoletoPorBancoENossoNumero and adds a dataVencimento check on the same
 	 * banco and nossonumero key.
 	 */
-	void validaExisteBoletoEDataVencimentoPorBancoENossoNumero(String codBanco, String nossoNumero, Date dataVencimento);
+	void validaExisteBoletoEDataVencimentoPorBancoENossoNumero(String banco, String nossonumero, Date dataVencimento);
 
 	Long[] obterCobrancasPorBancoENossoNumero(String codBanco, String nossoNumero);
 

@@ -13,7 +13,7 @@ public interface ServicoBolsaPromocaoDAO extends IServicoDAO<Ly_bolsa_promocao> 
 	/**
 	 * Filters are passed as strings; somenteAtivas limits the result to active promotions.
 	 */
-	public List<Ly_bolsa_promocao> listarBolsaPromocao( String aluno, boolean verApenasAtivas, String unidadeEnsino, String unidadeFisica, String curso, String turno, String curriculo );
+	public List<Ly_bolsa_promocao> listarBolsaPromocao( String codAluno, boolean somenteAtivas, String ano, String periodo, String tipoBolsa, String descricao, String situacao );
 	
 	public Ly_bolsa_promocao obterBolsaPromocao( Long idBolsaPromocao );
 	

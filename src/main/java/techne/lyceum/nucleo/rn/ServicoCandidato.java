@@ -30,7 +30,7 @@ public interface ServicoCandidato {
 	 * Returns the prospect id of the candidate's responsible person, limited to the given
 	 * unidadeEnsino.
 	 */
-	Long obterIdProspectoCaptacaoDoResponsavelDoCandidato(String concurso, String candidato);
+	Long obterIdProspectoCaptacaoDoResponsavelDoCandidato(String idCandidato, String unidadeEnsino);
 
 	List<Ly_candidato> listarCandidatosHistoricoProcessoSeletivo(Long idProspectoCaptacao);
 

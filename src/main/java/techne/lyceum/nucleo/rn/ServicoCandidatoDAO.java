@@ -61,7 +61,7 @@ public interface ServicoCandidatoDAO extends IServicoDAO<Ly_candidato>{
 	/**
 	 * Replica o candidato para o novo concurso selecionado
 	 */
-	void replicaCandidato(String concurso, String concursoParcial, Short ordem);
+	void replicaCandidato(String aluno, String concurso, Short curso);
 
 	/**
 	 * Lista por candidato (aluno) uma lista de colunas pedidas
@@ -82,7 +82,7 @@ public interface ServicoCandidatoDAO extends IServicoDAO<Ly_candidato>{
 	/**
 	 * divisao is a numeric key, while the other filters are codes passed as strings.
 	 */
-	List<Ly_candidato> listarCandidatoCaptacao(String concurso, String aluno, Long pessoa, String situacao, String candidato, QueryAttributes queryAttributes);
+	List<Ly_candidato> listarCandidatoCaptacao(String aluno, String candidatoVest, Long divisao, String cpf, String curso, QueryAttributes atributos);
 
 	/**
 	 * Lista o candidato com a pessoa
@@ -109,7 +109,7 @@ public interface ServicoCandidatoDAO extends IServicoDAO<Ly_candidato>{
 	/**
 	 * Assigns another exam horario to the candidate within the given course offer.
 	 */
-	void alterarHorarioProva(String codCandidato, String codCurso, Long horarioProva);
+	void alterarHorarioProva(String candidato, String ofertaCurso, Long horario);
 	
 	/**
 	 * Lista a situação em que o candidato se encontra 
@@ -122,7 +122,7 @@ public interface ServicoCandidatoDAO extends IServicoDAO<Ly_candidato>{
 	 * Candidates convocados in the concurso for the given offer. atributos carries the query
 	 * options.
 	 */
-	List<Ly_candidato> listarConvocados(final String concurso,final String candidatoOuNome, QueryAttributes queryAttributes);
+	List<Ly_candidato> listarConvocados(final String concurso,final String idOfertaCurso, QueryAttributes atributos);
 	
 	/**
 	 * Método para buscar a oferta do curso de um candidato específico.
@@ -158,6 +158,6 @@ public interface ServicoCandidatoDAO extends IServicoDAO<Ly_candidato>{
 	/**
 	 * True when the candidate is registered in the concurso for the given offer id.
 	 */
-	boolean existeCandidatoInscritoNoConcurso(String nomeCandidato, final String dtNascCandidato, final String concursoCandidato);
+	boolean existeCandidatoInscritoNoConcurso(String candidato, final String concurso, final String idOfertaCurso);
 	
 }

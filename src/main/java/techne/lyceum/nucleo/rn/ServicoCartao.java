@@ -29,7 +29,7 @@ public interface ServicoCartao {
 	/**
 	 * Picks the brand from the card number.
 	 */
-	String getBandeiraPeloNumCartao(String numCartao);
+	String getBandeiraPeloNumCartao(String number);
 
 	void luhnCheck(String number) ;
 

@@ -18,7 +18,7 @@ public interface ServicoCartao2D_Braspag {
 	/**
 	 * Logs one card transaction's identifiers, status and origin.
 	 */
-	void gerarLogsCartao(String codResponsavel, List<ItemCobrancaTD> listaItensCobrancasTD, BigDecimal valorTotal, String nomePortadorCartao, String logStatus,
-											  String operacao, String bandeira, String operadora, String numParcelas,
-											  String numCartao, DataMap retornoPagamentoMap, String codAluno);
+	void gerarLogsCartao(String aluno, List<ItemCobrancaTD> itensCobranca, BigDecimal valorTotal, String bandeira, String idTransacao,
+											  String status, String urlReimpressao, String tid, String numUnicoTransacao,
+											  String brandTid, DataMap dadosCartao, String origemCartao);
 }

@@ -12,11 +12,11 @@ public interface ServicoCarteirinha {
 	/**
 	 * Lista as carteirinhas de um determinado aluno.
 	 */
-	List<DataMap> listarCarteirinhas(String codAluno, Long idPessoa);
+	List<DataMap> listarCarteirinhas(String aluno, Long nivel);
 
 	/**
 	 * Faz as devidas alterações em uma carteirinha
 	 */
-	void alterarCarteirinha(DataMap carteirinhaMap);
+	void alterarCarteirinha(DataMap carteirinha);
 
 }

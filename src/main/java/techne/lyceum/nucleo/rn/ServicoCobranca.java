@@ -71,33 +71,33 @@ public interface ServicoCobranca {
 	 * Strings, so swapped arguments compile without error.
 	 */
 	List<DataMap> faturarCobrancasEObterBoletosAssociados(
-			List<DataMap> cobrancasArray, Short banco,
-			String agencia, String contaBanco, String convenio,
-			String carteira, Date dataDeVencimento, Boolean apenasFaturar,
-			Boolean usaPreSelecionadas);
+			List<DataMap> solicitacoes, Short anoReferencia,
+			String codTipoMatricula, String semestreFaturamento, String banco,
+			String convenio, Date vcto, Boolean enviarBoletoPorEMail,
+			Boolean permiteImpressao);
 
 	/**
 	 * Same inputs as faturarCobrancasEObterBoletosAssociados plus usuario, but returns nothing.
 	 */
-	void faturarCobrancas(List<DataMap> cobrancasArray, String codResponsavelFinanceiro,
-			Short banco, String agencia,
-			String contaBanco, String convenio, String carteira,
-			Date dataDeVencimento, Boolean apenasFaturar,
-			Boolean usaPreSelecionadas);
+	void faturarCobrancas(List<DataMap> solicitacoes, String usuario,
+			Short anoReferencia, String codTipoMatricula,
+			String semestreFaturamento, String codConvenio, String banco,
+			Date dtVencimento, Boolean enviarBoletoPorEMail,
+			Boolean permiteImpressao);
 
 	String obterGrupoDaCobranca(Long cobranca);
 
 	/**
 	 * codAluno is a Long here, while the other methods take it as a String. The result is a Short.
 	 */
-	Short obtemNumCobranca(Long lancDeb, String codigoLanc);
+	Short obtemNumCobranca(Long codAluno, String codLanc);
 
 	/**
 	 * periodo is a Short here, not the Byte used by geraDebitoAluno and gerarDivida.
 	 */
-	void geraCobrancaAlunoDebito(String sessaoId, String codAluno, String respFinanc, 
-			Long lancDeb, String codigoLancDeb, Short ano, Short mes, Date dataVencimento,
-			Boolean comArrasto, String grupoEncargo, String grupoDesconto, Boolean utilizaVencimentoPreferencial, Boolean acerto, String tipoArrasto) ;
+	void geraCobrancaAlunoDebito(String codAluno, String codCurso, String codigoDoLancamento, 
+			Long codLancDebito, String descricaoLanc, Short ano, Short periodo, Date hoje,
+			Boolean utilizadaCobranca, String banco, String convenio, Boolean calcularDesconto, Boolean naoGeraDescontos, String formaDePagamento) ;
 
 	String obterGrupoEncargo();
 
@@ -130,11 +130,11 @@ public interface ServicoCobranca {
 	 * Unlike gerarProximasCobrancasDoAnoPorProcesso, this also takes numCobrancaParcelas.
 	 * Otherwise the argument order of the two matches.
 	 */
-	void gerarProximasCobrancasPorProcesso(String codAluno, String codLanc, Short ano,
-			Byte semestre, Date dataVencimento, String grupoDesconto, String grupoEncargo,
-			Short anoInicioCobranca, Short anoFimCobranca,
-			Byte mesInicio,
-			Byte mesFim, List<Long> listaCodigosLancDeb);
+	void gerarProximasCobrancasPorProcesso(String codAluno, String codCurso, Short ano,
+			Byte periodo, Date hoje, String codBanco, String codConvenio,
+			Short numCobrancaParcelas, Short intervaloGeracaoCobrancas,
+			Byte parcelaCobrancaArrasto,
+			Byte parcelaCobrancaFinal, List<Long> cobrancas);
 
 	void gerarProximasCobrancasDoAnoPorProcesso(String codAluno,
 			String codLanc, Short ano, Byte semestre, Date dataVencimento,
@@ -187,7 +187,7 @@ public interface ServicoCobranca {
 	/**
 	 * Unlike the getters above, this takes a BigDecimal named codLanc and returns a BigDecimal.
 	 */
-	BigDecimal obterValorAPagarDaDivida(BigDecimal divida);
+	BigDecimal obterValorAPagarDaDivida(BigDecimal codLanc);
 
 	List<DataMap> listarCobrancasAluno(String codAluno);
 
@@ -222,9 +222,9 @@ public interface ServicoCobranca {
 	/**
 	 * Accepts a list of codLanc values, where gerarDivida takes a single one.
 	 */
-	DataMap gerarDividaCalculada(String codLancamento, String codAluno, List<String> codResponsaveis, Short ano, Byte periodo, 
-			Date dataVenc,BigDecimal valor, Long lote, String descricao, String especificacaoBoleto, 
-			Boolean usaGruposPadrao);
+	DataMap gerarDividaCalculada(String codAluno, String codCurso, List<String> codLanc, Short ano, Byte semestre, 
+			Date dt,BigDecimal valor, Long codLoteCobranca, String ObservacaoDebito, String todasTurmas, 
+			Boolean consideraQtdeUsoBiblioteca);
 
 	Long geraDebitoCobranca(String codLancamento, String codAluno, List<String> codResponsaveis, Short ano, Byte periodo, 
 			Date dataVenc, BigDecimal valor, Long lote, String descricao, String especificacaoBoleto, 
@@ -301,15 +301,15 @@ public interface ServicoCobranca {
 	 * anoReferencia and periodo are Strings here, not the Short and Byte used elsewhere. Every
 	 * other selector is boxed, so null can be passed for any of them.
 	 */
-	void gerarCobrancas(String resp, String aluno, String ano,
-			String periodo, String tipoCobranca, Integer anoInicial,
-			Integer mesInicial, Integer anoFinal, Integer mesFinal,
-			String tipoArrasto, String codLanc,
-			Date dataBase, Date dataLimite, Double valorLimite,
-			Date dataVenc, String utilizaSerie,
-			String utilizaData, String naoVerificaValor,
-			String grupoEncargo, String grupoDesconto,
-			String restituicao);
+	void gerarCobrancas(String banco, String convenio, String anoReferencia,
+			String codCurso, String periodo, Integer grupoEncargo,
+			Integer grupoDesconto, Integer ultimoAno, Integer turno,
+			String codAluno, String tipoArrasto,
+			Date dtInicial, Date dtFinal, Double percentualBolsaAluno,
+			Date vencimento, String codLancamento,
+			String codCampus, String matriculaPorTurma,
+			String formaDePagamentoPessoa, String retirarPendenciasFinanceira,
+			String filtroMarcarImprimirBoleto);
 
 	void removerCobrancas(Long[] cobrancas);
 
@@ -317,9 +317,9 @@ public interface ServicoCobranca {
 	 * Third faturarCobrancas overload. It works on an array of ids, takes ano and periodo as
 	 * Strings and returns a list. Its flags are primitive booleans, so they cannot be null.
 	 */
-	List<DataMap> faturarCobrancas(Long[] codCobrancas, String banco,
-			String agencia, String contaBanco, String convenio,
-			String carteira, boolean gerarBoleto,	boolean gerarBoletoZerado, boolean gerarBoletoNegativo, boolean removeBoletoGerado);
+	List<DataMap> faturarCobrancas(Long[] solicitacoes, String banco,
+			String convenio, String anoReferencia, String codCurso,
+			String periodo, boolean enviarBoletoPorEMail,	boolean permiteImpressao, boolean imprimirBoleto, boolean nostrar);
 
 	DataMap preencherDadosBancarios(String grupo);
 	
@@ -377,7 +377,7 @@ public interface ServicoCobranca {
 	/**
 	 * The primitive long id cannot be null. The amount comes back as a Double, not a BigDecimal.
 	 */
-	Double obterValorAPagar(long cobranca);
+	Double obterValorAPagar(long id);
 
 	String obterCodAlunoDaCobranca(Long codCobranca);
 
@@ -424,15 +424,15 @@ public interface ServicoCobranca {
 	 * codBanco and banco are separate String parameters, so swapping them still compiles.
 	 */
 	void gerarBoletoResp(
-			String codResponsavelFinanceiro, 
-			BigDecimal banco, 
-			String agencia, 
-			String contaBanco, 
+			String codBanco, 
+			BigDecimal valor, 
+			String banco, 
 			String convenio, 
-			String carteira, 
-			Boolean apenasFaturar, 
-			Boolean usaPreSelecionadas,
-			Date dtVenc);
+			String codDocumento, 
+			String codPessoa, 
+			Boolean opcao1, 
+			Boolean opcao3,
+			Date vencimento);
 	
 	Long obterCobrancaLancCred(Long lancCred);
 

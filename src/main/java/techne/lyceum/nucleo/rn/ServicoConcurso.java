@@ -45,19 +45,19 @@ public interface ServicoConcurso {
 	/**
 	 * Returns the highest number of options the concurso allows.
 	 */
-	Short obterNumMaxOpcoesDoConcurso(String codConcurso);
+	Short obterNumMaxOpcoesDoConcurso(String concurso);
 
     /**
      * The curso and opcao arguments narrow the result list for one concurso.
      */
-    List<DataMap> listarResultadoConcurso(String concurso, String curso, Short ordem);
+    List<DataMap> listarResultadoConcurso(String concurso, String curso, Short opcao);
 
     List<DataMap> listarResultadoConcursoGerarArquivo(String concurso, String curso, Short ordem);
 
     /**
      * This is the same narrowing as listarResultadoConcurso, with an extra etapa filter.
      */
-    List<DataMap> listarListaEspera(String concurso, String curso, Short ordem, Short chamada);
+    List<DataMap> listarListaEspera(String concurso, String curso, Short opcao, Short etapa);
 
     List<DataMap> listarListaEsperaGerarArquivo(String concurso, String curso, Short ordem, Short chamada);
 
@@ -72,7 +72,7 @@ public interface ServicoConcurso {
 	/**
 	 * Only etapas that apply on dataReferencia for the given curso and option are listed.
 	 */
-	List<Ly_concurso_etapa> listarEtapaConcurso(String concurso, String etapa, Date dtEtapa, Long opcao);
+	List<Ly_concurso_etapa> listarEtapaConcurso(String concurso, String curso, Date dataReferencia, Long opcao);
 
     List<Ly_convocados_extra_opcao> listarConvocadosOpcaoExtra(String concurso, String nomeCandidato);
 

@@ -28,7 +28,7 @@ public interface ServicoConcursoContinuoDAO extends IServicoDAO<Ly_concurso_cont
 	/**
 	 * Lists LY_CONCURSO_CONTINUO rows for the given etapa.
 	 */
-	List<Ly_concurso_continuo> listarConcursoContinuo(String concurso);
+	List<Ly_concurso_continuo> listarConcursoContinuo(String etapa);
 	
 
 }

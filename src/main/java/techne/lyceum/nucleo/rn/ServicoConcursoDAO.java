@@ -42,7 +42,7 @@ public interface ServicoConcursoDAO extends IServicoDAO<Ly_concurso> {
 	 * Writes the permiteAgendamento value for the given concurso, whether or not a value already
 	 * exists.
 	 */
-	void insereAlteraPermiteAgendamento(String concurso, String agendamentoMesmoDia);
+	void insereAlteraPermiteAgendamento(String concurso, String permiteAgendamento);
 
 	void removerIngressoOnline(Ly_concurso concurso);
 

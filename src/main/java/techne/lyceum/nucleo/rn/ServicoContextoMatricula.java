@@ -14,7 +14,7 @@ public interface ServicoContextoMatricula {
    * Resolves the ContextoTD for one matricula under the given ConfigMatricula.
    */
   public ContextoTD obterContextoMatricula(
-      String codAluno, ConfigMatricula configMatricula);
+      String matricula, ConfigMatricula config);
 
   /**
    * Checa se a matricula tem um determinado contrato

@@ -55,7 +55,7 @@ public interface ServicoContratoFiesPeriodoDAO extends IServicoDAO<Ly_contrato_f
     /**
      * Incluir um contrato FIES e um período dele
      */
-    void inserirContratoEContratoAnoPeriodo(Ly_contrato_fies contratoNovo, Ly_contrato_fies_periodo contratoPeriodoNovo);
+    void inserirContratoEContratoAnoPeriodo(Ly_contrato_fies contrato, Ly_contrato_fies_periodo periodo);
 
     /**
      * Busca o período de contrato FIES pela chave.
@@ -65,7 +65,7 @@ public interface ServicoContratoFiesPeriodoDAO extends IServicoDAO<Ly_contrato_f
     /**
      * Altera um contrato FIES e um período dele
      */
-    void alterarContratoEContratoAnoPeriodo(Ly_contrato_fies contratoFies, Ly_contrato_fies_periodo contratoPeriodo);
+    void alterarContratoEContratoAnoPeriodo(Ly_contrato_fies contrato, Ly_contrato_fies_periodo periodo);
     
     /**
      *  Carrega contratos do aluno que estão sem o semestre ou sem as parcelas

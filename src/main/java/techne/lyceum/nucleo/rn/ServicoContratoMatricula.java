@@ -119,8 +119,8 @@ public interface ServicoContratoMatricula {
     /**
      * Gera contrato aluno aceito
      */
-    public  DataMap gerarContratoAluno(String codAluno, String curso, Short ano, Byte semestre, boolean geraDivida,
-                                       boolean ehContratoEmAjuste, String tipoMatricula, boolean progressaoJaRealizada, boolean ehMatriculaOnline, boolean geraEmHtml);
+    public  DataMap gerarContratoAluno(String matricula, String codigoCurso, Short anoLetivo, Byte semestreLetivo, boolean geraPdf,
+                                       boolean gerarImagem, String token, boolean aceito, boolean gerarBoleto, boolean geraMatumSemCount);
     
     
     /**
@@ -128,8 +128,8 @@ public interface ServicoContratoMatricula {
      * Não usar em outro método a não ser o 'gerarContratoAluno'.
      * Método criado para gravar status do contrato do aluno se houver parcelas duplicadas no banco. 
      */
-    public  DataMap gerarContratoAlunoRollback(String codAluno, String curso, Short ano, Byte semestre, boolean geraDivida,
-                                       boolean ehContratoEmAjuste, String tipoMatricula, boolean progressaoJaRealizada, boolean ehMatriculaOnline, boolean geraEmHtml, boolean boletoSemAceite);
+    public  DataMap gerarContratoAlunoRollback(String matricula, String codigoCurso, Short anoLetivo, Byte semestreLetivo, boolean geraPdf,
+                                       boolean gerarImagem, String token, boolean aceito, boolean gerarBoleto, boolean geraMatumSemCount, boolean rollback);
     
     
     
@@ -169,7 +169,7 @@ public interface ServicoContratoMatricula {
      * The rule for a null boletoContrato is stated only there, so do not assume it also holds
      * here.
      */
-    Long geraBoleto(String codAluno, String curso, Short ano, Byte periodo, String tipoMatricula, boolean progressaoJaRealizada, boolean ehMatriculaOnline, BoletoContratoTD boletoContratoTD);
+    Long geraBoleto(String usuario, String codCurso, Short anoLetivo, Byte semestreLetivo, String cpf, boolean geraPDF, boolean manual, BoletoContratoTD boletoContrato);
     
     /**
      * Gera boleto do Ensino Básico
@@ -192,7 +192,7 @@ public interface ServicoContratoMatricula {
 	 * a Boolean wrapper rather than a primitive, so callers can pass null as well as true or
 	 * false.
 	 */
-	public DataMap gerarContratoComTags(DataMap tagsParametros, byte[] documentoOriginal, String extensaoDocumentoOriginal, Boolean gerarEmHtml);
+	public DataMap gerarContratoComTags(DataMap dadosGerador, byte[] modelo, String modeloNome, Boolean isAssinado);
 
  
 }

@@ -64,7 +64,7 @@ public interface ServicoCurriculo
 	 * There are two overloads, taking pAtivo as Boolean or as String. Callers with either form
 	 * reach the same kind of listing.
 	 */
-	List<DataMap> listarCurriculosSecretaria(String codCurso, String codTurno, String codCurriculo, Boolean apenasNaoExtintos);
+	List<DataMap> listarCurriculosSecretaria(String pCurso, String pTurno, String pUnidade, Boolean pAtivo);
 
 	/**
 	 * This is the non secretaria variant, with the same filters as listarCurriculosSecretaria.

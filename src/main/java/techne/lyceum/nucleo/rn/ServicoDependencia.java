@@ -10,7 +10,7 @@ public interface ServicoDependencia {
 	/**
 	 * Checks a dependencia code within one unidade.
 	 */
-	public Boolean verificarExisteDependencia(String unidadeFisica, String dependencia);
+	public Boolean verificarExisteDependencia(String dependencia, String unidade);
 
 	public List<DataMap> listarDependencias(String unidadeFisica, 
 			Character ativa,

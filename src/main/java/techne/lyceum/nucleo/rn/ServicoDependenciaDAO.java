@@ -17,7 +17,7 @@ public interface ServicoDependenciaDAO extends IServicoDAO<Ly_dependencia> {
 	 * A dependencia is looked up by its code and unidade together, as in
 	 * obterDescricaoDaDependencia.
 	 */
-	public Ly_dependencia obter(String codFaculdade, String codDependencia); 
+	public Ly_dependencia obter(String codigo, String unidade); 
 
 	/**
 	 * Verifica se tem dependencia a ser inserida pelo gestor do sistema 
@@ -55,11 +55,11 @@ public interface ServicoDependenciaDAO extends IServicoDAO<Ly_dependencia> {
 	/**
 	 * tipoHorario takes several schedule types in one call.
 	 */
-	public List<DataMap> listarAgendasDependencias(String unidadeFisica, String turno, String dependencia, Date dataInicial,
-			String tipoDepend, Boolean somenteAtivas, String[] listaDependencias);
+	public List<DataMap> listarAgendasDependencias(String codFaculdade, String codDependencia, String codCurso, Date dataInicial,
+			String turno, Boolean ativo, String[] tipoHorario);
 	/**
 	 * serie is an Integer, so callers may pass null.
 	 */
-	public List<Ly_dependencia> listarDependencia(String faculdade, String dependencia,
-			String descricao, Integer numeroAlunos);
+	public List<Ly_dependencia> listarDependencia(String unidade, String dependencia,
+			String curso, Integer serie);
 }

@@ -22,7 +22,7 @@ public interface ServicoDiarioEletronico {
 	 * Here, and in the next three methods, turma comes before unidade. Elsewhere the order is
 	 * unidade, turma, and both are String, so swapped arguments compile without error.
 	 */
-	String propagarDiarioEletronico(Long codDocente, String codDisciplina, String codTurma, Short ano, Byte periodo, Long codAgenda);
+	String propagarDiarioEletronico(Long idAgendaCopiada, String turma, String unidade, Short anoLetivo, Byte semestreLetivo, Long idAgenda);
 
 	List<DataMap> listarPlanoDidaticoComDiarioDocente(String codDisciplina, String codTurma, Short ano, Byte periodo, Long codAgenda);	
 	List<DataMap> listarItensDiarioEletronico(String disciplina, String turma, Short ano, Byte semestre, Long agenda);
@@ -35,8 +35,8 @@ public interface ServicoDiarioEletronico {
 	 * The source is fully identified by the Origem parameters; the destination is given only by
 	 * idAgendaDestino.
 	 */
-	void copiarItensDiarioEletronico(String disciplina, String turma, Short ano, Byte semestre, Long agendaOrigem, Long agendaDestino,
-	    boolean sobrescreveAssunto, boolean acumulaAssuntos);
+	void copiarItensDiarioEletronico(String turmaOrigem, String unidadeOrigem, Short anoLetivoOrigem, Byte semestreLetivoOrigem, Long idAgendaOrigem, Long idAgendaDestino,
+	    boolean copiaAnexos, boolean substituir);
 	
 	void executaEpValidaMovTopicos(String disciplina, String turma, Short ano, Byte semestre, Long agendaOrigem, Long agendaDestino, String sobrescreveOuMesclaAssunto, String acumulaOuDescartaAssuntos);
 	

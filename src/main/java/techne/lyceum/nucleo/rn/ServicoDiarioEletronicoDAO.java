@@ -10,5 +10,5 @@ public interface ServicoDiarioEletronicoDAO extends IServicoDAO<Ly_diario_eletro
 	/**
 	 * Takes the same key as listar plus codTopico and returns a single entry instead of a list.
 	 */
-	Ly_diario_eletronico obter(String disciplina, String turma, Short ano, Byte semestre, Long agenda, String aula);
+	Ly_diario_eletronico obter(String curso, String turno, Short ano, Byte semestre, Long agenda, String codTopico);
 }

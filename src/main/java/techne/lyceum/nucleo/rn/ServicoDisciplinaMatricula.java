@@ -290,8 +290,8 @@ public interface ServicoDisciplinaMatricula {
      * turmas is one String and subturmas one Integer, while disciplinasComSubturmas carries a
      * list. Being void, failures surface only as exceptions.
      */
-    void confirmaTransferenciaTurma(String codAluno, String codDisciplina, Short ano, Byte semestre, String codTurmaNovo, String codTurmaAntigo, Integer nivel, List<DisciplinaMatriculaTD> matriculas, 
-            ConfigMatricula configMatricula);
+    void confirmaTransferenciaTurma(String codigoAluno, String codigoDisciplina, Short serie, Byte periodo, String codigoCurso, String turmas, Integer subturmas, List<DisciplinaMatriculaTD> disciplinasComSubturmas, 
+            ConfigMatricula config);
     
     /**
      * Returns nothing, so a rejected removal can only reach the caller as an exception. The
@@ -309,7 +309,7 @@ public interface ServicoDisciplinaMatricula {
      * Parameter order is serie, codigoCurso, periodo, unlike the serie, periodo, codigoCurso order
      * used elsewhere. The differing types make a misordered call fail to compile.
      */
-    List<DisciplinaMatriculaTD> listarDisciplinasEmPreMatricula(String codAluno, Short ano, String codDisciplina, Byte periodo, boolean priorizacao);   
+    List<DisciplinaMatriculaTD> listarDisciplinasEmPreMatricula(String codigoAluno, Short serie, String codigoCurso, Byte periodo, boolean apenasAtivas);   
     
     boolean verificaSeDisciplinaPertenceSomenteGradeEletiva(String codAluno, String codDisciplina);
     
@@ -320,13 +320,13 @@ public interface ServicoDisciplinaMatricula {
     /**
      * gruposTrocaEletivas and disciplinasCurriculares are passed as single Strings, not lists.
      */
-    DataMap obtemDiscipComEquivGrade(String codDisciplina, String curso, String curriculo, String turno);
+    DataMap obtemDiscipComEquivGrade(String codigoAluno, String codigoCurso, String gruposTrocaEletivas, String disciplinasCurriculares);
     
     /**
      * idTurma and idSubTurma are Strings here, unlike the numeric subturma codes used elsewhere in
      * this interface.
      */
-    boolean verificaSeDisciplinaJaFoiCursadaEReprovada(String codAluno, String codDisciplina, String curso, String curriculo, String turno, boolean verificaEquivalentesReprovadas);
+    boolean verificaSeDisciplinaJaFoiCursadaEReprovada(String codigoAluno, String codigoCurso, String codigoDisciplina, String idTurma, String idSubTurma, boolean apenasTodasCursadas);
 
     /**
      * Has the same parameter list as confirmarMatriculaSecretaria. Being void, whatever it
@@ -340,7 +340,7 @@ public interface ServicoDisciplinaMatricula {
      * Returns nothing, so a rejection can only surface as an exception. New disciplines come as an
      * array and current ones as a list. tranferenciaTurma is boxed and may be null.
      */
-    void validaInclusaoTurma(String codAluno, Short ano, Byte semestre, String codDisciplina, String[] codTurmas, List<DisciplinaMatriculaTD> jaMatriculadas, String tipoMatricula, Boolean verMatricula);
+    void validaInclusaoTurma(String codigoAluno, Short serie, Byte periodo, String codigoCurso, String[] codigosDisciplina, List<DisciplinaMatriculaTD> disciplinasAtuais, String codigoTurma, Boolean tranferenciaTurma);
 
     /**
      * Returns Boolean, so the same null caveat as verificaSeCategoriaEnturmacaoEhED applies to
@@ -352,7 +352,7 @@ public interface ServicoDisciplinaMatricula {
      * Overloaded by argument count. With only codigoAluno it returns DataMap rows, not
      * DisciplinaMatriculaTD, so callers switching overloads must change the element type.
      */
-    List<DataMap> listarDisciplinasMatriculadas(String codAluno);
+    List<DataMap> listarDisciplinasMatriculadas(String codigoAluno);
     
     List<DataMap> disciplinasMatriculaEP(String aluno, Short ano, Byte periodo, String tipo, String curso, String codNomeDisciplina, String grupoDisc);
 
@@ -370,13 +370,13 @@ public interface ServicoDisciplinaMatricula {
      * serieCalculo here is a Short, the type returned by serieCalculo, so that result can be
      * passed in directly. Being void, it can only report a failed check by throwing.
      */
-    void validarVagas(String disciplina, String turma, Short ano, Byte periodo);
+    void validarVagas(String codigoAluno, String codigoCurso, Short serieCalculo, Byte periodo);
 
     /**
      * Takes codigoCurso before codigoAluno, the reverse of most methods here. Both are String, so
      * swapped arguments still compile.
      */
-    boolean existemVagasDisponiveis(String disciplina, String turma, Short ano, Byte periodo);
+    boolean existemVagasDisponiveis(String codigoCurso, String codigoAluno, Short serie, Byte periodo);
 
     List<DataMap> obterSubturmasMatricula(String codAluno, String codTurma, String codDisciplina, Short ano, Byte periodo);
    
@@ -421,11 +421,11 @@ public interface ServicoDisciplinaMatricula {
      * Takes usuario where most methods take codigoAluno. codigoSubturma is a Short here, while
      * confirmaTransferenciaTurma takes an Integer and listarTurmas a List of Integer.
      */
-    List<String> buscarDisciplinasOfertadas(String grupo, String curso, String curriculo, String turno, Short ano, Byte periodo, Short alunoSerieOferta);
+    List<String> buscarDisciplinasOfertadas(String usuario, String codigoCurso, String idGradeCurso, String idSemestre, Short serie, Byte periodo, Short codigoSubturma);
 
     /**
      * fil1Turma is a String here but an Integer in listarTurmasParaTroca, so a value from one
      * cannot be passed to the other without conversion.
      */
-    boolean verificaVagasDisponiveis(String disciplina, String turma, Short ano, Byte periodo, String aluno);
+    boolean verificaVagasDisponiveis(String usuario, String codigoCurso, Short serie, Byte periodo, String fil1Turma);
 }

@@ -9,7 +9,7 @@ public interface ServicoDocenteDAO extends IServicoDAO<Ly_docente> {
 	/**
 	 * numFunc is a String here, while ServicoDocente identifies teachers by Long.
 	 */
-	public Ly_docente obter(String docente);
+	public Ly_docente obter(String numFunc);
 	
 	public List<Ly_docente> listarMailBox(String mailBox, String nomeCompl);
 }

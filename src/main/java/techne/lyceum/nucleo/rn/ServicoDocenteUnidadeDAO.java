@@ -15,5 +15,5 @@ public interface ServicoDocenteUnidadeDAO extends IServicoDAO<Ly_docente_unidade
 	/**
 	 * Lists Ly_docente_unidade rows for the given nome and query attributes.
 	 */
-	public List<Ly_docente_unidade> listar(String docente, QueryAttributes queryAttributes);
+	public List<Ly_docente_unidade> listar(String nome, QueryAttributes queryAtributes);
 }

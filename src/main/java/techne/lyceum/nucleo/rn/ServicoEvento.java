@@ -44,8 +44,8 @@ public interface ServicoEvento {
 	/**
 	 * Verifica se existe evento cadastrado por disciplina em alguma disciportesp, boletim, notas , freq, turma0, turma1
 	 */
-	DataMap verificaExisteEvento(TipoEvento evento,  String curso, Short ano,
-			Byte periodo, TipoFiltro tipoFiltro, String valorFiltro, String filtro1, String aluno, 
-			String nivel, Byte subPeriodo);	
+	DataMap verificaExisteEvento(TipoEvento eventoDeleta,  String disciplina, Short ano,
+			Byte periodo, TipoFiltro tipoFiltro, String turma, String curso, String aluno, 
+			String nivel, Byte etapa);	
 
 }

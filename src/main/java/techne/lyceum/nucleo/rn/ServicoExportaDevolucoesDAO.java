@@ -17,11 +17,11 @@ public interface ServicoExportaDevolucoesDAO extends IServicoDAO<Ay_exporta_devo
 	 * Each date filter comes as a start/end pair. excluidos is a Boolean object, so callers may
 	 * pass null.
 	 */
-	List<Ay_exporta_devolucoes> listarComFiltros(Date dtRegistroDevolIni, Date dtRegistroDevolFim,
-												 Date dtPrevDevolIni, Date dtPrevDevolFim,
-												 String unidadeEnsino,
-												 Date dtInclusaoIni, Date dtInclusaoFim,
-												 Date dtIntegracaoIni, Date dtIntegracaoFim,
-												 Date dtUltimoErroIni, Date dtUltimoErroFim,
-												 Boolean erroIntegracao);
+	List<Ay_exporta_devolucoes> listarComFiltros(Date dataInicioVencimento, Date dataFimVencimento,
+												 Date dataInicioExportacao, Date dataFimExportacao,
+												 String nomeExportacao,
+												 Date dataInicioDevolucao, Date dataFimDevolucao,
+												 Date dataInicioRegistro, Date dataFimRegistro,
+												 Date dataInicioAtualizacao, Date dataFimAtualizacao,
+												 Boolean excluidos);
 }

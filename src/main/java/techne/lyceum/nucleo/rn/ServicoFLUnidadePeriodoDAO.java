@@ -14,5 +14,5 @@ public interface ServicoFLUnidadePeriodoDAO extends IServicoDAO<Ly_fl_unidade_pe
 	/**
 	 * Returns Ly_fl_unidade_periodo rows filtered by unidade, ano and periodo.
 	 */
-	public List<Ly_fl_unidade_periodo> listar(String unidadeEnsino, Short ano, Byte periodo);
+	public List<Ly_fl_unidade_periodo> listar(String unidade, Short ano, Byte periodo);
 }

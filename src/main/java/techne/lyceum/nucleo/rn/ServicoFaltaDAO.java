@@ -23,6 +23,6 @@ public interface ServicoFaltaDAO extends IServicoDAO<Ly_falta> {
 	/**
 	 * Source keys come first, then targets. Note that codDisciplinaNova precedes codDisciplina.
 	 */
-	void copiaFaltasAlunoTurmaAnteriorParaNovoAlunoTurma(String codAluno, String turmaOrigem, Short anoOrigem, Byte periodoOrigem, String codAlunoNovo,
-			String cursoDestino, String turnoTurmaDestino, String curriculoDestino, String turmaDestino, Short serieDestino);
+	void copiaFaltasAlunoTurmaAnteriorParaNovoAlunoTurma(String codAluno, String codTurma, Short ano, Byte periodo, String codAlunoNovo,
+			String codTurmaNova, String codDisciplinaNova, String codDisciplina, String codOrigem, Short anoNovo);
 }

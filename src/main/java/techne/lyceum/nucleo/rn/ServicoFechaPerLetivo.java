@@ -28,7 +28,7 @@ public interface ServicoFechaPerLetivo {
 	 * Per-student transfers into history take the period as ano plus a Byte periodo. This is the
 	 * same kind of value the class-level methods call semestre.
 	 */
-	public void transfereMatriculasParaHistorico(String aluno, String disciplina, String turma, Short ano, Byte semestre, String utilizaUnidadeNoHistorico);
+	public void transfereMatriculasParaHistorico(String aluno, String faculdade, String curso, Short ano, Byte periodo, String turma);
 
 	public void transfereNotasParaHistorico(String aluno, String disciplina,
 			String turma, Short ano, Byte semestre, String utilizaUnidadeNoHistorico);
@@ -76,15 +76,15 @@ public interface ServicoFechaPerLetivo {
 	 * Takes the same student, faculdade, curso, period and turma arguments as the other
 	 * per-student transfers.
 	 */
-	public void transfereMatriculasGradeParaHistorico(String aluno, String disciplina, String turma, Short ano, Byte semestre,
-			String utilizaUnidadeNoHistorico);
+	public void transfereMatriculasGradeParaHistorico(String aluno, String faculdade, String curso, Short ano, Byte semestre,
+			String turma);
 
 	/**
 	 * Identifies the class by unidadeEnsino, unidadeFisica, curso and disciplina rather than by
 	 * faculdade.
 	 */
-	public void limpaDadosTurma(String tabela, String histTabela, String disciplina, String turma, Short ano,
-			Byte semestre, String aluno);
+	public void limpaDadosTurma(String unidadeEnsino, String unidadeFisica, String curso, String disciplina, Short ano,
+			Byte semestre, String turma);
 
 	/**
 	 * Transfere as Sub-disciplinas do aluno para o Histórico

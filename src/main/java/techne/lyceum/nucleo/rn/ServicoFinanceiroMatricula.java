@@ -24,14 +24,14 @@ public interface ServicoFinanceiroMatricula {
 	 * primeiraVia and plano_certo are primitive booleans and cannot be null; parcela is a boxed
 	 * Integer.
 	 */
-	public DataMap geracaoBoleto(String codAluno, String matriculaOuPreMatricula, String codCurso, Short ano, Byte periodo, Integer quantidadeParcelamento, String parcelamentoGE, String parcelamentoGD, String parcelamentoConsidedaPrimeira, String parcelamentoFaturaCobranca,
-			String parcelamentoGeraBoleto, String parcelamentoLimitaParcela, boolean progressaoJaRealizada, boolean ehMatriculaOnline, String grupoDesconto, Date dataVencimentoPriorizar);
+	public DataMap geracaoBoleto(String codigoAluno, String cod_resp_finan, String codigoBanco, Short ano, Byte periodo, Integer parcela, String nomeAluno, String cpf, String endereco, String bairro,
+			String cep, String cidade, boolean primeiraVia, boolean plano_certo, String uf, Date vencimento);
 
 	/**
 	 * registraBoleto is a primitive boolean, so every caller must choose explicitly.
 	 */
-	public String geraBoleto(String codAluno, Date dataVencimento, Short ano, Byte semestre, String matriculaOuPreMatricula, Integer parcelas, String vendas, String ingresso, Integer quantidadeParcelamento,
-			String parcelamentoGE, String parcelamentoGD, String parcelamentoConsideraPrimeira, String parcelamentoFaturaCobranca, String parcelamentoGeraBoleto, String parcelamentoLimitaParcela, boolean progressaoJaRealizada, String grupoDesconto);
+	public String geraBoleto(String codigoAluno, Date dataVencimento, Short ano, Byte periodo, String codigoBanco, Integer serieCurso, String tipoCobranca, String codigoTipoCobranca, Integer nrParcela,
+			String aluno, String cpf, String endereco, String bairro, String cidade, String uf, boolean registraBoleto, String serie);
 
 	public String geraBoletoMatricula(String codAluno, Date dataVencimento, Short ano, Byte semestre, String matriculaOuPreMatricula, String banco, String agencia, String conta, String carteira, String convenio,
 			Integer quantidadeParcelamento, String parcelamentoGE, String parcelamentoGD, String parcelamentoConsideraPrimeira, String parcelamentoFaturaCobranca, String parcelamentoGeraBoleto);

@@ -29,8 +29,8 @@ public interface ServicoFrequencia {
 	 * Here codDisciplina comes before papel. listarFaltasPorGrupoDeFrequencia uses the opposite
 	 * order, and both are Strings or references, so a swapped call can still compile.
 	 */
-	public List<AulasDadasPorGrupoTD> listarAulasDadasPorGrupo(String disciplina, String turma, Short ano, Byte periodo, String subperiodoStr,
-																String subdisciplina, PapelUsuario papel, boolean secretaria);
+	public List<AulasDadasPorGrupoTD> listarAulasDadasPorGrupo(String codCurso, String codCurriculo, Short anoLetivo, Byte periodo, String codGrupo,
+																String codDisciplina, PapelUsuario papel, boolean apenasAtivos);
 	
 	public void alterarQtdAulasDadasPorGrupoDeFrequencia(AulasDadasPorGrupoTD aulasDadasPorGrupo);
 	
@@ -38,14 +38,14 @@ public interface ServicoFrequencia {
 	 * papel comes before codDisciplina here, the reverse of listarAulasDadasPorGrupo, and codAluno
 	 * is a String.
 	 */
-	public List<FaltasPorGrupoDoAlunoTD> listarFaltasPorGrupoDeFrequencia(String disciplina, String turma, Short ano, Byte periodo,
-																		    PapelUsuario papel, String subperiodoStr, String subdisciplina, boolean secretaria);
+	public List<FaltasPorGrupoDoAlunoTD> listarFaltasPorGrupoDeFrequencia(String codCurso, String codCurriculo, Short anoLetivo, Byte periodo,
+																		    PapelUsuario papel, String codDisciplina, String codAluno, boolean apenasAtivos);
 	
 	/**
 	 * apenasAtivos is a primitive boolean, so it always has a value; the scope parameters are
 	 * boxed and may be passed as null.
 	 */
-	public void lancarFaltasPorGrupo(String disciplina, String turma, Short ano, Byte periodo, FaltasPorGrupoDoAlunoTD faltasPorGrupo, PapelUsuario papel, boolean secretaria);
+	public void lancarFaltasPorGrupo(String codCurso, String codCurriculo, Short anoLetivo, Byte periodo, FaltasPorGrupoDoAlunoTD novas, PapelUsuario papel, boolean apenasAtivos);
 	
 	public List<DataMap> listarGruposDeFrequenciaDaTurma(String disciplina, String turma, Short ano, Byte periodo, String subperiodoStr, String subdisciplina);
 
@@ -61,14 +61,14 @@ public interface ServicoFrequencia {
 	 * codAgenda is a Long here, while obterTotalFaltasAluno and obterTotalAlunosComFaltas take
 	 * some identifiers as Strings.
 	 */
-	public DataMap listarCabecalhoLancarFaltasPorGrupo(String disciplina, String turma, Short ano, Byte periodo, String subperiodo, String subdisciplina,
-			Long codDocente, PapelUsuario papelUsuario, boolean secretaria);
+	public DataMap listarCabecalhoLancarFaltasPorGrupo(String codCurso, String codCurriculo, Short anoLetivo, Byte periodo, String codTurma, String codDisciplina,
+			Long codAgenda, PapelUsuario papel, boolean apenasAtivos);
 	
 	/**
 	 * etapa is a Byte and bimestre is a Short; both are boxed, so callers can leave either as
 	 * null.
 	 */
-	List<ListaDeFrequenciaTD> listarListasDeFrequenciaDoDocente(Long codDocente, String disciplina, String turma, Short ano, Byte periodo, Byte filtroMes, Short filtroAno);
+	List<ListaDeFrequenciaTD> listarListasDeFrequenciaDoDocente(Long codAgenda, String codCurso, String codCurriculo, Short anoLetivo, Byte periodo, Byte etapa, Short bimestre);
 	
 	Date obterDataDeBaixaDaListaDeFrequencia(String disciplina, String turma, Short ano, Byte periodo,  Long codLista);
 	
@@ -82,7 +82,7 @@ public interface ServicoFrequencia {
 	 * porBimestre and existeFaltasDiarias are boxed Booleans and may be null, unlike the primitive
 	 * flags elsewhere in this interface.
 	 */
-	public List<DataMap> obterListasOutrasDisciplinas(String codDisciplina, String codTurma, Short ano, Byte semestre, Long codLista, Long imagem, Long codDocente, String codAluno, Boolean historico, Boolean verificaReposicao);
+	public List<DataMap> obterListasOutrasDisciplinas(String codCurso, String codCurriculo, Short anoLetivo, Byte periodo, Long codListaFrequencia, Long codAluno, Long codAgenda, String codDisciplina, Boolean porBimestre, Boolean existeFaltasDiarias);
 	
 	public List<DataMap> obterAgendas(String codDisciplina, String codTurma, Short ano, Byte semestre, Long codLista);
 	
@@ -92,19 +92,19 @@ public interface ServicoFrequencia {
 	 * data and data2 are both Dates with no names to tell them apart, so swapping them still
 	 * compiles.
 	 */
-	void atualizarListas(String codDisciplina, String codTurma, Short ano, Byte semestre, Long codLista, Date dataBaixa, Date dataAula, Boolean reposicao, Boolean atualizaAgenda);
+	void atualizarListas(String codCurso, String codCurriculo, Short anoLetivo, Byte periodo, Long codListaFreq, Date data, Date data2, Boolean diarias, Boolean disciplinasAnuais);
 	
 	/**
 	 * faltasAntigas and faltasNovas are both DataMaps, so passing them in the wrong order compiles
 	 * without any warning.
 	 */
-	void atualizarListasAluno(String codDisciplina, String codTurma, Short ano, Byte semestre, Long codLista, DataMap colAlunosOcorrencias, DataMap colAlunosObs, Boolean historico, String sistema);
+	void atualizarListasAluno(String codCurso, String codCurriculo, Short anoLetivo, Byte periodo, Long codListaFreq, DataMap faltasAntigas, DataMap faltasNovas, Boolean diarias, String logUsuario);
 	
 	/**
 	 * mantemHistorico is the only primitive flag in this call; existeLista,
 	 * existeFaltasDisciplinas, porBimestre and diarias-style flags are boxed and may be null.
 	 */
-	void lancarFaltasDiarias(String codDisciplina, String codTurma, Short ano, Byte semestre, Long codLista, DataMap colAlunosOcorrencias, DataMap colAlunosObs, Date dataBaixa, Long codDocente, Boolean historico, String sistema, Boolean forcaFaltaDiaria, Boolean bloqueiaPropagacao, boolean secretaria);
+	void lancarFaltasDiarias(String codCurso, String codCurriculo, Short anoLetivo, Byte periodo, Long codAgenda, DataMap cabecalho, DataMap faltasDiariasNovas, Date dataFaltas, Long codLista, Boolean existeLista, String logUsuario, Boolean existeFaltasDisciplinas, Boolean porBimestre, boolean mantemHistorico);
 
 	public List<DataMap> listarAulasTurmaLancamentoFaltasPorAula(Long codDocente, String codDisciplina, String codTurma, Short ano, Byte semestre, Date dataInicio, Integer diasExibicao, Date dataFim, Long codLista, Boolean exibeSomenteLista, boolean secretaria);
 	
@@ -112,14 +112,14 @@ public interface ServicoFrequencia {
 	 * This takes the same parameter list as listarAulasTurmaLancamentoFaltasPorAula; only the
 	 * first Long changes meaning, from codDocente to codCoordenador.
 	 */
-	public List<DataMap> listarAulasTurmaLancamentoFaltasPorAulaDoCoordenador(Long codDocente, String codDisciplina, String codTurma, Short ano, Byte semestre, Date dataInicio, Integer diasExibicao, Date dataFim, Long codLista, Boolean exibeSomenteLista, boolean secretaria);
+	public List<DataMap> listarAulasTurmaLancamentoFaltasPorAulaDoCoordenador(Long codCoordenador, String codCurso, String codCurriculo, Short anoLetivo, Byte periodo, Date dataAula, Integer numeroAula, Date lData, Long codTurma, Boolean porBimestre, boolean apenasAtivos);
 
 	public List<DataMap> listarCabecalhoLancarFaltasPorAula(Long codDocente, String codDisciplina, String codTurma, Short ano, Byte semestre, Date dataInicio, Integer diasExibicao, Date dataFim, Long codLista, PapelUsuario papelUsuario, Boolean exibeSomenteLista, boolean secretaria);
 	
 	/**
 	 * analunoCodigo is a String even though several other methods take codAluno as a Long.
 	 */
-	BigDecimal obterTotalFaltasAluno(String codAluno, String codDisciplina, String codTurma, Short ano, Byte semestre, Byte mes, Date dataInicio, Date dataFim);
+	BigDecimal obterTotalFaltasAluno(String analunoCodigo, String codCurso, String codCurriculo, Short AnoLetivo, Byte periodo, Byte etapa, Date dataInicio, Date dataFim);
 
 	public List<DataMap> listarFaltasPorAula(Long codDocente, String codDisciplina, String codTurma, Short ano, Byte semestre, Long codLista, Date dataInicio, Integer diasExibicao, Date dataFim, Boolean exibeSomenteLista, boolean secretaria, boolean relatorio);
 
@@ -141,7 +141,7 @@ public interface ServicoFrequencia {
 	 * This mirrors listarAulasCalendarioLancamentoFaltasPorAula, with codCoordenador in place of
 	 * codDocente.
 	 */
-	public List<DataMap> listarAulasCalendarioLancamentoFaltasPorAulaDoCoordenador(Long codDocente, Short mes, Short ano, Date dataInicio, Date dataFim, boolean historico, String disciplina, String turma);
+	public List<DataMap> listarAulasCalendarioLancamentoFaltasPorAulaDoCoordenador(Long codCoordenador, Short anoInicio, Short anoFinal, Date lDataInicio, Date lDataTermino, boolean apenasAtivos, String codCurso, String codCurriculo);
 	
 	public boolean verificaSeAulaPossuiDiarioEletronico(String codDisciplina, String codTurma, Short ano, Byte semestre, Long codAgenda);
 
@@ -161,8 +161,8 @@ public interface ServicoFrequencia {
 	 * Here codTurma, codDisciplina and codAgenda come before anoLetivo and periodo, unlike most
 	 * methods in this interface.
 	 */
-	public DataMap geraListaFrequenciaPeriodo(String unidadeFisica, String turno, String codDisciplina, String codTurma, Long codDocente, Short ano, Byte periodo, Date dtInicio, Date dtFim, 
-			String geraImagem, String ordem, String unidadeEnsino, String codCurso);
+	public DataMap geraListaFrequenciaPeriodo(String codCurso, String codCurriculo, String codTurma, String codDisciplina, Long codAgenda, Short anoLetivo, Byte periodo, Date lDataInicio, Date lDataTermino, 
+			String logUsuario, String logSistema, String logIp, String logMaquina);
 	
 	/**
 	 * This has the same signature as geraListaFrequenciaPeriodo, so a caller chooses between the
@@ -199,15 +199,15 @@ public interface ServicoFrequencia {
 	 * codCurriculo comes after codAluno here, and the last two flags are ordenarPorAluno and
 	 * apenasComOcorrencias.
 	 */
-	public List<DataMap> listarListasFrequencia(String codDisciplina, Short ano, Byte periodo, String codTurma, Long codAluno, String codTurno,
-			String codUnidadeFisica, String codUnidadeResponsavel, String codCurso, Long numFunc, Date dtInicio, Date dtFim, Boolean ehReposicao, Boolean temBaixa);
+	public List<DataMap> listarListasFrequencia(String codCurso, Short anoLetivo, Byte periodo, String codTurma, Long codAluno, String codCurriculo,
+			String codDisciplina, String codUnidade, String codFreq, Long codAgenda, Date dataInicio, Date dataFim, Boolean ordenarPorAluno, Boolean apenasComOcorrencias);
 	
 	/**
 	 * This has the same leading parameters as listarListasFrequencia, but its last flags are
 	 * diarias and apenasComOcorrencias.
 	 */
-	public List<DataMap> listarAlunosListasFrequencia(String codDisciplina, Short ano, Byte periodo, String codTurma, Long codAluno, String codTurno,
-			String codUnidadeFisica, String codUnidadeResponsavel, String codCurso, Long numFunc, Date dtInicio, Date dtFim, Boolean ehReposicao, Boolean temBaixa);
+	public List<DataMap> listarAlunosListasFrequencia(String codCurso, Short anoLetivo, Byte periodo, String codTurma, Long codAluno, String codCurriculo,
+			String codDisciplina, String codUnidade, String codFreq, Long codAgenda, Date dataInicio, Date dataFim, Boolean diarias, Boolean apenasComOcorrencias);
 	
 	/**
 	 * Lista turmas e disciplinas referentes as listas de frequencia casadas com a agenda
@@ -225,7 +225,7 @@ public interface ServicoFrequencia {
 	/**
 	 * numeroColunas is a primitive int, so it cannot be null.
 	 */
-	public Long geraImagemBanco(String disciplina, String turma, Short ano, Byte semestre, int nivel, String ordem);
+	public Long geraImagemBanco(String codCurso, String codCurriculo, Short anoLetivo, Byte periodo, int numeroColunas, String arquivo);
 	
 	public void geraCompImagem(String disciplina, String turma, Short ano, Byte semestre, Long imagem, int nivel, String ordem);
 	
@@ -236,7 +236,7 @@ public interface ServicoFrequencia {
 	/**
 	 * This takes the same codImagem and numeroColunas pair that geraCompImagem receives.
 	 */
-	public boolean verificaCompImagem(String disciplina, String turma, Short ano, Byte semestre, Long imagem, int nivel);
+	public boolean verificaCompImagem(String codCurso, String codCurriculo, Short anoLetivo, Byte periodo, Long codImagem, int numeroColunas);
 	
 	public DataMap obterFaltasFrequenciaHistorico(String disciplina, String turma, Short ano, Byte semestre);
 
@@ -246,7 +246,7 @@ public interface ServicoFrequencia {
 	 * porBimestre and porBimestre2 are two separate Boolean parameters, so their order must be
 	 * kept.
 	 */
-	public void lancarFaltasAlunos(List<DataMap> listaChamadaComOcorrenciasMap, Long codLista, Date dataBaixa, Date dataAula, Boolean reposicao, Boolean permiteDataBaixaAnteriorDataAula, Boolean FlgAlteraDadosHist);
+	public void lancarFaltasAlunos(List<DataMap> faltasNovas, Long codLista, Date dataInicio, Date dataFim, Boolean porBimestre, Boolean existeLista, Boolean porBimestre2);
 	
 	public List<DataMap> listarAlunosCompImagemComOcorrenciasDaListaFreq(Long codLista, List<DataMap> listaOcorrenciasAlunosMap);
 	
@@ -257,7 +257,7 @@ public interface ServicoFrequencia {
 	/**
 	 * codAgenda is a String here, while it is a Long in every other method.
 	 */
-	public Integer obterTotalAlunosComFaltas(String disciplina, String turma, Short ano, Byte semestre, String grupoFrequencia);
+	public Integer obterTotalAlunosComFaltas(String codCurso, String codCurriculo, Short anoLetivo, Byte periodo, String codAgenda);
 	
 	public void lancarFaltasPorGruposDeFrequenciaHistorico(FaltasPorGrupoDoAlunoTD faltasPorGrupo);
 	
@@ -287,15 +287,15 @@ public interface ServicoFrequencia {
 	 * Obtem as faltas do etapa
 	 * @return BigDecimal totalFaltas
 	 */
-	public BigDecimal epTotalFaltas(String aluno, Short ano, Byte semestre, String disciplina, Byte mes, String turma, BigDecimal totalFaltas);
+	public BigDecimal epTotalFaltas(String codCurso, Short anoLetivo, Byte periodo, String codTurma, Byte etapa, String codAluno, BigDecimal totalFaltas);
 
 	/**
 	 * The order here is lDataInicio, numeroAula, lDataTermino. listarFaltasPorAulaSubperiodo
 	 * instead puts codTurma before the dates.
 	 */
-	List<DataMap> listarCabecalhoLancarFaltasPorAulaSubperiodo(Long codDocente, String codDisciplina, String codTurma, Short ano,
-			Byte semestre, Date dataInicio, Integer diasExibicao, Date dataFim, Long codLista, PapelUsuario papelUsuario,
-			Boolean exibeSomenteLista, boolean secretaria);
+	List<DataMap> listarCabecalhoLancarFaltasPorAulaSubperiodo(Long codDocente, String codCurso, String codCurriculo, Short anoLetivo,
+			Byte periodo, Date lDataInicio, Integer numeroAula, Date lDataTermino, Long codTurma, PapelUsuario papel,
+			Boolean porBimestre, boolean apenasAtivos);
 	
 	public List<DataMap> listarFaltasPorAulaSubperiodo(Long codDocente, String codDisciplina, String codTurma, Short ano,
 			Byte semestre, Long codLista, Date dataInicio, Integer diasExibicao, Date dataFim, Boolean exibeSomenteLista);
@@ -304,14 +304,14 @@ public interface ServicoFrequencia {
 	 * anoLetivo, periodo and codCurso lead here, unlike the codCurso-first order used in most of
 	 * the interface.
 	 */
-	List<DataMap> listarListasFrequenciasDaTurma(Short ano, Byte periodo, String codDisciplina, String codTurma, Date dataInicioAula);
+	List<DataMap> listarListasFrequenciasDaTurma(Short anoLetivo, Byte periodo, String codCurso, String codTurma, Date dataInicio);
 
 	/**
 	 * The filter parameters resemble those of listarAlunosListasFrequencia, but they come in a
 	 * different order and ordenarPorAluno is added.
 	 */
-	public void removerTodasOcorrenciasListasFrequenciaDaTurma(Short ano, Byte periodo, String codDisciplina, String codTurma, Long codAgenda, String codTurno, String codUnidadeFisica, String codUnidadeResponsavel,
-			String codCurso, Long numFunc, Date dtInicio, Date dtFim, Boolean ehReposicao, Boolean temBaixa, Boolean removerDataBaixa);
+	public void removerTodasOcorrenciasListasFrequenciaDaTurma(Short anoLetivo, Byte periodo, String codCurso, String codTurma, Long codAgenda, String codDisciplina, String codCurriculo, String codUnidade,
+			String codFreq, Long codAluno, Date dataInicio, Date dataFim, Boolean diarias, Boolean ordenarPorAluno, Boolean apenasComOcorrencias);
 
 	List<DataMap> listarTiposFrequencia();
 
@@ -319,9 +319,9 @@ public interface ServicoFrequencia {
 	 * Like the methods after it, this one takes anoLetivo, periodo, codCurso, codTurma and
 	 * codDisciplina, with no codCurriculo.
 	 */
-	List<DataMap> listarPercentualFrequenciaDisciplinaAluno(Short ano,
-			Byte semestre, String turma, String disciplina,
-			String aluno);
+	List<DataMap> listarPercentualFrequenciaDisciplinaAluno(Short anoLetivo,
+			Byte periodo, String codCurso, String codTurma,
+			String codDisciplina);
 
 	BigDecimal obterAulasAgendaTurma(Short ano, Byte semestre,
 			String turma, String disciplina, String aluno);
@@ -338,9 +338,9 @@ public interface ServicoFrequencia {
 	/**
 	 * codTurma comes before anoLetivo here.
 	 */
-	List<Ly_lista_freq> listarListaFreqPorTurmaDataAula(String aluno,
-			String disciplina, String turma, Short ano, Byte periodo,
-			Date dtAula);
+	List<Ly_lista_freq> listarListaFreqPorTurmaDataAula(String codCurso,
+			String codCurriculo, String codTurma, Short anoLetivo, Byte periodo,
+			Date dataAula);
 
 	void atualizarFaltasCompListaAlunoTurma(String aluno,
 			String disciplina, String turma, Short ano, Byte periodo);
@@ -364,7 +364,7 @@ public interface ServicoFrequencia {
 	/**
 	 * Unlike lancarAbonosSecretaria, this version also takes codDocente and codDisciplina.
 	 */
-	public void lancarAbonosDOL(String codDisciplina, String codTurma, Short ano, Byte semestre, Long codLista, DataMap colAlunosOcorrencias, DataMap colAlunosObs, Long codDocente, String sistema);
+	public void lancarAbonosDOL(String codCurso, String codCurriculo, Short anoLetivo, Byte periodo, Long codAgenda, DataMap cabecalho, DataMap faltasParaAbono, Long codDocente, String codDisciplina);
 	
 	public List<DataMap> listarCabecalhoLancarAbonosPorAulaSecretaria(String codDisciplina, String codTurma, Short ano, Byte semestre, Date dataInicio, Integer diasExibicao, Date dataFim, Long codLista, Boolean exibeSomenteLista);
 	

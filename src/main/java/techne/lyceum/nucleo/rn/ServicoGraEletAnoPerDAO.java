@@ -17,7 +17,7 @@ public interface ServicoGraEletAnoPerDAO extends IServicoDAO<Ly_gra_elet_ano_per
 	/**
 	 * codCurriculo comes before codCurso here, the reverse of the other methods.
 	 */
-	public List<DataMap> buscarCurso(String curso, String nomeCurso);
+	public List<DataMap> buscarCurso(String codCurriculo, String codCurso);
 	
 	public List<DataMap> listarTurno(String curso);
 	
@@ -28,7 +28,7 @@ public interface ServicoGraEletAnoPerDAO extends IServicoDAO<Ly_gra_elet_ano_per
 	/**
 	 * codDisciplina comes first here, ahead of codCurso.
 	 */
-	public List<DataMap> listarDisciplina (String curso, String turno, String curriculo, String grupoDisciplina);
+	public List<DataMap> listarDisciplina (String codDisciplina, String codCurso, String codCurriculo, String codGrupo);
 	
 	public List<DataMap> listarSerie(String curso, String turno, String curriculo, String grupoDisciplina, String disciplina);
 	

@@ -10,8 +10,8 @@ public interface ServicoGradeEletivasDAO extends IServicoDAO<Ly_grade_eletivas> 
 	/**
 	 * All filters, serie included, are passed as strings.
 	 */
-	List<Ly_grade_eletivas> listar(String disciplina, String curso,
-			String turno, String curriculo, String grupo,
-			String serieIdeal);
+	List<Ly_grade_eletivas> listar(String curso, String turno,
+			String curriculo, String disciplina, String serie,
+			String grupoDisciplina);
 
 }

@@ -49,8 +49,8 @@ public interface ServicoGrupoTurmaDestAuxDAO extends IServicoDAO<Ly_grupo_turma_
     /**
      * Same parameters as the DoGrupo variant, plus codigoDisciplina.
      */
-    public void alterarGruposOfertasDisciplinasDestAuxDaDisciplina(Long idGrupoTurma, String codFaculdade, String codDependencia, Long codDocente, Long numAlunos,
-            Date dataInicio, Date dataFim, String nivel, String codTurma);
+    public void alterarGruposOfertasDisciplinasDestAuxDaDisciplina(Long idGrupoTurma, String servico, String grupo, Long idDestinacaoAux, Long idDestinacaoOferta,
+            Date dataGeracao, Date dataVenc, String servicoAlt, String codigoDisciplina);
 
     /**
      * Unlike the offer variants, the horario variants take no idDestinacaoOferta.

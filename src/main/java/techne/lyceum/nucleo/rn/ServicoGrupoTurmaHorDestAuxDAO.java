@@ -29,9 +29,9 @@ public interface ServicoGrupoTurmaHorDestAuxDAO extends IServicoDAO<Ly_grupo_tur
      * Takes the parent group entity, not its id, together with ano, periodo, servico and grupo.
      */
     public List<Long> gerarGruposTurmaHorDestAux(
-            Ly_grupo_turma_dest_aux lyGrupoDestAux,
-            Short anoHor,
-            Byte periodoHor,
-            String codDisciplinaHor,
-            String codTurmaHor);
+            Ly_grupo_turma_dest_aux grupoDestAux,
+            Short ano,
+            Byte periodo,
+            String servico,
+            String grupo);
 }

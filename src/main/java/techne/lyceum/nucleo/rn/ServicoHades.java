@@ -103,7 +103,7 @@ public interface ServicoHades {
 	 * The three checks below answer, per operation, whether the user may change, remove or
 	 * register records in the transaction of the given sistema.
 	 */
-	boolean podeAlterarTransacao(String sistema, String transacao, String usuario);
+	boolean podeAlterarTransacao(String transacao, String usuario, String sistema);
 	
 	boolean podeRemoverTransacao(String sistema, String transacao, String usuario);
 

@@ -30,6 +30,6 @@ public interface ServicoHistAtivDocenteDAO extends IServicoDAO<Ly_hist_ativ_doce
 	 * Builds agenda entries from the history entry seqHistorico, using the group and activity
 	 * given, and records requeridoPor and descricao.
 	 */
-	void gerarAgendaAtividades(Long ano, Long periodo, Long mes, String grupo, String unidade, String unidfis, String numfunc, Long codativ, String curso, String usuario);
+	void gerarAgendaAtividades(Long seqHistorico, Long grupoAtividade, Long atividadeId, String nota, String orFlag, String rateioFlag, String linkedSeqHist, Long grupoExecucao, String requeridoPor, String descricao);
 
 }

@@ -45,7 +45,7 @@ public interface ServicoHistoricoMatricula {
 	 * The two pos-defesa lists are passed through alongside ano, periodo, curso and the logged-in
 	 * user.
 	 */
-	public List<DataMap> listarMatriculasDoHistorico(Short ano, Byte semestre, String codDisciplina, String codTurma, List<String> listaCodigosAlunos, List<String> listaSituacoesMatricula);
+	public List<DataMap> listarMatriculasDoHistorico(Short ano, Byte periodo, String curso, String usuario_logado, List<String> disciplinasPosDefesa, List<String> listarAlunosPosDefesa);
 
 	public void removerHistMatricula(Ly_histmatricula matriculaDoAlunoMap);
 

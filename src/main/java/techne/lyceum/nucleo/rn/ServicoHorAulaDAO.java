@@ -15,8 +15,8 @@ public interface ServicoHorAulaDAO extends IServicoDAO<Ly_hor_aula> {
 	 * When apenasAulasFuturas is true, only classes still to come are listed. queryAttributes goes
 	 * to the query.
 	 */
-	public List<Ly_hor_aula> listarHorariosAulaDocente(Short ano, Byte periodo, String disciplina, String turma, String unidadeFisica,
-			String unidadeEnsino, Long docente, String tipoAula, String catergoriaDocente, String curso, boolean somenteSemAgenda,
+	public List<Ly_hor_aula> listarHorariosAulaDocente(Short ano, Byte periodo, String curso, String turma, String unidade,
+			String disciplina, Long iddocente, String local, String diasemana, String horario, boolean apenasAulasFuturas,
 			QueryAttributes queryAttributes);
 	
 	/** Lista a grade de horario da Turma 

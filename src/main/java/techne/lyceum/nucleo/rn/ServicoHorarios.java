@@ -344,11 +344,11 @@ ServicoHorarios
      * @return dados
      */
     public BigDecimal 
-    obterQtdeAulaNasDatasAnterioresDataInicio(String disciplina, String turma, 
-                                              Short ano, Byte semestre,
-                                              String faculdade, Byte diaSemana,
-                                              String turno,
-                                              Date dataInicio, Short aula);
+    obterQtdeAulaNasDatasAnterioresDataInicio(String codCurso, String codTurma, 
+                                              Short ano, Byte periodo,
+                                              String codDisciplina, Byte semestre,
+                                              String codFaculdade,
+                                              Date dataInicio, Short serieTurma);
     
     
     /**
@@ -358,8 +358,8 @@ ServicoHorarios
      * This one also narrows the check by discipline, faculty, series and semester.
      */
     public boolean
-    existeHoraAula(String turno, String faculdade, Byte diaSemana, Short aula,
-                   String disciplina, String turma, Short ano, Byte semestre);
+    existeHoraAula(String codCurso, String codTurma, Byte periodo, Short ano,
+                   String codDisciplina, String codFaculdade, Short serieTurma, Byte semestre);
 
     /**
      * Este método valida a inclusão do Docente
@@ -511,8 +511,8 @@ ServicoHorarios
      * Agenda das aulas a partir da data referencia, verifica o horário e docente.
      */
     public void 
-    removerHorariosTurma(Ly_hor_aula   ha,  Ly_aula_docente ad, 
-                         Boolean removeAgenda, String usuario);
+    removerHorariosTurma(Ly_hor_aula   horario,  Ly_aula_docente aulaDocente, 
+                         Boolean recriarAgenda, String usuLogado);
     
     /**
      * Este método obtem Qtd de Docentes por Horários Distintos
@@ -874,7 +874,7 @@ ServicoHorarios
      * Boolean, so callers may pass null.
      */
     public void             
-    manterHorariosDaTurma(Ly_hor_aula ha,  Ly_aula_docente ad, String codUsuario, Boolean importacaoUrania);    
+    manterHorariosDaTurma(Ly_hor_aula horario,  Ly_aula_docente aulaDocente, String usuLogado, Boolean simularGeracao);    
     
     /**
      * 
@@ -913,7 +913,7 @@ ServicoHorarios
      * Unlike listarDiasSemanaDaTurmaParaDropDown, this list is also filtered by semestre.
      */
     public List<DataMap> 
-    listarAulasDaTurmaParaDropDown(Short ano, Byte periodo, String codDisciplina, String codTurma, Byte diaSemana);
+    listarAulasDaTurmaParaDropDown(Short ano, Byte periodo, String codCurso, String codTurma, Byte semestre);
     
     /**
      * Método que realiza todas as operações CRUD para cadastrar o Horários das aulas

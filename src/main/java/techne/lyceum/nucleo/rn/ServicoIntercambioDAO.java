@@ -10,7 +10,7 @@ public interface ServicoIntercambioDAO extends IServicoDAO<Ly_intercambio>{
 	/**
 	 * Looks up one exchange record by numGab, year and semester.
 	 */
-	public Ly_intercambio listar(String aluno,Short ano,Byte periodo);
+	public Ly_intercambio listar(String numGab,Short ano,Byte semestre);
 
 	public List<Ly_intercambio> listar(String aluno);
 }

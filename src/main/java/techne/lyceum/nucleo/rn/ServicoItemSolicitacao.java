@@ -20,8 +20,8 @@ public interface ServicoItemSolicitacao {
 	/**
 	 * Cria uma divida para o item solicitado em uma solicitacao de itens.
 	 */
-	public List<DataMap> criaDebitoCobrancaSolicitacao(String sistema, String usuario, String transacao, String sessaoId, Long solicitacao, List<DataMap> itensSolicitacao,
-			Short numParcelas,Date dataVencimento, Byte periodo, Short ano, Boolean credito);
+	public List<DataMap> criaDebitoCobrancaSolicitacao(String aluno, String codEdicao, String codDisciplina, String item, Long cobrancaOriginal, List<DataMap> itens,
+			Short anoInserido,Date vencimentoSemJuros, Byte semestreInserido, Short parcelas, Boolean isTrancamento);
 
 	/**
 	 * This annotation covers the procedure call. The other methods of the interface declare none.

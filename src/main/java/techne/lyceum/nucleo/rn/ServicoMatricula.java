@@ -112,13 +112,13 @@ public interface ServicoMatricula {
 	 * Identifies the student by codigoPessoa, a Long, rather than by the String aluno code used
 	 * elsewhere.
 	 */
-	public DataMap verificarMatriculaAvulsa(Long opcao, Short ano, Byte semestre);
+	public DataMap verificarMatriculaAvulsa(Long codigoPessoa, Short ano, Byte semestre);
 
     /**
      * Returns a Boolean wrapper, so the result may be null as well as true or false. codUnidade
      * and codTurno are both Strings, so swapping them still compiles.
      */
-    public Boolean verificarSeExisteMatriculaOuHistorico(String codAluno, Short ano, Byte semestre, String codDisciplina, String codTurma);
+    public Boolean verificarSeExisteMatriculaOuHistorico(String codAluno, Short ano, Byte semestre, String codUnidade, String codTurno);
     
     /**
      * Takes the same three arguments, in the same order, as obterDadosPreMatriculaGradeAluno.
@@ -136,14 +136,14 @@ public interface ServicoMatricula {
 	 * methods. Both are Strings, so a swap compiles silently.
 	 */
 	public DataMap obterDadosAlunoEResponsavelEnsinoBasico(
-			String codAluno, Short ano, Byte semestre, String matriculaOuPreMatricula
+			String codCurso, Short ano, Byte semestre, String matricula
 	);
 
 	/**
 	 * This is the variant without ano and semestre. codCurso also comes first here.
 	 */
 	public DataMap obterDadosAlunoEResponsavel(
-			String codAluno, String matriculaOuPreMatricula
+			String codCurso, String matricula
 	);
 	
 	/**
@@ -189,12 +189,12 @@ public interface ServicoMatricula {
 	/**
 	 * ano comes before the aluno code here, unlike most methods in this interface.
 	 */
-	public DataMap obterDadosSerieAluno(Short codSerie, String codAluno);
+	public DataMap obterDadosSerieAluno(Short ano, String codAluno);
 	
 	/**
 	 * Keyed by codCurso, not by aluno.
 	 */
-	public DataMap obterServicoCurriculoAluno(String codAluno);
+	public DataMap obterServicoCurriculoAluno(String codCurso);
 	
 	/**
 	 * Follows the usual order of aluno, ano and then semestre.
@@ -222,8 +222,8 @@ public interface ServicoMatricula {
 	/**
 	 * disciplinaBase is a Boolean wrapper and may be passed as null. codTurno comes last.
 	 */
-	public DataMap buscarDadosAlunoResponsavel(String codAluno,Short ano,
-			Byte semestre,Boolean alunoEnsinoBasico,String matriculaOuPreMatricula);
+	public DataMap buscarDadosAlunoResponsavel(String matricula,Short ano,
+			Byte semestre,Boolean disciplinaBase,String codTurno);
 
 	/**
 	 * Método Verificar dados pessoais do Responsável
@@ -348,9 +348,9 @@ public interface ServicoMatricula {
 	/**
 	 * retornarCurricular is a primitive boolean, so it can never be null.
 	 */
-	public List<DataMap> listarMatriculasDoAluno(String aluno,
-		Short ano, Byte semestre, String disciplina, String turma,
-		boolean filtraPorSituacaoMatriculaIgualMatriculado
+	public List<DataMap> listarMatriculasDoAluno(String codAluno,
+		Short ano, Byte semestre, String codCurso, String codTurno,
+		boolean retornarCurricular
 	);
 
 	/**
@@ -426,7 +426,7 @@ public interface ServicoMatricula {
 	/**
 	 * isTransferenciaTurno is a primitive boolean, so it is always either true or false.
 	 */
-	public void matriculaInsert(Ly_matricula matricula, boolean ver_LimiteCredito);
+	public void matriculaInsert(Ly_matricula matricula, boolean isTransferenciaTurno);
 	/**
 	 * Takes no arguments.
 	 */
@@ -604,7 +604,7 @@ public interface ServicoMatricula {
     /**
      * Takes two years, ano and anoFinal, but only one semestre.
      */
-    public Short consultarOrdemHistMatricula(String codAluno, Short ordem, Short ano, Byte semestre, String codDisciplina);
+    public Short consultarOrdemHistMatricula(String matricula, Short ano, Short anoFinal, Byte semestre, String codCurso);
     
     /**
      * Insere o historico faculdade do aluno.
@@ -631,7 +631,7 @@ public interface ServicoMatricula {
 	/**
 	 * alunoAEC is a primitive boolean, as in listarUnidadesFisicasComRestricaoAluno.
 	 */
-	public List<DataMap> listarTurnosComRestricaoAluno(String aluno, boolean restringirTurnoAluno);
+	public List<DataMap> listarTurnosComRestricaoAluno(String codAluno, boolean alunoAEC);
 	
 	/**
 	 * Efetiva a matrícula do aluno (do Ensino Básico), alterando a sua situação de 'Pré-matrícula' para

@@ -120,7 +120,7 @@ public interface ServicoMatriculaDAO extends IServicoDAO<Ly_matricula>{
 	 * Keyed by matricula alone, with no year or semester argument.
 	 */
 	public List<DataMap> listarSitDetalhesMatriculaDoAluno(
-		String codAluno
+		String matricula
 	);
 	
 	/**
@@ -136,8 +136,8 @@ public interface ServicoMatriculaDAO extends IServicoDAO<Ly_matricula>{
 	 * year first. unidade and turno are both Strings, so swapping them still compiles.
 	 */
 	public void alteraSitMatriculaParaCancelado(
-		String codAluno, String codDisciplina, String codTurma, Short ano, 
-		Byte periodo, Date dtTransferencia
+		String matricula, String unidade, String turno, Short anoSerie, 
+		Byte semestre, Date dataInicioTrancamento
 	);
 	
 	/**

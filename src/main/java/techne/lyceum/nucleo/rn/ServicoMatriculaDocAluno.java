@@ -11,6 +11,6 @@ public interface ServicoMatriculaDocAluno extends IServicoDAO<Ly_matricula_docal
 	/**
 	 * Fetches the record for progr_aluno in the given ano and semestre.
 	 */
-	public Ly_matricula_docalu obter(String aluno, Short ano, Byte periodo);
+	public Ly_matricula_docalu obter(String progr_aluno, Short ano, Byte semestre);
 
 }

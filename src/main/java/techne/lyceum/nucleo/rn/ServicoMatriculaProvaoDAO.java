@@ -18,14 +18,14 @@ public interface ServicoMatriculaProvaoDAO extends IServicoDAO<Ly_matricula_prov
 	 * Starts the ENADE enrolment process. Year, period and courses all arrive as strings, and
 	 * apiURL and processoId go along with them.
 	 */
-	void executarProcessoMatriculaEnade(String prova,
-										String area, 
-										String cursoEnade,
-										String curso,
-										boolean evadidosConcluintes,
-										boolean naoDispensados,
-										String codUsuario,	
-									    Long idProcesso);
+	void executarProcessoMatriculaEnade(String instituicao,
+										String ano, 
+										String periodo,
+										String cursos,
+										boolean imprimirMsg,
+										boolean desconsiderarFixas,
+										String apiURL,	
+									    Long processoId);
 	
 	List<DataMap> listarProcessosMatriculaEnade(String codUsuario, 
 												String prova,

@@ -17,7 +17,7 @@ public interface ServicoNegociacaoHistCobrancaDAO extends
 	 * Every filter is an object type, so any of them may be null. Whether the date range applies
 	 * is passed separately, in consideraData.
 	 */
-	public List<DataMap> listarAcordosEnviadosParaNegociacao(NegociacaoOnlineUsuarioTD dadosNegOnline, String unidadeResp, String unidadeFisica, String curso, String sitAluno, String numPeriodo, String aluno, Short tipoCobranca, String responsavel, Date dtIniVenc, Date dtFimVenc, Boolean somenteVencidas, String conjAluno, BigDecimal valorIni, BigDecimal valorFim, Long acordo, Date dtIniAcordo, Date dtFimAcordo, String cpfCnpj, QueryAttributes queryAttributes);
+	public List<DataMap> listarAcordosEnviadosParaNegociacao(NegociacaoOnlineUsuarioTD usuario, String unidade, String curso, String turno, String ano, String semestre, String aluno, Short situacao, String tipoAcordo, Date dataInicio, Date dataFim, Boolean consideraData, String empresa, BigDecimal valorInicio, BigDecimal valorFim, Long cobranca, Date dataVencInicio, Date dataVencFim, String tipoCobranca, QueryAttributes atributos);
 	
 	public void devolucaoCobranca(Ly_negociacao_hist_cobranca acordo);
 	
@@ -30,9 +30,9 @@ public interface ServicoNegociacaoHistCobrancaDAO extends
 	 * Year and semester are strings here as well, and negociada and consideraData are nullable
 	 * Booleans.
 	 */
-	public List<DataMap> listarAcordosGerados(Long acordo, String empresa, String unidadeResp, String unidadeFisica, 
-			String curso, String aluno, String resp, Boolean exibirAcordosCancelados, String situacaoAluno, Short tipoCobranca, Boolean somenteVencidas, 
-			Date dtVencInicial, Date dtVencFinal, Date dtAcordoInicial, Date dtAcordoFinal, QueryAttributes queryAttributes);
+	public List<DataMap> listarAcordosGerados(Long cobranca, String unidade, String curso, String turno, 
+			String ano, String semestre, String empresa, Boolean consideraData, String aluno, Short situacao, Boolean negociada, 
+			Date dataInicio, Date dataFim, Date dataVencInicio, Date dataVencFim, QueryAttributes atributos);
 	
 	public List<DataMap> listarCobrancasEnviadasPorPeriodoEmpresa(String empresa, Date dtIni, Date dtFim, Date subPeriodoIni, Date subPeriodoFim, String aluno, String curso, String unidade, QueryAttributes queryAttributes);
 	

@@ -37,7 +37,7 @@ public interface ServicoNotaDAO extends IServicoDAO<Ly_nota> {
 	 * Parameters come in old/new pairs for class, subject, shift, year and semester. excluirAntiga
 	 * is a Boolean object, so it may be null.
 	 */
-	public void acertaNotasNovaTurma(String aluno, String disciplina, String turmaAnterior, String turmaNova, String subTurma1Anterior, String subTurma1Nova, String subTurma2Anterior, String subTurma2Nova, Short anoAnterior, Short anoNovo, Byte periodoAnterior, Byte periodoNovo, Boolean verNotas);
+	public void acertaNotasNovaTurma(String faculdade, String curso, String turmaAntiga, String turma, String disciplinaAntiga, String disciplina, String turnoAntigo, String turno, Short anoAntigo, Short ano, Byte semestreAntigo, Byte semestre, Boolean excluirAntiga);
 	
 	/**
 	 * Unlike acertaNotasNovaTurma, only the year receives a new value here; no new semester is

@@ -19,8 +19,8 @@ public abstract interface ServicoNotasVestDAO extends IServicoDAO<Ly_notas_vest>
 	 * notaDe is a Long while notaAte is a String, so the lower and upper score bounds reach the
 	 * implementation in different types.
 	 */
-	public abstract List<Ly_notas_vest> listarNotasNaoSimulado(String concurso, String etapa, String prova, String area, String sala, String candidato, String ordem,
-			Long oferta, String unidadeFisica, QueryAttributes qa);
+	public abstract List<Ly_notas_vest> listarNotasNaoSimulado(String vestibular, String concurso, String prova, String area, String salaInscricao, String nomeCandidato, String situacao,
+			Long notaDe, String notaAte, QueryAttributes atributos);
 
 	public abstract List<Ly_concurso> listarConcurso(String concurso);
 

@@ -28,7 +28,7 @@ public interface ServicoOfertaCurso {
 	/**
 	 * valor and valorAtual are separate amounts of the same type, so swapping them still compiles.
 	 */
-	BigDecimal gerarValorDescontoVoucher(String tipoDesconto, BigDecimal valorDesconto, Long opcaoOferta, BigDecimal desconto);
+	BigDecimal gerarValorDescontoVoucher(String codigoVoucher, BigDecimal valor, Long ofertaDeCurso, BigDecimal valorAtual);
 	
 	List<Ly_oferta_curso> listarOfertaCursoAtivas(Boolean verificaLimtiesIdade, String dataNascimento, Long ofertaCurso, String unidadeFisica, String concurso, String aplicacao);
 	

@@ -19,8 +19,8 @@ public interface ServicoOfertaCursoInteresseDAO extends IServicoDAO<Ly_oferta_cu
 	 * curso_interesse and cursoInteresse are adjacent String parameters, so their order must match
 	 * the implementation.
 	 */
-	Ly_oferta_curso_interesse incluirInteresseOferta(Long ofertaDeCurso, String nome, String email, String dddFone, String fone,
-			String dddCelular, String celular, String aceitaReceberMsg, Long idProspecto);
+	Ly_oferta_curso_interesse incluirInteresseOferta(Long ofertaCurso, String nome, String cpf, String email, String fone,
+			String curso_interesse, String cursoInteresse, String turno_interesse, Long unidadeId);
 
 	void alterarCadastroInteresse(Long ofertaDeCurso, String nome, String email, String dddFone, String fone,
 			String dddCelular, String celular, String aceitaReceberMsg, Long idProspecto);

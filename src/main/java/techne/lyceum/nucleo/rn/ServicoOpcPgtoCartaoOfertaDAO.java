@@ -16,7 +16,7 @@ public interface ServicoOpcPgtoCartaoOfertaDAO  extends IServicoDAO<Ly_opc_pgto_
 	/**
 	 * opcao is the card payment option whose linked offers are listed.
 	 */
-	List<DataMap> listarOfertasGrid(String opcao_pgto);
+	List<DataMap> listarOfertasGrid(String opcao);
 
 	List<DataMap> listaOfertas(String cod, String nomeCompleto);
 

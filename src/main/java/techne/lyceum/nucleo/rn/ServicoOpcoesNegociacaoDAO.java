@@ -26,9 +26,9 @@ public interface ServicoOpcoesNegociacaoDAO extends IServicoDAO<Ly_opcoes_negoci
 	/**
 	 * Pending agreements of one option, narrowed by the optional filters and paged through attr.
 	 */
-	List<DataMap> listarAcordosNaoEnviadosPorOpcao(Long opcaoNegociacao, String unidadeResp, String unidadeFisica, String curso,
-			String conjAluno, Date dtIni, Date dtFim, BigDecimal valorMin,
-			BigDecimal valorMax, Integer numDiasAtraso, Short tipoCobranca, String aluno, QueryAttributes queryAttributes);
+	List<DataMap> listarAcordosNaoEnviadosPorOpcao(Long codigo, String unidadeEnsino, String curso, String turma,
+			String situacao, Date dataInicio, Date dataFim, BigDecimal valorInicial,
+			BigDecimal valorFinal, Integer qtdParcelas, Short incluir, String incluirA, QueryAttributes attr);
 
 	DataMap obterDocumentoOpcaoNegociacaoPorAcordo(Long codAcordo, Long opcaoNegociacao, Short numPeriodo,
 			Short numRegra, Boolean secretaria);

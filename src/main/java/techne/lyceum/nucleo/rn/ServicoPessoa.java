@@ -665,7 +665,7 @@ public interface ServicoPessoa {
 	 * Receives senha as a String together with codUsuario. The same pairing of a code with a senha
 	 * appears in listarRespDoAluno and listarDadosResp.
 	 */
-	public List<DataMap> listarDadosDosAlunosAssociadosAPessoa(Long codPessoa, String codAluno);
+	public List<DataMap> listarDadosDosAlunosAssociadosAPessoa(Long codUsuario, String senha);
 
 	/**
 	 * Obter o código da pessoa a partir do CPF.
@@ -685,7 +685,7 @@ public interface ServicoPessoa {
 	/**
 	 * Obtendo o código do aluno a partir do email informado
 	 */
-	public String obterCodigoAlunoPorEmail(String emailMailBox);
+	public String obterCodigoAlunoPorEmail(String email);
 
 	/**
 	 * Paging and sorting come through QueryAttributes, as in listarPessoas and listarOcorrencias.
@@ -717,10 +717,10 @@ public interface ServicoPessoa {
 	 * celular, then chave, nomeMae, telefoneFamP, telefoneFamC and nterExtnJnl. A swap between two
 	 * of them compiles silently, so argument order must match exactly.
 	 */
-	public List<DataMap> listarPessoaEAluno(Long codPessoa, String cpf, String nomeCompleto, String email, String nomeAbreviado,
-			String paisNascimento, String nacionalidade, String nomeDoPai, SexoEnum sexo, String estadoCivil, String rgNumero,
-			Date dataNasc, String unidadeEnsino, String unidadeFisica, String curso, String turno, String curriculo,
-			Short serie, String turma, QueryAttributes queryAttributes);
+	public List<DataMap> listarPessoaEAluno(Long codPessoa, String nome, String rg, String cpf, String email,
+			String telefoneP, String telefoneT, String celular, SexoEnum sexo, String codPais, String codEstado,
+			Date dataNasc, String chave, String nomeMae, String telefoneFamP, String telefoneFamC, String nterExtnJnl,
+			Short unidadeEnsino, String padrao, QueryAttributes attrNavegacao);
 
 	/**
 	 * Obtém a senha de um docente.
@@ -761,20 +761,20 @@ public interface ServicoPessoa {
 	 * The obterRelatorioErros* methods each return a single DataMap for one process, identified by
 	 * its Long codProcesso.
 	 */
-	public DataMap obterRelatorioErrosOcorrencias(Long idProcesso);
+	public DataMap obterRelatorioErrosOcorrencias(Long codProcesso);
 
 	public void executarProcessoRemocaoOcorrencias(Long idProcesso, List<DataMap> listaOcorrencias);
 
 	/**
 	 * Takes codPessoa and codAviso, whereas the other removal processes take a codProcesso.
 	 */
-	public void executarProcessoRemocaoAvisos(Long idProcesso, Long lote);
+	public void executarProcessoRemocaoAvisos(Long codPessoa, Long codAviso);
 
 	/**
 	 * The listarProcessos*Vigentes methods all take senhaVictor as their only argument.
 	 * listarOcorrenciasTurma also receives it among its filters.
 	 */
-	public List<DataMap> listarProcessosEnvioAvisosVigentes(String usuario);
+	public List<DataMap> listarProcessosEnvioAvisosVigentes(String senhaVictor);
 
 	public void removerLoteAvisos(Long lote);
 
@@ -784,8 +784,8 @@ public interface ServicoPessoa {
 	 * Unlike enviarAvisosParaAlunos, this takes the whole destinatarios list plus a codUnico
 	 * String and returns nothing.
 	 */
-	public void executarProcessoEnvioAvisos(List<AlunosDestinatariosTD> listaAlunosDestinatarios, Date dataInicio,
-			Date dataFim, String mensagem, Ly_aviso_anexo anexoAviso, String usuario, Long idProcesso, String qtdAlunos);
+	public void executarProcessoEnvioAvisos(List<AlunosDestinatariosTD> destinatarios, Date dtInicio,
+			Date dtFim, String mensagem, Ly_aviso_anexo arquivoAnexo, String codUnico, Long codPessoa, String assunto);
 
 	public DataMap obterRelatorioErrosCadastroTarefas(Long idProcesso);
 
@@ -821,7 +821,7 @@ public interface ServicoPessoa {
 	 * Takes CPF, date and email in that order. obterPessoaPorEmailDtNascOuPorCPF takes the same
 	 * three values as email, date, CPF, so keep each call's order straight.
 	 */
-	public boolean verificaExistePessoaIngresso(String nomeCompleto, Date dataNascimento, String cpf);
+	public boolean verificaExistePessoaIngresso(String CPF, Date dataNascimento, String email);
 	
 	/**
 	 * No modifier is written, but interface methods are implicitly public, so this is as visible
@@ -838,7 +838,7 @@ public interface ServicoPessoa {
 	 * Overload of listarPessoas with only cpf and email. Both are Strings, so their order is the
 	 * only thing telling them apart.
 	 */
-	public List<DataMap> listarPessoas(String codPessoa, String nomePessoa);
+	public List<DataMap> listarPessoas(String cpf, String email);
 
 	/**
 	 * Listar o Aluno a partir do código da pessoa.
@@ -848,12 +848,12 @@ public interface ServicoPessoa {
 	 * codPessoa (Optional)
 	 *
 	 */
-	public List<DataMap> listarAlunosPessoa(Long pessoa);
+	public List<DataMap> listarAlunosPessoa(Long codPessoa);
 
 	/**
 	 * unidadeEnsino is a String here, whereas other methods in this interface take it as a Short.
 	 */
-	public List<DataMap> listarTurmaDisciplinaSerie(String pConcurso, String pCandidato, Short serie);
+	public List<DataMap> listarTurmaDisciplinaSerie(String codCurso, String unidadeEnsino, Short serie);
 
 	/**
 	 * Obtém a pessoa pelo e-mail e data de nascimento ou pelo CPF.
@@ -901,7 +901,7 @@ public interface ServicoPessoa {
 	 * The fields are positional and nome, rg and telefone are consecutive Strings, so the argument
 	 * order must be kept.
 	 */
-	public void alterarDadosAluno(Long pessoa, String emailInt, String emailExt, String habTac, Date habTacData);
+	public void alterarDadosAluno(Long codPessoa, String nome, String rg, String telefone, Date dtNascimento);
 	
 	/** 
 	 * Listar os responsáveis do Aluno.
@@ -926,7 +926,7 @@ public interface ServicoPessoa {
 	 * Keyed by codAluno as a String, although ServicoPessoaPublicacaoDAO and
 	 * ServicoPessoaIdiomaDAO look rows up by a Long person code.
 	 */
-	public List<Ly_trabalho> listarExperienciasProfissionaisPessoa(String pessoa);
+	public List<Ly_trabalho> listarExperienciasProfissionaisPessoa(String codAluno);
 
 	public List<DataMap> obtemPublicacaoPessoa(String pessoa);
 	
@@ -934,5 +934,5 @@ public interface ServicoPessoa {
 	 * Single-entity form beside obtemPublicacaoPessoa, which returns a DataMap list for the same
 	 * codAluno.
 	 */
-	public Ly_pessoa_publicacao obterPublicacaoPessoa(String pessoa);
+	public Ly_pessoa_publicacao obterPublicacaoPessoa(String codAluno);
 }

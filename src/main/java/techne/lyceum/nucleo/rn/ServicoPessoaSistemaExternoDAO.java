@@ -14,5 +14,5 @@ public interface ServicoPessoaSistemaExternoDAO extends IServicoDAO<Ly_pessoa_si
 	 * Three String-and-Long filters. sistema and sistemaPessoa are both Strings, so their order
 	 * matters.
 	 */
-	public List<Ly_pessoa_sistema_externo> listar(Long pessoa, String idSistemaExterno, String sistemaExterno);
+	public List<Ly_pessoa_sistema_externo> listar(Long pessoa, String sistema, String sistemaPessoa);
 }

@@ -152,8 +152,8 @@ public interface ServicoPlanoDePagamento
      * The special plan is addressed through its debit entry id together with year, course and
      * class; codPlano and observacoes are passed alongside.
      */
-    public void alteraPlanoPagtoEspecial( Long lancDeb, Short anoInicial, String mesInicial,
-            String parcelas, Long lancDebOld, String respFIES );
+    public void alteraPlanoPagtoEspecial( Long idLancDeb, Short ano, String codCurso,
+            String codTurma, Long codPlano, String observacoes );
 
     /**
      * Copia os planos de pagamento, de periodo, de um aluno anterior para um novo aluno.

@@ -7,7 +7,7 @@ public interface ServicoPlanoDidatico {
 	/**
 	 * Obtém resumo do plano didático-pedagógico de uma disciplina na turma.
 	 */
-	public DataMap obterResumoDoPlanoDidaticoPedagogico(String codDisciplina, String codTurma, Short ano, Byte periodo);
+	public DataMap obterResumoDoPlanoDidaticoPedagogico(String coddisciplina, String turma, Short ano, Byte semestre);
 	
 	/**
 	 * Verifica se o plano pedagógico da disciplina está autorizado para ser alterado por turma.

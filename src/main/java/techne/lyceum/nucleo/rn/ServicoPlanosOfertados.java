@@ -12,5 +12,5 @@ public interface ServicoPlanosOfertados {
     /**
      * Lists the payment plans for the carrinho identified by this numeric id.
      */
-    List<DataMap> listarPlanosPagamentoCarrinho(Long idProspectoCaptacao);
+    List<DataMap> listarPlanosPagamentoCarrinho(Long carrinho);
 }

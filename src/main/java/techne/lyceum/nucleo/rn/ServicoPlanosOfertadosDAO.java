@@ -22,5 +22,5 @@ public interface ServicoPlanosOfertadosDAO extends IServicoDAO<Ly_planos_ofertad
     /**
      * ofertadoId is numeric, while planoId is a String code.
      */
-    Ly_planos_ofertados obterPlanoOfertado(Long oferta, String plano);
+    Ly_planos_ofertados obterPlanoOfertado(Long ofertadoId, String planoId);
 }

@@ -16,7 +16,7 @@ public interface ServicoPosGraduacao
    * faseQualificacao selects the qualification phase, the same parameter used by
    * obterBancaQualificacao.
    */
-  List<DataMap> obterQualificacoes(String idAluno, Short idQualificacao);
+  List<DataMap> obterQualificacoes(String codigoCurso, Short faseQualificacao);
   
   /**
    * Retorna a banca de qualificacao de acordo com o codigo de curso e numero da fase.

@@ -60,7 +60,7 @@ public interface ServicoPreMatricula {
 	 * Takes two years, ano and ano2, plus a Byte period. Several neighbouring parameters share the
 	 * String type, so a swapped argument still compiles.
 	 */
-	void preMatricularAlunoEnsinoBasico(String curso, String turno, String curriculo, Short serie, String aluno, String unidadeFisica,
-						   String turmaPref, Short ano, Byte periodo);
+	void preMatricularAlunoEnsinoBasico(String aluno, String curso, String turno, Short ano, String disciplina, String turma,
+						   String curriculo, Short ano2, Byte periodo);
 
 }

@@ -32,6 +32,6 @@ public interface ServicoProspectoCaptacaoDAO extends IServicoDAO<Ly_prospecto_ca
 	 * prospectoEhEmpresa chooses between individual and company data for the given document
 	 * number.
 	 */
-	DataMap obtemDadosPessoaFisicaOuJuridica(String idProspectoCaptacao, Boolean ehPessoaJuridica);
+	DataMap obtemDadosPessoaFisicaOuJuridica(String cpf, Boolean prospectoEhEmpresa);
 
 }

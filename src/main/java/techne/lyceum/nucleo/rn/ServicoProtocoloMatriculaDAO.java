@@ -14,7 +14,7 @@ public interface ServicoProtocoloMatriculaDAO extends IServicoDAO<Ly_protocolo_m
 	/**
 	 * Lista protocolo matriculas por chave.
 	 */
-	List<Ly_protocolo_matricula> listar(String pCurso);
+	List<Ly_protocolo_matricula> listar(String chave);
 
 	/**
 	 * Consulta o conteudo do protocolo de matricula
@@ -24,12 +24,12 @@ public interface ServicoProtocoloMatriculaDAO extends IServicoDAO<Ly_protocolo_m
 	/**
 	 * Listar conteudo do protocolo de matricula por chave do curso.
 	 */
-	DataMap listarConteudoProtocolosMatriculaPorCurso(String pCurso);
+	DataMap listarConteudoProtocolosMatriculaPorCurso(String curso);
 
 	/**
 	 * Lista uma extensão de protocolo de matricula por chave do curso.
 	 */
-	DataMap listarExtensaoProtocolosMatriculaPorCurso(String pCurso);
+	DataMap listarExtensaoProtocolosMatriculaPorCurso(String curso);
 
 	/**
 	 * Lista todos os protocolos de matricula dentro de um processo.

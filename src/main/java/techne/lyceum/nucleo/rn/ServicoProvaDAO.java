@@ -30,7 +30,7 @@ public interface ServicoProvaDAO extends IServicoDAO<Ly_prova> {
 	/**
 	 * Here ordem is Short and etapa is Byte, the same as in verificaResultNulo.
 	 */
-	public Ly_prova obter(String disciplina, String turma, Short ano, Byte periodo, String prova);
+	public Ly_prova obter(String idObjeto, String concurso, Short ordem, Byte etapa, String area);
 
 	/**
 	 * Lista por parâmetros
@@ -43,6 +43,6 @@ public interface ServicoProvaDAO extends IServicoDAO<Ly_prova> {
 	/**
 	 * Note the types: etapa is Short and ordem is Byte, the reverse of obter.
 	 */
-	public List<Ly_prova> listar(String disciplina, String turma, Short ano, Byte periodo, Byte subperiodo);
+	public List<Ly_prova> listar(String concurso, String area, Short etapa, Byte ordem, Byte tipoDisciplinaTemp);
 
 }

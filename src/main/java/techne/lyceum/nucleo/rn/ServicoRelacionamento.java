@@ -39,7 +39,7 @@ public interface ServicoRelacionamento {
 	/**
 	 * Income data of the persons related to pPessoa.
 	 */
-	public List<DataMap> listarRendasDosRelacionados(Long codPessoa);
+	public List<DataMap> listarRendasDosRelacionados(Long pPessoa);
 
 	public void atualizaRendaPerCapta(Long codPessoa);
 

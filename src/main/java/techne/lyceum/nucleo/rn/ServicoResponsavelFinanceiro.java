@@ -148,8 +148,8 @@ public interface ServicoResponsavelFinanceiro {
 	 * Searches by code, name, CPF, CNPJ, teaching unit and course, paged through
 	 * paramQueryAttributes. Rows come back as DataMap, not as Ly_resp_finan.
 	 */
-	public List<DataMap> buscarResponsaveisFinanceiros(String codResponsavelFinanceiro, String titular, String cpf, String cnpj,
-			String codAluno, String nomeAluno, QueryAttributes queryAttributes);
+	public List<DataMap> buscarResponsaveisFinanceiros(String codResponsavel, String nome, String cpf, String cgc,
+			String unidadeEnsino, String curso, QueryAttributes paramQueryAttributes);
 
 	/**
 	 * Busca os alunos referentes a lista de um responsável financeiro

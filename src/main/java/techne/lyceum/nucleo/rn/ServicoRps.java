@@ -34,7 +34,7 @@ public interface ServicoRps {
 	 * Amounts, rates and mes_ano_de are BigDecimal. Both date ranges and the filters are passed
 	 * straight through.
 	 */
-	public void executaProcessoGeracaoRps(String codUsuario, Long idProcesso, String tipo, String unid, Date dataIni, Date dataFim, String tipoData, BigDecimal sitBoleto, BigDecimal emissao, Date dataEmissao, BigDecimal boleto, String serie, String tipoValor, BigDecimal cobranca, String conjRespFinan);
+	public void executaProcessoGeracaoRps(String processo, Long cerrado_finan, String curso, String serie, Date databaixa_de, Date databaixa_ate, String uf, BigDecimal valor, BigDecimal aliquota, Date vencimento_de, BigDecimal mes_ano_de, String municipio, String observacoes, BigDecimal valor_nota, String usuario);
 
 	public List<DataMap> listarProcessosGeracaoRps(String codUsuario);
     

@@ -16,5 +16,5 @@ public interface ServicoSalaEtapaCandDAO extends IServicoDAO<Ly_sala_etapa_cand>
 	/**
 	 * Lists the Ly_sala_etapa_cand rows for the given edital and unidadeFisica.
 	 */
-	public List<Ly_sala_etapa_cand> listarSalaEtapaCand(String concurso,String candidato);
+	public List<Ly_sala_etapa_cand> listarSalaEtapaCand(String edital,String unidadeFisica);
 }

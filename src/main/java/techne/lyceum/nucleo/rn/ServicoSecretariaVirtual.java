@@ -68,7 +68,7 @@ public interface ServicoSecretariaVirtual {
 	 * effect reaches the caller only through itensSessao, the solicitacao passed in, or an
 	 * exception.
 	 */
-	public void adicionaItemSolicitacao(List<DataMap> itensSessao, String codServico, Long qtd, String provaRevisao, Boolean autorizacaoAceita, String docAutorizacao, String obs, SolicitacaoServicoTD solicitacaoTD, String codArquivo);
+	public void adicionaItemSolicitacao(List<DataMap> itensSessao, String codigoServico, Long quantidade, String observacao, Boolean isDocumentacaoPendente, String periodo, String parametros, SolicitacaoServicoTD solicitacao, String matricula);
 
 	/**
 	 * Same as the overload above, but without the matricula argument.
@@ -138,7 +138,7 @@ public interface ServicoSecretariaVirtual {
 	/**
 	 * codigoSolicitacao is a String here, while codigoServico and nPasso are primitive long.
 	 */
-	public void verificaSeProssegueAndamentoServico(String codigoServico, long codSolicitacao, long codItemSolicitacao);
+	public void verificaSeProssegueAndamentoServico(String codigoSolicitacao, long codigoServico, long nPasso);
 
 	public DataMap obterProximoSetorEUsuario(String codigoServico, Short passo);
 
@@ -159,7 +159,7 @@ public interface ServicoSecretariaVirtual {
 	/**
 	 * This overload adds the buscarPorSituacao flag; the overload below takes no flag.
 	 */
-	public List<DataMap> listarItensSolicitados(Long codSolicitacao, Long codItem, String codServico, boolean obtemAndamentoAtual);
+	public List<DataMap> listarItensSolicitados(Long codigoSolicitacao, Long codigoServico, String situacao, boolean buscarPorSituacao);
 	
 	public List<DataMap> listarItensSolicitados(Long codSolicitacao, Long codItem, String codServico);
 
@@ -178,7 +178,7 @@ public interface ServicoSecretariaVirtual {
 	/**
 	 * Variant of gravarSolicitacaoEObterProtocolo that also takes the solicitacaoWeb flag.
 	 */
-	public DataMap gravarSolicitacaoEObterProtocoloComAnexo(SolicitacaoServicoTD solicitacaoTD, boolean secretaria);
+	public DataMap gravarSolicitacaoEObterProtocoloComAnexo(SolicitacaoServicoTD solicitacao, boolean solicitacaoWeb);
 	
 	public void gerarCobrancasDaDividaParaNovoRespFinan(DataMap planoDePagamento, Long lancDebito, String respFinanPriorizar, Date dataVencimento, String codAluno, String codLancamento);
 	

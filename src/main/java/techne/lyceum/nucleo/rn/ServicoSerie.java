@@ -17,7 +17,7 @@ public interface ServicoSerie {
 	/**
 	 * tpUsuario is a Byte and nrSerie a Short; callers holding int values must cast them.
 	 */
-	public String obterSerieIdeal(String codAluno, String disciplina, String grupoEletiva, String turma, Short ano, Byte periodo);
+	public String obterSerieIdeal(String periodo, String strTurno, String strCurso, String strCurriculo, Short nrSerie, Byte tpUsuario);
 
 	public String obterServicoCred(String curso, String turno, String curriculo, Integer serie);
 

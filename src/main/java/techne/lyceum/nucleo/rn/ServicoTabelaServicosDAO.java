@@ -19,7 +19,7 @@ public interface ServicoTabelaServicosDAO extends IServicoDAO<Ly_tabela_servicos
 	 * 
 	 * @return Servico
 	 */
-	Ly_tabela_servicos listar(String servico);
+	Ly_tabela_servicos listar(String tipo);
 
 	/**
 	 * Retorna a lista de todos os servicos em Ly_tabela_servicos

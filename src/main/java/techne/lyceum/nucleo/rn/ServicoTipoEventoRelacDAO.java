@@ -37,7 +37,7 @@ public interface ServicoTipoEventoRelacDAO extends IServicoDAO<Ly_tipo_evento_re
 	/**
 	 * Overload of the listing that takes a codigo argument.
 	 */
-	public List<DataMap> listarTipoEventoRelacionamento(String usuario);
+	public List<DataMap> listarTipoEventoRelacionamento(String codigo);
 	
 	/**
 	 * Retorna a listagem de tipos de evento de relacionamento de acordo com os privilegios de usuario.

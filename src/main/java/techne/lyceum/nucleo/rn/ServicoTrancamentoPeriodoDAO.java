@@ -52,13 +52,13 @@ public interface ServicoTrancamentoPeriodoDAO extends IServicoDAO<Ly_trancamento
      * Verifica se exite pre-matricula no dado periodo
      * 
      */
-    Boolean existePreMatricula( String pAluno, Short pAnoTranc, Byte pSemTranc);
+    Boolean existePreMatricula( String cod_pessoa, Short ano, Byte periodo);
     
     /**
      * Verifica se exite matricula no dado periodo
      * 
      */
-    Boolean existeMatricula( String pAluno, Short pAnoTranc, Byte pSemTranc);
+    Boolean existeMatricula( String cod_pessoa, Short ano, Byte periodo);
     
     /**
      * Verifica se existe alguma disciplina matriculada no período. Caso
@@ -163,8 +163,8 @@ public interface ServicoTrancamentoPeriodoDAO extends IServicoDAO<Ly_trancamento
 	 * Same parameters as atualizaSituacaoMatriculaTranc in ServicoTrancamento, with the date named
 	 * data_transacao.
 	 */
-	void atualizaSituacaoMatriculaTranc(String pAluno, Short pAnoTranc,
-			Byte pPerTranc, Date pDtTranc, Boolean excluir);
+	void atualizaSituacaoMatriculaTranc(String cod_pessoa, Short ano,
+			Byte periodo, Date data_transacao, Boolean removerDepDisc);
 	
 	/**
 	 * Takes no arguments, so its result does not depend on a person or period.

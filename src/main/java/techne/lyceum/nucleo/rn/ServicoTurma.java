@@ -115,14 +115,14 @@ public interface ServicoTurma
 	 * argument compiles silently. tipoTurma is a Short here, while other methods take a TipoTurma
 	 * or a String.
 	 */
-	List<DataMap> listarTurmas(Long codGradeSerie, Short ano, Byte semestre, String codTurno,
-		String codCurso, String codCurriculo, String codTurma, Short codSerie, String codDisciplinaLike, Date dataInicio,
-		Date dataFim, String codUnidadeResponsavel, String codFaculdadeLike, String situacaoTurma, Boolean temHorario,
-		Long codDocenteGradeSerie, String nomeCurso, String nomeDisciplinaLike, String nomeMunicipioUnidadeResponsavel, String nomeUnidadeResponsavel, Date fimIntervaloDataInicio,
-		Long codDocenteRespOuAuxiliar, String codDependenciaExato, String codFaculdadeExato,
-		PaginacaoTD paginacao, Boolean porDtIni, Boolean porDtFim, Boolean apenasTurmasComGradeSerie,
-		String codTurmaLike, String inepPresencial, String codDisciplinaExato, Boolean agendaDefinida,
-		List<DataMap> listaGrupoCurso);
+	List<DataMap> listarTurmas(Long codigoDocente, Short anoLetivo, Byte semestreLetivo, String disciplina,
+		String turma, String outraDisciplina, String equivalente, Short tipoTurma, String campus, Date dataInicio,
+		Date dataFim, String turno, String situacao, String modalidade, Boolean incluirGradesCancelada,
+		Long idAgrupador, String diretoria, String departamento, String curso, String curriculo, Date inicio,
+		Long setorPatrimonial, String conteudoProgramatico, String nivel,
+		PaginacaoTD paginacao, Boolean indEstagioSupervisionado, Boolean indPaginavel, Boolean indGrupoFerias,
+		String situacaoGrade, String situacaoDisciplina, String responsalvelAvaliacao, Boolean ehRemoto,
+		List<DataMap> visaoTurma);
 
 	List<DataMap> listarTurmasDistintas(String unidade, String unidadeFisica, String curso, String curriculo, String turno, Short serie);
 
@@ -349,7 +349,7 @@ public interface ServicoTurma
 	 * cursos and tipoFiltro are arrays here. tipoData is a String, while listarGruposTurmaSerie
 	 * and the longer listarTurmasSerie take it as a Long.
 	 */
-	List<DataMap> listarTurmasDoCoordenadorChr(Long codCoordenador, FiltroTurmasCoordenadorTD filtroTurmas, TipoTurma tipoTurma, String[] disciplinas,String unidadeFisica, String[] cursosUsadasFiltroTurma);
+	List<DataMap> listarTurmasDoCoordenadorChr(Long codPessoa, FiltroTurmasCoordenadorTD filtroTD, TipoTurma tipo, String[] cursos,String tipoData, String[] tipoFiltro);
 
 	List<DataMap> listarVwTurma(Short ano, Byte periodo, String codCurso, String codDisciplina, String codUnidadeEnsino);
 

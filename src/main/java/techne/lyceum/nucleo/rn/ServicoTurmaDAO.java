@@ -108,6 +108,6 @@ public interface ServicoTurmaDAO extends IServicoDAO<Ly_turma>
 	 * ativo, aberta and estagio are primitive booleans, so callers must always supply a value and
 	 * cannot pass null.
 	 */
-	List<Ly_turma> listarTurmasEspeciais(String curso, String turno, String curriculo, Short serie, Short ano, 
-			Byte periodo,String disciplina, boolean n0, boolean n1, boolean n2);
+	List<Ly_turma> listarTurmasEspeciais(String disciplina, String turma, String especial, Short anoTurma, Short anoGrade, 
+			Byte semestre,String Curso, boolean ativo, boolean aberta, boolean estagio);
 }

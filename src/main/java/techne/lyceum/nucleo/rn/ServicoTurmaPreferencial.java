@@ -41,7 +41,7 @@ public interface ServicoTurmaPreferencial {
     /**
      * Lista as turmas pelo curso, turno, currículo e ano.
      */
-    List<DataMap> listar(String codCurso, String codTurno, String codCurriculo, Short serie);
+    List<DataMap> listar(String curso, String turno, String curriculo, Short ano);
 
     
 }

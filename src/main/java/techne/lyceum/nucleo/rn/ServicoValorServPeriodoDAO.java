@@ -29,7 +29,7 @@ public interface ServicoValorServPeriodoDAO
     /**
      * Busca os Valores dos Serviços de um curso pelo código do Serviço/Pagamento da tabela LY_VALOR_SERV_PERIODO	
      */
-	public List<DataMap> buscaServicoPagamentoCurso(String descrServico,String codServico);
+	public List<DataMap> buscaServicoPagamentoCurso(String curso,String codigo);
     
     
 	/**
@@ -61,20 +61,20 @@ public interface ServicoValorServPeriodoDAO
      * Takes a target term (ano, periodo) and a separate reference term (anoReferencia,
      * periodoReferencia), plus the parcela the change applies to.
      */
-    void reajusteServico(BigDecimal custo, String servico,
-			String grupo,
+    void reajusteServico(BigDecimal valorBase, String cursoReajuste,
+			String servicoReajuste,
 			Short ano, 
 			Byte periodo,
-			Integer casasdecimais, 
-			BigDecimal reajustevalor, 
-			BigDecimal reajusteperc, 
-			String tipoReajuste, 
-			Short anoCopia,
-			Byte periodoCopia);
+			Integer parcela, 
+			BigDecimal reajuste, 
+			BigDecimal venctoRajuste, 
+			String siglaTipoReajuste, 
+			Short anoReferencia,
+			Byte periodoReferencia);
     
     /**
      * cursos and servicos are arrays, so one call covers several courses and services for a single
      * term.
      */
-    List<DataMap> listarValoresReajustados(String servicos[], String grupos[], Short ano, Byte periodo);
+    List<DataMap> listarValoresReajustados(String cursos[], String servicos[], Short ano, Byte periodo);
 }

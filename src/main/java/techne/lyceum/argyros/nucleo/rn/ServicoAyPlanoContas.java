@@ -141,5 +141,5 @@ public interface ServicoAyPlanoContas {
 	 * narrow it before calling. The account number plcontasNo is a Long, as idConta and valor are
 	 * in the other methods.
 	 */
-	List<DataMap> listarSearchPlanoContas(String descricao, Long conta, Short orcAno);
+	List<DataMap> listarSearchPlanoContas(String codigo, Long plcontasNo, Short ano);
 }

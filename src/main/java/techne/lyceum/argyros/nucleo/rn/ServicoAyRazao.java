@@ -26,7 +26,7 @@ public interface ServicoAyRazao {
 	 * This overload takes tipo as text; the next one takes it as an Integer, so callers pick by
 	 * argument type.
 	 */
-	String desmontaCCRazao(Integer tipoCc, String itemCc, Integer ordem, String cc);
+	String desmontaCCRazao(Integer ano, String ug, Integer complemento, String tipo);
 
 	String desmontaCCRazao(Integer tipoCc, String itemCc, Integer ordem, Integer numRazao);
 
@@ -44,7 +44,7 @@ public interface ServicoAyRazao {
 	/**
 	 * The two monthly queries take mes and a date range instead of ano and ug.
 	 */
-	List<DataMap> listarTotaisMovimentadosPorConta(Short ano, Long conta, Date dtInicio, Date dtFim, QueryAttributes queryAttributes);
+	List<DataMap> listarTotaisMovimentadosPorConta(Short mes, Long conta, Date dataInicial, Date dataFinal, QueryAttributes queryAttributes);
 
 	List<DataMap> listarMovimentacaoConta(Short ano, Long conta, Date dtInicio, Date dtFim, QueryAttributes queryAttributes);
 

@@ -14,7 +14,7 @@ public interface ServicoContabiliza {
 	/**
 	 * listaKey and listaValor are parallel arrays paired by index and must have the same length.
 	 */
-	public String inserir(String pTipoDoc, String pUg, Date pData, Date pDataContab, char pEstorno, String pDescr, String pUsuario, Long pNumLyceum, Integer pEvento, Double valor, String[] pListaCompl, String[] pValorCompl);
+	public String inserir(String template, String ugUg, Date pdata, Date pdataContab, char pestorno, String pdescr, String usuario, Long pnumLyceum, Integer eventoNum, Double valor, String[] listaKey, String[] listaValor);
 	public List<DataMap> listaAnos();
 	public List<DataMap> listaUG(String ano);
 	public List<DataMap> listaAtos();

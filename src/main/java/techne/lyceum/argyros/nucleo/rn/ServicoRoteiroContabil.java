@@ -28,6 +28,6 @@ public interface ServicoRoteiroContabil {
 	 * Identifies one entry by year, event, linha and lancamento, the keys the route queries
 	 * return.
 	 */
-	void removerMovimentoPadraoEspecificos( Short ano, Integer evento, Long contaCredito, Long contaDebito );
+	void removerMovimentoPadraoEspecificos( Short orcAno, Integer evento, Long linha, Long lancamento );
 
 }

@@ -66,8 +66,8 @@ public interface AlunoON {
    * The first three filters match listarAreasConcentracao in the same order (curso, curriculo,
    * turno), with matricula added last.
    */
-  public List<Ly_aluno_area> listarAlunoArea(final String curso, final String turno, final String curriculo,
-      final String aluno);
+  public List<Ly_aluno_area> listarAlunoArea(final String codigoCurso, final String codigoCurriculo, final String codigoTurno,
+      final String matricula);
 
   public List<DataMap> listarCursosAreaConcentracao(final String codCurso, final String nomeCurso);
 
@@ -95,8 +95,8 @@ public interface AlunoON {
    * codigoAlunoSeq travels together with matricula here and in the two ComSequencia lists below
    * it, but listarTurnosComSequencia takes matricula alone.
    */
-  public List<DataMap> listarCurriculosSubsequentes(final String curso, final String turno,
-      final String curriculo);
+  public List<DataMap> listarCurriculosSubsequentes(final String codigoCurso, final String matricula,
+      final String codigoAlunoSeq);
 
   public List<DataMap> listarCursosComSequencia(final String codCurso, final String nomeCurso);
 
@@ -131,7 +131,7 @@ public interface AlunoON {
    * Keyed by matricula alone, while listarContratosAluno also takes codigoPessoa, and takes it as
    * a Long.
    */
-  public List<DataMap> listarOfertasCursosContratos(final String codAluno);
+  public List<DataMap> listarOfertasCursosContratos(final String matricula);
 
   /**
    * The name covers two steps, removal and insertion into the removed-contract record, behind a
@@ -168,7 +168,7 @@ public interface AlunoON {
    * alterarDadosAluno, so callers convert at the call site. The result is a List because one
    * pessoa can have several Ly_aluno.
    */
-  public List<Ly_aluno> listarAlunosDaPessoa(final String pessoa);
+  public List<Ly_aluno> listarAlunosDaPessoa(final String codigoPessoa);
 
   public Ly_aluno incluirAluno(final Ly_aluno aluno);
 
@@ -185,7 +185,7 @@ public interface AlunoON {
   /**
    * codigoAno is a Short and codigoPeriodoLetivo a String; the result is a Long.
    */
-  public Long geraNumChamada(final String curso, final Short serie, final String turmaPref);
+  public Long geraNumChamada(final String codigoForcaTrabalho, final Short codigoAno, final String codigoPeriodoLetivo);
 
   // Fim Aba Outros Aluno
 
@@ -345,7 +345,7 @@ public interface AlunoON {
   /**
    * Like the unidade fisica lookup above, this returns a single DataMap per matricula.
    */
-  public DataMap obterDadosEnderecoDoAluno(final String idAluno);
+  public DataMap obterDadosEnderecoDoAluno(final String matricula);
 
   /** Método que serve para Fazer o Fechamento Periodo Letivo */
   public void fechamentoPeriodoLetivoAluno(final String aluno, final Boolean ignoraInconcluido, final String utilizaUnidadeNoHistorico);

@@ -44,14 +44,14 @@ public interface AplicacaoON {
 	 * indicadorDocente and isCoordenador are Boolean wrappers, so null can be passed; how null is
 	 * treated depends on the implementation.
 	 */
-	public List<String> buscarTransacoesDOnlineCOnline(final Long codPessoa, final String moduloDocente,
-			final Boolean isDocente, final Boolean isCoordenador);
+	public List<String> buscarTransacoesDOnlineCOnline(final Long codigoSistema, final String usuario,
+			final Boolean indicadorDocente, final Boolean isCoordenador);
 
 	/**
 	 * Takes codigoForcaTrabalho in place of the docente and coordenador flags.
 	 */
-	public List<String> buscarTransacoesAOnline(final Long codPessoa, final String moduloAluno,
-			final String codAluno);
+	public List<String> buscarTransacoesAOnline(final Long codigoSistema, final String usuario,
+			final String codigoForcaTrabalho);
 
 	/**
 	 * Has no codigoSistema parameter, unlike the other two transaction lookups.
@@ -85,7 +85,7 @@ public interface AplicacaoON {
 	 * codigoSistema is a String here but a Long in the buscarTransacoes methods and in
 	 * verificaPermissoesDocenteCoordenador.
 	 */
-	public List<Hd_transacao> listarTransacoesPadraoAcesso(final String sistema, final String padaces);
+	public List<Hd_transacao> listarTransacoesPadraoAcesso(final String codigoSistema, final String codigo);
 
 	public Hd_padtrans inserirPadraoTransacao(final Hd_padtrans padtrans);
 

@@ -33,7 +33,7 @@ public interface ArgyrosON {
 	 * The id is a Short here, while obterOrcamentoPorAno takes an Integer year. Callers must
 	 * narrow values themselves, and anything outside the Short range cannot be passed.
 	 */
-	Ay_orcamento obterAyOrcamentoPorId(Short ano);
+	Ay_orcamento obterAyOrcamentoPorId(Short id);
 	
 	List<DataMap> filtrarUgs(Integer ano, String ug, QueryAttributes queryAttributes);
 	
@@ -71,7 +71,7 @@ public interface ArgyrosON {
 	 * The parameter names mark anoAntigo as the year copied from and anoNovo as the year copied
 	 * to. The same pair appears on copiarPlanoContas and copiarRoteiroContabil.
 	 */
-	void copiarEventos(Integer anoOrigem, Integer anoDestino);
+	void copiarEventos(Integer anoAntigo, Integer anoNovo);
 	
 	List<DataMap> obterTiposDoc(QueryAttributes queryAttributes);
 	
@@ -105,7 +105,7 @@ public interface ArgyrosON {
 	 * Overloaded. With ordem, this returns a single DataMap. The three-argument form without ordem
 	 * returns a List instead.
 	 */
-	DataMap obterRoteiroContabilPorId(Integer ano, Integer eventoNum, Integer linha, Integer idSubst);
+	DataMap obterRoteiroContabilPorId(Integer ano, Integer evento, Integer linha, Integer ordem);
 	
 	List<DataMap> obterSubstituicoesPorIdSubst(Integer idSubst);
 	
@@ -182,7 +182,7 @@ public interface ArgyrosON {
 	 * The id is a Byte, while obterCcPorId takes an Integer. An id above 127 cannot be passed to
 	 * this method.
 	 */
-	Ay_cc obterAyCcPorId(Byte tipoCc);
+	Ay_cc obterAyCcPorId(Byte id);
 	
 	List<DataMap> filtrarCc(Integer tipoCc, String nome, QueryAttributes queryAttributes);
 	
@@ -228,7 +228,7 @@ public interface ArgyrosON {
 	 * Unlike the other alterar methods, which take one map, this one receives the existing record
 	 * and its new values as two separate maps.
 	 */
-	void alterarRegrasMovimentoEspecificos(DataMap dadosNovo, DataMap dadosVelho);
+	void alterarRegrasMovimentoEspecificos(DataMap map, DataMap novosDados);
 	
 	void removerRegrasMovimentoEspecificos(DataMap dadosVelho);
 	
@@ -238,14 +238,14 @@ public interface ArgyrosON {
 	 * codAntigo is an Integer but codNovo is a String, so callers must convert the new code to a
 	 * String.
 	 */
-	void copiarRoteiroContabilOutroEvento(Integer ano, Integer eventoOrigem, Integer eventoDestino, String inverter);
+	void copiarRoteiroContabilOutroEvento(Integer ano, Integer evento, Integer codAntigo, String codNovo);
 	
 	void trocarIdSubst(Integer ano, Integer evento, Integer idSubst, Integer idSubst2);
 	
 	/**
 	 * ano is a Short here as well, matching the other ledger listings that take Short.
 	 */
-	List<DataMap> listarSearchPlanoContas(String filtro, Long contaSuperior, Short orcAno);
+	List<DataMap> listarSearchPlanoContas(String filtro, Long conta, Short ano);
 	
 	List<DataMap> listarTotaisMovimentadosPorConta(Short ano, Long conta, Date dtInicio, Date dtFim, QueryAttributes queryAttributes);
 	

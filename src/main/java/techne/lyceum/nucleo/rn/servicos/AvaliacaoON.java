@@ -133,9 +133,9 @@ public interface AvaliacaoON {
     /**
      * matricula is a Long here, while other methods take the registration as a String.
      */
-    public void alterarNotasDoAluno(Long codDocente, String codTurma, String codDisciplina, Short ano, Byte periodo, PapelUsuario papelUsuario, AlunosProvasNotasTD alunoNotasTD,
-            Boolean foraPeriodo, DataMap mapEvento, Boolean turmaOrient, ConfiguracaoNotaDisciplinaTD configDisciplina, DataMap configsProvas,
-            boolean secretaria);
+    public void alterarNotasDoAluno(Long matricula, String codigoCurso, String codigoTurma, Short ano, Byte periodo, PapelUsuario papelUsuario, AlunosProvasNotasTD alunoProvaNota,
+            Boolean indicadorUtilizaNota, DataMap configuracoesProvas, Boolean indicadorConceito, ConfiguracaoNotaDisciplinaTD notaPermitidaConceito, DataMap data,
+            boolean indicadorBoletim);
 
     public DataMap listarCabecalhoLancarFaltasPorGrupo(String disciplina, String turma, Short ano, Byte periodo, String subperiodo, String subdisciplina,
             Long codDocente, PapelUsuario papel, boolean secretaria);
@@ -204,9 +204,9 @@ public interface AvaliacaoON {
      * tempoAula sits between the two date bounds. The date limits are java.util.Date, which is
      * mutable.
      */
-    public List<DataMap> listarCabecalhoLancarFaltasPorAula(Long codDocente, String codDisciplina, String codTurma, Short ano, Byte semestre, Date dataInicio,
-            Integer diasExibicao, Date dataFim, Long codLista, PapelUsuario papelUsuario, Boolean exibeSomenteLista,
-            boolean secretaria);
+    public List<DataMap> listarCabecalhoLancarFaltasPorAula(Long codigoUsuario, String codigoCurso, String codigoTurma, Short ano, Byte periodo, Date dataLimiteInferior,
+            Integer tempoAula, Date dataLimiteSuperior, Long codigoAgenda, PapelUsuario papel, Boolean indicadorPratica,
+            boolean indicadorSecretaria);
 
     /**
      * Year and period follow the discipline here, not the class.
@@ -218,9 +218,9 @@ public interface AvaliacaoON {
      * indicadorPratica is boxed and can be null. The two flags that follow are primitive and
      * cannot be.
      */
-    public List<DataMap> listarFaltasPorAula(Long codDocente, String codDisciplina, String codTurma, Short ano, Byte semestre, Long codLista, Date dataInicio,
-            Integer diasExibicao, Date dataFim, Boolean exibeSomenteLista, boolean secretaria,
-            boolean relatorio);
+    public List<DataMap> listarFaltasPorAula(Long codigoUsuario, String codigoCurso, String codigoTurma, Short ano, Byte periodo, Long codigoAgenda, Date dataLimiteInferior,
+            Integer periodoAula, Date dataLimiteSuperior, Boolean indicadorPratica, boolean indicadorUsaGrupo,
+            boolean exibirSomentePrimeiraEUltimaAula);
 
     public List<DataMap> listarDiasExibicao();
 
@@ -251,7 +251,7 @@ public interface AvaliacaoON {
      * unit-level variant takes the unit first and the course second. Both start with two Strings,
      * so a swapped argument still compiles.
      */
-    public Opcoes obtemOpcoes(String codDisciplina, String codTurma, Short ano, Byte semestre);
+    public Opcoes obtemOpcoes(String codigoCurso, String codigoTurma, Short ano, Byte periodo);
 
     public Opcoes obtemOpcoesAluno(String idAluno);
 
@@ -286,16 +286,16 @@ public interface AvaliacaoON {
      * periodo is a Short in this method and the next one, where nearly every other method takes a
      * Byte. A Byte value widens to Short automatically, but a Short value does not narrow back.
      */
-    public List<DataMap> listarAulasCalendarioLancamentoFaltasPorAula(Long codDocente, Short mes, Short ano, Date dataInicio, Date dataFim, boolean historico,
-            String disciplina, String turma);
+    public List<DataMap> listarAulasCalendarioLancamentoFaltasPorAula(Long codigoCampus, Short ano, Short periodo, Date dataLimiteInferior, Date dataLimiteSuperior, boolean indicadorCronograma,
+            String codigoUnidade, String siglaCurso);
 
     /**
      * Takes the same parameters as listarAulasCalendarioLancamentoFaltasPorAula, including the
      * Short periodo.
      */
-    public List<DataMap> listarAulasCalendarioLancamentoFaltasPorAulaDoCoordenador(Long codDocente, Short mes, Short ano, Date dataInicio, Date dataFim,
-            boolean historico,
-            String disciplina, String turma);
+    public List<DataMap> listarAulasCalendarioLancamentoFaltasPorAulaDoCoordenador(Long codigoCampus, Short ano, Short periodo, Date dataLimiteInferior, Date dataLimiteSuperior,
+            boolean indicadorCronograma,
+            String codigoUnidade, String siglaCurso);
 
     public boolean verificaSeAulaPossuiDiarioEletronico(String codDisciplina, String codTurma, Short ano, Byte semestre, Long codAgenda);
 
@@ -318,7 +318,7 @@ public interface AvaliacaoON {
      * opcao is a boxed Integer and the two trailing flags are boxed Booleans, so each of them can
      * be null.
      */
-    public void efetivaFinalizaTurma(String codDisciplina, String codTurma, Short ano, Byte semestre, Integer nivelATentarAprovar, Boolean alteraSituacaoMatricula, Boolean calculaReprovadosPorFreq);
+    public void efetivaFinalizaTurma(String codigoCurso, String codigoTurma, Short ano, Byte periodo, Integer opcao, Boolean indicadorSecretaria, Boolean indicadorCancelamentoRematricula);
 
     public void alterarCriterioDeAvaliacao(String codDisciplina, String codTurma, Short ano, Byte semestre, DataMap criterioAvaliacao);
 
@@ -437,7 +437,7 @@ public interface AvaliacaoON {
     /**
      * tipoAvaliacao is a boxed Byte and can be null.
      */
-    public List<DataMap> listarAvaliacoesGrade(String codDisciplina, String codTurma, Short ano, Byte semestre, Byte subperiodo);
+    public List<DataMap> listarAvaliacoesGrade(String cod_curso, String cod_disciplina, Short ano, Byte semestre, Byte tipoAvaliacao);
     
     public DataMap obterAvaliacao(String disciplina, String turma, Short ano, Byte semestre, String prova);
     
@@ -448,7 +448,7 @@ public interface AvaliacaoON {
     /**
      * tipoFrequencia is a boxed Byte, like tipoAvaliacao in listarAvaliacoesGrade.
      */
-    public List<Ly_freq> listarFrequenciasDaTurma(Short ano, Byte periodo, String codDisciplina, String codTurma, Byte subperiodo);
+    public List<Ly_freq> listarFrequenciasDaTurma(Short ano, Byte semestre, String cod_curso, String cod_disciplina, Byte tipoFrequencia);
     
     public void cadastrarFrequencia(Ly_freq frequencia);
     
@@ -591,8 +591,8 @@ public interface AvaliacaoON {
      * The faltas and faltasTotais maps are separate arguments of the same type, so swapping them
      * compiles.
      */
-    public void lancarFaltasDiariasDOL(String codDisciplina, String codTurma, Short ano, Byte semestre, Long codLista, DataMap colAlunosOcorrencias, DataMap colAlunosObs, Date dataBaixa,
-            Long codDocente, String papelDocente, Boolean forcaFaltaDiaria, Boolean bloqueiaPropagacao);
+    public void lancarFaltasDiariasDOL(String codigoCurso, String codigoTurma, Short ano, Byte semestre, Long codigoAgenda, DataMap faltas, DataMap faltasTotais, Date DataSelecionada,
+            Long codigoUsuario, String codigoDisciplina, Boolean indicadorPratica, Boolean indicadorSecretaria);
     
     public List<DataMap> listarCabecalhoLancarFaltasPorAulaDOL(Long codDocente, String codDisciplina, String codTurma, Short ano, Byte semestre, Date dataInicio, Integer diasExibicao,
             Date dataFim, Long codLista, PapelUsuario papelUsuario, Boolean exibeSomenteLista);
@@ -610,7 +610,7 @@ public interface AvaliacaoON {
     /**
      * The faltas and abonos maps are both DataMap, so their order is not checked at compile time.
      */
-    public void lancarAbonosDOL(String codDisciplina, String codTurma, Short ano, Byte semestre, Long codLista, DataMap colAlunosOcorrencias, DataMap colAlunosObs, Long codDocente, String sistema);
+    public void lancarAbonosDOL(String cursoDoc, String turnoDoc, Short anoDoc, Byte semDoc, Long agendaDoc, DataMap faltas, DataMap abonos, Long usuarioDoc, String codigoDisc);
     
     public List<DataMap> listarCabecalhoLancarAbonosPorAulaSecretaria(String codDisciplina, String codTurma, Short ano, Byte semestre, Date dataInicio, Integer diasExibicao,
             Date dataFim, Long codLista,

@@ -22,7 +22,7 @@ public interface CaptacaoON {
 	  * The implementation receives config as a sigla and chave as a teaching-unit code, and passes
 	  * both to the configuration DAO.
 	  */
-	 public Ly_configuracao obterConfiguracaoDAO(String sigla,Long codigoUnidEnsino);
+	 public Ly_configuracao obterConfiguracaoDAO(String config,Long chave);
 	 public Ly_param_configuracao obterParamConfiguracaoDAO(String param,Long codigoConfiguracao);
 	 public void incluirParamConfiguracaoDAO(Ly_param_configuracao novo);
 	 public void alterarParamConfiguracaoDAO(Ly_param_configuracao velho,Ly_param_configuracao novo);

@@ -30,7 +30,7 @@ public interface CartaoON {
 	  * Capture and cancel act on the tid of an earlier payment and take the same items, amount and
 	  * address. Both report their outcome as a String.
 	  */
-	 public String capturarTransacao(String codAluno, List<ItemCobrancaTD> listaItensCobrancasTD, BigDecimal valorTotal, String nomePortadorCartao, DataMap dadosAdicionaisMap);
+	 public String capturarTransacao(String codigoUnidadeEnsino, List<ItemCobrancaTD> listaCobranca, BigDecimal valor, String tid, DataMap endereco);
 	 public String cancelarTransacao(String codAluno, List<ItemCobrancaTD> listaItensCobrancasTD, BigDecimal valorTotal, String nomePortadorCartao, DataMap dadosAdicionaisMap);
 	 public DataMap obterCartaoOpcoesPgtoMap(BigDecimal OpcaoPagamentoCartao);
 	 public List<DataMap> listarBandeirasOperadoras(List<Long> listaCodCobrancas);
@@ -52,8 +52,8 @@ public interface CartaoON {
 	  * Card number, holder name and CVV arrive as plain strings together with the charge codes
 	  * being paid.
 	  */
-	 public void doPagamento(String codResponsavel,String codAluno, List<Long> listaCodCobrancas, String lblNoCartaoDescr,
-	  		String lblBandeiraDescr, String boleto, String numParcelas, DataMap dadosCartao) ;	 
+	 public void doPagamento(String tid,String canalVenda, List<Long> listaCodigoCobranca, String codigoBandeiraCartao,
+	  		String numeroCartao, String nomeTitularCartao, String CVV, DataMap dados) ;	 
 	 
 	 
 	 //Ly_opc_pgto_cartao

@@ -823,7 +823,7 @@ public interface ConfiguracaoON {
 	/**
 	 * curso is a Short and turno a Byte, so int literals need casts here as well.
 	 */
-	void replicaValidacoes(String curso, Short ano, Byte periodo);
+	void replicaValidacoes(String tipo, Short curso, Byte turno);
 
 	/** TELAS FUNCAO */
 	List<Ly_funcao> listarFuncao();
@@ -860,7 +860,7 @@ public interface ConfiguracaoON {
 	 * The matriculas are passed as an array, so an empty array is a valid call as far as the
 	 * signature goes.
 	 */
-	void transfereAlunos(String[] transferencia, String conj_antigo, String conj_novo);
+	void transfereAlunos(String[] matriculas, String codigoCs, String cd);
 
 	/**
 	 * Ly_auxiliar has no alterar. A changed row has to be removed and included again.
@@ -1118,7 +1118,7 @@ public interface ConfiguracaoON {
 	/**
 	 * This returns DataMap rows filtered by filtro, codigo and descricao.
 	 */
-	List<DataMap> listarItensTabelaGeralSearch(String tabela, String descr, String item);
+	List<DataMap> listarItensTabelaGeralSearch(String filtro, String codigo, String descricao);
 
 	/* CARTAO OPERADORAS */
 
@@ -1156,7 +1156,7 @@ public interface ConfiguracaoON {
 
 	/* BUSCA NATUREZA CEN_CUST */
 
-	List<DataMap> buscaNatureza(String nomeNatureza, String codNatureza);
+	List<DataMap> buscaNatureza(String codigo, String nome);
 
 	/* USUARIO DESCONTOCONCEDIDO */
 
@@ -1792,7 +1792,7 @@ public interface ConfiguracaoON {
 			 * This takes six Strings and three Dates in a fixed order. Putting dataInicial and
 			 * dataFinal in each other's slot still compiles, so argument order is the only guard.
 			 */
-			void executaProcessoAlteracaoHorarios(String codUsuario, Long idProcesso, String turno, String faculdade, String diaSemana, String aula, Date horaInicial, Date horaFinal, Date dataAlteracao);
+			void executaProcessoAlteracaoHorarios(String regra, Long turma, String horarioAgenda, String serieInicial, String serieFinal, String turmaDestino, Date dataIniFut, Date dataInicial, Date dataFinal);
 		
 			/**
 			 * This overload returns a single DataMap, while listarHorarioAulas with four Strings
@@ -1805,7 +1805,7 @@ public interface ConfiguracaoON {
 			 * executaProcessoAlteracaoHorarios, dataIniFut comes first, so the same values cannot
 			 * be passed in the same order to both.
 			 */
-			DataMap executarProcessoAlteracaoAgendas(String codUsuario, Long idProcesso, String turno, String faculdade, String diaSemana, String aula, Date horaInicial, Date horaFinal, Date dataAlteracao);
+			DataMap executarProcessoAlteracaoAgendas(String regra, Long turmaDestino, String metodoCriacao, String turmaInicial, String horarioFim, String horarioAula, Date dataInicial, Date dataFinal, Date dataIniFut);
 
 			List<Ly_hor_aula> listarHorarioAulas(String turno, String faculdade, String diaSemana, String aula);
 
@@ -1822,7 +1822,7 @@ public interface ConfiguracaoON {
 			/**
 			 * This lists by the bolsa code given as a String.
 			 */
-			List<Ly_bolsa_codlanc> listarBolsaCodLanc(String tipoBolsa);
+			List<Ly_bolsa_codlanc> listarBolsaCodLanc(String bolsa);
 
 			Ly_bolsa_codlanc incluirBolsaCodLanc(Ly_bolsa_codlanc bolsaCodLanc);
 
@@ -1838,7 +1838,7 @@ public interface ConfiguracaoON {
 			/**
 			 * This takes the bolsas as DataMap rows rather than Ly_bolsa_codlanc entities.
 			 */
-			void gerarBolsaCodigoLanc(List<DataMap> codigosdeLancamento);
+			void gerarBolsaCodigoLanc(List<DataMap> bolsas);
 			
 		//********PAGINA OPÇÕES ONLINE
 		/**
@@ -1891,7 +1891,7 @@ public interface ConfiguracaoON {
 			/**
 			 * listarBoleto takes codigo and nome, while listarBoletos takes no arguments.
 			 */
-			List<DataMap> listarBoleto(String codBoleto, String nomeBoleto);
+			List<DataMap> listarBoleto(String codigo, String nome);
 		
 			List<DataMap> listarVwUnidadeEnsino(String faculdade, String nome);
 		
@@ -1903,7 +1903,7 @@ public interface ConfiguracaoON {
 			 * Same name as listarConjRespFinan(String numero), but this overload returns DataMap
 			 * rows and takes curso and tipo. The argument count picks the overload.
 			 */
-			List<DataMap> listarConjRespFinan(String conjRespFinan, String descricao);
+			List<DataMap> listarConjRespFinan(String curso, String tipo);
 
 			/**
 			 * The arguments are positional, and many neighbours share a type: three Dates, three
@@ -1988,7 +1988,7 @@ public interface ConfiguracaoON {
 		     * index comes before curso here, the reverse of listarUnidEmpMan and
 		     * listarCobrancasAluno, where curso leads.
 		     */
-		    List<DataMap> buscaConjuntoAlunos(String codConj,String nomeConj);
+		    List<DataMap> buscaConjuntoAlunos(String index,String curso);
 		
             //*********** TELA OPÇOES ******************//
 		    
@@ -2084,7 +2084,7 @@ public interface ConfiguracaoON {
 			/**
 			 * Despite the list name, this returns a single DataMap for one id.
 			 */
-			DataMap listarUsuario(String usuario);
+			DataMap listarUsuario(String id);
 
 		    void inserirUsuario(Hd_usuario usu);
 

@@ -27,6 +27,6 @@ public interface CoordenacaoON {
 	/**
 	 * orderByString is plain text supplied by the caller to set the ordering of the result.
 	 */
-	public List<DataMap> listarCoordenador(Long codigoPessoa, String nomeCoordenador, String curso);
+	public List<DataMap> listarCoordenador(Long codigoPessoa, String sequencial, String orderByString);
 
 }

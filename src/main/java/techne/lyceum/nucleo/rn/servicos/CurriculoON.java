@@ -79,9 +79,9 @@ public interface CurriculoON {
 	 * fecharCurriculos here is a List<BigDecimal>. listarGradesSerie takes a parameter with the
 	 * same name as a plain String, so values cannot be passed from one to the other unchanged.
 	 */
-	public List<DataMap> listarCurriculos(String codCurso, String codTurno, String codCurriculo, String codDisciplinaGrade,
-			List<BigDecimal> listaAulasPrevistas, String codUsuario, List<String> listaCodGrupoCurso, List<String> listaInepOCDE, List<String> listaInepPresencial,
-			List<String> listaModalidadesCurso, List<String> listaTiposCurso, Boolean ativo, Boolean teseDissertacao, Boolean isExtinto);
+	public List<DataMap> listarCurriculos(String codigoCurso, String codigoTurno, String codigoSerie, String excluirTurmas,
+			List<BigDecimal> fecharCurriculos, String matriculaAlunoPertencente, List<String> aluNvConcMatPorCurso, List<String> anoAluNvConcMatPorCurso, List<String> periodoAluNvConcMatPorCurso,
+			List<String> tipoAlteracao, List<String> matriculaAluno, Boolean buscarCurriculoSerie, Boolean buscarCurriculoAlunoTurma, Boolean buscarAluno);
 	public List<DataMap> listarCurriculosSecretaria(String unidadeEnsino, String curso, String turno, String curriculo);
 	/**
 	 * Returns DataMap rows. The 5-argument listarCurriculo, which adds QueryAttributes, returns
@@ -113,7 +113,7 @@ public interface CurriculoON {
 	 * place where this one takes codigoTipo. Keep the argument positions straight when moving
 	 * between the two.
 	 */
-	public List<DataMap> buscaCursos(String codCurso, String nomeCurso, String codFaculdade, String ativos);
+	public List<DataMap> buscaCursos(String depto, String codigoTipo, String somenteCurso, String somenteCurso1);
 	public List<DataMap> listarSeriesPorCurso(String codCurso, String codTurno);
 	public List<DataMap> buscarAtividades(String codAtividade, String nomeAtividade);
 	public List<DataMap> buscarGrupoAtividade(String codGrupoAtividade, String nomeGrupoAtividade);
@@ -156,16 +156,16 @@ public interface CurriculoON {
 	 * ano (Short) and periodo (Byte) are boxed, so null compiles, and int literals need explicit
 	 * casts. pagina is also a Short.
 	 */
-	public List<DataMap> listarTurmas(String unidadeEns, String unidadeFis, Long docente, Short ano, Byte periodo,
-			String curso, String turno, String curriculo, Short serie);
+	public List<DataMap> listarTurmas(String codigoCurso, String codigoCurriculo, Long codigoSerie, Short ano, Byte periodo,
+			String nmerticCodigoDisciplina, String nmerticCodigoDocente, String nmerticCodigoSala, Short pagina);
 	public List<DataMap> listarTurmasTodas(String unidade, String unidadeFisica, String curso, String turno, String curriculo, Short serie);
 	/**
 	 * from and to are java.util.Date, unlike the String date bounds used elsewhere. codigo and
 	 * codigoTurma are Longs, while codTurma and cod_grade are String lists.
 	 */
-	public List<DataMap> listarGradesSerie(Long gradeId, String grade, String codCurso, String codTurno, String codCurriculo, 
-			Short codSerie, Short ano, Byte semestre, String unidadeResponsavel, Long codCoordenador, Date dtInicio, Date dtFim, String situacaoTurma, Boolean temHorario, String gradeLike, String codCurriculoLike, String unidadeResponsavelLike, 
-			String unidadeFisicaLike, String dependencia, List<String> listaGruposCursoExato, List<String> listaSituacoesTurma, String tipoUnidadeEnsinoExato);
+	public List<DataMap> listarGradesSerie(Long codigo, String fecharCurriculos, String acao, String modulo, String identificacao, 
+			Short pagina, Short ano, Byte periodo, String horario, Long codigoTurma, Date from, Date to, String exportar, Boolean checked, String codcurso, String curriculo, String codunid_fisica, 
+			String cod_turno, String serie, List<String> codTurma, List<String> cod_grade, String id);
 	public void alterarPrematgrade(Ly_prematgrade ant, Ly_prematgrade prem);
 	public void incluirPrematgrade(Ly_prematgrade prem);
 	public void removerPrematgrade(Ly_prematgrade prem);
@@ -408,7 +408,7 @@ public interface CurriculoON {
 	 * obterGrade with four Strings takes cod_curso first. The five-argument overload takes serie
 	 * first and adds a Short status, so the same positions carry different values.
 	 */
-	public Ly_grade obterGrade(String curso, String turno, String curriculo, String disciplina);
+	public Ly_grade obterGrade(String cod_curso, String curric, String serie, String cod_turma);
 	public List<Ly_grade> listarGrade(String curso, String turno, String curriculo, String disciplina, Short serie_ideal);
 	public Ly_grade obterGrade(String curso, String turno, String curriculo, String disciplina, Short serieIdeal);
 	public Ly_grade obterGradeCurriculosDisciplina(String disciplina);
@@ -461,14 +461,14 @@ public interface CurriculoON {
 	 * qtde_faltas is a Short and ativo a Byte. Both are boxed and need explicit casts from int
 	 * values.
 	 */
-	public void abonoDeFaltas(String codAluno, Short ano, Byte semestre,
-			String codDisciplina, String codTurma, Date dataInicial, Date dataFinal, String situacao);
+	public void abonoDeFaltas(String absentismo_disciplina_id, Short qtde_faltas, Byte ativo,
+			String cod_instituicao, String cod_usuario, Date dataInicio, Date dataFim, String abonar_faltas);
 	public List<DataMap> listarTiposAlteracao();
 	/**
 	 * curriculos is an array, not varargs. periodo_letivo is a Short and turno a Byte, while
 	 * ano_letivo stays a String.
 	 */
-	public List<DataMap> listarDisciplinaPorCursosAtivos(String unidade_ensino, String[] cursos, String ativo, Short ano, Byte periodo);
+	public List<DataMap> listarDisciplinaPorCursosAtivos(String codigoCurso, String[] curriculos, String ano_letivo, Short periodo_letivo, Byte turno);
 	public List<DataMap> listarTurmasDisciplinaPorCursosAtivos(String[] disciplinas, Short ano, Byte periodo, String UnidadeFisica);
 	/**
 	 * Overload of the two-argument alterarTurma with the same leading beans. Every extra flag is a
@@ -498,8 +498,8 @@ public interface CurriculoON {
 	/**
 	 * Mixes numeric types: ano_letivo Short, periodo_letivo Byte, periodo Long.
 	 */
-	public List<DataMap> listarDisciplinaPorCursosAtivosChr(String unidade_ensino, String[] cursos, String ativo, Short ano, Byte periodo,
-			Long codCoordenador);
+	public List<DataMap> listarDisciplinaPorCursosAtivosChr(String codigoCurso, String[] curriculos, String opcao, Short ano_letivo, Byte periodo_letivo,
+			Long periodo);
 	public List<DataMap> listarCursosChrDol(String codUnidadeResponsavel, String codCurso, String nomeCurso, Boolean ativo, String codGrupoCurso,
 			String codUsuario, QueryAttributes queryAttributes, String TipoCurso);
 	public List<DataMap> listarAlunosDaTurma(Short ano, Byte periodo, String[] disciplinas, String[] turmas,
@@ -528,7 +528,7 @@ public interface CurriculoON {
 	 * Year and period arrive twice: ano and periodo as Short/Byte, and ano_letivo and
 	 * periodo_letivo as Strings. Callers must fill both pairs.
 	 */
-	public void replicarOfertasGrupoDisc(List<DataMap> curriculosDestino, Short ano, Byte semestre, String grupo, String cursoOrigem, String turnoOrigem, String curriculoOrigem);
+	public void replicarOfertasGrupoDisc(List<DataMap> registroTurma, Short ano, Byte periodo, String opcao, String ano_letivo, String periodo_letivo, String cod_turma);
 	public List<Ly_evento_curso> listarEventoCurso(String curso, String ano, String periodo);
 	public List<DataMap> listarEventos(String codEvento, String nomeEvento);
 	public List<DataMap> listarValoresFiltro(String tipoFiltro);
@@ -548,7 +548,7 @@ public interface CurriculoON {
 	 * cod_unidade_fisica is a Short and cod_curso a Byte here. Most other methods take these codes
 	 * as Strings, so values need converting between them.
 	 */
-	public List<Ly_assoc_turma_subturma> listarAssocTurmaSubturma(String disciplina, Short ano, Byte periodo, String turma);
+	public List<Ly_assoc_turma_subturma> listarAssocTurmaSubturma(String cod_instituicao, Short cod_unidade_fisica, Byte cod_curso, String cod_jornal);
 	public Ly_assoc_turma_subturma incluirAssocTurmaSubturma(Ly_assoc_turma_subturma assoc_turma_subturma);
 	public Ly_assoc_turma_subturma alterarAssocTurmaSubturma(Ly_assoc_turma_subturma ant, Ly_assoc_turma_subturma assoc_turma_subturma);
 	public void removerAssocTurmaSubturma(Ly_assoc_turma_subturma assoc_turma_subturma);
@@ -607,9 +607,9 @@ public interface CurriculoON {
 	 * Campus is passed as a Long cod_campus, while most methods take the physical unit as a
 	 * String.
 	 */
-	public void executaProcessoReplicaAssocTurma(String codUsuario, Long idProcesso, String curso,
-			String turno, String unidadeFisica, Short ano, Byte periodo, String turmaPrincipal,
-			String turmaFilha, String removeFilha, String atualizaDocente);
+	public void executaProcessoReplicaAssocTurma(String cod_instituicao, Long cod_campus, String cod_curso,
+			String curriculo, String serie, Short ano_letivo, Byte periodo_letivo, String cod_disciplina,
+			String cod_turma, String cod_turno, String cod_usuario);
 	public void executaProcessoVerificaAssocTurma(String codUsuario, Long idProcesso, String curso,
 			String unidadeFisica, Short ano, Byte periodo, String turmaPrincipal);
 	public List<DataMap> listarCursosVerificacao();
@@ -625,8 +625,8 @@ public interface CurriculoON {
 	 * cod_curso is a Short and cod_jornal a Byte here, unlike the String forms used by
 	 * listarTurmasPrincipais and its siblings.
 	 */
-	public List<Ly_turma_docente> listarTurmaDocentes(String turma, String disciplina, Short ano,
-			Byte periodo);
+	public List<Ly_turma_docente> listarTurmaDocentes(String cod_instituicao, String cod_unidade_fisica, Short cod_curso,
+			Byte cod_jornal);
 	public Ly_turma_docente incluirTurmaDocente(Ly_turma_docente turma_docente);
 	/**
 	 * Original bean first, altered bean second.

@@ -70,7 +70,7 @@ public interface DisciplinaON {
 	 * pairing appears in listarAtividadesComplementares, listarNotasEFrequencia and
 	 * obterNotasAluno.
 	 */
-	public List<DataMap> listarDisciplinasMatriculadas(Long codPessoa, String codAluno, Short ano, Byte periodo);
+	public List<DataMap> listarDisciplinasMatriculadas(Long idAluno, String codigoUnidade, Short periodoInicial, Byte periodoFinal);
 
 	public List<DataMap> listarSubDisciplinas(String codDisciplina);
 
@@ -151,7 +151,7 @@ public interface DisciplinaON {
 	 * or Byte value does not reach an Integer parameter, because widening followed by boxing is
 	 * not allowed in a call. Convert it first, for example with intValue().
 	 */
-	public List<DataMap> listarAgendasDocente(Long idDocente, Short ano, Integer mes);
+	public List<DataMap> listarAgendasDocente(Long idPessoa, Short ano, Integer semestre);
 
 	public List<DataMap> listarTurmasDocenteGrupoAvaliacao(Long idDocente, String idUnidadeEnsino);
 
@@ -159,14 +159,14 @@ public interface DisciplinaON {
 	 * período is spelled with an accented letter, which Java allows in identifiers. The file must
 	 * be compiled with the encoding it was saved in, or the name is read as other characters.
 	 */
-	public List<DataMap> listarBlocoTurma(String codDisciplina, String codTurma, Short ano, Byte semestre);
+	public List<DataMap> listarBlocoTurma(String codigoUnidade, String codigoDisciplina, Short periodoLetivo, Byte período);
 
 	public List<DataMap> listarBlocoTurmaOrientada(String codDisciplina, String codTurma, Short ano, Byte semestre);
 
 	/**
 	 * etapa and turno are both Byte and sit next to each other, so a swapped call compiles.
 	 */
-	public List<DataMap> obterHorariosDocenteCoordenador(Long numFunc, String codUnidadeResponsavel, Short ano, Byte semestre, Byte diaSemana, Date horario, String disciplina);
+	public List<DataMap> obterHorariosDocenteCoordenador(Long idPessoa, String codigoUnidade, Short anoPeriodo, Byte etapa, Byte turno, Date data, String codigoDisciplina);
 
 	public DataMap obterDadosHistogramaNota(String codAluno, String codTurma, String codDisciplina, String codProva, Short ano, Byte semestre);
 
@@ -206,7 +206,7 @@ public interface DisciplinaON {
 	 * This overloads listarDisciplinasMatriculadasAluno with two arguments instead of six.
 	 * bndesppr is a primitive boolean here, so null cannot be passed.
 	 */
-	public List<DataMap> listarDisciplinasMatriculadasAluno(String codAluno, boolean ensinoBasico);
+	public List<DataMap> listarDisciplinasMatriculadasAluno(String codigoUnidade, boolean bndesppr);
 
 	public List<DataMap> obterHorarios(String codAluno);
 
@@ -276,7 +276,7 @@ public interface DisciplinaON {
 	 * interface. obtemTurma, listarGradeId and listarTurmasPreferenciaisDoCurriculoEUnidadeFisica
 	 * use the same order. Both values are String, so a swapped call compiles.
 	 */
-	public BigDecimal obterCoordenador(String codCurso, String codDisciplina, String codTurma, Short ano, Byte semestre);
+	public BigDecimal obterCoordenador(String codigoDisciplina, String codigoUnidade, String assuntoAula, Short ano, Byte semestre);
 
 	public List<DataMap> listarTurmasPreferenciaisDoCurriculoEUnidadeFisica(String codCurso, String turno, String codCurriculo, String codUnidadeFisica, String serie);
 
@@ -294,7 +294,7 @@ public interface DisciplinaON {
 	 * etapa is Short here, while most methods take etapa or semestre as Byte. A Byte value must go
 	 * through shortValue() to match.
 	 */
-	public List<DataMap> obterDadosHorarioOperacional(String turno, String faculdade, Byte diaSemana, Short aula);
+	public List<DataMap> obterDadosHorarioOperacional(String codigoUnidade, String horId, Byte turno, Short etapa);
 
 	public String obterDescricaoPeriodoPeloAnoSemestre(Short ano, Byte semestre);
 
@@ -368,7 +368,7 @@ public interface DisciplinaON {
 	 * This overload takes only codigoUnidade. A one-argument call reaches it, and a four-argument
 	 * call reaches the version taking idAluno.
 	 */
-	public List<DataMap> listarDisciplinasMatriculadas(String codAluno);
+	public List<DataMap> listarDisciplinasMatriculadas(String codigoUnidade);
 
 	/**
 	 * This overloads listarDisciplinasPendentes by arity: eight arguments reach this one, thirteen
@@ -383,8 +383,8 @@ public interface DisciplinaON {
 	 * anoPeriodoLetivo is Integer, not Short, so a Short year must be converted with intValue()
 	 * before it is passed.
 	 */
-	public List<DataMap> disciplinasPendentes(String codAluno, String codCurso, String codTurno, String codCurriculo, Short serie, Boolean verificaMatricula, Boolean verificaPreRequisitos, Boolean verificaFormando,
-			String retemSerie, Integer qtdeReprovacoes, Boolean verificaPreMatricula, Boolean verificaTodasMatriculas, Boolean verificaTodasPreMatriculas, String ano, String semestre);
+	public List<DataMap> disciplinasPendentes(String matriculaAluno, String codigoCurso, String codigoTurno, String codigoCurriculo, Short serie, Boolean incluirOptativas, Boolean incluirEletivas, Boolean incluirCursadas,
+			String codigoDisciplina, Integer anoPeriodoLetivo, Boolean incluirEquivalentes, Boolean incluirPreRequisitos, Boolean limitar, String codigoGrupo, String tipo);
 
 	public List<DataMap> listarDisciplinasPendentesParaTransferencia(String aluno, String curso, String turno, String curriculo, Short serie, String ano, String periodo, String turmaPref);
 
@@ -394,7 +394,7 @@ public interface DisciplinaON {
 	 * The extra Short sbTurmaOriginal is what selects this overload. A six-argument call always
 	 * reaches the other listarTurmaLov.
 	 */
-	public List<DataMap> listarTurmaLov(String disciplina, Short ano, Byte semestre, String tipo, String unidadeFisica, String curso, Short serie);
+	public List<DataMap> listarTurmaLov(String codigoUnidade, Short ano, Byte semestre, String codigoDisciplina, String turmaOriginal, String subTurmaOriginal, Short sbTurmaOriginal);
 
 	/**
 	 * This takes the same six parameters as the six-argument listarTurmaLov and
@@ -423,7 +423,7 @@ public interface DisciplinaON {
 	 * call with five null literals matches both and fails to compile, so cast at least one
 	 * argument to pick the overload.
 	 */
-	public List<DataMap> listarTurmasDocente(String unidade_ensino, String disciplina, Short ano, Byte semestre, Long docente);
+	public List<DataMap> listarTurmasDocente(String codigoUnidade, String codigoTurma, Short ano, Byte semestre, Long idPessoa);
 
 	public List<DataMap> listarDiarioEletronicoComItens(Long codDocente, String codDisciplina, String codTurma, Short ano, Byte periodo, Byte subperiodo, PapelUsuario papelUsuario, QueryAttributes queryAttributes);
 
@@ -552,7 +552,7 @@ public interface DisciplinaON {
 	 * disciplinaId first. All of these are Long, so a call that mixes up the meanings still
 	 * compiles.
 	 */
-	public void alterarGruposOfertasDisciplinasHorariosDestAuxDoGrupo(Long codGrupo, String codFaculdade, String codDependencia, Long codDocente, Date dataInicio, Date dataFim, String codTurma);
+	public void alterarGruposOfertasDisciplinasHorariosDestAuxDoGrupo(Long codTur, String codigoCurso, String codigoUnidade, Long idHor, Date dataInicio, Date dataFim, String matriculaAluno);
 
 	public void alterarGruposOfertasDisciplinasHorariosDestAuxDaDisciplina(Long idGrupoDest, String codFaculdade, String codDependencia, Long codDocente, Date dataInicio, Date dataFim, String codTurma);
 
@@ -622,8 +622,8 @@ public interface DisciplinaON {
 	 * The parameter list matches disciplinasPendentes exactly, so the same argument list fits
 	 * both. anoPeriodoLetivo is Integer here as well.
 	 */
-	public List<DataMap> disciplinasAproveitadas(String codAluno, String codCurso, String codTurno, String codCurriculo, Short serie, Boolean verificaMatricula, Boolean verificaPreRequisitos, Boolean verificaFormando,
-			String retemSerie, Integer qtdeReprovacoes, Boolean verificaPreMatricula, Boolean verificaTodasMatriculas, Boolean verificaTodasPreMatriculas, String ano, String semestre);
+	public List<DataMap> disciplinasAproveitadas(String matriculaAluno, String codigoCurso, String codigoTurno, String codigoCurriculo, Short serie, Boolean incluirOptativas, Boolean incluirEletivas, Boolean incluirCursadas,
+			String codigoDisciplina, Integer anoPeriodoLetivo, Boolean incluirEquivalentes, Boolean incluirPreRequisitos, Boolean limitar, String codigoGrupo, String tipo);
 
 	public DataMap buscarPlanoDidaticoTurmaDisciplina(String disciplina, String turma, Short ano, Byte semestre);
 
@@ -692,7 +692,7 @@ public interface DisciplinaON {
 	 * This takes two Short/Byte pairs. ano and semestre follow codigoDisciplina, and anoDestino
 	 * and semestreDestino come last. Exchanging the pairs still compiles.
 	 */
-	public void CopiarOutraTurma(String disciplinaDestino, String turmaDestino, Short anoDestino, Byte periodoDestino, String disciplinaOrigem, String turmaOrigem, Short anoOrigem, Byte periodoOrigem);
+	public void CopiarOutraTurma(String codigoCurso, String codigoDisciplina, Short ano, Byte semestre, String codigoSubturma, String codTurmaDes, Short anoDestino, Byte semestreDestino);
 
 	public void alterarInserirAssistenteTurma(DataMap assistenteTurmaRelatorio, DataMap assistenteTurmaRelatorioPolling);
 
@@ -711,7 +711,7 @@ public interface DisciplinaON {
 	/**
 	 * Both arguments are Long, so a call that swaps codTur and origem compiles.
 	 */
-	public void CopiarOutraTurmaGrade(Long gradeIdOrigem, Long gradeIdDestino);
+	public void CopiarOutraTurmaGrade(Long codTur, Long origem);
 
 	public List<DataMap> listarFrequenciasDisciplinasDaDisciplina(String codDisciplina);
 
@@ -721,7 +721,7 @@ public interface DisciplinaON {
 	 * codTurOrigem is Long and codTurDestino is String, so passing them in the wrong order does
 	 * not compile.
 	 */
-	public void copiaPlanoDidaticoPedagogicoResT(Short ano, Byte semestre, String disciplina, String turmaOrigem, String turmaDestino, Long codDocente, String curso);
+	public void copiaPlanoDidaticoPedagogicoResT(Short ano, Byte semestre, String codigoCurso, String codigoDisciplina, String codigoUnidade, Long codTurOrigem, String codTurDestino);
 
 	public List<DataMap> obterSubturmasMatricula(String codAluno, String codTurma, String codDisciplina, Short ano, Byte periodo);
 

@@ -39,7 +39,7 @@ public interface DocenteON
 	 * Takes a start pair (ano, periodo) and an end pair (anoFinal, PeriodoFinal). Year is a Short
 	 * and period a Byte, as in the other period-based queries here.
 	 */
-	List<Ly_vinculo_docente_atividades> listarVinculoDocenteAtividadesPorDocenteEPeriodo(Long codDocente, Short anoIni, Byte mesIni, Short anoFim, Byte mesFim);
+	List<Ly_vinculo_docente_atividades> listarVinculoDocenteAtividadesPorDocenteEPeriodo(Long codDocente, Short ano, Byte periodo, Short anoFinal, Byte PeriodoFinal);
 	Ly_vinculo_docente_atividades incluirVinculoDocenteAtividade(Ly_vinculo_docente_atividades vinculo);
 	void removerVinculoDocenteAtividade(Ly_vinculo_docente_atividades vinculo);
 	Ly_vinculo_docente_atividades alterarVinculoDocenteAtividade(Ly_vinculo_docente_atividades vinculoOriginal, Ly_vinculo_docente_atividades vinculoAlterado);
@@ -163,7 +163,7 @@ public interface DocenteON
 	 * Has the same filters as listarAgendaAtividades plus codGrupo. The dates here are Date
 	 * objects, whereas gerarAgendaAtividades takes its dates as Strings.
 	 */
-	List<Ly_hist_ativ_docente> listarHistoricoAtivDocentes(String ano, String periodo, String mes, String docente, String unidFisica, String disciplina, String turma, String operacao, Date dataini, Date datafim, QueryAttributes queryAttributes);
+	List<Ly_hist_ativ_docente> listarHistoricoAtivDocentes(String codDocente, String codAtividade, String codCurso, String codDisciplina, String codTurma, String codUnidade, String codSituacao, String codGrupo, Date dataInicio, Date dataFim, QueryAttributes atributos);
 	List<DataMap> listarTurmas(Short ano, String periodo, String disciplina);
 	List<Ly_hist_ativ_docente> listarAgendaAtividades(String ano, String periodo, String mes, String docente, String grupo, String unidFisica, String codAtivDocente, Date dataini, Date datafim, QueryAttributes queryAttributes);
 	List<DataMap> listarAtividades(String grupo);
@@ -179,7 +179,7 @@ public interface DocenteON
 	 * filter is a Long here, unlike listarDocenteAtividadeHorario below, which takes it as a
 	 * String.
 	 */
-	List<Ly_hor_aula> listarHorariosAulaDocente(Short ano, Byte periodo, String disciplina, String turma, String unidadeFisica, String unidadeEnsino, Long docente, String tipoAula, String catergoriaDocente, String curso, boolean somenteSemAgenda, QueryAttributes queryAttributes);
+	List<Ly_hor_aula> listarHorariosAulaDocente(Short ano, Byte periodo, String codigo, String diaSemana, String curso, String disciplina, Long docente, String turma, String horaInicial, String horaFinal, boolean exibirAtivosEInativos, QueryAttributes atributos);
 	List<Ly_docente_atividades_horarios> listarDocenteAtividadeHorario(String grupo, String unidadeEnsino, String unidadeFisica, String codAtividade, Long numFunc, Short ano, Byte periodo, String disponivel, String curso, QueryAttributes queryAttributes);
 	Ly_docente_atividades_horarios incluirDocenteAtividadeHorario(Ly_docente_atividades_horarios atividadeHorario);
 	Ly_docente_atividades_horarios alterarDocenteAtividadeHorario(Ly_docente_atividades_horarios atividadeHorarioOriginal, Ly_docente_atividades_horarios atividadeHorarioAlterado);
@@ -209,7 +209,7 @@ public interface DocenteON
 	/**
 	 * Altera senha do docente
 	 */
-	void setSenhaDocente(String senha, Long docente);
+	void setSenhaDocente(String cod_docente, Long senha);
 	
 	/**
 	 * Altera dados pessoais do docente

@@ -187,11 +187,11 @@ public interface FinanceiroON {
 	 * booleans. Swapping two of them still compiles. The student code is a Long here, while most
 	 * methods below take it as a String.
 	 */
-	List<DataMap> obterListaCobrancas(Long idPessoa,
-			String codAluno, String respFinanc, Short ano, Byte mes,
-			Date dataVencimentoInicial, Date dataVencimentoFinal, Long cobranca, 
-			String codigoLanc, FaturamentoCobrancaListagemEnum tipoListagemFaturamento, PagamentoCobrancaListagemEnum tipoListagemPagamento,
-			boolean obrigaCodAluno, boolean somenteNaoZeradas, boolean zerarCobrancaAcordada);
+	List<DataMap> obterListaCobrancas(Long codAluno,
+			String codUnidade, String codCurso, Short ano, Byte semestre,
+			Date dataInicio, Date dataFim, Long codigoResponsavel, 
+			String labelDeAno, FaturamentoCobrancaListagemEnum faturadas, PagamentoCobrancaListagemEnum pagas,
+			boolean canceladas, boolean unificar, boolean agrupar);
 
 	List<DataMap> obterListaItensDeCobranca(Long codCobranca);
 
@@ -208,8 +208,8 @@ public interface FinanceiroON {
 	/**
 	 * codigoAcordo and codigoAluno are both Long, so passing them in the wrong order compiles.
 	 */
-	ListaTotalizadaTD obterCobrancasDoAcordo(Long codPessoa,
-			Long codAcordo, boolean secretaria);
+	ListaTotalizadaTD obterCobrancasDoAcordo(Long codigoAcordo,
+			Long codigoAluno, boolean abertas);
 
 	ListaTotalizadaTD consultaCobrancasDoAcordo(Long codAcordo);
 
@@ -267,9 +267,9 @@ public interface FinanceiroON {
 	 * acordo and codigoAluno are both Long, followed by two positional booleans. Every one of
 	 * these can be swapped without a compile error.
 	 */
-	DataMap obtemDetalhesAcordoComResponsavelEAluno(Long codPessoa, Long codAcordo,
-			boolean secretaria,
-			boolean ehPreAcordo);
+	DataMap obtemDetalhesAcordoComResponsavelEAluno(Long acordo, Long codigoAluno,
+			boolean trazerResponsavel,
+			boolean nomeIndicacao);
 
 	/**
 	 * Three Long parameters and two trailing booleans are all positional, so a misordered call
@@ -281,8 +281,8 @@ public interface FinanceiroON {
 	/**
 	 * codModeloAcordo and codModeloDocAcordoOnline are both Long and can be swapped silently.
 	 */
-	String gerarHtmlDoAcordo(Long codPessoa, String codAluno, 
-			String respFinanceiro, Long codAcordo, Long opcaoAcordo);
+	String gerarHtmlDoAcordo(Long codigoAcordo, String operador, 
+			String modelo, Long codModeloAcordo, Long codModeloDocAcordoOnline);
 
 	List<DataMap> listarBoletosDoAluno(String idAluno, boolean excluirBoletosVencidos);
 
@@ -297,7 +297,7 @@ public interface FinanceiroON {
 	/**
 	 * codAluno and pessoa are both Long, so their order is not checked by the compiler.
 	 */
-	void validaBoletoPessoaLogada(Long pessoaLogada, Long idBoleto);
+	void validaBoletoPessoaLogada(Long codAluno, Long pessoa);
 
 	String gravaAceiteAcordo(String html, Boolean resposta,
 			Long codAcordo);
@@ -361,7 +361,7 @@ public interface FinanceiroON {
 	 * ano and semestre are primitives. Passing a null Short or Byte throws NullPointerException
 	 * during unboxing, before the method runs. Passing an int variable needs an explicit cast.
 	 */
-	void removerPlanoDePagamento(String resp, short ano, byte periodo);
+	void removerPlanoDePagamento(String codigoAluno, short ano, byte semestre);
 
 	void cadastrarPlanoPagamentoPeriodoAux(String sessaoId, DataMap planoPagamentoPeriodoMap);
 
@@ -989,7 +989,7 @@ public interface FinanceiroON {
 	 * codCobranca is a primitive long, so a null Long argument throws NullPointerException while
 	 * unboxing. The result is a Double rather than a BigDecimal.
 	 */
-	Double obterValorAPagar(long cobranca);
+	Double obterValorAPagar(long codCobranca);
 
 	DataMap executaRegrasAcordo(String usuario);
 
@@ -1004,20 +1004,20 @@ public interface FinanceiroON {
 	 * Convert it when passing the same value to both. valorJuros is a String while percentualJuros
 	 * is a Double.
 	 */
-	void validaGeracaoParcelasAcordoSecretaria(Integer numParcelas, Date dataVencPrimeira,
-			boolean opcPrimeiraPercentual, boolean opcPrimeiraValor, boolean opcPrimeiraIgual,
-			Double valorPrimeiraParcela, Double valorFinal, boolean opcEncargoProg,
-			String tipoEncargoProg, Double valorEncargoProg, boolean opcTabelaPrice, Double taxaJuros, String opcVencimento);
+	void validaGeracaoParcelasAcordoSecretaria(Integer qtdeParcelas, Date dataInicialVencimento,
+			boolean enviarEmail, boolean calculoParcelamento, boolean percentual,
+			Double valorEntrada, Double percentualEntrada, boolean isAcordoSecretaria,
+			String valorJuros, Double percentualJuros, boolean isFaturarAcordo, Double percentualDesconto, String usuario);
 
 	/**
 	 * Takes percentualEntrada as BigDecimal and valorEntrada as Double. It adds isSimulacao,
 	 * observacoesAcordo and ano to the parameters of validaGeracaoParcelasAcordoSecretaria. Many
 	 * positional booleans are interleaved with numbers, so argument order is easy to shift.
 	 */
-	List<DataMap> geraParcelasAcordoSecretaria(Integer numParcelas, Date dataVencPrimeira, boolean opcPrimeiraPercentual,
-			boolean opcPrimeiraValor, boolean opcPrimeiraIgual, Double valorOpcPrimeira, 
-			BigDecimal valorFinal, boolean opcEncargoProg, String tipoEncargoProg, Double valorEncargoProg,
-			boolean opcTabelaPrice, Double taxaJuros, boolean opcParcelasValorIgual, boolean moverDataParaSegunda, String opcVencimento, Integer opcOutroVencimento);
+	List<DataMap> geraParcelasAcordoSecretaria(Integer qtdeParcelas, Date dataInicialVencimento, boolean enviarEmail,
+			boolean calculoParcelamento, boolean percentual, Double valorEntrada, 
+			BigDecimal percentualEntrada, boolean isAcordoSecretaria, String valorJuros, Double percentualJuros,
+			boolean isFaturarAcordo, Double percentualDesconto, boolean isSimulacao, boolean observacoesAcordo, String usuario, Integer ano);
 
 	void validacoesAcordo(Double valorFinal, String infos, Short ano, Byte periodo,
 			String codLanc, Date dataAcordo, String usuario);
@@ -1239,8 +1239,8 @@ public interface FinanceiroON {
 	 * codigosCobrancas and valorParcial are both Long[], so passing them in the wrong order
 	 * compiles.
 	 */
-	void cadastrarRestituicaoCobrancas(String codResponsavel, String codAluno,
-			Long[] cobrancasOrigemRestituicao, Long[] cobrancasDestinoRestituicao);
+	void cadastrarRestituicaoCobrancas(String usuario, String nome,
+			Long[] codigosCobrancas, Long[] valorParcial);
 
 	void removerRestituicao(String usuario, Long cobranca, Short itemCobranca);
 
@@ -2114,23 +2114,23 @@ public interface FinanceiroON {
 	 * Three BigDecimal parameters (alterar, reajuste2, disciplinas) and several Strings are
 	 * positional. reajuste is an Integer while reajuste2 is a BigDecimal.
 	 */
-	void reajusteServico(BigDecimal custo,
-			String servico,
-			String grupo,
-			Short ano,
-			Byte periodo,
-			Integer casasdecimais,
-			BigDecimal reajustevalor,
-			BigDecimal reajusteperc,
-			String tipoReajuste,
-			Short anoCopia,
-			Byte periodoCopia);
+	void reajusteServico(BigDecimal alterar,
+			String arrasto_curso,
+			String cod_cob_adic,
+			Short cob_ano,
+			Byte cob_semestre,
+			Integer reajuste,
+			BigDecimal reajuste2,
+			BigDecimal disciplinas,
+			String classe,
+			Short grupo,
+			Byte cod_grupo);
 
 	/**
 	 * grupo and cod_grupo are both String[], so swapping them compiles.
 	 */
-	List<DataMap> listarValoresReajustados(String[] servicos, String[] grupos, Short ano,
-			Byte periodo);
+	List<DataMap> listarValoresReajustados(String[] grupo, String[] cod_grupo, Short cod,
+			Byte id);
 
 	Long executaProcedureGeraDividaAR(Long dividaOriginal);
 

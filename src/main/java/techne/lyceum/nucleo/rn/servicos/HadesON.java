@@ -117,8 +117,8 @@ public interface HadesON {
 	 * Overloaded by listarMunicipios(String, String, QueryAttributes). Only this variant takes the
 	 * alunoconvenio filter.
 	 */
-	List<DataMap> listarMunicipios(String codMunicipio, String nome, String cep,
-			String uf);
+	List<DataMap> listarMunicipios(String uf, String codigo, String nome,
+			String alunoconvenio);
 
 	List<DataMap> buscaNacionalidade(String nacionalidade, String nome);
 
@@ -174,8 +174,8 @@ public interface HadesON {
 	 * Takes unidade in addition to the arguments of acessoRelatorio, and returns Boolean rather
 	 * than boolean.
 	 */
-	Boolean acessaRelatorio(String padaces, String sistema, String grupoRelat,
-			String relatorio);
+	Boolean acessaRelatorio(String usuario, String relatorio, String sistema,
+			String unidade);
 
 	List<Hd_padusuario> listarPadusuario(String padaces, String usuario,
 			QueryAttributes queryAttributes);

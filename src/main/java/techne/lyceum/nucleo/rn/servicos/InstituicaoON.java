@@ -164,14 +164,14 @@ public interface InstituicaoON
 	 */
 	public List<DataMap> listarTurmasGradesSeries(
 	        Short ano,
-	        Byte semestre,
-	        String codTurno,
-	        String codCurso,
-	        String codUnidadeResponsavel,
-	        String codFaculdade,
-	        String codTurma,
-	        String nomeTurma,
-	        Short codSerie);
+	        Byte periodo,
+	        String codigoUnidade,
+	        String codigoFaculdade,
+	        String codigoCurso,
+	        String codigoGradeCurricular,
+	        String codigoSerie,
+	        String codigoTurma,
+	        Short subperiodo);
 
 	public List<DataMap> listarDisciplinasGradesSeries(
 	        Short ano,
@@ -309,12 +309,12 @@ public interface InstituicaoON
 	 * compiles.
 	 */
 	public List<DataMap> listarHorarioOperacional(
-	        String turno,
-	        String faculdade,
+	        String codigoUnidadeEnsino,
+	        String codigoFaculdade,
 	        Byte diaSemana,
-	        Short aula,
-	        Date horaIniAula,
-	        Date horaFimAula);
+	        Short ano,
+	        Date dtInicio,
+	        Date dtTermino);
 
 	public void removerHorariosDaTurmaSerie(Long gradeId, String usuario);
 
@@ -325,20 +325,20 @@ public interface InstituicaoON
 	 * neighbours.
 	 */
 	public void enviarEmailIngresso(
-	        String codAluno,
-	        String nomeCompleto,
-	        String nomeAbrev,
-	        String eMailPessoa,
-	        String eMailPai,
-	        String eMailMae,
-	        String eMailOutrosResp,
-	        String codCurso,
-	        String nomeCurso,
+	        String email,
+	        String nome,
+	        String telefone,
+	        String cursosInteresse,
+	        String unidadeEnsino,
+	        String faculdade,
 	        String turno,
-	        String descricaoTurno,
-	        String curriculo,
-	        BigDecimal serie,
-	        String listaEspera);
+	        String cidade,
+	        String estado,
+	        String cep,
+	        String endereco,
+	        String numero,
+	        BigDecimal renda,
+	        String informacao);
 
 	public Ly_opcoes obterOpcoes(String idFaculdade, String idCurso);
 
@@ -438,14 +438,14 @@ public interface InstituicaoON
 	 * the end, because a swap still compiles.
 	 */
 	public void abonarFaltas(
-	        String codAluno,
-	        Short ano,
-	        Byte semestre,
-	        String codDisciplina,
-	        String codTurma,
-	        Date dataInicial,
-	        Date dataFinal,
-	        String situacao);
+	        String codigoAluno,
+	        Short anoLetivo,
+	        Byte periodoLetivo,
+	        String turmaSerieDetail,
+	        String codigoDisciplina,
+	        Date dataInicioJustificativa,
+	        Date dataFinalJustificativa,
+	        String motivo);
 
 	public List<Ly_auxturma_aluno> listarAlunosAux(
 	        String auxiliar,

@@ -65,19 +65,19 @@ public interface IntegracaoArgyrosON
 	 * still compiles. The order is data, vencimento, codigoAluno, tipo, pgto, credito, regBaixa.
 	 */
 	public List<Ay_exporta_recebimentos> listarExportaRecebimentosComFiltros(
-	        Date dtRegistroIni,
-	        Date dtRegistroFim,
-	        Date dtDepositoIni,
-	        Date dtDepositoFim,
-	        Long lote,
-	        String tipoLote,
-	        Date dtInclusaoIni,
-	        Date dtInclusaoFim,
-	        Date dtIntegracaoIni,
-	        Date dtIntegracaoFim,
-	        Date dtUltimoErroIni,
-	        Date dtUltimoErroFim,
-	        Boolean erroIntegracao);
+	        Date data1,
+	        Date data2,
+	        Date vencimento1,
+	        Date vencimento2,
+	        Long codigoAluno,
+	        String tipo,
+	        Date pgto1,
+	        Date pgto2,
+	        Date credito1,
+	        Date credito2,
+	        Date regBaixa1,
+	        Date regBaixa2,
+	        Boolean exportados);
 
 	public List<DataMap> listaTiposPagamento();
 
@@ -88,18 +88,18 @@ public interface IntegracaoArgyrosON
 	 * there.
 	 */
 	public List<Ay_exporta_devolucoes> listarExportaDevolucoesComFiltros(
-	        Date dtRegistroDevolIni,
-	        Date dtRegistroDevolFim,
-	        Date dtPrevDevolIni,
-	        Date dtPrevDevolFim,
-	        String unidadeEnsino,
-	        Date dtInclusaoIni,
-	        Date dtInclusaoFim,
-	        Date dtIntegracaoIni,
-	        Date dtIntegracaoFim,
-	        Date dtUltimoErroIni,
-	        Date dtUltimoErroFim,
-	        Boolean erroIntegracao);
+	        Date data1,
+	        Date data2,
+	        Date vencimento1,
+	        Date vencimento2,
+	        String cartao,
+	        Date pgto1,
+	        Date pgto2,
+	        Date credito1,
+	        Date credito2,
+	        Date regBaixa1,
+	        Date regBaixa2,
+	        Boolean exportados);
 
 	public List<Ay_exporta_mov_contab> listarExportaMovContab();
 
@@ -108,21 +108,21 @@ public interface IntegracaoArgyrosON
 	 * swapping them compiles. The date pairs here have no regBaixa.
 	 */
 	public List<Ay_exporta_mov_contab> listarExportaMovContabComFiltros(
-	        Date dtContabIni,
-	        Date dtContabFim,
-	        String unidadeEnsino,
-	        String centroDeCusto,
-	        Integer eventoNum,
-	        Long cobranca,
-	        Long lote,
-	        Long numAcordo,
-	        Date dtInclusaoIni,
-	        Date dtInclusaoFim,
-	        Date dtIntegracaoIni,
-	        Date dtIntegracaoFim,
-	        Date dtUltimoErroIni,
-	        Date dtUltimoErroFim,
-	        Boolean erroIntegracao);
+	        Date data1,
+	        Date data2,
+	        String tipo,
+	        String operacao,
+	        Integer conta,
+	        Long codigoPessoa,
+	        Long codigoCCusto,
+	        Long codigoDepto,
+	        Date vencimento1,
+	        Date vencimento2,
+	        Date pgto1,
+	        Date pgto2,
+	        Date credito1,
+	        Date credito2,
+	        Boolean exportados);
 
 	public List<DataMap> listarEventosArgyros();
 

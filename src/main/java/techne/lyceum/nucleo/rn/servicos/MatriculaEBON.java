@@ -27,14 +27,14 @@ public interface MatriculaEBON
      * Thirteen arguments, mostly String, are passed positionally. carregaComponentes is the last,
      * primitive boolean, so it cannot be null.
      */
-    public void insereMatriculaPreMatriculaEB(String aluno, Short ano, Byte periodo, String tipoMatricula, String curso, String turno, String curriculo, String unidadeFisica, String turma, Long gradeID, Short serie, String numCarteira,boolean utilizaNumChamadaCadastroAluno);
+    public void insereMatriculaPreMatriculaEB(String codAluno, Short ano, Byte semestre, String numSerie, String codCurso, String codTurno, String codCurriculo, String numEntrada, String codTipoMatricula, Long codDocumento, Short anoConclusao, String origem,boolean carregaComponentes);
     public void entregarDocumentosPreMatriculaEB(String aluno, Short ano, Byte periodo, boolean entregouDoc);
     public Ly_matricula_docalu obterMatriculaDocAluno(String aluno, Short ano, Byte periodo);
     /**
      * Order here is ano, serie, semestre, while listarTurmasGradeSerie uses ano, semestre, serie.
      * ano and serie are both Short, so swapping them compiles.
      */
-    public List<Ly_turma> listarTurmasEspeciais(String curso, String turno, String curriculo, Short serie, Short ano, Byte periodo, String disciplina, boolean flagUm, boolean flagDois, boolean flagTres);
+    public List<Ly_turma> listarTurmasEspeciais(String codCurso, String codTurno, String codCurriculo, Short ano, Short serie, Byte semestre, String codEstagio, boolean eTurmaDisciplina, boolean verificaOferta, boolean verificaEspeciais);
     public void preMatriculaUpdate(Ly_pre_matricula antigo, Ly_pre_matricula novo, boolean ensinoBasico);
     public void matriculaUpdate(Ly_matricula matriculaNova, Ly_matricula matriculaVelha);
 

@@ -59,7 +59,7 @@ public interface MatriculaON {
 	 * serie is a Byte here and throughout the interface, so only -128 to 127 fit. A cast from a
 	 * larger int wraps: (byte) 130 is -126.
 	 */
-	List<DataMap> listarPerfisDeAlunos(String codDisciplina, String codTurma, Short ano, Byte periodo);
+	List<DataMap> listarPerfisDeAlunos(String usuario, String curso, Short periodo, Byte serie);
 
 	DataMap obterDadosAcademicosEnsinoBasico(String codAluno);
 
@@ -316,7 +316,7 @@ public interface MatriculaON {
 	 * anoConclListing is a Short and serieConclListing is a Byte, matching the year and serie
 	 * typing used in the rest of this interface.
 	 */
-	List<Ly_falta_histmatr> listarFrequenciasHistoricoDoAluno(String instituicao, Short ordenacao, Short tipoData, Byte periodicidade, String tipoFaltas, String ordemSimples);
+	List<Ly_falta_histmatr> listarFrequenciasHistoricoDoAluno(String matricula, Short anoSerieDestino, Short anoConclListing, Byte serieConclListing, String nomeCurso, String disciplina);
 
 	void alterarFrequenciaHistorico(Ly_falta_histmatr pFaltaVelho, Ly_falta_histmatr pFaltaNovo);
 
@@ -481,7 +481,7 @@ public interface MatriculaON {
 	 * numsala is an array, so several values are passed in one argument. It can also be empty or
 	 * null.
 	 */
-	void validaInclusaoTurma(String aluno, Short ano, Byte semestre, String pDisciplina, String[] pTurma, List<DisciplinaMatriculaTD> pMatriculadas, String pTipoExtra, Boolean verSubturmas);
+	void validaInclusaoTurma(String matricula, Short periodo, Byte serie, String curso, String[] numsala, List<DisciplinaMatriculaTD> listaDisciplinasMatrSec, String codTurno, Boolean preMatriculados);
 
 	List<DataMap> listarTransferenciasInternas(String pAluno);
 
@@ -541,13 +541,13 @@ public interface MatriculaON {
 	 * filtro1 to filtro4 are four adjacent String parameters. Their order is the only thing that
 	 * tells them apart at a call site.
 	 */
-	List<DataMap> buscarAlunosInstituicaoEResponsaveisPorTurnoECurriculo(String pCodAluno, Long pNumMatricula, String pNomeAluno, Short pSerie, String pTurmaPref, String pCurso, String pUniFisica, Long pIdResp, boolean pLike, String pCodResp, String pNomeResp, String pTurno, String pCurriculo, QueryAttributes queryAttributes);
+	List<DataMap> buscarAlunosInstituicaoEResponsaveisPorTurnoECurriculo(String b2Usuario, Long idTurma, String codCurso, Short anoSerie, String codTurno, String codCurriculo, String codTurma, Long idResponsavel, boolean mostrarAlunos, String filtro1, String filtro2, String filtro3, String filtro4, QueryAttributes atributos);
 
 	/**
 	 * Most parameters here are Strings or Booleans in long runs. Arguments passed out of order
 	 * still compile, and semestre is a Short while sErie is a Byte.
 	 */
-	List<DataMap> listarAlunosEmListaEsperaDaPreMatricula(String pCodCurso, String pCodTurno, String pCodCurriculo, Short pSerie, Short pAno, Byte pSemestre, String pCodDescDisciplina, String pCodDescTurma, String pCodUnidFisica, String pAluno, String pOrdenacao01, String pOrdenacao02, String pOrdenacao03, String pOrdenacao04, String pOrdenacao05, String pOrdenacao06, Boolean pCrescente01, Boolean pCrescente02, Boolean pCrescente03, Boolean pCrescente04, Boolean pCrescente05, Boolean pCrescente06);
+	List<DataMap> listarAlunosEmListaEsperaDaPreMatricula(String inst, String unid, String curso, Short ano, Short semestre, Byte sErie, String cTurno, String sCurriculo, String sNumTurma, String sNomeAluno, String sCodigoAluno, String sDataSolicitacao, String sSituacao, String sOrigemSolicitacao, String sUsuarioRes, String sUsuarioManut, Boolean bPErioso, Boolean bAnoInformar, Boolean bPeriodoInformar, Boolean AnoInformado, Boolean turmaInformada, Boolean horaInformada);
 
 	void alocarAlunosDaPreMatricula(List<String> pMap, String pCodCurso, String pCodTurno, String pCodCurriculo, Short pSerie, Short pAno, Byte pSemestre, String pCodDescDisciplina, String pCodDescTurma, String pCodUnidFisica);
 
@@ -557,7 +557,7 @@ public interface MatriculaON {
 	 * The parameter order matches listarAlunosEmListaEsperaDaPreMatricula up to sNumTurma, with
 	 * QueryAttributes added at the end.
 	 */
-	List<DataMap> listarVagasGradeSerie(String pCodCurso, String pCodTurno, String pCodCurriculo, Short pSerie, Short pAno, Byte pSemestre, String pCodDescTurma, String pCodUniEns, String pCodUnidFis, QueryAttributes queryAttributes);
+	List<DataMap> listarVagasGradeSerie(String inst, String unid, String curso, Short ano, Short semestre, Byte sErie, String cTurno, String sCurriculo, String sNumTurma, QueryAttributes atributos);
 
 	String converteOrdemListaEsperaEmColuna(String pOrdenacao, Boolean pCrescente, Boolean pConsiderarAlias);
 
@@ -571,7 +571,7 @@ public interface MatriculaON {
 	 * The order of these parameters differs from obterQtdeAlunosPreMatriculadosDoPeriodo: ano and
 	 * sErie come first, and anoSerie sits between sCurriculo and sNumTurma.
 	 */
-	long obterQtdeAlunosMatriculadosDoPeriodo(Short pAno, Byte pSemestre, String pDisc, String pTurma, String pCurso, String pTurno, String pCurriculo, Short pSerie, String pUnidFisica);
+	long obterQtdeAlunosMatriculadosDoPeriodo(Short ano, Byte sErie, String codInstituicao, String codUnidFisica, String codCurso, String cTurno, String sCurriculo, Short anoSerie, String sNumTurma);
 
 	/**
 	 * The wrapper Long return can be null. Adding it to the primitive long counts above unboxes it
@@ -629,7 +629,7 @@ public interface MatriculaON {
 	 * The Byte parameter named diaSemana does not clash with the diaSemana method. Java keeps
 	 * method names and variable names apart.
 	 */
-	List<DataMap> listarAulasDaTurmaParaDropDown(Short pAno, Byte pSemestre, String pCodDisciplina, String pCodTurma, Byte pDiaSemana);
+	List<DataMap> listarAulasDaTurmaParaDropDown(Short ano, Byte sErie, String codCurso, String numTurma, Byte diaSemana);
 
 	Ly_hor_aula cadastrarHorarioDaTurma(DataMap pLyHorAulaNovo, String pCodUsuario, Boolean pInsereAgenda);
 
@@ -643,7 +643,7 @@ public interface MatriculaON {
 	 * dataInicio and dataInicio2 are both Dates, diaSemanaInicio and diaSemanaFim are Bytes, and
 	 * the two horaEntrada bounds are Shorts. Within each pair, a swap compiles unnoticed.
 	 */
-	void efetivarCriacaoHorariosMultiplosDaTurma(Short pAno, Byte pSemestre, String pCodDisciplina, String pCodTurma, String pAula, Long pCodDocente, Date pDataInicio, Date pDataFim, Byte pDiaSemanaInicio, Byte pDiaSemanaFim, Short pAulaInicio, Short pAulaFim, String pFrequencia, String pTipoAulaDocente, Date pRetornaInicioAgenparaPreRequisitos, String pCodUsuario);
+	void efetivarCriacaoHorariosMultiplosDaTurma(Short ano, Byte sErie, String codCurso, String numTurma, String codTurno, Long idGradeSerie, Date dataInicio, Date dataFim, Byte diaSemanaInicio, Byte diaSemanaFim, Short horaEntradaInicio, Short horaEntradaFim, String usuario, String codSala, Date dataInicio2, String tipoAdicionar);
 
 	List<Ly_hor_padrao> listarHorariosPadrao(String pTurno, Short pAno, Byte pSemestre);
 
@@ -651,7 +651,7 @@ public interface MatriculaON {
 	 * horaInicio is a Short but horaFim is a Byte. horaFim only holds -128 to 127, so a value that
 	 * fits horaInicio may not fit horaFim.
 	 */
-	void incluirHorariosDaTurmaAPartirDoHorarioPadrao(Short pAno, Byte pSemestre, String pCodDisciplina, String pCodTurma, String pHorPadrao, Short pAula, Byte pDiaSemana, String pCodUsuario, Boolean pPermiteChoqueHorarioTela);
+	void incluirHorariosDaTurmaAPartirDoHorarioPadrao(Short ano, Byte sErie, String codCurso, String numTurma, String dia, Short horaInicio, Byte horaFim, String codTurno, Boolean deletaAsNotas);
 
 	Ly_aula_docente obterDadosAulaDocente(Short pAno, Byte pSemestre, String pCodDisciplina, String pCodTurma, Long pCodDocente, Short pAula, Byte pDiaSemana, String pDescricao, String pAluno, Date pAgenda);
 
@@ -659,8 +659,8 @@ public interface MatriculaON {
 	 * idPessoaDocenteAtual and idPessoaNovoDocente are both Long. Passing the current and new
 	 * docent in reverse order compiles.
 	 */
-	void trocarDocenteDoHorarioTurmaSecretaria(Short pAno, Byte pSemestre, String pDisciplina, String pTurma, Long pDocenteOld, Short pAula, Byte pDiaSemana, String pTabela_oferta_curso, 
-			String pTurno, Date pDataTroca, Long pIdDocenteNew, String pCodUsuario);
+	void trocarDocenteDoHorarioTurmaSecretaria(Short ano, Byte sErie, String codCurso, String numTurma, Long idPessoaDocenteAtual, Short horaEntrada, Byte codDiaSemana, String numSala, 
+			String motivoString, Date dataInicio, Long idPessoaNovoDocente, String usuario);
 
 	List<DataMap> listarAlunosPadaAndamentoSolicitacao(String pAluno, String pNome, String pCurso, String pDescricao, String pUnidade, String pAndamentoSolicitacao, QueryAttributes queryAttributes);
 
@@ -720,7 +720,7 @@ public interface MatriculaON {
 	 * interface are Short. A value taken from those calls must be narrowed to pass here, and
 	 * narrowing wraps silently: (byte) 300 becomes 44.
 	 */
-	List<Ly_aux_simula_valor_cob> simulaValorMatriculaEPreMatricula(String aluno, Short ano, Byte semestre, boolean isPreMatricula, List<DisciplinaMatriculaTD> pListaMatricula, ConfigMatricula config);
+	List<Ly_aux_simula_valor_cob> simulaValorMatriculaEPreMatricula(String sMatricula, Short anoSerie, Byte anoSerieDestino, boolean aprovar, List<DisciplinaMatriculaTD> matriculasOnline, ConfigMatricula configuracoes);
 		
 	void efetivarTransferenciaTurmaDisciplina(TransferenciaTurmaTD transferenciaTD);
 	
@@ -750,7 +750,7 @@ public interface MatriculaON {
 	 * anoSerieDestino is a Byte here too, not a Short, so a Short value passed in must be
 	 * narrowed. Any value outside -128 to 127 changes on the way in.
 	 */
-	void validaSubturmasTurmasTroca(String pAluno, Short pAno, Byte pSemestre, String pDisciplina, String[] pTurmas);
+	void validaSubturmasTurmasTroca(String sMatricula, Short anoPeriodo, Byte anoSerieDestino, String curso, String[] num_turma_old);
     
 	void inserirEncerramentoDataAtual(DataMap dados);
 	
@@ -800,9 +800,9 @@ public interface MatriculaON {
 	 * serieFinelizada is an Integer while serieDestino is a Byte. The two are not interchangeable
 	 * without conversion.
 	 */
-	List<Ly_turma> listarSubturmasDiscponiveisGradeNova(String pCodFis, String pCurso, String pTurno,
-			String pTurmaTurno, String pCurriculo, Short pSerie, String pDisciplina, Short pAno, Byte pSemestre,
-			String pTurma, Integer pNivel);
+	List<Ly_turma> listarSubturmasDiscponiveisGradeNova(String cod_curso, String codigoInstituicao, String codigoTurno,
+			String codigoCurriculo, String descricaoDisciplina, Short anoSerie, String sNumDisciplina, Short anoSerieDestino, Byte serieDestino,
+			String cod_sala, Integer serieFinelizada);
 
 	/**
 	 * This method takes many consecutive Boolean flags. Since they are wrappers, a null can be

@@ -796,7 +796,7 @@ public interface PessoaON {
 	 * ano is a Short and semestre a Byte, so semestre only holds -128 to 127. The same pair of
 	 * types is used by the other period filters here.
 	 */
-	String getCodRespFinanDaPessoaSeExistir(Long codPessoa, String codAluno, Short ano, Byte periodo);
+	String getCodRespFinanDaPessoaSeExistir(Long codPessoa, String codCurso, Short ano, Byte semestre);
 
 	List<DataMap> listarCodigoPessoaResponsavelPeloAluno(String codAluno);
 
@@ -807,10 +807,10 @@ public interface PessoaON {
 	 * Boolean wrapper, so its type admits null. Many adjacent String parameters mean a swapped
 	 * argument still compiles.
 	 */
-	List<DataMap> listarDocentes(Long numFunc, String nomeCompleto, String codFaculdade, List<String> listaDisciplinasHabilitadas, String nomeDisciplinaHabilitada,
-			String codFaculdadeUnidadeDocente, String codDeptoUnidadeDocente, Boolean unidadeDocenteAtiva, String cpfPessoa, String nomeMunicipioDocente, String ufMunicipioDocente,
-			String codTurmaDisciplinaLike, String codPessoa, String miniCurriculo, String turmaDisciplinaAuxiliar, Short grauMinimo,
-			List<String> pessoas, PaginacaoTD paginacao);
+	List<DataMap> listarDocentes(Long codPessoa, String codigo, String nome, List<String> cpfs, String coordenador,
+			String sexo, String aula, Boolean trancado, String fisica, String juridica, String codUnidade,
+			String codCurso, String codDisciplina, String codTurma, String situacao, Short ano,
+			List<String> codigosUnidades, PaginacaoTD paginacao);
 	
 	DataMap obterDocente(Long codDocente);
 
@@ -823,8 +823,8 @@ public interface PessoaON {
 	 * ano and semestre use the Short and Byte pair, unlike the String versions taken by
 	 * obterOcorrenciasDoAluno.
 	 */
-	List<DataMap> listarAlunosOrientadosPeloDocente(Long codDocente, String codCurso, String turno, String curriculo,
-			Short anoIngresso, Byte semestreIngresso);
+	List<DataMap> listarAlunosOrientadosPeloDocente(Long codDocente, String nome, String codAluno, String codCurso,
+			Short ano, Byte semestre);
 
 	List<DataMap> listarDocentesDoCoordenador(Long codCoordenador);
 	
@@ -834,14 +834,14 @@ public interface PessoaON {
 	 * codPessoa comes before codRelacionado here, while obterRelacionamento takes codRelacionado
 	 * first. Both are Long, so swapping them still compiles.
 	 */
-	List<DataMap> listarRelacionamentosDaPessoa(Long codPessoa, Long codPessoaPapel, String papel);
+	List<DataMap> listarRelacionamentosDaPessoa(Long codPessoa, Long codRelacionado, String tipoRelacionamento);
 	
 	boolean verificaSePossuiRelacRespLegal(Long codPessoa);
 
 	/**
 	 * codAluno is a Long here, unlike the String codAluno used by most other methods.
 	 */
-	List<DataMap> listarRelacionamentosDaPessoaOutroResp(Long codPessoa, Long codPessoaPapel);
+	List<DataMap> listarRelacionamentosDaPessoaOutroResp(Long codResponsavel, Long codAluno);
 
 	List<DataMap> listarPapeisRelacionamentos();
 
@@ -849,7 +849,7 @@ public interface PessoaON {
 	 * Argument order is codRelacionado, codPessoa, the reverse of listarRelacionamentosDaPessoa.
 	 * Both are Long, so a swap is not caught by the compiler.
 	 */
-	DataMap obterRelacionamento(Long codPessoa, Long codPessoaPapel, String papel);
+	DataMap obterRelacionamento(Long codRelacionado, Long codPessoa, String codPapel);
 	/**
 	 * Pesquisar Ocorrência.
 	 * Busca tipos de ocorrência do curso.
@@ -874,14 +874,14 @@ public interface PessoaON {
 	/**
 	 * ano and semestre are Strings here, not the Short and Byte used by the other period filters.
 	 */
-	List<DataMap> obterOcorrenciasDoAluno(String codAluno, String psTurmaSelecionadaOcorrencia, String pDisciplina, String pDocente);
+	List<DataMap> obterOcorrenciasDoAluno(String codAluno, String codCurso, String ano, String semestre);
 
 	/**
 	 * codPessoaProfessor is a String while codPessoa is a Long. The parameter list is identical to
 	 * listarDocentesPorCursoAtivo, so either call compiles with the same arguments.
 	 */
-	List<DataMap> listarDocentesGrade(Long codDocente, String nome_compl, String codUnidadeEnsino, String codDisciplina, String codTurma,
-			Short ano, Byte semestre, String codCurso, String ativoStr);
+	List<DataMap> listarDocentesGrade(Long codPessoa, String codUnidade, String codCurso, String nomeDisciplinaPre, String codTurma,
+			Short ano, Byte semestre, String nomeProfessor, String codPessoaProfessor);
 	
 	/**
 	 * Same parameter list and order as listarDocentesGrade.
@@ -959,8 +959,8 @@ public interface PessoaON {
 	 * returns void. limpaFoto, removeFoto and atualizarDocumentos are Boolean wrappers, so their
 	 * type admits null.
 	 */
-	DataMap alterarPessoa(Ly_pessoa pessoaOld, Ly_pessoa pessoaNew, Boolean alterarRelacionados, Boolean alterarRespFinan, 
-										Boolean alterarDocente);
+	DataMap alterarPessoa(Ly_pessoa pessoaNova, Ly_pessoa pessoaAntiga, Boolean limpaFoto, Boolean removeFoto, 
+										Boolean atualizarDocumentos);
 	
 	/**
 	 * Overloads removerPessoa(Long). A bare null literal would be ambiguous between the two and
@@ -1173,7 +1173,7 @@ public interface PessoaON {
 	 * The process code comes first, then the ocorrencias to remove. executarProcessoRemocaoAvisos
 	 * follows the same process-code-first order.
 	 */
-	void executarProcessoRemocaoOcorrencias(Long idProcesso, List<DataMap> listaOcorrencias);
+	void executarProcessoRemocaoOcorrencias(Long codProcessoEnvioEmail, List<DataMap> ocorrencias);
 	
 	void executarProcessoRemocaoAvisos(Long idProcesso, Long lote);
 
@@ -1198,14 +1198,14 @@ public interface PessoaON {
 	/**
 	 * codProcessoEnvioEmail comes after usuario here, while the removal processes take it first.
 	 */
-	void executarProcessoEnvioAvisos(List<AlunosDestinatariosTD> listaAlunosDestinatarios, Date dataInicio, Date dataFim, String mensagem,
-			Ly_aviso_anexo anexoAviso,String usuario, Long idProcesso,String qtdAlunos);
+	void executarProcessoEnvioAvisos(List<AlunosDestinatariosTD> listaMarcados, Date inicio, Date fim, String mensagem,
+			Ly_aviso_anexo anexo,String usuario, Long codProcessoEnvioEmail,String assunto);
 	
 	/**
 	 * codProcessoEnvioEmail is the last parameter, as in executarProcessoEnvioAvisos.
 	 */
-	void executarProcessoOcorrencias(List<DataMap> listaOcorrencias, Date data, String tipoOcorrencia, String descricao,
-			String usuario, Long idProcesso);
+	void executarProcessoOcorrencias(List<DataMap> alunosSelecionados, Date dtOcorrencia, String tipoOcorrencia, String usuario,
+			String assunto, Long codProcessoEnvioEmail);
 
 	void executarProcessoCadastroTarefas(List<Ly_tarefa> listaTarefas, String usuario, Long idProcesso);
 	
@@ -1214,7 +1214,7 @@ public interface PessoaON {
 	/**
 	 * codPessoa is a String here, unlike the Long used by most methods.
 	 */
-	void executarProcessoCalculoDistanciaAlunos(List<String> listaCodAlunos, String usuario, Long idProcesso, String qtdAlunos);
+	void executarProcessoCalculoDistanciaAlunos(List<String> codigosAlunos, String codPessoa, Long codProcessoEnvioEmail, String chaveGoogle);
 
 	List<DataMap> listarProcessosCadastroTarefasVigentes(String usuario);
 	
@@ -1225,11 +1225,11 @@ public interface PessoaON {
 	/**
 	 * tpOcorrencia is a Short here, while other methods take the ocorrência type as a String.
 	 */
-	List<DataMap> listarAlunosMatriculados(Short Ano,
-			Byte Semestre, String codTurno,
-			String codCurso, String codUnidadeResp,
-			String codFaculdade, String codDisciplina,
-			String turma, Short Serie);
+	List<DataMap> listarAlunosMatriculados(Short anoEnvioOcorrencia,
+			Byte semestreEnvioOcorrencia, String codUnidOcorrencia,
+			String codFisicoOcorrencia, String codTurmaOcorrencia,
+			String nomePessoaOcorrencia, String codAlunoOcorrencia,
+			String rgOcorrencia, Short tpOcorrencia);
 	
 	List<Ly_tarefa> listarTarefas(String aluno, QueryAttributes queryAttributes);
 	
@@ -1342,7 +1342,7 @@ public interface PessoaON {
 	/**
 	 * codAviso is a String here and the result is a BigDecimal.
 	 */
-	BigDecimal obtemProximoAnexoId(String tabela);
+	BigDecimal obtemProximoAnexoId(String codAviso);
 
 	boolean existeAlergia(Long alergia, Long pessoa, Long ficha);
 
@@ -1368,15 +1368,15 @@ public interface PessoaON {
 	 * Most filters are adjacent Strings, so a misplaced argument compiles without error. marcados
 	 * is a Boolean wrapper, so its type admits null.
 	 */
-	List<Ly_email_lote> listarEmailLote(String usuario, String emailRemetente, String assunto, String mensagem, Date dtIniSolic, Date dtFimSolic, Long idEmailLote, Long pessoa, String aluno,
-			Long numFunc, String situacao, String nomeDestinatario, String emailDestinatario, Date dtIniUltTent, Date dtFimUltTent,String nomeAnexo, Boolean apenasComAnexos, 
-			String flField01, String flField02,String flField03,String flField04,String flField05,String concurso,String candidato, String resp, QueryAttributes qa);
+	List<Ly_email_lote> listarEmailLote(String usuario, String assunto, String status, String tpEnvio, Date dtInicio, Date dtFim, Long codProcesso, Long codLote, String remetente,
+			Long codDestinatario, String nomeDestinatario, String nomeEnvio, String modalidade, Date dtInicioEnvio, Date dtFimEnvio,String curso, Boolean marcados, 
+			String turma, String serie,String nomeAluno,String codAluno,String nomeResp,String verRelac,String verGrau, String cpfDestinatario, QueryAttributes atributos);
 
 	/**
 	 * codLote is a primitive long, so a null Long argument throws NullPointerException on
 	 * unboxing. Other lote methods take a Long.
 	 */
-	DataMap obterEmailLote(long idEmailLote);
+	DataMap obterEmailLote(long codLote);
 	List<Ly_email_lote_anexo> listarAnexosEmailLote(Long idEmailLote, String nomeAnexo);
 
 	List<Ly_email_lote_dest> listarDestinatariosEmailLote(Long idEmailLote, Long pessoa, String aluno,
@@ -1401,7 +1401,7 @@ public interface PessoaON {
 	 * codAluno is a BigDecimal here, not the String used elsewhere. The same applies to
 	 * valorFlexFieldIndicacao.
 	 */
-	String valorFlexFieldResideAluno(BigDecimal pPapelPessoa, String pQualFlexField);
+	String valorFlexFieldResideAluno(BigDecimal codAluno, String codFlex);
 
 	String existeFlexFieldIndicacao();
 	String valorFlexFieldIndicacao(BigDecimal pPessoa, String pQualFlexField);
@@ -1429,7 +1429,7 @@ public interface PessoaON {
 	/**
 	 * codPessoa is a String here.
 	 */
-	List<Ly_contrato> listarContrato(String pContrato, String pCurso, String pTurno, String pCurriculo, String pSerie);
+	List<Ly_contrato> listarContrato(String codContrato, String codCurso, String nomeAluno, String codPessoa, String nomeContrato);
 	List<Ly_curriculo_contrato> listarCurriculoContrato(String pContrato);
 	List<Ly_curriculo_contrato>listarCurriculoContratoPorID(String pChave);
 
@@ -1486,7 +1486,7 @@ public interface PessoaON {
 	/**
 	 * ano is a String here, not a Short.
 	 */
-	String geraCodigoDeBarras(String aluno,String pessoa);
+	String geraCodigoDeBarras(String codAluno,String ano);
 
 	List<DataMap> listarAlunosPessoa(Long pessoa);
 
@@ -1500,7 +1500,7 @@ public interface PessoaON {
 	 * encoding or implementations and callers will not resolve the method. docentes and
 	 * assistentes are both String arrays.
 	 */
-	void inserirAssistenteEnsinoPadrão(String[] disciplina, String[] turma, Short ano, Byte periodo, Long gradeId);
+	void inserirAssistenteEnsinoPadrão(String[] docentes, String[] assistentes, Short ano, Byte semestre, Long codGrade);
 
 	/**
 	 * Two Long and three String parameters are interleaved, so a swap within the same type is not
@@ -1518,12 +1518,12 @@ public interface PessoaON {
 	 * Extends the parameters of enviarEmailAvisosParaAlunos by putting codProcessoEnvioEmail first
 	 * and adding an EmailLoteTD last.
 	 */
-	void enviarEmailAvisosParaAlunosChr(Long docenteRemetente,
-										List<AlunosDestinatariosTD> alunosDestinatarios, Date dataInicio,
+	void enviarEmailAvisosParaAlunosChr(Long codProcessoEnvioEmail,
+										List<AlunosDestinatariosTD> listaMarcados, Date dataInicio,
 										Date dataFim , String assunto,
-										String mensagem,boolean enviarAvisos, 
-										boolean enviarEmail,
-										Ly_aviso_anexo anexoAviso, String usuario,Boolean ehDocente,EmailLoteTD dadosEnvioEmailChr);
+										String mensagem,boolean enviarCopia, 
+										boolean enviarParaDocentes,
+										Ly_aviso_anexo anexo, String usuario,Boolean isComAnexo,EmailLoteTD emailLote);
 
 	/**
 	 * Obtem pessoa por email dataNascimento ou cpf 

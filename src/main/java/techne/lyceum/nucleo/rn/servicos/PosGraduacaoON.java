@@ -528,7 +528,7 @@ public interface PosGraduacaoON {
 	 * Both parameters share one type, so swapping novo and antigo still compiles. Callers must
 	 * pass the new values first and the current record second.
 	 */
-	void alterarDadosPos(Ly_dados_pos velho,
+	void alterarDadosPos(Ly_dados_pos novo,
 			Ly_dados_pos antigo);
 
 	/**
@@ -547,14 +547,14 @@ public interface PosGraduacaoON {
 	 * Returns a single record for one matricula_pos, not a list.
 	 */
 	Ly_dados_pos listarDadosPos(
-			String aluno);
+			String matricula_pos);
 
 	/**
 	 * Same order as the other alter methods: novo first, then antigo. Both are
 	 * Ly_dados_trab_concl, so the compiler cannot catch a swap.
 	 */
 	void alterarDadosDoTrabalhoDeConclusao(
-			Ly_dados_trab_concl velho,
+			Ly_dados_trab_concl novo,
 			Ly_dados_trab_concl antigo);
 
 	List<Ly_dados_trab_concl> listarDadosDoTrabalhoDeConclusaoDeCurso(
@@ -574,7 +574,7 @@ public interface PosGraduacaoON {
 	 * Overloads the DataMap form of alterarAreaDeTrabalhoConclusao. Here novo comes before antigo,
 	 * and both are the same type.
 	 */
-	void alterarAreaDeTrabalhoConclusao(Ly_area_trab_concl velho,
+	void alterarAreaDeTrabalhoConclusao(Ly_area_trab_concl novo,
 			Ly_area_trab_concl antigo);
 
 	List<Ly_area_trab_concl> listarAreasPesquisaTrabalhoConclusao(
@@ -584,7 +584,7 @@ public interface PosGraduacaoON {
 	 * novo comes before antigo, and a swap is not caught at compile time.
 	 */
 	void alterarArquivoDeTrabalhoDeConclusao(
-			Ly_imagem_trab_concl velho,
+			Ly_imagem_trab_concl novo,
 			Ly_imagem_trab_concl antigo);
 
 	List<Ly_imagem_trab_concl> listarArquivosDeTrabalhoDeConclusao(
@@ -600,12 +600,12 @@ public interface PosGraduacaoON {
 	/**
 	 * Both arguments are Strings, so passing tipo where area is expected compiles without error.
 	 */
-	List<DataMap> listarAreas(String area, String descricao);
+	List<DataMap> listarAreas(String area, String tipo);
 	
 	/**
 	 * Keyed by isbn, whereas downloadArquivo is keyed by matricula.
 	 */
-	DataMap baixarTrabalho(String aluno);
+	DataMap baixarTrabalho(String isbn);
 	
 
 	/**

@@ -102,7 +102,7 @@ public interface ProcessoSeletivoON {
 	 * seqDados is a Short and seqqDados a Byte. Calls with literals need casts such as (short) 1
 	 * and (byte) 1, because int arguments are not narrowed implicitly.
 	 */
-	public List<Ly_dados_nota_vest> listarDadosNotaVest(String aluno , Short ano , Byte semestre);
+	public List<Ly_dados_nota_vest> listarDadosNotaVest(String codDados , Short seqDados , Byte seqqDados);
 	public Ly_dados_nota_vest incluirDadosNotaVest(Ly_dados_nota_vest dadosNotaVest);
 	public void excluirDadosNotaVest(Ly_dados_nota_vest dadosNotaVest);
 	Ly_dados_nota_vest alterarDadosNotaVest(Ly_dados_nota_vest dadosNotaVestAntigos, Ly_dados_nota_vest dadosNotaVestNovos);
@@ -130,8 +130,8 @@ public interface ProcessoSeletivoON {
 	 * The ten filters are all Strings matched by position, and ano and etapa are Strings here
 	 * rather than Short and Byte. A misplaced argument still compiles.
 	 */
-	public List<Ly_prova_vest> listarAvaliacoesVest(String flField01, String flField02 , String flField03 , String flField04 , String flField05 , String flField06, String flField07 ,String flField08,
-			String flField09,String flField10,QueryAttributes queryAttributes );
+	public List<Ly_prova_vest> listarAvaliacoesVest(String codigo, String descricao , String codCurso , String codTurno , String codSala , String codInstLocal, String codInstCurso ,String ano,
+			String etapa,String situacao,QueryAttributes attrib );
 	public void incluirAvaliacoesVest(Ly_prova_vest avaliacoes);
 	public void alterarAvaliacoesVest(Ly_prova_vest avaliacoesAntigo , Ly_prova_vest avaliacoesNovo);
 	public void removerAvaliacoesVest(Ly_prova_vest avaliacoes);
@@ -146,8 +146,8 @@ public interface ProcessoSeletivoON {
 	 * Thirteen String parameters in a row; only their position distinguishes, for example, cpf
 	 * from email, so a reordering still compiles.
 	 */
-	public List<Ly_colaborador>listarColaboradores(String colaborador,String codMunicipio, String ativo, String flexField01, String flexField02, String flexField03,
-			String flexField04, String flexField05, String flexField06, String flexField07, String flexField08,String flexField09, String flexField10);
+	public List<Ly_colaborador>listarColaboradores(String codigo,String nome, String cpf, String email, String fone, String redeEnsino,
+			String curso, String nucleo, String cursoSala, String tempoOferecido, String tipoColaborador,String ano, String etapa);
 	public void incluirColaborador(Ly_colaborador colaborador);
 	public void alterarColaborador(Ly_colaborador colaboradorAntigo ,Ly_colaborador colaboradorNovo);
 	public void removerColaborador(Ly_colaborador colaborador);
@@ -278,7 +278,7 @@ public interface ProcessoSeletivoON {
 	 * int variable does not compile here; pass (short) 5. The origin contest comes first and the
 	 * target second, and since both are Strings a swapped call still compiles.
 	 */
-	public void replicarProva(String concurso, String concursoParcial , Short ordem);
+	public void replicarProva(String concursoOrigem, String concursoAlvo , Short qtdDias);
 	
 	public List<DataMap> listarAvaliacaoVestSearch(String descricao);
 	public DataMap getAvaliacaoVestSearch (String avaliacao);
@@ -286,7 +286,7 @@ public interface ProcessoSeletivoON {
 	public String obterAgendado(String concurso);
 	
 	/*EADLY*/
-	public List<Ly_grupo_oferta> listarGruposOfertas(String grupo, String descricao, QueryAttributes queryAttributes);
+	public List<Ly_grupo_oferta> listarGruposOfertas(String codigo, String descricao, QueryAttributes atributos);
 
 	public Ly_grupo_oferta buscarGrupoOferta(String grupo);
 
@@ -315,7 +315,7 @@ public interface ProcessoSeletivoON {
 	 * byte yields -56, so convert only values known to fit. Being boxed, either one may be passed
 	 * as null.
 	 */
-	public List<Ly_prematr_instrucoes> listarPrematrInstrucoes(Short ano, Byte periodo, String oferta, QueryAttributes queryAttributes);
+	public List<Ly_prematr_instrucoes> listarPrematrInstrucoes(Short ano, Byte etapa, String subGrupo, QueryAttributes attributes);
 
 	/**
 	 * Returns a primitive int, so the result is never null, unlike the boxed results of
@@ -361,8 +361,8 @@ public interface ProcessoSeletivoON {
 	 * etapaInicial are Long, while ano and etapa are Short and Byte. A caller must supply, for
 	 * example, 1L for etapaInicial but (byte) 1 for etapa.
 	 */
-	public List<DataMap> listarOfertasDoCursoLov(String grupoOferta, Long ofertaCurso, 
-			Long idSubGrupo, String concurso, Short ano, Byte periodo);
+	public List<DataMap> listarOfertasDoCursoLov(String codigoCurso, Long anoInicial, 
+			Long etapaInicial, String codigoTurno, Short ano, Byte etapa);
 	
 	public List<DataMap> listarOfertasDoCursoLovVendas(Long ofertaCurso, String descricao,
 			String curso, String unidadeFisica, Short ano, Byte periodo);
@@ -378,15 +378,15 @@ public interface ProcessoSeletivoON {
 	/**
 	 * situacao is a primitive boolean here, so it must always be true or false.
 	 */
-	public List<Ly_oferta_curso> listarOutrasOfertas(Long ofertaCurso, boolean ofertaComCocurso, QueryAttributes queryAttributes);
+	public List<Ly_oferta_curso> listarOutrasOfertas(Long codigoOferta, boolean situacao, QueryAttributes attr);
 	
 	public List<Ly_oferta_curso> listarOfertasCursoProcSeletivo(String codOfertaCurso, String nomeOfertaCurso);
 
 	/**
 	 * ano and etapa are Strings in this method, unlike the Short and Byte used by listarConcursos.
 	 */
-	public List<Ly_concurso_agenda> listarConcursoAgenda(String concurso, String flexField01, String flexField02, String flexField03,
-			String flexField04,String flexField05, String flexField06, String flexField07, String flexField08, String flexField09, String flexField10);
+	public List<Ly_concurso_agenda> listarConcursoAgenda(String codConcurso, String redeEnsino, String curso, String semestre,
+			String horario,String data, String situacao, String ano, String etapa, String sala, String tipo);
 	
 	public List<Ly_concurso_agenda> listarConcursoAgendaComVagas(String concurso);
 	
@@ -448,8 +448,8 @@ public interface ProcessoSeletivoON {
 	 * The three Strings come before the two Date bounds, with dataInicio before dataFim; swapping
 	 * the dates still compiles.
 	 */
-	public List<DataMap> listarOfertaCursoInteresseMap(String concurso,String ofertaCurso,
-			String unidadeEnsino, Date dtInicio, Date dtFim,QueryAttributes queryAttributes);
+	public List<DataMap> listarOfertaCursoInteresseMap(String codigoOfertaCurso,String cursoInteresse,
+			String unidadeInteresse, Date dataInicio, Date dataFim,QueryAttributes attr);
 	
 	public Ly_oferta_curso_interesse buscarOfertaCursoInteresse(String idInteresse);
 	public void incluirOfertaCursoInteresse(Ly_oferta_curso_interesse OfertaCursoInteresse);
@@ -514,7 +514,7 @@ public interface ProcessoSeletivoON {
 	/**
 	 * anoAtual is a Short; an int variable needs an explicit cast.
 	 */
-	public List<Ly_opcoes_boleto> obterDadosBoleto(Short banco, String agencia, String contaBanco);
+	public List<Ly_opcoes_boleto> obterDadosBoleto(Short anoAtual, String idConvenio, String codCurso);
 	
 	public List<DataMap> listarBancosBoletoSearch(String nomeBanco);
 	public DataMap getBancosBoletoSearch(String banco);
@@ -559,7 +559,7 @@ public interface ProcessoSeletivoON {
 	 * The origin contest comes before the destination; ano is a Short, so an int literal needs a
 	 * (short) cast.
 	 */
-	public void replicaCandidato(String concurso, String concursoParcial, Short ordem);
+	public void replicaCandidato(String concursoOrigem, String concursoDestino, Short ano);
 	
 	public List<Ly_concurso_vagas> listarConcursoVagas(String concurso, String flexField01, String flexField02,
 			String flexField03, String flexField04, String flexField05, String flexField06, String flexField07, String flexField08, String flexField09, String flexField10);
@@ -664,14 +664,14 @@ public interface ProcessoSeletivoON {
 	 * pair still compiles. pontuacao is a BigDecimal: 1.5 and 1.50 differ under equals but are
 	 * equal under compareTo.
 	 */
-	void substituiProva(String concurso, String facultativo, String concursoParcial, String provaDestino, BigDecimal provaFaculPeso,
-			String substituiProva);
+	void substituiProva(String codConcurso, String codAgendado, String codAvalAtual, String codAvalSubst, BigDecimal pontuacao,
+			String situacao);
 
 	/**
 	 * codAtual comes before codNovo; all three codes are Strings, so their order is the only
 	 * guard.
 	 */
-	void tranferePontuacao(String concurso, String concursoParcial, String provaDestino, BigDecimal peso);
+	void tranferePontuacao(String codAtual, String codNovo, String codIndice, BigDecimal valorAtual);
 	
 	public List<Ly_tabela_servicos> listarTabelaServicos();
 
@@ -681,7 +681,7 @@ public interface ProcessoSeletivoON {
 	/**
 	 * ano is a Short and etapa a Byte; pass (short) and (byte) casts for int values.
 	 */
-	public List<DataMap> listarEventoLoja(String descricao , Date dtInicio , Date dtFim , Short ano , Byte periodo , QueryAttributes queryAttributes);
+	public List<DataMap> listarEventoLoja(String descricao , Date dataInicio , Date dataFim , Short ano , Byte etapa , QueryAttributes attr);
 	public void incluirEventoLoja(DataMap dm);
 	
 	public Ly_ementa_discip buscarEmentaDiscip(String disciplina, String ementa);	
@@ -729,13 +729,13 @@ public interface ProcessoSeletivoON {
 	 * codLote and codOferta are both Long with a String between them; an int literal must be
 	 * written with an L suffix.
 	 */
-	public List<Ly_voucher> listarVoucher(Long idLoteVoucher,String empresa , Long pessoa  , QueryAttributes queryAttributes);
+	public List<Ly_voucher> listarVoucher(Long codLote,String CodigoConcurso , Long codOferta  , QueryAttributes attr);
 
 	/**
 	 * Both parameters are Long, so swapping quantidade and codLote still compiles. An int literal
 	 * does not box to Long: pass 100L, not 100.
 	 */
-	public void gerarVoucherLote(Long quantidadeVoucher , Long idLoteVoucher);
+	public void gerarVoucherLote(Long quantidade , Long codLote);
 
 	public void incluirVoucherDAO(Ly_voucher voucher);
 	
@@ -749,7 +749,7 @@ public interface ProcessoSeletivoON {
 	/**
 	 * dataInicial comes before dataFinal; both are java.util.Date, so a swapped pair compiles.
 	 */
-	public List<Ly_banner_loja> listarBannerLoja(Date dtIni, Date dtFim, String aplicacao, QueryAttributes queryAttributes);
+	public List<Ly_banner_loja> listarBannerLoja(Date dataInicial, Date dataFinal, String subGrupo, QueryAttributes attr);
 	
 	public void incluirBannerLoja(Ly_banner_loja bannerLoja);
 	public void alterarBannerLoja(Ly_banner_loja bannerLojaAntiga, Ly_banner_loja bannerLojaNova);
@@ -765,7 +765,7 @@ public interface ProcessoSeletivoON {
 	
 	/* Oferta Curso descrição arquivo */
 
-	public List<Ly_oferta_curso_descr_arquivo> listarOfertaCursoDescrArquivo(Long idOfertaCursoDescr, QueryAttributes queryAttributes);
+	public List<Ly_oferta_curso_descr_arquivo> listarOfertaCursoDescrArquivo(Long codigoOferta, QueryAttributes attr);
 	
 	public void incluirOfertaCursoDescrArquivo(Ly_oferta_curso_descr_arquivo ofertaCursoDescrArquivo);
 	public void alterarOfertaCursoDescrArquivo(Ly_oferta_curso_descr_arquivo ofertaCursoDescrArquivoAntigo,
@@ -777,14 +777,14 @@ public interface ProcessoSeletivoON {
 	 * ano is a Short. The sibling listarResultadoConcursoGerarArquivo takes Short chamada in the
 	 * same position, so calls copied between the two still compile.
 	 */
-	public List<DataMap> listarResultadoConcurso (String concurso , String curso , Short ordem );
+	public List<DataMap> listarResultadoConcurso (String concurso , String codArea , Short ano );
 	
 	public List<DataMap> listarResultadoConcursoGerarArquivo (String concurso , String curso , Short ordem);
 	
 	/**
 	 * ano and chamada are both Short and adjacent, so a swapped pair compiles.
 	 */
-	public List<DataMap> listarListaEspera (String concurso , String curso , Short ordem , Short chamada);	
+	public List<DataMap> listarListaEspera (String concurso , String codArea , Short ano , Short chamada);	
 	
 	public List<DataMap> listarListaEsperaGerarArquivo (String concurso , String curso , Short ordem , Short chamada);
 	
@@ -824,7 +824,7 @@ public interface ProcessoSeletivoON {
 	/**
 	 * The offer is a Long, but ano and etapa are Strings here.
 	 */
-	public List<Ly_candidato> listarCandidatoCaptacao(String concurso, String aluno, Long pessoa,String situacao,String candidato, QueryAttributes queryAttributes);
+	public List<Ly_candidato> listarCandidatoCaptacao(String nome, String concurso, Long ofertaCurso,String ano,String etapa, QueryAttributes atr);
 	
 	public Ly_candidato getCandidatoCaptacao(String candidato,String concurso, String aluno, String pessoa, String situacao);
 	/**
@@ -851,7 +851,7 @@ public interface ProcessoSeletivoON {
 	/**
 	 * This overload takes a uf filter, and the no-argument version below takes none.
 	 */
-	public List<DataMap> listarOutrasFaculdades(String instituicao);
+	public List<DataMap> listarOutrasFaculdades(String uf);
 
 	public List<DataMap> listarOutrasFaculdades();
 	
@@ -893,7 +893,7 @@ public interface ProcessoSeletivoON {
 	/**
 	 * code is a BigDecimal, so equality checks on it depend on scale unless compareTo is used.
 	 */
-	public void geraBoletoCandidato(String candidato , String concurso, BigDecimal valorBoleto);
+	public void geraBoletoCandidato(String nome , String cpf, BigDecimal code);
 	
 	/**
 	 * A primitive boolean result is never null.
@@ -916,7 +916,7 @@ public interface ProcessoSeletivoON {
 	 * ano and etapa are Short and Byte, ativo is a primitive boolean, and the two Date bounds are
 	 * boxed references that may be passed as null.
 	 */
-	public List<Ly_concurso> listarGestaoConcursos(Short ano, Byte periodo, boolean ativo, Date inicio, Date fim);
+	public List<Ly_concurso> listarGestaoConcursos(Short ano, Byte etapa, boolean ativo, Date dataInicial, Date dataFinal);
 	
 	// despesas
 	
@@ -966,8 +966,8 @@ public interface ProcessoSeletivoON {
 	 * preReserva is a boxed Boolean, so null can be passed in addition to true and false. Numeric
 	 * filters follow the same split as elsewhere: Long codigo, Short ano and Byte etapa.
 	 */
-	List<Ly_oferta_curso> listarGestaoOfertas(String concurso, String grupo, Long subgrupo, Boolean apenasAtivos, 
-			String comOuSemConcurso, Date inicio, Date fim, Date inicioInteresse, Date fimInteresse, Short anoIngresso, Byte periodoIngresso, QueryAttributes qa);
+	List<Ly_oferta_curso> listarGestaoOfertas(String descricao, String nomeAluno, Long codigo, Boolean preReserva, 
+			String curso, Date dataMatIni, Date dataMatFim, Date dataInsIni, Date dataInsFim, Short ano, Byte etapa, QueryAttributes attr);
 
 	public List<DataMap> listarCandidatosSituacaoPorOferta(Long ofertaCurso, String situacaoCandidato, QueryAttributes qa);
 	
@@ -977,7 +977,7 @@ public interface ProcessoSeletivoON {
 	 * valoresObrigatorios is a primitive boolean, while most other filters in this interface are
 	 * Strings.
 	 */
-	public List<DataMap> buscaOfertaCurso(Long oferta, String descricao, boolean semConcurso);
+	public List<DataMap> buscaOfertaCurso(Long codigoCurso, String codigoTurno, boolean valoresObrigatorios);
 	
 	public List<Ly_convocados_extra_opcao> listarConvocadosOpcaoExtra(String concurso,String nomeCandidato);
 	

@@ -43,7 +43,7 @@ public interface SecretariaVirtualON {
      * Takes the student's login and password together with the identifier, unlike the other
      * student listings, which take only the identifier.
      */
-    List<DataMap> listarServicosSolicitados(Long idPessoa, String idAluno,String idServico, String situacao);    
+    List<DataMap> listarServicosSolicitados(Long identificadorAluno, String login,String senha, String periodo);    
     
     List<DataMap> listarServicosSolicitadosEmAndamento(Long idSolicitacao, String comObsFinal);
     
@@ -79,14 +79,14 @@ public interface SecretariaVirtualON {
      * Returns nothing, so the removal can only be seen through solicitacaoServicoTD or a later
      * cart read.
      */
-    void removeItemSolicitacaoServico(String codItemSessao, SolicitacaoServicoTD solicitacaoTD);	                
+    void removeItemSolicitacaoServico(String codServico, SolicitacaoServicoTD solicitacaoServicoTD);	                
 	String obterArquivo(Long idSolicitacao, Long idItemSolicitacao);
     /**
      * Also returns nothing; the item reaches the cart only through solicitacaoServicoTD. The
      * validation list is passed in by the caller.
      */
-    void adicionaItemSolicitacao(List<DataMap> listaValidacao, String codServico, Long qtd, String provaRevisao, Boolean autorizacaoAceita,
-            String docAutorizacao, String obs, SolicitacaoServicoTD solicitacaoTD, String codArquivo);
+    void adicionaItemSolicitacao(List<DataMap> listaValidacao, String formaPagamento, Long identificadorTabelaServico, String tipoProcesso, Boolean urgente,
+            String codServico, String descricao, SolicitacaoServicoTD solicitacaoServicoTD, String codCurso);
 
     DataMap gravarSolicitacaoEObterProtocolo(SolicitacaoServicoTD solicitacaoTD);
 
@@ -157,9 +157,9 @@ public interface SecretariaVirtualON {
     /**
      * Takes raw SQL text next to the payment data, as buscaSQL and validaSQL do.
      */
-    void efetivarPagamentoDoItemDaSolicitacao(String usuario, String sistema, String transacao, String sessaoId,
-    		BigDecimal debito, BigDecimal multa, BigDecimal pago, Date dataPagamento, TipoPagamentoEnum tipoPagamento,
-    		String detalhamentoCredito, List<DataMap> itensASeremPagos);
+    void efetivarPagamentoDoItemDaSolicitacao(String formaPagamento, String numDocumento, String numProva, String sql,
+    		BigDecimal valor, BigDecimal juros, BigDecimal percentual, Date data, TipoPagamentoEnum tipo,
+    		String codCurso, List<DataMap> listaItens);
     
     void validaPendenciasDoItemParaEfetuarAndamento(String codServico, Long codSolicitacao, Long codItemSolicitacao,
     		String usuario, String prePago);
@@ -302,8 +302,8 @@ public interface SecretariaVirtualON {
 	/**
 	 * idItem is a BigDecimal here, unlike the Long item identifiers elsewhere.
 	 */
-	void InsereServicoMultaBiblioteca(List<DataMap> dmListaMultasBiblio, BigDecimal total, String sServico, String sObs,
-			String codAluno, BigDecimal qtdBoletosPendentes);
+	void InsereServicoMultaBiblioteca(List<DataMap> listaMultas, BigDecimal valor, String codServico, String codAluno,
+			String codUsuario, BigDecimal idItem);
 
 	String chamaProc_A_busca_serv_multa_biblio(String codAluno, String sFaculdade);
 
@@ -455,7 +455,7 @@ public interface SecretariaVirtualON {
 	/**
 	 * idSolicitacao is a String here, while most other methods take it as a Long.
 	 */
-	boolean alteraServicoParaPrepago(String codAluno, String servico);
+	boolean alteraServicoParaPrepago(String codServico, String idSolicitacao);
 
 	Boolean verificaSeJaExistePassoDaSolicitação(DataMap andamento);
 
