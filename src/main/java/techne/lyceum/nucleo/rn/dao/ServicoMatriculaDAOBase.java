@@ -1630,9 +1630,7 @@ abstract public class ServicoMatriculaDAOBase extends ServicoDAO<Ly_matricula>
             stmt.setBigDecimal(12, (entidade.getPerc_presfim()));
             stmt.setBigDecimal(13,
                     (entidade.getLanc_deb() != null ? new BigDecimal(entidade.getLanc_deb()) : null));
-            // Each date field is cast to java.util.Date and rewrapped as java.sql.Timestamp from
-            // its millisecond value. A field holding any other type fails here with
-            // ClassCastException.
+            // Each date field is rewrapped as java.sql.Timestamp from its millisecond value.
             stmt.setTimestamp(14, (entidade.getDt_ultalt() != null
                     ? new java.sql.Timestamp(entidade.getDt_ultalt().getTime())
                     : null));

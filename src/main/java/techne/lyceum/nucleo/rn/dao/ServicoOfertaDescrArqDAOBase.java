@@ -357,8 +357,6 @@ public abstract class ServicoOfertaDescrArqDAOBase extends
 			    entidade.getId_oferta_curso_descr() != null ? new BigDecimal(
 				    entidade.getId_oferta_curso_descr())
 				    : null);
-	    // The cast needs getDocumento to hold a byte array or null; any other type throws
-	    // ClassCastException.
 	    stmt.setBytes(4, entidade.getDocumento());
 	    stmt.setString(5, entidade.getNome());
 	    stmt.setString(6, entidade.getExtensao());

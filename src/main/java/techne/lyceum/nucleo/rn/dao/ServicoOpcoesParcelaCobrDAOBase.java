@@ -668,8 +668,6 @@ public abstract class ServicoOpcoesParcelaCobrDAOBase         extends
             // the two apart.
             stmt.setBigDecimal(3, entidade.getAno() != null ? new java.math.BigDecimal(entidade.getAno().shortValue()) : null);
             stmt.setBigDecimal(4, entidade.getPeriodo() != null ? new java.math.BigDecimal(entidade.getPeriodo().byteValue()) : null);
-            // The prazo is cast to java.util.Date before conversion. A value of any other type
-            // fails here with a ClassCastException instead of an SQLException.
             stmt.setTimestamp(5, entidade.getPrazo() != null ? new java.sql.Timestamp(entidade.getPrazo().getTime()) : null);
             stmt.setBigDecimal(6, entidade.getMin_parcelas() != null ? new java.math.BigDecimal(entidade.getMin_parcelas().shortValue()) : null);
             stmt.setBigDecimal(7, entidade.getMax_parcelas() != null ? new java.math.BigDecimal(entidade.getMax_parcelas().shortValue()) : null);
