@@ -11051,7 +11051,7 @@ public class ServicoAlunoImpl implements ServicoAluno {
 		Validacoes.validarCampoObrigatorio(senha, "Senha");
 		Validacoes.validarCampoObrigatorio(repeticaoSenha, "Repetição de Senha");
 		if (senha.equals(repeticaoSenha)) {
-			String sql = " SELECT * FROM LY_RESET_SENHA WHERE CODIGO = :codigo AND DATA_ALTERADO IS NULL ";
+			String sql = " SELECT * FROM LY_RESET_SENHA WHERE CODIGO = :codigo AND DATA_ALTERADO IS NULL AND GETDATE() < DATA_EXPIRADO ";
 			DataMap param = new DataMap();
 			param.put("codigo", codigo);
 

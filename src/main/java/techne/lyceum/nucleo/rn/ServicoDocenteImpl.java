@@ -3848,8 +3848,8 @@ public class ServicoDocenteImpl implements ServicoDocente
 		Validacoes.validarCampoObrigatorio(repeticaoSenha, "Repetição de Senha");
 		
 		if (senha.equals(repeticaoSenha)) {
-			// Verifica se existe pessoa para o código informado, e se o código ainda não foi utilizado
-			String sql = " SELECT * FROM LY_RESET_SENHA WHERE CODIGO = :codigo AND DATA_ALTERADO IS NULL ";
+			// Verifica se existe pessoa para o código informado, e se o código ainda não foi utilizado nem expirou
+			String sql = " SELECT * FROM LY_RESET_SENHA WHERE CODIGO = :codigo AND DATA_ALTERADO IS NULL AND GETDATE() < DATA_EXPIRADO ";
 			DataMap param = new DataMap();
 			param.put("codigo", codigo);			
 			

@@ -2147,7 +2147,7 @@ public class ServicoProspectoCaptacaoImpl implements ServicoProspectoCaptacao{
 	
 	@Override
 	public void cadastrarNovaSenha(String codigo, String senha) {
-		String sql = " SELECT * FROM LY_RESET_SENHA WHERE CODIGO = :codigo AND DATA_ALTERADO IS NULL ";
+		String sql = " SELECT * FROM LY_RESET_SENHA WHERE CODIGO = :codigo AND DATA_ALTERADO IS NULL AND GETDATE() < DATA_EXPIRADO ";
 		DataMap param = new DataMap();
 		param.put("codigo", codigo);
 		

@@ -8,6 +8,7 @@ import org.junit.Test;
 
 import techne.data.DataMap;
 import techne.data.Repositorio;
+import techne.lyceum.nucleo.rn.ServicoAluno;
 import techne.lyceum.nucleo.tabela.Ly_aluno;
 import techne.lyceum.nucleo.tabela.Ly_empresa;
 import techne.lyceum.nucleo.tabela.Ly_estagio;
@@ -36,6 +37,20 @@ public class AlunoONTest extends ContextoAcademico {
 				alunoON.incluirAluno(aluno);
 			}
 		}));
+	}
+
+	/** A student's reset code whose expiry has passed sets no new password. */
+	@Test
+	public void recusaCodigoDeResetExpirado() throws Exception {
+		AlunoON alunoON = bean("alunoON");
+		alunoON.incluirAluno(aluno("2030001"));
+		final String codigo = codigoDeResetExpirado(alunoON.obterAluno("2030001").getPessoa());
+		final ServicoAluno servico = bean("servicoAluno");
+		mensagemDaRecusa(new Runnable() {
+			public void run() {
+				servico.cadastrarNovaSenhaAluno(codigo, "nova", "nova");
+			}
+		});
 	}
 
 	/** AlunoON.incluirEstagioEmpresa: the internship of student 2030001 in EST1 is placed in a company with a

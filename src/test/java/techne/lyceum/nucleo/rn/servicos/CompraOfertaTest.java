@@ -16,6 +16,7 @@ import techne.lyceum.nucleo.rn.ServicoContratoDAO;
 import techne.lyceum.nucleo.rn.ServicoDisciplinaDAO;
 import techne.lyceum.nucleo.rn.ServicoOfertaCursoDAO;
 import techne.lyceum.nucleo.rn.ServicoOpcoesOfertaDAO;
+import techne.lyceum.nucleo.rn.ServicoPessoa;
 import techne.lyceum.nucleo.rn.ServicoPessoaDAO;
 import techne.lyceum.nucleo.rn.ServicoProspectoCaptacao;
 import techne.lyceum.nucleo.rn.ServicoProspectoCaptacaoDAO;
@@ -35,7 +36,8 @@ import techne.lyceum.nucleo.tabela.Ly_sub_grupo_oferta;
 import techne.lyceum.nucleo.tabela.Ly_tipo_ingresso;
 import techne.lyceum.nucleo.td.ProspectoCaptacaoCompraTD;
 
-/** The online purchase of a prospect's cart (ServicoProspectoCaptacao): a free offer that enrols in all its options. */
+/** The online purchase of a prospect's cart (ServicoProspectoCaptacao): a free offer that enrols in all its options; the
+ *  prospect's password reset. */
 public class CompraOfertaTest extends ContextoAcademico {
 
 	/** The prospect becomes a student of course ADM pre-enrolled in the classes of both options of the offer (one is in
@@ -131,6 +133,20 @@ public class CompraOfertaTest extends ContextoAcademico {
 		o.setMatric_todas_opcoes("S");
 		o.setNao_realiza_pre_matr("N");
 		return this.<ServicoOfertaCursoDAO>bean("servicoOfertaCursoDAO").incluir(o).getOferta_de_curso();
+	}
+
+	/** A prospect's reset code whose expiry has passed sets no new password. */
+	@Test
+	public void recusaCodigoDeResetExpirado() throws Exception {
+		Long pessoa = pessoa("Davi Reis").getPessoa();
+		this.<ServicoPessoa>bean("servicoPessoa").setSenhaPessoa("antiga", pessoa);
+		final String codigo = codigoDeResetExpirado(pessoa);
+		final ServicoProspectoCaptacao servico = bean("servicoProspectoCaptacao");
+		mensagemDaRecusa(new Runnable() {
+			public void run() {
+				servico.cadastrarNovaSenha(codigo, "nova");
+			}
+		});
 	}
 
 	/** Option (stored) of the offer: class T1 of the subject. */

@@ -44,6 +44,7 @@ import techne.lyceum.nucleo.tabela.Ly_grade;
 import techne.lyceum.nucleo.tabela.Ly_opcoes;
 import techne.lyceum.nucleo.tabela.Ly_opcoes_online;
 import techne.lyceum.nucleo.tabela.Ly_pessoa;
+import techne.lyceum.nucleo.tabela.Ly_reset_senha;
 import techne.lyceum.nucleo.tabela.Ly_pre_matricula;
 import techne.lyceum.nucleo.tabela.Ly_serie;
 import techne.lyceum.nucleo.tabela.Ly_tipo_ingresso;
@@ -78,6 +79,17 @@ public abstract class ContextoAcademico extends ContextoLyceum {
 		ue.setMunicipio(CIDADE);
 		ue.setCep("01000000");
 		this.<ServicoUnidadeEnsinoDAO>bean("servicoUnidadeEnsinoDAO").incluir(ue);
+	}
+
+	/** A password reset code (stored, not used) of the person, asked two hours ago and expired an hour ago. */
+	protected String codigoDeResetExpirado(Long pessoa) throws Exception {
+		Ly_reset_senha reset = new Ly_reset_senha();
+		reset.setPessoa(pessoa);
+		reset.setCodigo("RESET-" + pessoa);
+		reset.setData_pedido(new Date(System.currentTimeMillis() - 2 * 3600000L));
+		reset.setData_expirado(new Date(System.currentTimeMillis() - 3600000L));
+		this.<Repositorio>bean("repositorio").inserir(reset);
+		return reset.getCodigo();
 	}
 
 	/** A person (stored) of the city. */

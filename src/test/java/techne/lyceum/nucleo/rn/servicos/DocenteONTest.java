@@ -18,6 +18,7 @@ import techne.lyceum.DadosTeste;
 import techne.lyceum.hades.nucleo.rn.dao.ServicoPadacesDAO;
 import techne.lyceum.hades.nucleo.rn.dao.ServicoSistemaDAO;
 import techne.lyceum.nucleo.rn.ServicoDisciplinaDAO;
+import techne.lyceum.nucleo.rn.ServicoDocente;
 import techne.lyceum.nucleo.rn.ServicoOpcoesOnlineDAO;
 import techne.lyceum.nucleo.rn.ServicoPadtelaOnlineDAO;
 import techne.lyceum.nucleo.rn.ServicoPessoaDAO;
@@ -131,6 +132,21 @@ public class DocenteONTest extends ContextoAcademico {
 		MockHttpServletResponse resposta = logon(new MockHttpSession(), d.getNum_func(), "errada");
 		assertEquals(401, resposta.getStatus());
 		assertEquals("aonline.aplicacao.autenticacao.usuario.senha.invalidos", resposta.getErrorMessage());
+	}
+
+	/** A reset code whose expiry has passed sets no new password: the teacher still logs on with the old one. */
+	@Test
+	public void recusaCodigoDeResetExpirado() throws Exception {
+		Ly_docente d = docente();
+		portalESenha(d);
+		final String codigo = codigoDeResetExpirado(d.getPessoa());
+		final ServicoDocente servico = bean("servicoDocente");
+		mensagemDaRecusa(new Runnable() {
+			public void run() {
+				servico.cadastrarNovaSenhaDocente(codigo, "nova", "nova");
+			}
+		});
+		assertEquals(200, logon(new MockHttpSession(), d.getNum_func(), "segredo").getStatus());
 	}
 
 	private String padraoDeAcesso(String nome) throws Exception {
