@@ -1,11 +1,12 @@
 package techne.lyceum.nucleo.rn;
 
+import java.sql.PreparedStatement;
+import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.hibernate.exception.SQLGrammarException;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
@@ -59,12 +60,11 @@ public class ServicoEmailAutomaticoDAOImpl extends ServicoEmailsAutomaticoDAOBas
 			
 			if ((pSQL.toUpperCase().indexOf("SELECT") != -1)) {
 				
-				try {
-					StringBuilder consultaSQL = new StringBuilder(pSQL);
-					List<DataMap> Opcoes = new ArrayList<DataMap>();
-					Opcoes = getRepositorio().buscarSqlMap(consultaSQL.toString());
-				} catch (SQLGrammarException e) {
-					mensagemErro = e.getCause().getMessage();
+				// A consulta é só compilada (preparada e descrita), não executada
+				try (PreparedStatement consulta = getRepositorio().getConnection().prepareStatement(pSQL)) {
+					consulta.getMetaData();
+				} catch (SQLException e) {
+					mensagemErro = e.getMessage();
 				}
 			} else {
 				mensagemErro = "Favor informar uma query válida!";

@@ -15,7 +15,8 @@ import techne.lyceum.DadosTeste;
 import techne.lyceum.nucleo.tabela.Ly_aluno;
 import techne.lyceum.nucleo.td.SolicitacaoServicoTD;
 
-/** SecretariaVirtualON: a student puts a service request in the cart and submits it. */
+/** SecretariaVirtualON: a student puts a service request in the cart and submits it; an automatic e-mail's query is
+ *  checked. */
 public class SecretariaVirtualONTest extends ContextoAcademico {
 
 	@Test
@@ -32,6 +33,14 @@ public class SecretariaVirtualONTest extends ContextoAcademico {
 		assertNotNull(protocolo.getLong("solicitacao"));
 		this.<Repositorio>bean("repositorio").flush();
 		assertEquals("DECL", on.listarServicosSolicitados(aluno.getPessoa(), "2030001", null, null).get(0).getString("servico"));
+	}
+
+	/** A query of existing columns passes; one naming a column that LY_PESSOA lacks gets the database's message. */
+	@Test
+	public void validaConsultaDeEmailAutomatico() throws Exception {
+		SecretariaVirtualON on = bean("secretariaVirtualON");
+		assertEquals("", on.validaSQL("SELECT PESSOA, E_MAIL FROM LY_PESSOA"));
+		assertTrue(on.validaSQL("SELECT EMAIL_INEXISTENTE FROM LY_PESSOA").contains("EMAIL_INEXISTENTE"));
 	}
 
 	/** The submitted request lists its service due the service's 5 days after the request; with no flow of steps it is
