@@ -13,6 +13,7 @@ import techne.data.DataMap;
 import techne.data.Repositorio;
 import techne.lyceum.util.Formatador;
 import techne.lyceum.util.Validacoes;
+import techne.lyceum.web.LyceumSession;
 
 /**
  * The Spring bean name is what other components look this service up by.
@@ -26,10 +27,10 @@ public class ServicoAyResumoDreRazaoImpl implements ServicoAyResumoDreRazao {
 	DecimalFormat df = new DecimalFormat("###,###,###,###,###.00");
 	
 	/**
-	 * Static, so one value is shared by every instance and every call. It holds the signed sum
-	 * from the most recent query that passed the guard below.
+	 * Name of the user's session attribute that holds the signed sum from the user's most recent
+	 * query that passed the guard below.
 	 */
-	static double total = 0;
+	static final String ATRIBUTO_TOTAL = "totalItensAtoDreRazao";
 	
 	@Override
 	public List<DataMap> obterItemAtoDoDrePorAnoContaMes(Integer ano, Long conta, Integer mes,
@@ -140,9 +141,9 @@ public class ServicoAyResumoDreRazaoImpl implements ServicoAyResumoDreRazao {
 				consulta.append("ORDER BY dreRazao.id ");
 			
 				List<DataMap> resultado = repositorio.buscarJPQLMap(consulta.toString(), params);
-				// The total is reset here only. It is then rebuilt from the rows of this query
-				// alone.
-				total = 0;
+				// The total starts here only. It is built from the rows of this query alone and
+				// kept in the user's session after the loop.
+				double total = 0;
 				for(DataMap razao : resultado){
 					
 					// o sinal do valor depende da natureza da conta e da natureza do lancamento
@@ -172,6 +173,7 @@ public class ServicoAyResumoDreRazaoImpl implements ServicoAyResumoDreRazao {
 					}
 				
 				}
+				LyceumSession.setAttribute(ATRIBUTO_TOTAL, total);
 				return resultado;
 			}
 		return new ArrayList<>(1);
@@ -180,7 +182,8 @@ public class ServicoAyResumoDreRazaoImpl implements ServicoAyResumoDreRazao {
 	@Override
 	public List<DataMap> exibeTotalItensAto(Integer itemAto) {
 		DataMap d = new DataMap();
-		d.put("total", df.format(total));
+		Double total = (Double) LyceumSession.getAttribute(ATRIBUTO_TOTAL);
+		d.put("total", df.format(total == null ? 0 : total));
 		List<DataMap> resultado = new ArrayList<>(1);
 		resultado.add(d);
 		return resultado;
