@@ -24,7 +24,8 @@ public class ServicoAyResumoDreRazaoImpl implements ServicoAyResumoDreRazao {
 	@Autowired
 	Repositorio repositorio;
 	
-	DecimalFormat df = new DecimalFormat("###,###,###,###,###.00");
+	// One format per thread: a DecimalFormat is not safe for concurrent use
+	ThreadLocal<DecimalFormat> df = ThreadLocal.withInitial(() -> new DecimalFormat("###,###,###,###,###.00"));
 	
 	/**
 	 * Name of the user's session attribute that holds the signed sum from the user's most recent
@@ -169,7 +170,7 @@ public class ServicoAyResumoDreRazaoImpl implements ServicoAyResumoDreRazao {
 					// by a formatted String. For example, 1234.5 becomes "1,234.50" with the
 					// separators of the default locale.
 					if(razao.containsKey("valor") && !Validacoes.ehNullOuVazio(razao.get("valor"))) {
-						razao.put("valor", df.format(razao.getDouble("valor")));
+						razao.put("valor", df.get().format(razao.getDouble("valor")));
 					}
 				
 				}
@@ -183,7 +184,7 @@ public class ServicoAyResumoDreRazaoImpl implements ServicoAyResumoDreRazao {
 	public List<DataMap> exibeTotalItensAto(Integer itemAto) {
 		DataMap d = new DataMap();
 		Double total = (Double) LyceumSession.getAttribute(ATRIBUTO_TOTAL);
-		d.put("total", df.format(total == null ? 0 : total));
+		d.put("total", df.get().format(total == null ? 0 : total));
 		List<DataMap> resultado = new ArrayList<>(1);
 		resultado.add(d);
 		return resultado;
