@@ -112,6 +112,9 @@ public class ServletsLyceumTest extends ContextoLyceum {
 		MockHttpServletResponse resp = executar(new ImagemLyceumServlet(), req);
 		assertEquals("image/jpeg", resp.getContentType());
 		assertArrayEquals(foto, resp.getContentAsByteArray());
+
+		req.setParameter("tipoDocumento", "BOLETO_PADRAO"); // the document's text, as toString gives it
+		assertArrayEquals(foto, executar(new ImagemLyceumServlet(), req).getContentAsByteArray());
 	}
 
 	/** The card transactions of the day (dd/MM/yyyy) as StatusTransacaoCartaoServlet answers the portal's key given. */

@@ -24,8 +24,12 @@ public enum TipoDocumento {
 			return null;
 		}
 
-		// Looks up by constant name, not by toString text: "BoletoPadrao" works, while
-		// "BOLETO_PADRAO" throws IllegalArgumentException.
+		// Takes the toString text ("BOLETO_PADRAO") or the constant name ("BoletoPadrao").
+		for (TipoDocumento tipo : values()) {
+			if (tipo.representacao.equals(valor)) {
+				return tipo;
+			}
+		}
 		return TipoDocumento.valueOf(valor);
 	}
 }
