@@ -435,10 +435,10 @@ public class Candidato implements Serializable {
     }
 
     /**
-     * Both join columns are read-only here, so JPA never writes AREA or CONCURSO from this
-     * association. Assigning a different AreaConcurso does not change the stored area on insert or
-     * update. CONCURSO is shared with the id, and the pair (AREA, CONCURSO) must name an existing
-     * AreaConcurso row when it is loaded.
+     * Both join columns are read-only here, because CONCURSO is written through the id and a join
+     * may not mix writable and read-only columns. AREA is written by getCodigoArea below, from the
+     * AreaConcurso set here. The pair (AREA, CONCURSO) must name an existing AreaConcurso row when
+     * it is loaded.
      */
     @ManyToOne(fetch = FetchType.LAZY)
     @JoinColumns({@JoinColumn(name = "AREA", referencedColumnName = "AREA",
@@ -451,6 +451,16 @@ public class Candidato implements Serializable {
 
     public void setAreaConcurso(AreaConcurso areaConcurso) {
         this.areaConcurso = areaConcurso;
+    }
+
+    // AREA is written here, from the area set above, because a join may not mix writable and
+    // read-only columns.
+    @Column(name = "AREA", nullable = false, length = 20)
+    public String getCodigoArea() {
+        return this.areaConcurso == null ? null : this.areaConcurso.getId().getArea();
+    }
+
+    public void setCodigoArea(String codigoArea) {
     }
 
     @ManyToOne(fetch = FetchType.LAZY)
@@ -517,10 +527,9 @@ public class Candidato implements Serializable {
     }
 
     /**
-     * Like the area association, this reads (CONCURSO, HORARIO_PROVA) and never writes them.
-     * Swapping the ConcursoAgenda object does not move the candidate to another exam time in the
-     * database. CONCURSO here is the same column as the id's, so the agenda always belongs to the
-     * candidate's own contest.
+     * Like the area association, this join is read-only: HORARIO_PROVA is written by
+     * getHorarioProva below, from the ConcursoAgenda set here. CONCURSO here is the same column as
+     * the id's, so the agenda always belongs to the candidate's own contest.
      */
     @ManyToOne(fetch = FetchType.LAZY)
     @JoinColumns({@JoinColumn(name = "CONCURSO",
@@ -535,6 +544,16 @@ public class Candidato implements Serializable {
 
     public void setConcursoAgenda(ConcursoAgenda concursoAgenda) {
         this.concursoAgenda = concursoAgenda;
+    }
+
+    // HORARIO_PROVA is written here, from the agenda set above, because a join may not mix
+    // writable and read-only columns.
+    @Column(name = "HORARIO_PROVA", precision = 3, scale = 0)
+    public Short getHorarioProva() {
+        return this.concursoAgenda == null ? null : this.concursoAgenda.getId().getHorarioProva();
+    }
+
+    public void setHorarioProva(Short horarioProva) {
     }
 
     @ManyToOne(fetch = FetchType.LAZY)

@@ -13,6 +13,13 @@ import techne.data.DataMap;
 import techne.data.Repositorio;
 import techne.lyceum.DadosTeste;
 import techne.lyceum.aonline.wap.servico.ServicoWAP;
+import techne.lyceum.nucleo.modelo.AreaConcurso;
+import techne.lyceum.nucleo.modelo.AreaConcursoId;
+import techne.lyceum.nucleo.modelo.Candidato;
+import techne.lyceum.nucleo.modelo.CandidatoId;
+import techne.lyceum.nucleo.modelo.Concurso;
+import techne.lyceum.nucleo.modelo.ConcursoAgenda;
+import techne.lyceum.nucleo.modelo.ConcursoAgendaId;
 import techne.lyceum.nucleo.modelo.PapelPessoa;
 import techne.lyceum.nucleo.modelo.Pessoa;
 import techne.lyceum.nucleo.modelo.RelacionamentoPessoa;
@@ -95,5 +102,20 @@ public class TabelaDuplamenteMapeadaTest extends ContextoAcademico {
 		c = this.<ProcessoSeletivoON> bean("processoSeletivoON").incluirCandidato(c);
 		assertEquals(0, new BigDecimal("71.5").compareTo(this.<Repositorio> bean("repositorio").<BigDecimal> buscaPrimeiroCampoSql(
 				"SELECT TOTAL_PONTOS FROM LY_CANDIDATO WHERE CANDIDATO = '" + c.getCandidato() + "'")));
+	}
+
+	@Test
+	public void candidatoGravaAreaEHorarioDeProvaEscolhidos() throws Exception {
+		DadosTeste.incluirConcurso("VEST24", "EXATAS");
+		Repositorio repositorio = bean("repositorio");
+		Concurso concurso = repositorio.buscarPorId("VEST24", Concurso.class);
+		ConcursoAgenda agenda = repositorio.inserir(new ConcursoAgenda(new ConcursoAgendaId("VEST24", (short) 2), concurso));
+		repositorio.inserir(new Candidato(new CandidatoId("VEST24", "000001"), concurso,
+				repositorio.buscarPorId(new AreaConcursoId("EXATAS", "VEST24"), AreaConcurso.class), agenda, "João Souza", 'M',
+				"Solteiro", "Rua B", "20", "SP", "01000000", 'N', 'N', 'N', 'N', "Inscrito", 'N', 'N'));
+		repositorio.flush();
+		DataMap linha = repositorio.buscaResultadoUnicoSql("SELECT AREA, HORARIO_PROVA FROM LY_CANDIDATO WHERE CANDIDATO = '000001'");
+		assertEquals("EXATAS", linha.getString("AREA"));
+		assertEquals(2, ((Number) linha.get("HORARIO_PROVA")).intValue());
 	}
 }
