@@ -340,12 +340,12 @@ public class Funcao implements Serializable {
 	}
 	
 	/**
-	 * Mixes every column and every relationship set, the same fields equals compares, so equal
-	 * objects get equal hashes. A field added to one method must be added to the other. A null
-	 * field contributes 0. For example, with auxturmaseries null the first step gives 31 * 1 + 0 =
-	 * 31. Products wrap around on int overflow. The value depends on mutable fields and set
-	 * contents. A Funcao changed while it sits in a hash-based collection can no longer be found
-	 * there.
+	 * Mixes every column, the same fields equals compares, so equal objects get equal hashes. The
+	 * lazy relationship sets are left out, so hashing never loads them and works after the session
+	 * has closed. A field added to one method must be added to the other. A null field contributes
+	 * 0. For example, with campo01 null the first step gives 31 * 1 + 0 = 31. Products wrap around
+	 * on int overflow. The value depends on mutable fields. A Funcao changed while it sits in a
+	 * hash-based collection can no longer be found there.
 	 */
 	@Override
 	public int hashCode() {
@@ -353,7 +353,6 @@ public class Funcao implements Serializable {
 	   final int prime = 31;
 	   int result = 1;
 	   
-	   result = prime * result + ( (this.auxturmaseries == null) ? 0 : this.auxturmaseries.hashCode() );
 	   result = prime * result + ( (this.campo01 == null) ? 0 : this.campo01.hashCode() );
 	   result = prime * result + ( (this.campo02 == null) ? 0 : this.campo02.hashCode() );
 	   result = prime * result + ( (this.campo03 == null) ? 0 : this.campo03.hashCode() );
@@ -364,25 +363,17 @@ public class Funcao implements Serializable {
 	   result = prime * result + ( (this.campo08 == null) ? 0 : this.campo08.hashCode() );
 	   result = prime * result + ( (this.campo09 == null) ? 0 : this.campo09.hashCode() );
 	   result = prime * result + ( (this.campo10 == null) ? 0 : this.campo10.hashCode() );
-	   result = prime * result + ( (this.chCategorias == null) ? 0 : this.chCategorias.hashCode() );
-	   result = prime * result + ( (this.conveniadasContatos == null) ? 0 : this.conveniadasContatos.hashCode() );
 	   result = prime * result + ( (this.descricao == null) ? 0 : this.descricao.hashCode() );
-	   result = prime * result + ( (this.docenteFuncaoGlps == null) ? 0 : this.docenteFuncaoGlps.hashCode() );
-	   result = prime * result + ( (this.estagioEmpresas == null) ? 0 : this.estagioEmpresas.hashCode() );
 	   result = prime * result + ( (this.funcao == null) ? 0 : this.funcao.hashCode() );
 	   result = prime * result + ( (this.funcaobb == null) ? 0 : this.funcaobb.hashCode() );
-	   result = prime * result + ( (this.histestagioEmpresas == null) ? 0 : this.histestagioEmpresas.hashCode() );
-	   result = prime * result + ( (this.lotacaos == null) ? 0 : this.lotacaos.hashCode() );
-	   result = prime * result + ( (this.padacesFuncaos == null) ? 0 : this.padacesFuncaos.hashCode() );
-	   result = prime * result + ( (this.responsavelCursos == null) ? 0 : this.responsavelCursos.hashCode() );
 	   result = prime * result + ( (this.tipo == null) ? 0 : this.tipo.hashCode() );
-	   result = prime * result + ( (this.valorGlps == null) ? 0 : this.valorGlps.hashCode() );
 	       
 	   return result;
 	}
 
 	/**
-	 * Two instances are equal only when every field matches, with null matching only null. Because
+	 * Two instances are equal only when every column matches, with null matching only null. The
+	 * lazy relationship sets are not compared, for the reason given at hashCode. Because
 	 * of the exact-class check, an instance of any subclass never equals a plain Funcao, even with
 	 * identical fields.
 	 */
@@ -398,15 +389,6 @@ public class Funcao implements Serializable {
 
 	   Funcao other = (Funcao) obj;
 
-	   // Sets compare by contents under the Set contract: same elements, regardless of order or
-	   // set implementation.
-	   if ( this.auxturmaseries == null ) {
-	       if ( other.auxturmaseries != null )
-	            return false;
-	   	   } 
-	   else if ( !this.auxturmaseries.equals( other.auxturmaseries ) )
-	        return false;
-	   
 	   if ( this.campo01 == null ) {
 	       if ( other.campo01 != null )
 	            return false;
@@ -477,20 +459,6 @@ public class Funcao implements Serializable {
 	   else if ( !this.campo10.equals( other.campo10 ) )
 	        return false;
 	   
-	   if ( this.chCategorias == null ) {
-	       if ( other.chCategorias != null )
-	            return false;
-	   	   } 
-	   else if ( !this.chCategorias.equals( other.chCategorias ) )
-	        return false;
-	   
-	   if ( this.conveniadasContatos == null ) {
-	       if ( other.conveniadasContatos != null )
-	            return false;
-	   	   } 
-	   else if ( !this.conveniadasContatos.equals( other.conveniadasContatos) )
-	        return false;
-	   
 	   if ( this.descricao == null ) {
 	       if ( other.descricao != null )
 	            return false;
@@ -498,22 +466,8 @@ public class Funcao implements Serializable {
 	   else if ( !this.descricao.equals( other.descricao ) )
 	        return false;
 	   
-	   if ( this.docenteFuncaoGlps == null ) {
-	       if ( other.docenteFuncaoGlps != null )
-	            return false;
-	   	   } 
-	   else if ( !this.docenteFuncaoGlps.equals( other.docenteFuncaoGlps ) )
-	        return false;
-	   
-	   if ( this.estagioEmpresas == null ) {
-	       if ( other.estagioEmpresas != null )
-	            return false;
-	   	   } 
-	   else if ( !this.estagioEmpresas.equals( other.estagioEmpresas ) )
-	        return false;
-	   
 	   // The primary key gets no priority. Two objects with the same FUNCAO but a different
-	   // description or different set contents are unequal.
+	   // description are unequal.
 	   if ( this.funcao == null ) {
 	       if ( other.funcao != null )
 	            return false;
@@ -528,46 +482,11 @@ public class Funcao implements Serializable {
 	   else if ( !this.funcaobb.equals( other.funcaobb ) )
 	        return false;
 	   
-	   if ( this.histestagioEmpresas == null ) {
-	       if ( other.histestagioEmpresas != null )
-	            return false;
-	   	   } 
-	   else if ( !this.histestagioEmpresas.equals( other.histestagioEmpresas ) )
-	        return false;
-	   
-	   if ( this.lotacaos == null ) {
-	       if ( other.lotacaos != null )
-	            return false;
-	   	   } 
-	   else if ( !this.lotacaos.equals( other.lotacaos ) )
-	        return false;
-	   
-	   if ( this.padacesFuncaos == null ) {
-	       if ( other.padacesFuncaos != null )
-	            return false;
-	   	   } 
-	   else if ( !this.padacesFuncaos.equals( other.padacesFuncaos ) )
-	        return false;
-	   
-	   if ( this.responsavelCursos == null ) {
-	       if ( other.responsavelCursos != null )
-	            return false;
-	   	   } 
-	   else if ( !this.responsavelCursos.equals( other.responsavelCursos ) )
-	        return false;
-	   
 	   if ( this.tipo == null ) {
 	       if ( other.tipo != null )
 	            return false;
 	   	   } 
 	   else if ( !this.tipo.equals( other.tipo ) )
-	        return false;
-	   
-	   if ( this.valorGlps == null ) {
-	       if ( other.valorGlps != null )
-	            return false;
-	   	   } 
-	   else if ( !this.valorGlps.equals( other.valorGlps ) )
 	        return false;
 	   
 	   

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.math.BigDecimal;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 
 import org.junit.Test;
@@ -20,6 +21,7 @@ import techne.lyceum.nucleo.modelo.CandidatoId;
 import techne.lyceum.nucleo.modelo.Concurso;
 import techne.lyceum.nucleo.modelo.ConcursoAgenda;
 import techne.lyceum.nucleo.modelo.ConcursoAgendaId;
+import techne.lyceum.nucleo.modelo.Funcao;
 import techne.lyceum.nucleo.modelo.PapelPessoa;
 import techne.lyceum.nucleo.modelo.Pessoa;
 import techne.lyceum.nucleo.modelo.RelacionamentoPessoa;
@@ -117,5 +119,16 @@ public class TabelaDuplamenteMapeadaTest extends ContextoAcademico {
 		DataMap linha = repositorio.buscaResultadoUnicoSql("SELECT AREA, HORARIO_PROVA FROM LY_CANDIDATO WHERE CANDIDATO = '000001'");
 		assertEquals("EXATAS", linha.getString("AREA"));
 		assertEquals(2, ((Number) linha.get("HORARIO_PROVA")).intValue());
+	}
+
+	@Test
+	public void funcaoCarregadaEntraNumConjuntoForaDaSessao() throws Exception {
+		Repositorio repositorio = bean("repositorio");
+		Funcao nova = repositorio.inserir(new Funcao("COORD"));
+		repositorio.flush();
+		repositorio.detatch(nova);
+		Funcao carregada = repositorio.buscarPorId("COORD", Funcao.class);
+		repositorio.detatch(carregada);
+		assertTrue(new HashSet<Funcao>(Collections.singleton(carregada)).contains(carregada));
 	}
 }
