@@ -321,25 +321,15 @@ public class Conveniada implements Serializable {
 	}
 
 	/**
-	 * Hashes every field, the six collections included. The value changes whenever any field or
-	 * collection content changes, so an instance must not be modified while it sits in a
-	 * hash-based collection. Hashing a lazy collection reads its elements, which needs an open
-	 * session.
+	 * Hashes every field but the six lazy collections, which are left out so that hashing never
+	 * loads them and works after the session has closed. The value changes whenever any field
+	 * changes, so an instance must not be modified while it sits in a hash-based collection.
 	 */
 	@Override
 	public int hashCode() {
 		final int prime = 31;
 		int result = 1;
 		// A null field adds 0, so null and an empty string are hashed differently.
-		result = prime * result + ((alunos == null) ? 0 : alunos.hashCode());
-		result = prime
-				* result
-				+ ((convHabilitCursoEspecs == null) ? 0 : convHabilitCursoEspecs
-						.hashCode());
-		result = prime
-				* result
-				+ ((conveniadasContatos == null) ? 0 : conveniadasContatos
-						.hashCode());
 		result = prime * result
 				+ ((conveniado == null) ? 0 : conveniado.hashCode());
 		result = prime
@@ -350,17 +340,10 @@ public class Conveniada implements Serializable {
 				+ ((dtContratoFim == null) ? 0 : dtContratoFim.hashCode());
 		result = prime * result
 				+ ((dtContratoIni == null) ? 0 : dtContratoIni.hashCode());
-		result = prime
-				* result
-				+ ((emailConveniados == null) ? 0 : emailConveniados.hashCode());
-		result = prime * result
-				+ ((endConveniados == null) ? 0 : endConveniados.hashCode());
 		result = prime * result
 				+ ((faculdade == null) ? 0 : faculdade.hashCode());
 		result = prime * result
 				+ ((nomeFantasia == null) ? 0 : nomeFantasia.hashCode());
-		result = prime * result
-				+ ((ofertaCursos == null) ? 0 : ofertaCursos.hashCode());
 		result = prime * result
 				+ ((parceiro == null) ? 0 : parceiro.hashCode());
 		result = prime * result
@@ -395,22 +378,7 @@ public class Conveniada implements Serializable {
 		if (getClass() != obj.getClass())
 			return false;
 		Conveniada other = (Conveniada) obj;
-		// Collections are compared by content, so this touches lazy sets as well.
-		if (alunos == null) {
-			if (other.alunos != null)
-				return false;
-		} else if (!alunos.equals(other.alunos))
-			return false;
-		if (convHabilitCursoEspecs == null) {
-			if (other.convHabilitCursoEspecs != null)
-				return false;
-		} else if (!convHabilitCursoEspecs.equals(other.convHabilitCursoEspecs))
-			return false;
-		if (conveniadasContatos == null) {
-			if (other.conveniadasContatos != null)
-				return false;
-		} else if (!conveniadasContatos.equals(other.conveniadasContatos))
-			return false;
+		// The lazy collections are not compared, for the reason given at hashCode.
 		if (conveniado == null) {
 			if (other.conveniado != null)
 				return false;
@@ -431,16 +399,6 @@ public class Conveniada implements Serializable {
 				return false;
 		} else if (!dtContratoIni.equals(other.dtContratoIni))
 			return false;
-		if (emailConveniados == null) {
-			if (other.emailConveniados != null)
-				return false;
-		} else if (!emailConveniados.equals(other.emailConveniados))
-			return false;
-		if (endConveniados == null) {
-			if (other.endConveniados != null)
-				return false;
-		} else if (!endConveniados.equals(other.endConveniados))
-			return false;
 		if (faculdade == null) {
 			if (other.faculdade != null)
 				return false;
@@ -450,11 +408,6 @@ public class Conveniada implements Serializable {
 			if (other.nomeFantasia != null)
 				return false;
 		} else if (!nomeFantasia.equals(other.nomeFantasia))
-			return false;
-		if (ofertaCursos == null) {
-			if (other.ofertaCursos != null)
-				return false;
-		} else if (!ofertaCursos.equals(other.ofertaCursos))
 			return false;
 		if (parceiro == null) {
 			if (other.parceiro != null)

@@ -103,8 +103,8 @@ public class Pessoa implements Serializable, Cloneable {
 
 	/**
 	 * Each association set starts as an empty HashSet with capacity 0, so getters on a new
-	 * instance return empty sets rather than null. The setters accept null, which is why equals
-	 * and hashCode check for it.
+	 * instance return empty sets rather than null. The setters accept null. equals and hashCode
+	 * leave these lazy sets out.
 	 */
 	private Set<Empresa> empresas = new HashSet<Empresa>(0);
 	private Set<Prospecto> prospectos = new HashSet<Prospecto>(0);
@@ -1319,7 +1319,8 @@ public class Pessoa implements Serializable, Cloneable {
 
 	/**
 	 * The hash folds in every field that equals compares, so the two methods stay consistent. A
-	 * field added to one of them must be added to the other.
+	 * field added to one of them must be added to the other. The lazy association sets are left
+	 * out of both, so hashing never loads them and works after the session has closed.
 	 */
 	@Override
 	public int hashCode() {
@@ -1328,18 +1329,11 @@ public class Pessoa implements Serializable, Cloneable {
 		// since TRUE hashes to 1231 and FALSE to 1237.
 		final int prime = 31;
 		int result = 1;
-		// An empty set hashes to 0, the same as null. A fresh instance, with all its empty sets,
-		// therefore hashes as if those sets were null, yet equals still tells the two apart.
 		result = prime * result + ((this.alistamentoMilitar == null) ? 0 : this.alistamentoMilitar.hashCode());
-		result = prime * result + ((this.alunos == null) ? 0 : this.alunos.hashCode());
 		result = prime * result + ((this.areaProfissional == null) ? 0 : this.areaProfissional.hashCode());
-		result = prime * result + ((this.atividade == null) ? 0 : this.atividade.hashCode());
 		result = prime * result + ((this.autorizaEnvioEmail == null) ? 0 : this.autorizaEnvioEmail.hashCode());
-		result = prime * result + ((this.candidatos == null) ? 0 : this.candidatos.hashCode());
-		result = prime * result + ((this.capacitacoes == null) ? 0 : this.capacitacoes.hashCode());
 		result = prime * result + ((this.cargo == null) ? 0 : this.cargo.hashCode());
 		result = prime * result + ((this.carteiraProfissional == null) ? 0 : this.carteiraProfissional.hashCode());
-		result = prime * result + ((this.carteirinhas == null) ? 0 : this.carteirinhas.hashCode());
 		result = prime * result + ((this.celular == null) ? 0 : this.celular.hashCode());
 		result = prime * result + ((this.certidaoNascimento == null) ? 0 : this.certidaoNascimento.hashCode());
 		result = prime * result + ((this.certificadoReservista == null) ? 0 : this.certificadoReservista.hashCode());
@@ -1347,16 +1341,13 @@ public class Pessoa implements Serializable, Cloneable {
 		result = prime * result + ((this.codMunicipioNascimento == null) ? 0 : this.codMunicipioNascimento.hashCode());
 		result = prime * result + ((this.codPessoa == null) ? 0 : this.codPessoa.hashCode());
 		result = prime * result + ((this.codigoUnico == null) ? 0 : this.codigoUnico.hashCode());
-		result = prime * result + ((this.colaboradores == null) ? 0 : this.colaboradores.hashCode());
 		result = prime * result + ((this.conselhoRegional == null) ? 0 : this.conselhoRegional.hashCode());
 		result = prime * result
 			+ ((this.contaDepositoBeneficio == null) ? 0 
 				: this.contaDepositoBeneficio.hashCode());
-		result = prime * result + ((this.conveniadasContatos == null) ? 0 : this.conveniadasContatos.hashCode());
 		result = prime * result + ((this.corRaca == null) ? 0 : this.corRaca.hashCode());
 		result = prime * result + ((this.cpf == null) ? 0 : this.cpf.hashCode());
 		result = prime * result + ((this.credo == null) ? 0 : this.credo.hashCode());
-		result = prime * result + ((this.curriculosPessoa == null) ? 0 : this.curriculosPessoa.hashCode());
 		result = prime * result + ((this.dadosPrincipais == null) ? 0 : this.dadosPrincipais.hashCode());
 		result = prime * result + ((this.dataDesabilitacaoModuloOnline == null) ? 0 
 				: this.dataDesabilitacaoModuloOnline.hashCode());
@@ -1365,30 +1356,22 @@ public class Pessoa implements Serializable, Cloneable {
 		result = prime * result + ((this.deptoCom == null) ? 0 : this.deptoCom.hashCode());
 		result = prime * result + ((this.dividaBiblioteca == null) ? 0 : this.dividaBiblioteca.hashCode());
 		result = prime * result + ((this.docente == null) ? 0 : this.docente.hashCode());
-		result = prime * result + ((this.docentes == null) ? 0 : this.docentes.hashCode());
 		result = prime * result + ((this.emailComercial == null) ? 0 : this.emailComercial.hashCode());
 		result = prime * result + ((this.emailExterno == null) ? 0 : this.emailExterno.hashCode());
 		result = prime * result + ((this.emailInterno == null) ? 0 : this.emailInterno.hashCode());
 		result = prime * result + ((this.emailResponsavel == null) ? 0 : this.emailResponsavel.hashCode());
-		result = prime * result + ((this.empresas == null) ? 0 : this.empresas.hashCode());
 		result = prime * result + ((this.enderecoComercial == null) ? 0 : this.enderecoComercial.hashCode());
 		result = prime * result + ((this.enderecoCorreto == null) ? 0 : this.enderecoCorreto.hashCode());
 		result = prime * result + ((this.enderecoResidencial == null) ? 0 : this.enderecoResidencial.hashCode());
-		result = prime * result + ((this.enviosEmail == null) ? 0 : this.enviosEmail.hashCode());
 		result = prime * result + ((this.especializacao == null) ? 0 : this.especializacao.hashCode());
 		result = prime * result + ((this.estadoCivil == null) ? 0 : this.estadoCivil.hashCode());
 		result = prime * result + ((this.etnia == null) ? 0 : this.etnia.hashCode());
 		result = prime * result + ((this.fax == null) ? 0 : this.fax.hashCode());
-		result = prime * result + ((this.fichasMedicas == null) ? 0 : this.fichasMedicas.hashCode());
 		result = prime * result + ((this.formacaoMae == null) ? 0 : this.formacaoMae.hashCode());
 		result = prime * result + ((this.formacaoPai == null) ? 0 : this.formacaoPai.hashCode());
 		result = prime * result + ((this.fotoPessoa == null) ? 0 : this.fotoPessoa.hashCode());
-		result = prime * result + ((this.idiomasPessoa == null) ? 0 : this.idiomasPessoa.hashCode());
 		result = prime * result + ((this.jurPessoaCompl == null) ? 0 : this.jurPessoaCompl.hashCode());
-		result = prime * result + ((this.jurProtocolos == null) ? 0 : this.jurProtocolos.hashCode());
-		result = prime * result + ((this.lotacoes == null) ? 0 : this.lotacoes.hashCode());
 		result = prime * result + ((this.miniCurriculo == null) ? 0 : this.miniCurriculo.hashCode());
-		result = prime * result + ((this.monitorias == null) ? 0 : this.monitorias.hashCode());
 		result = prime * result + ((this.motivoDesabilitacao == null) ? 0 : this.motivoDesabilitacao.hashCode());
 		result = prime * result + ((this.nacionalidade == null) ? 0 : this.nacionalidade.hashCode());
 		result = prime * result + ((this.necessidadeEspecial == null) ? 0 : this.necessidadeEspecial.hashCode());
@@ -1403,25 +1386,15 @@ public class Pessoa implements Serializable, Cloneable {
 		result = prime * result + ((this.passaporte == null) ? 0 : this.passaporte.hashCode());
 		result = prime * result + ((this.permiteAcessoSemSenha == null) ? 0 : this.permiteAcessoSemSenha.hashCode());
 		result = prime * result + ((this.permiteUsarImagem == null) ? 0 : this.permiteUsarImagem.hashCode());
-		result = prime * result + ((this.permiteUtilizarImagens == null) ? 0 : this.permiteUtilizarImagens.hashCode());
 		result = prime * result + ((this.pessoaIdiomaObservacao == null) ? 0 
 				: this.pessoaIdiomaObservacao.hashCode());
 		result = prime * result + ((this.pessoaPublicacao == null) ? 0 : this.pessoaPublicacao.hashCode());
-		result = prime * result + ((this.pessoaUsuarios == null) ? 0 : this.pessoaUsuarios.hashCode());
 		result = prime * result + ((this.preNomeSocial == null) ? 0 : this.preNomeSocial.hashCode());
 		result = prime * result + ((this.profissao == null) ? 0 : this.profissao.hashCode());
-		result = prime * result + ((this.prospectos == null) ? 0 : this.prospectos.hashCode());
 		result = prime * result + ((this.qtdFilhos == null) ? 0 : this.qtdFilhos.hashCode());
-		result = prime * result
-			+ ((this.relacionamentoPessoasForPessoa == null) ? 0 
-				: this.relacionamentoPessoasForPessoa.hashCode());
-		result = prime * result
-			+ ((this.relacionamentoPessoasForPessoaPapel == null) ? 0 
-				: this.relacionamentoPessoasForPessoaPapel.hashCode());
 		result = prime * result + ((this.rendaFamiliar == null) ? 0 : this.rendaFamiliar.hashCode());
 		result = prime * result + ((this.rendaMensal == null) ? 0 : this.rendaMensal.hashCode());
 		result = prime * result + ((this.responsavel == null) ? 0 : this.responsavel.hashCode());
-		result = prime * result + ((this.responsavelFinanceiros == null) ? 0 : this.responsavelFinanceiros.hashCode());
 		result = prime * result + ((this.rg == null) ? 0 : this.rg.hashCode());
 		result = prime * result + ((this.senhaAlterada == null) ? 0 : this.senhaAlterada.hashCode());
 		// SexoEnum is an enum, and enum hash codes are identity-based. The hash of any Pessoa with
@@ -1434,15 +1407,13 @@ public class Pessoa implements Serializable, Cloneable {
 		result = prime * result + ((this.telefoneResidencial == null) ? 0 : this.telefoneResidencial.hashCode());
 		result = prime * result + ((this.tipoSanguineo == null) ? 0 : this.tipoSanguineo.hashCode());
 		result = prime * result + ((this.tituloEleitoral == null) ? 0 : this.tituloEleitoral.hashCode());
-		result = prime * result + ((this.trabalhos == null) ? 0 : this.trabalhos.hashCode());
 		result = prime * result + ((this.usuarioWindows == null) ? 0 : this.usuarioWindows.hashCode());
-		result = prime * result + ((this.vinculos == null) ? 0 : this.vinculos.hashCode());
 		return result;
 	}
 
 	/**
-	 * Equality compares every mapped field one by one, including the association sets. Two objects
-	 * with the same codPessoa but any other differing value are not equal.
+	 * Equality compares every mapped field one by one, except the lazy association sets. Two
+	 * objects with the same codPessoa but any other differing value are not equal.
 	 */
 	@Override
 	public boolean equals(Object obj) {
@@ -1460,37 +1431,15 @@ public class Pessoa implements Serializable, Cloneable {
 				return false;
 		} else if (!this.alistamentoMilitar.equals(other.alistamentoMilitar))
 			return false;
-		// The sets are compared by content through Set.equals. Comparing two persons therefore
-		// needs the elements of every association set below, not just the set references.
-		if (this.alunos == null) {
-			if (other.alunos != null)
-				return false;
-		} else if (!this.alunos.equals(other.alunos))
-			return false;
 		if (this.areaProfissional == null) {
 			if (other.areaProfissional != null)
 				return false;
 		} else if (!this.areaProfissional.equals(other.areaProfissional))
 			return false;
-		if (this.atividade == null) {
-			if (other.atividade != null)
-				return false;
-		} else if (!this.atividade.equals(other.atividade))
-			return false;
 		if (this.autorizaEnvioEmail == null) {
 			if (other.autorizaEnvioEmail != null)
 				return false;
 		} else if (!this.autorizaEnvioEmail.equals(other.autorizaEnvioEmail))
-			return false;
-		if (this.candidatos == null) {
-			if (other.candidatos != null)
-				return false;
-		} else if (!this.candidatos.equals(other.candidatos))
-			return false;
-		if (this.capacitacoes == null) {
-			if (other.capacitacoes != null)
-				return false;
-		} else if (!this.capacitacoes.equals(other.capacitacoes))
 			return false;
 		if (this.cargo == null) {
 			if (other.cargo != null)
@@ -1501,11 +1450,6 @@ public class Pessoa implements Serializable, Cloneable {
 			if (other.carteiraProfissional != null)
 				return false;
 		} else if (!this.carteiraProfissional.equals(other.carteiraProfissional))
-			return false;
-		if (this.carteirinhas == null) {
-			if (other.carteirinhas != null)
-				return false;
-		} else if (!this.carteirinhas.equals(other.carteirinhas))
 			return false;
 		if (this.celular == null) {
 			if (other.celular != null)
@@ -1544,11 +1488,6 @@ public class Pessoa implements Serializable, Cloneable {
 				return false;
 		} else if (!this.codigoUnico.equals(other.codigoUnico))
 			return false;
-		if (this.colaboradores == null) {
-			if (other.colaboradores != null)
-				return false;
-		} else if (!this.colaboradores.equals(other.colaboradores))
-			return false;
 		if (this.conselhoRegional == null) {
 			if (other.conselhoRegional != null)
 				return false;
@@ -1558,11 +1497,6 @@ public class Pessoa implements Serializable, Cloneable {
 			if (other.contaDepositoBeneficio != null)
 				return false;
 		} else if (!this.contaDepositoBeneficio.equals(other.contaDepositoBeneficio))
-			return false;
-		if (this.conveniadasContatos == null) {
-			if (other.conveniadasContatos != null)
-				return false;
-		} else if (!this.conveniadasContatos.equals(other.conveniadasContatos))
 			return false;
 		if (this.corRaca == null) {
 			if (other.corRaca != null)
@@ -1578,11 +1512,6 @@ public class Pessoa implements Serializable, Cloneable {
 			if (other.credo != null)
 				return false;
 		} else if (!this.credo.equals(other.credo))
-			return false;
-		if (this.curriculosPessoa == null) {
-			if (other.curriculosPessoa != null)
-				return false;
-		} else if (!this.curriculosPessoa.equals(other.curriculosPessoa))
 			return false;
 		if (this.dadosPrincipais == null) {
 			if (other.dadosPrincipais != null)
@@ -1619,11 +1548,6 @@ public class Pessoa implements Serializable, Cloneable {
 				return false;
 		} else if (!this.docente.equals(other.docente))
 			return false;
-		if (this.docentes == null) {
-			if (other.docentes != null)
-				return false;
-		} else if (!this.docentes.equals(other.docentes))
-			return false;
 		if (this.emailComercial == null) {
 			if (other.emailComercial != null)
 				return false;
@@ -1644,11 +1568,6 @@ public class Pessoa implements Serializable, Cloneable {
 				return false;
 		} else if (!this.emailResponsavel.equals(other.emailResponsavel))
 			return false;
-		if (this.empresas == null) {
-			if (other.empresas != null)
-				return false;
-		} else if (!this.empresas.equals(other.empresas))
-			return false;
 		if (this.enderecoComercial == null) {
 			if (other.enderecoComercial != null)
 				return false;
@@ -1663,11 +1582,6 @@ public class Pessoa implements Serializable, Cloneable {
 			if (other.enderecoResidencial != null)
 				return false;
 		} else if (!this.enderecoResidencial.equals(other.enderecoResidencial))
-			return false;
-		if (this.enviosEmail == null) {
-			if (other.enviosEmail != null)
-				return false;
-		} else if (!this.enviosEmail.equals(other.enviosEmail))
 			return false;
 		if (this.especializacao == null) {
 			if (other.especializacao != null)
@@ -1689,11 +1603,6 @@ public class Pessoa implements Serializable, Cloneable {
 				return false;
 		} else if (!this.fax.equals(other.fax))
 			return false;
-		if (this.fichasMedicas == null) {
-			if (other.fichasMedicas != null)
-				return false;
-		} else if (!this.fichasMedicas.equals(other.fichasMedicas))
-			return false;
 		if (this.formacaoMae == null) {
 			if (other.formacaoMae != null)
 				return false;
@@ -1709,35 +1618,15 @@ public class Pessoa implements Serializable, Cloneable {
 				return false;
 		} else if (!this.fotoPessoa.equals(other.fotoPessoa))
 			return false;
-		if (this.idiomasPessoa == null) {
-			if (other.idiomasPessoa != null)
-				return false;
-		} else if (!this.idiomasPessoa.equals(other.idiomasPessoa))
-			return false;
 		if (this.jurPessoaCompl == null) {
 			if (other.jurPessoaCompl != null)
 				return false;
 		} else if (!this.jurPessoaCompl.equals(other.jurPessoaCompl))
 			return false;
-		if (this.jurProtocolos == null) {
-			if (other.jurProtocolos != null)
-				return false;
-		} else if (!this.jurProtocolos.equals(other.jurProtocolos))
-			return false;
-		if (this.lotacoes == null) {
-			if (other.lotacoes != null)
-				return false;
-		} else if (!this.lotacoes.equals(other.lotacoes))
-			return false;
 		if (this.miniCurriculo == null) {
 			if (other.miniCurriculo != null)
 				return false;
 		} else if (!this.miniCurriculo.equals(other.miniCurriculo))
-			return false;
-		if (this.monitorias == null) {
-			if (other.monitorias != null)
-				return false;
-		} else if (!this.monitorias.equals(other.monitorias))
 			return false;
 		if (this.motivoDesabilitacao == null) {
 			if (other.motivoDesabilitacao != null)
@@ -1809,11 +1698,6 @@ public class Pessoa implements Serializable, Cloneable {
 				return false;
 		} else if (!this.permiteUsarImagem.equals(other.permiteUsarImagem))
 			return false;
-		if (this.permiteUtilizarImagens == null) {
-			if (other.permiteUtilizarImagens != null)
-				return false;
-		} else if (!this.permiteUtilizarImagens.equals(other.permiteUtilizarImagens))
-			return false;
 		if (this.pessoaIdiomaObservacao == null) {
 			if (other.pessoaIdiomaObservacao != null)
 				return false;
@@ -1823,11 +1707,6 @@ public class Pessoa implements Serializable, Cloneable {
 			if (other.pessoaPublicacao != null)
 				return false;
 		} else if (!this.pessoaPublicacao.equals(other.pessoaPublicacao))
-			return false;
-		if (this.pessoaUsuarios == null) {
-			if (other.pessoaUsuarios != null)
-				return false;
-		} else if (!this.pessoaUsuarios.equals(other.pessoaUsuarios))
 			return false;
 		if (this.preNomeSocial == null) {
 			if (other.preNomeSocial != null)
@@ -1839,25 +1718,10 @@ public class Pessoa implements Serializable, Cloneable {
 				return false;
 		} else if (!this.profissao.equals(other.profissao))
 			return false;
-		if (this.prospectos == null) {
-			if (other.prospectos != null)
-				return false;
-		} else if (!this.prospectos.equals(other.prospectos))
-			return false;
 		if (this.qtdFilhos == null) {
 			if (other.qtdFilhos != null)
 				return false;
 		} else if (!this.qtdFilhos.equals(other.qtdFilhos))
-			return false;
-		if (this.relacionamentoPessoasForPessoa == null) {
-			if (other.relacionamentoPessoasForPessoa != null)
-				return false;
-		} else if (!this.relacionamentoPessoasForPessoa.equals(other.relacionamentoPessoasForPessoa))
-			return false;
-		if (this.relacionamentoPessoasForPessoaPapel == null) {
-			if (other.relacionamentoPessoasForPessoaPapel != null)
-				return false;
-		} else if (!this.relacionamentoPessoasForPessoaPapel.equals(other.relacionamentoPessoasForPessoaPapel))
 			return false;
 		if (this.rendaFamiliar == null) {
 			if (other.rendaFamiliar != null)
@@ -1874,11 +1738,6 @@ public class Pessoa implements Serializable, Cloneable {
 			if (other.responsavel != null)
 				return false;
 		} else if (!this.responsavel.equals(other.responsavel))
-			return false;
-		if (this.responsavelFinanceiros == null) {
-			if (other.responsavelFinanceiros != null)
-				return false;
-		} else if (!this.responsavelFinanceiros.equals(other.responsavelFinanceiros))
 			return false;
 		if (this.rg == null) {
 			if (other.rg != null)
@@ -1925,20 +1784,10 @@ public class Pessoa implements Serializable, Cloneable {
 				return false;
 		} else if (!this.tituloEleitoral.equals(other.tituloEleitoral))
 			return false;
-		if (this.trabalhos == null) {
-			if (other.trabalhos != null)
-				return false;
-		} else if (!this.trabalhos.equals(other.trabalhos))
-			return false;
 		if (this.usuarioWindows == null) {
 			if (other.usuarioWindows != null)
 				return false;
 		} else if (!this.usuarioWindows.equals(other.usuarioWindows))
-			return false;
-		if (this.vinculos == null) {
-			if (other.vinculos != null)
-				return false;
-		} else if (!this.vinculos.equals(other.vinculos))
 			return false;
 		return true;
 	}
