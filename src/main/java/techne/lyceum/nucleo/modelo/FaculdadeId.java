@@ -4,7 +4,7 @@ import java.io.Serializable;
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
 
-/** Composite key of Faculdade. */
+/** Columns of Faculdade, whose key is the FACULDADE among them. */
 @Embeddable
 public class FaculdadeId implements Serializable {
 

@@ -2,12 +2,14 @@ package techne.lyceum.nucleo.rn.servicos;
 
 import static org.junit.Assert.assertEquals;
 
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
 
 import techne.data.Repositorio;
 import techne.lyceum.DadosTeste;
+import techne.lyceum.nucleo.modelo.Faculdade;
 import techne.lyceum.nucleo.rn.ServicoAlunoDAO;
 import techne.lyceum.nucleo.rn.ServicoServicoOnlineDAO;
 import techne.lyceum.nucleo.tabela.Ly_docente;
@@ -51,5 +53,15 @@ public class VisoesUnidadesTest extends ContextoAcademico {
 
 		String html = this.<SecretariaVirtualON>bean("secretariaVirtualON").obterHtmlDoServico("DECL", ALUNO);
 		assertEquals("<p>&nbsp;Ana Souza - &nbsp;Campus Centro</p>", html);
+	}
+
+	/** A teaching unit with no fax, e-mail or bank data loads as a Faculdade. */
+	@Test
+	public void unidadeSemFaxCarregaComoFaculdade() throws Exception {
+		unidadeEnsino("FAC");
+		Repositorio repositorio = bean("repositorio");
+		repositorio.flush();
+		List<Faculdade> unidades = repositorio.buscarJPQL("FROM Faculdade f WHERE f.id.faculdade = :f", Collections.singletonMap("f", "FAC"));
+		assertEquals("Faculdade FAC", unidades.get(0).getId().getNomeComp());
 	}
 }
