@@ -90,9 +90,9 @@ public class AgendamentoProvaCandidato implements Serializable {
 	}
 
 	/**
-	 * CONCURSO and PROVAVEST are written only through the embedded id. AREA and ETAPA are also
-	 * insertable = false and updatable = false here, so calling setProvaConcurso never changes the
-	 * stored columns.
+	 * CONCURSO and PROVAVEST are written only through the embedded id, so this join is read-only,
+	 * as a join may not mix writable and read-only columns. AREA and ETAPA are written by
+	 * getCodigoArea and getCodigoEtapa below, from the ProvaConcurso set here.
 	 */
 	@ManyToOne(fetch = FetchType.LAZY)
 	@JoinColumns({
@@ -106,6 +106,26 @@ public class AgendamentoProvaCandidato implements Serializable {
 
 	public void setProvaConcurso(ProvaConcurso provaConcurso) {
 		this.provaConcurso = provaConcurso;
+	}
+
+	// AREA is written here, from the ProvaConcurso set above, because a join may not mix writable
+	// and read-only columns.
+	@Column(name = "AREA", nullable = false, length = 20)
+	public String getCodigoArea() {
+		return this.provaConcurso == null ? null : this.provaConcurso.getId().getArea();
+	}
+
+	public void setCodigoArea(String codigoArea) {
+	}
+
+	// ETAPA is written here, from the ProvaConcurso set above, because a join may not mix writable
+	// and read-only columns.
+	@Column(name = "ETAPA", nullable = false, length = 20)
+	public String getCodigoEtapa() {
+		return this.provaConcurso == null ? null : this.provaConcurso.getId().getEtapa();
+	}
+
+	public void setCodigoEtapa(String codigoEtapa) {
 	}
 
 	/**

@@ -180,8 +180,8 @@ public class Grade implements Serializable {
 	}
 
 	/**
-	 * Joins SERIE_IDEAL to the SERIE column of Serie together with the three key columns. This
-	 * class never writes SERIE_IDEAL, so setSerieIdeal only changes the in-memory reference.
+	 * Joins SERIE_IDEAL to the SERIE column of Serie together with the three key columns. The join
+	 * is read-only; SERIE_IDEAL is written by getCodigoSerieIdeal below, from the Serie set here.
 	 */
 	@ManyToOne(fetch = FetchType.LAZY)
 	@JoinColumns({
@@ -197,9 +197,19 @@ public class Grade implements Serializable {
 		this.serieIdeal = serieIdeal;
 	}
 
+	// SERIE_IDEAL is written here, from the series set above, because a join may not mix writable
+	// and read-only columns.
+	@Column(name = "SERIE_IDEAL", nullable = false, precision = 3, scale = 0)
+	public Short getCodigoSerieIdeal() {
+		return this.serieIdeal == null ? null : this.serieIdeal.getId().getCodSerie();
+	}
+
+	public void setCodigoSerieIdeal(Short codigoSerieIdeal) {
+	}
+
 	/**
-	 * Same shape as serieIdeal but through SERIE_PREREQ. It is also read-only here, so the stored
-	 * prerequisite series cannot be changed through this reference.
+	 * Same shape as serieIdeal but through SERIE_PREREQ. It is also read-only here; SERIE_PREREQ is
+	 * written by getCodigoSeriePrereq below, from the Serie set here.
 	 */
 	@ManyToOne(fetch = FetchType.LAZY)
 	@JoinColumns({
@@ -214,6 +224,16 @@ public class Grade implements Serializable {
 	public void setSerieByFkLyGradeReqSerieLySerie(
 			Serie serieByFkLyGradeReqSerieLySerie) {
 		this.serieByFkLyGradeReqSerieLySerie = serieByFkLyGradeReqSerieLySerie;
+	}
+
+	// SERIE_PREREQ is written here, from the series set above, because a join may not mix writable
+	// and read-only columns.
+	@Column(name = "SERIE_PREREQ", precision = 3, scale = 0)
+	public Short getCodigoSeriePrereq() {
+		return this.serieByFkLyGradeReqSerieLySerie == null ? null : this.serieByFkLyGradeReqSerieLySerie.getId().getCodSerie();
+	}
+
+	public void setCodigoSeriePrereq(Short codigoSeriePrereq) {
 	}
 
 	@Column(name = "OBRIGATORIA", nullable = false, length = 1)

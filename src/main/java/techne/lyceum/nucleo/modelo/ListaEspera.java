@@ -77,7 +77,8 @@ public class ListaEspera implements Serializable {
     }
 
 /**
- * CONCURSO is shared with id and with the candidato join. AREA is only read through this join.
+ * CONCURSO is shared with id and with the candidato join. AREA is written by getCodigoArea below,
+ * from the AreaConcurso set here.
  */
 @ManyToOne(fetch=FetchType.LAZY)
         @JoinColumns(
@@ -93,6 +94,16 @@ public class ListaEspera implements Serializable {
     
     public void setAreaConcurso(AreaConcurso areaConcurso) {
         this.areaConcurso = areaConcurso;
+    }
+
+    // AREA is written here, from the AreaConcurso set above, because a join may not mix writable
+    // and read-only columns.
+    @Column(name="AREA", nullable=false, length=20)
+    public String getCodigoArea() {
+        return this.areaConcurso == null ? null : this.areaConcurso.getId().getArea();
+    }
+
+    public void setCodigoArea(String codigoArea) {
     }
 
 /**

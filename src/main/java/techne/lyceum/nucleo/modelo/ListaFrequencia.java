@@ -215,7 +215,7 @@ public class ListaFrequencia implements Serializable {
         this.turma = turma;
     }
 /**
- * Shares the four class columns with turma and adds IMAGEM.
+ * Shares the four class columns with turma and adds IMAGEM, which getCodigoImagem below writes.
  */
 @ManyToOne(fetch=FetchType.LAZY)
         @JoinColumns(
@@ -237,6 +237,16 @@ public class ListaFrequencia implements Serializable {
     
     public void setImagem(Imagem imagem) {
         this.imagem = imagem;
+    }
+
+    // IMAGEM is written here, from the Imagem set above, because a join may not mix writable and
+    // read-only columns.
+    @Column(name="IMAGEM", nullable=false, precision=10, scale=0)
+    public Long getCodigoImagem() {
+        return this.imagem == null ? null : this.imagem.getId().getImagem();
+    }
+
+    public void setCodigoImagem(Long codigoImagem) {
     }
     /**
      * Length 23 matches the pattern yyyy-MM-dd HH:mm:ss.SSS.

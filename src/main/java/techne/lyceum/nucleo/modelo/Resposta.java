@@ -121,7 +121,8 @@ public class Resposta implements Serializable {
 
 	// All three join columns are read-only here. TIPO_QUESTIONARIO and QUESTIONARIO are shared
 	// with aplicQuestionario, and only one mapping may write a column. questao should therefore
-	// belong to the same questionnaire as aplicQuestionario.
+	// belong to the same questionnaire as aplicQuestionario. QUESTAO is written by
+	// getCodigoQuestao below.
 	@ManyToOne(fetch = FetchType.LAZY)
 	@JoinColumns({
 			@JoinColumn(name = "TIPO_QUESTIONARIO", referencedColumnName = "TIPO_QUESTIONARIO", nullable = false, insertable = false, updatable = false),
@@ -133,6 +134,16 @@ public class Resposta implements Serializable {
 
 	public void setQuestao(Questao questao) {
 		this.questao = questao;
+	}
+
+	// QUESTAO is written here, from the question set above, because a join may not mix writable and
+	// read-only columns.
+	@Column(name = "QUESTAO", nullable = false, precision = 10, scale = 0)
+	public Long getCodigoQuestao() {
+		return this.questao == null ? null : this.questao.getId().getQuestao();
+	}
+
+	public void setCodigoQuestao(Long codigoQuestao) {
 	}
 
 	// Optional, since neither join column is marked nullable=false. When it is null,

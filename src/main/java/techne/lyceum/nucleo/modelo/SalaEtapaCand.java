@@ -72,6 +72,26 @@ public class SalaEtapaCand implements Serializable {
 		this.salaVest = salaVest;
 	}
 
+	// UNIDADE is written here, from the room set above, because a join may not mix writable and
+	// read-only columns.
+	@Column(name = "UNIDADE", nullable = false, length = 20)
+	public String getCodigoUnidade() {
+		return this.salaVest == null ? null : this.salaVest.getId().getUnidade();
+	}
+
+	public void setCodigoUnidade(String codigoUnidade) {
+	}
+
+	// SALA is written here, from the room set above, because a join may not mix writable and
+	// read-only columns.
+	@Column(name = "SALA", nullable = false, length = 20)
+	public String getCodigoSala() {
+		return this.salaVest == null ? null : this.salaVest.getId().getSala();
+	}
+
+	public void setCodigoSala(String codigoSala) {
+	}
+
 	@ManyToOne(fetch = FetchType.LAZY)
 	@JoinColumns({
 			@JoinColumn(name = "CONCURSO", referencedColumnName = "CONCURSO", nullable = false, insertable = false, updatable = false),
