@@ -19,7 +19,7 @@ public class AgendaDataId implements Serializable {
 	private short ano;
 	private byte semestre;
 	private String docentes;
-	private Boolean diaSemana;
+	private Byte diaSemana;
 	private Short aula;
 	private Date dtInicial;
 	private Date data;
@@ -48,7 +48,7 @@ public class AgendaDataId implements Serializable {
 	 * mutate an instance held in a hash-based collection.
 	 */
 	public AgendaDataId(String disciplina, String turma, short ano,
-			byte semestre, String docentes, Boolean diaSemana, Short aula,
+			byte semestre, String docentes, Byte diaSemana, Short aula,
 			Date dtInicial, Date data, String usuario, String operacao,
 			Date dtFinal) {
 		this.disciplina = disciplina;
@@ -111,14 +111,14 @@ public class AgendaDataId implements Serializable {
 	}
 
 	/**
-	 * A Boolean mapped to a one-digit numeric column (precision 1, scale 0).
+	 * The weekday number, held in a one-digit numeric column (precision 1, scale 0).
 	 */
 	@Column(name = "DIA_SEMANA", precision = 1, scale = 0)
-	public Boolean getDiaSemana() {
+	public Byte getDiaSemana() {
 		return this.diaSemana;
 	}
 
-	public void setDiaSemana(Boolean diaSemana) {
+	public void setDiaSemana(Byte diaSemana) {
 		this.diaSemana = diaSemana;
 	}
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.math.BigDecimal;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 
 import org.junit.Test;
@@ -20,6 +21,7 @@ import techne.lyceum.nucleo.modelo.RelacionamentoPessoaId;
 import techne.lyceum.nucleo.rn.ServicoAlunoDAO;
 import techne.lyceum.nucleo.rn.ServicoPapelPessoaDAO;
 import techne.lyceum.nucleo.rn.ServicoRelacionamentoDAO;
+import techne.lyceum.nucleo.tabela.Ly_agenda_data;
 import techne.lyceum.nucleo.tabela.Ly_aluno;
 import techne.lyceum.nucleo.tabela.Ly_candidato;
 import techne.lyceum.nucleo.tabela.Ly_papel_pessoa;
@@ -95,5 +97,34 @@ public class TabelaDuplamenteMapeadaTest extends ContextoAcademico {
 		c = this.<ProcessoSeletivoON> bean("processoSeletivoON").incluirCandidato(c);
 		assertEquals(0, new BigDecimal("71.5").compareTo(this.<Repositorio> bean("repositorio").<BigDecimal> buscaPrimeiroCampoSql(
 				"SELECT TOTAL_PONTOS FROM LY_CANDIDATO WHERE CANDIDATO = '" + c.getCandidato() + "'")));
+	}
+
+	/** How many distinct entities the modelo entity's query loads: rows whose keys are equal load as one. */
+	private int carregadas(String entidade) throws Exception {
+		return new HashSet<Object>(this.<Repositorio> bean("repositorio").buscarJPQL("FROM " + entidade)).size();
+	}
+
+	/** Two lines of LY_AGENDA_DATA that differ only in the weekday (2 and 3). */
+	@Test
+	public void agendaDeDoisDiasCarregaDuasLinhas() throws Exception {
+		Repositorio repositorio = bean("repositorio");
+		for (byte dia = 2; dia <= 3; dia++) {
+			Ly_agenda_data a = new Ly_agenda_data();
+			a.setDisciplina("EST1");
+			a.setTurma("T1");
+			a.setAno((short) 2030);
+			a.setSemestre((byte) 1);
+			a.setDocentes("7");
+			a.setDia_semana(dia);
+			a.setAula((short) 1);
+			a.setDt_inicial(INICIO);
+			a.setData(INICIO);
+			a.setUsuario("admin");
+			a.setOperacao("INCLUSAO");
+			a.setDt_final(FIM);
+			repositorio.inserir(a);
+		}
+		repositorio.flush();
+		assertEquals(2, carregadas("AgendaData"));
 	}
 }
