@@ -19,11 +19,16 @@ import techne.lyceum.nucleo.modelo.Pessoa;
 import techne.lyceum.nucleo.modelo.RelacionamentoPessoa;
 import techne.lyceum.nucleo.modelo.RelacionamentoPessoaId;
 import techne.lyceum.nucleo.rn.ServicoAlunoDAO;
+import techne.lyceum.nucleo.rn.ServicoAulaDocenteDAO;
+import techne.lyceum.nucleo.rn.ServicoHorAulaDAO;
 import techne.lyceum.nucleo.rn.ServicoPapelPessoaDAO;
 import techne.lyceum.nucleo.rn.ServicoRelacionamentoDAO;
 import techne.lyceum.nucleo.tabela.Ly_agenda_data;
 import techne.lyceum.nucleo.tabela.Ly_aluno;
+import techne.lyceum.nucleo.tabela.Ly_aula_docente;
 import techne.lyceum.nucleo.tabela.Ly_candidato;
+import techne.lyceum.nucleo.tabela.Ly_hor_aula;
+import techne.lyceum.nucleo.tabela.Ly_hor_oper;
 import techne.lyceum.nucleo.tabela.Ly_papel_pessoa;
 import techne.lyceum.nucleo.tabela.Ly_relacionamento_pessoa;
 
@@ -102,6 +107,43 @@ public class TabelaDuplamenteMapeadaTest extends ContextoAcademico {
 	/** How many distinct entities the modelo entity's query loads: rows whose keys are equal load as one. */
 	private int carregadas(String entidade) throws Exception {
 		return new HashSet<Object>(this.<Repositorio> bean("repositorio").buscarJPQL("FROM " + entidade)).size();
+	}
+
+	/** Teacher 7's first lesson of class T1 on Monday and on Tuesday (days 2 and 3), stored through the tabela entities. */
+	private void aulasDoDocenteEmDoisDias() throws Exception {
+		alunoETurma();
+		Repositorio repositorio = bean("repositorio");
+		repositorio.inserir(DadosTeste.docente());
+		for (byte dia = 2; dia <= 3; dia++) {
+			Ly_hor_oper oper = new Ly_hor_oper();
+			oper.setTurno("MAN");
+			oper.setFaculdade("FAC");
+			oper.setDia_semana(dia);
+			oper.setAula((short) 1);
+			oper.setHoraini_aula(INICIO);
+			oper.setHorafim_aula(INICIO);
+			repositorio.inserir(oper);
+			repositorio.flush();
+			Ly_hor_aula horario = new Ly_hor_aula();
+			horario.putAll(oper);
+			horario.setDisciplina("EST1");
+			horario.setTurma("T1");
+			horario.setAno((short) 2030);
+			horario.setSemestre((byte) 1);
+			this.<ServicoHorAulaDAO> bean("ServicoHorAulaDAO").incluir(horario);
+			Ly_aula_docente aula = new Ly_aula_docente();
+			aula.putAll(horario);
+			aula.setNum_func(7L);
+			aula.setData_inicio(INICIO);
+			this.<ServicoAulaDocenteDAO> bean("ServicoAulaDocenteDAO").incluir(aula);
+		}
+		repositorio.flush();
+	}
+
+	@Test
+	public void aulasDoDocenteEmDoisDiasCarregamDuasAulas() throws Exception {
+		aulasDoDocenteEmDoisDias();
+		assertEquals(2, carregadas("AulaDocente"));
 	}
 
 	/** Two lines of LY_AGENDA_DATA that differ only in the weekday (2 and 3). */
