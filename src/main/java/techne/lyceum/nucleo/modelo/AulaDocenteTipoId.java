@@ -18,7 +18,7 @@ public class AulaDocenteTipoId implements Serializable {
 	private long numFunc;
 	private String turno;
 	private String faculdade;
-	private boolean diaSemana;
+	private byte diaSemana;
 	private short aula;
 	private String disciplina;
 	private String turma;
@@ -29,7 +29,7 @@ public class AulaDocenteTipoId implements Serializable {
 	public AulaDocenteTipoId() {
 	}
 
-	public AulaDocenteTipoId(long numFunc, String turno, String faculdade, boolean diaSemana, short aula, String disciplina,
+	public AulaDocenteTipoId(long numFunc, String turno, String faculdade, byte diaSemana, short aula, String disciplina,
 			String turma, short ano, byte semestre, Date dataInicio) {
 		this.numFunc = numFunc;
 		this.turno = turno;
@@ -71,11 +71,11 @@ public class AulaDocenteTipoId implements Serializable {
 	}
 
 	@Column(name = "DIA_SEMANA", nullable = false, precision = 1, scale = 0)
-	public boolean isDiaSemana() {
+	public byte getDiaSemana() {
 		return this.diaSemana;
 	}
 
-	public void setDiaSemana(boolean diaSemana) {
+	public void setDiaSemana(byte diaSemana) {
 		this.diaSemana = diaSemana;
 	}
 
@@ -153,7 +153,7 @@ public class AulaDocenteTipoId implements Serializable {
 						|| (this.getTurno() != null && castOther.getTurno() != null && this.getTurno().equals(castOther.getTurno())))
 				&& ((this.getFaculdade() == castOther.getFaculdade()) || (this.getFaculdade() != null && castOther.getFaculdade() != null
 						&& this.getFaculdade().equals(castOther.getFaculdade())))
-				&& (this.isDiaSemana() == castOther.isDiaSemana()) && (this.getAula() == castOther.getAula())
+				&& (this.getDiaSemana() == castOther.getDiaSemana()) && (this.getAula() == castOther.getAula())
 				&& ((this.getDisciplina() == castOther.getDisciplina()) || (this.getDisciplina() != null && castOther.getDisciplina() != null
 						&& this.getDisciplina().equals(castOther.getDisciplina())))
 				&& ((this.getTurma() == castOther.getTurma())
@@ -175,7 +175,7 @@ public class AulaDocenteTipoId implements Serializable {
 		result = 37 * result + (int) this.getNumFunc();
 		result = 37 * result + (getTurno() == null ? 0 : this.getTurno().hashCode());
 		result = 37 * result + (getFaculdade() == null ? 0 : this.getFaculdade().hashCode());
-		result = 37 * result + (this.isDiaSemana() ? 1 : 0);
+		result = 37 * result + this.getDiaSemana();
 		result = 37 * result + this.getAula();
 		result = 37 * result + (getDisciplina() == null ? 0 : this.getDisciplina().hashCode());
 		result = 37 * result + (getTurma() == null ? 0 : this.getTurma().hashCode());

@@ -146,6 +146,16 @@ public class TabelaDuplamenteMapeadaTest extends ContextoAcademico {
 		assertEquals(2, carregadas("AulaDocente"));
 	}
 
+	/** The two lessons copied to LY_AULA_DOCENTE_TIPO, which only the modelo entity maps. */
+	@Test
+	public void aulasPorTipoEmDoisDiasCarregamDuasAulas() throws Exception {
+		aulasDoDocenteEmDoisDias();
+		this.<Repositorio> bean("repositorio").executaSQL("INSERT INTO LY_AULA_DOCENTE_TIPO (NUM_FUNC, TURNO, FACULDADE, DIA_SEMANA, AULA, DISCIPLINA, "
+				+ "TURMA, ANO, SEMESTRE, DATA_INICIO) SELECT NUM_FUNC, TURNO, FACULDADE, DIA_SEMANA, AULA, DISCIPLINA, TURMA, ANO, SEMESTRE, "
+				+ "DATA_INICIO FROM LY_AULA_DOCENTE");
+		assertEquals(2, carregadas("AulaDocenteTipo"));
+	}
+
 	/** Two lines of LY_AGENDA_DATA that differ only in the weekday (2 and 3). */
 	@Test
 	public void agendaDeDoisDiasCarregaDuasLinhas() throws Exception {
