@@ -21,9 +21,9 @@ public class DocenteAtividadesHorariosId implements Serializable {
 	private Date dataIni;
 	private Date dataFim;
 	/**
-	 * Held as a boolean, so only two states round-trip through this field.
+	 * The weekday number, held as a byte so every day round-trips through this field.
 	 */
-	private boolean diaSemana;
+	private byte diaSemana;
 	private Date horaInicio;
 	private Date horaFim;
 
@@ -31,7 +31,7 @@ public class DocenteAtividadesHorariosId implements Serializable {
 	}
 
 	public DocenteAtividadesHorariosId(long atvDocente, long numFunc,
-			short codativDocen, Date dataIni, Date dataFim, boolean diaSemana,
+			short codativDocen, Date dataIni, Date dataFim, byte diaSemana,
 			Date horaInicio, Date horaFim) {
 		this.atvDocente = atvDocente;
 		this.numFunc = numFunc;
@@ -89,11 +89,11 @@ public class DocenteAtividadesHorariosId implements Serializable {
 	}
 
 	@Column(name = "DIA_SEMANA", nullable = false, precision = 1, scale = 0)
-	public boolean isDiaSemana() {
+	public byte getDiaSemana() {
 		return this.diaSemana;
 	}
 
-	public void setDiaSemana(boolean diaSemana) {
+	public void setDiaSemana(byte diaSemana) {
 		this.diaSemana = diaSemana;
 	}
 
@@ -139,7 +139,7 @@ public class DocenteAtividadesHorariosId implements Serializable {
 						.getDataFim() != null
 						&& castOther.getDataFim() != null && this.getDataFim()
 						.equals(castOther.getDataFim())))
-				&& (this.isDiaSemana() == castOther.isDiaSemana())
+				&& (this.getDiaSemana() == castOther.getDiaSemana())
 				&& ((this.getHoraInicio() == castOther.getHoraInicio()) || (this
 						.getHoraInicio() != null
 						&& castOther.getHoraInicio() != null && this
@@ -164,7 +164,7 @@ public class DocenteAtividadesHorariosId implements Serializable {
 				+ (getDataIni() == null ? 0 : this.getDataIni().hashCode());
 		result = 37 * result
 				+ (getDataFim() == null ? 0 : this.getDataFim().hashCode());
-		result = 37 * result + (this.isDiaSemana() ? 1 : 0);
+		result = 37 * result + this.getDiaSemana();
 		result = 37
 				* result
 				+ (getHoraInicio() == null ? 0 : this.getHoraInicio()
