@@ -17,14 +17,14 @@ public class HorPadraoExtrasId implements Serializable {
 	 * Keep the type in step with HorPadraoId.diaSemana, because HorPadraoExtras joins the two on
 	 * this column.
 	 */
-	private boolean diaSemana;
+	private byte diaSemana;
 	private short aula;
 	private long chave;
 
 	public HorPadraoExtrasId() {
 	}
 
-	public HorPadraoExtrasId(String horPadrao, boolean diaSemana, short aula, long chave) {
+	public HorPadraoExtrasId(String horPadrao, byte diaSemana, short aula, long chave) {
 		this.horPadrao = horPadrao;
 		this.diaSemana = diaSemana;
 		this.aula = aula;
@@ -41,11 +41,11 @@ public class HorPadraoExtrasId implements Serializable {
 	}
 
 	@Column(name = "DIA_SEMANA", nullable = false, precision = 1, scale = 0)
-	public boolean isDiaSemana() {
+	public byte getDiaSemana() {
 		return this.diaSemana;
 	}
 
-	public void setDiaSemana(boolean diaSemana) {
+	public void setDiaSemana(byte diaSemana) {
 		this.diaSemana = diaSemana;
 	}
 
@@ -78,7 +78,7 @@ public class HorPadraoExtrasId implements Serializable {
 		techne.lyceum.nucleo.modelo.HorPadraoExtrasId castOther = (techne.lyceum.nucleo.modelo.HorPadraoExtrasId) other;
 
 		return ((this.getHorPadrao() == castOther.getHorPadrao()) || (this.getHorPadrao() != null && castOther.getHorPadrao() != null && this.getHorPadrao().equals(castOther.getHorPadrao())))
-				&& (this.isDiaSemana() == castOther.isDiaSemana())
+				&& (this.getDiaSemana() == castOther.getDiaSemana())
 				&& (this.getAula() == castOther.getAula())
 				&& (this.getChave() == castOther.getChave());
 	}
@@ -88,8 +88,8 @@ public class HorPadraoExtrasId implements Serializable {
 		int result = 17;
 
 		result = 37 * result + (getHorPadrao() == null ? 0 : this.getHorPadrao().hashCode());
-		// The boolean adds 1 for true and 0 for false.
-		result = 37 * result + (this.isDiaSemana() ? 1 : 0);
+		// The weekday number is added as it is.
+		result = 37 * result + this.getDiaSemana();
 		result = 37 * result + this.getAula();
 		// The cast keeps only the low 32 bits of chave. For example, 4294967297 contributes 1, the
 		// same as chave 1. Equal keys still hash equally.

@@ -14,13 +14,13 @@ public class HorPadraoId implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 	private String horPadrao;
-	private boolean diaSemana;
+	private byte diaSemana;
 	private short aula;
 
 	public HorPadraoId() {
 	}
 
-	public HorPadraoId(String horPadrao, boolean diaSemana, short aula) {
+	public HorPadraoId(String horPadrao, byte diaSemana, short aula) {
 		this.horPadrao = horPadrao;
 		this.diaSemana = diaSemana;
 		this.aula = aula;
@@ -36,11 +36,11 @@ public class HorPadraoId implements Serializable {
 	}
 
 	@Column(name = "DIA_SEMANA", nullable = false, precision = 1, scale = 0)
-	public boolean isDiaSemana() {
+	public byte getDiaSemana() {
 		return this.diaSemana;
 	}
 
-	public void setDiaSemana(boolean diaSemana) {
+	public void setDiaSemana(byte diaSemana) {
 		this.diaSemana = diaSemana;
 	}
 
@@ -65,7 +65,7 @@ public class HorPadraoId implements Serializable {
 
 		// Two null horPadrao values count as equal. diaSemana and aula compare as primitives.
 		return ((this.getHorPadrao() == castOther.getHorPadrao()) || (this.getHorPadrao() != null && castOther.getHorPadrao() != null && this.getHorPadrao().equals(castOther.getHorPadrao())))
-				&& (this.isDiaSemana() == castOther.isDiaSemana())
+				&& (this.getDiaSemana() == castOther.getDiaSemana())
 				&& (this.getAula() == castOther.getAula());
 	}
 
@@ -73,10 +73,10 @@ public class HorPadraoId implements Serializable {
 	public int hashCode() {
 		int result = 17;
 
-		// Uses the same fields as equals. Example: null horPadrao, false diaSemana and aula 3 give
+		// Uses the same fields as equals. Example: null horPadrao, diaSemana 0 and aula 3 give
 		// 861104.
 		result = 37 * result + (getHorPadrao() == null ? 0 : this.getHorPadrao().hashCode());
-		result = 37 * result + (this.isDiaSemana() ? 1 : 0);
+		result = 37 * result + this.getDiaSemana();
 		result = 37 * result + this.getAula();
 		return result;
 	}

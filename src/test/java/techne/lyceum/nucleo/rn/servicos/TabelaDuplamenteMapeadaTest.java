@@ -29,6 +29,7 @@ import techne.lyceum.nucleo.tabela.Ly_aula_docente;
 import techne.lyceum.nucleo.tabela.Ly_candidato;
 import techne.lyceum.nucleo.tabela.Ly_hor_aula;
 import techne.lyceum.nucleo.tabela.Ly_hor_oper;
+import techne.lyceum.nucleo.tabela.Ly_hor_padrao;
 import techne.lyceum.nucleo.tabela.Ly_papel_pessoa;
 import techne.lyceum.nucleo.tabela.Ly_relacionamento_pessoa;
 
@@ -178,5 +179,20 @@ public class TabelaDuplamenteMapeadaTest extends ContextoAcademico {
 		}
 		repositorio.flush();
 		assertEquals(2, carregadas("AgendaData"));
+	}
+
+	/** The first lesson of standard timetable P1 on Monday and on Tuesday (days 2 and 3). */
+	@Test
+	public void horarioPadraoDeDoisDiasCarregaDuasLinhas() throws Exception {
+		Repositorio repositorio = bean("repositorio");
+		for (byte dia = 2; dia <= 3; dia++) {
+			Ly_hor_padrao h = new Ly_hor_padrao();
+			h.setHor_padrao("P1");
+			h.setDia_semana(dia);
+			h.setAula((short) 1);
+			repositorio.inserir(h);
+		}
+		repositorio.flush();
+		assertEquals(2, carregadas("HorPadrao"));
 	}
 }
