@@ -22,7 +22,7 @@ public class CoincidHorarioId implements Serializable {
 	private byte semestre;
 	private String disciplina1;
 	private String turma1;
-	private boolean diaSemana;
+	private byte diaSemana;
 	private short aula1;
 	private String disciplina2;
 	private String turma2;
@@ -35,7 +35,7 @@ public class CoincidHorarioId implements Serializable {
 	}
 
 	public CoincidHorarioId(String aluno, short ano, byte semestre, String disciplina1, String turma1,
-			boolean diaSemana, short aula1, String disciplina2, String turma2, short aula2) {
+			byte diaSemana, short aula1, String disciplina2, String turma2, short aula2) {
 		this.aluno = aluno;
 		this.ano = ano;
 		this.semestre = semestre;
@@ -94,11 +94,11 @@ public class CoincidHorarioId implements Serializable {
 	}
 
 	@Column(name = "DIA_SEMANA", nullable = false, precision = 1, scale = 0)
-	public boolean isDiaSemana() {
+	public byte getDiaSemana() {
 		return this.diaSemana;
 	}
 
-	public void setDiaSemana(boolean diaSemana) {
+	public void setDiaSemana(byte diaSemana) {
 		this.diaSemana = diaSemana;
 	}
 
@@ -140,7 +140,7 @@ public class CoincidHorarioId implements Serializable {
 
 	/**
 	 * Value equality over every key field. Strings compare null-safely: two nulls are equal, null
-	 * against non-null is not. Numbers and the boolean compare with ==, and instanceof lets
+	 * against non-null is not. Numbers compare with ==, and instanceof lets
 	 * subclasses match.
 	 */
 	@Override
@@ -163,7 +163,7 @@ public class CoincidHorarioId implements Serializable {
 				&& ((this.getTurma1() == castOther.getTurma1())
 						|| (this.getTurma1() != null && castOther.getTurma1() != null
 								&& this.getTurma1().equals(castOther.getTurma1())))
-				&& (this.isDiaSemana() == castOther.isDiaSemana()) && (this.getAula1() == castOther.getAula1())
+				&& (this.getDiaSemana() == castOther.getDiaSemana()) && (this.getAula1() == castOther.getAula1())
 				&& ((this.getDisciplina2() == castOther.getDisciplina2())
 						|| (this.getDisciplina2() != null && castOther.getDisciplina2() != null
 								&& this.getDisciplina2().equals(castOther.getDisciplina2())))
@@ -175,7 +175,7 @@ public class CoincidHorarioId implements Serializable {
 
 	/**
 	 * Folds in each field with a multiply-by-37-and-add step starting from 17. Nulls add 0 and
-	 * diaSemana adds 1 or 0, so ids that are equal always hash alike. Int overflow simply wraps.
+	 * diaSemana adds its value, so ids that are equal always hash alike. Int overflow simply wraps.
 	 * Example: a null aluno gives 37 × 17 + 0 = 629, then ano = 1 gives 37 × 629 + 1 = 23274.
 	 */
 	@Override
@@ -187,7 +187,7 @@ public class CoincidHorarioId implements Serializable {
 		result = 37 * result + this.getSemestre();
 		result = 37 * result + (getDisciplina1() == null ? 0 : this.getDisciplina1().hashCode());
 		result = 37 * result + (getTurma1() == null ? 0 : this.getTurma1().hashCode());
-		result = 37 * result + (this.isDiaSemana() ? 1 : 0);
+		result = 37 * result + this.getDiaSemana();
 		result = 37 * result + this.getAula1();
 		result = 37 * result + (getDisciplina2() == null ? 0 : this.getDisciplina2().hashCode());
 		result = 37 * result + (getTurma2() == null ? 0 : this.getTurma2().hashCode());

@@ -195,4 +195,18 @@ public class TabelaDuplamenteMapeadaTest extends ContextoAcademico {
 		repositorio.flush();
 		assertEquals(2, carregadas("HorPadrao"));
 	}
+
+	/** Rows of a table that only a modelo entity maps, stored by the SQL given for weekdays 2 and 3 (:dia), :hora 08-02-2030. */
+	private void linhasDeDoisDias(String sql) throws Exception {
+		for (byte dia = 2; dia <= 3; dia++)
+			this.<Repositorio> bean("repositorio").executaSQL(sql, new DataMap().param("dia", dia).param("hora", INICIO));
+	}
+
+	@Test
+	public void coincidenciaDeHorarioEmDoisDiasCarregaDuasLinhas() throws Exception {
+		linhasDeDoisDias("INSERT INTO LY_COINCID_HORARIO (ALUNO, ANO, SEMESTRE, DISCIPLINA1, TURMA1, DIA_SEMANA, AULA1, DISCIPLINA2, TURMA2, AULA2, "
+				+ "HORAINI1, HORAFIM1, HORAINI2, HORAFIM2, UNIDADE) VALUES ('2030001', 2030, 1, 'EST1', 'T1', :dia, 1, 'EST2', 'T1', 1, "
+				+ ":hora, :hora, :hora, :hora, 'FAC')");
+		assertEquals(2, carregadas("CoincidHorario"));
+	}
 }
