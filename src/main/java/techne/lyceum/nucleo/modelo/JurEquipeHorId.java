@@ -17,14 +17,14 @@ public class JurEquipeHorId implements Serializable
 	private String equipe;
 	private short ano;
 	private byte periodo;
-	private boolean diaSemana;
+	private byte diaSemana;
 
 	public JurEquipeHorId()
 	{
 	}
 
 	public JurEquipeHorId(String equipe, short ano, byte periodo,
-			boolean diaSemana)
+			byte diaSemana)
 	{
 		this.equipe = equipe;
 		this.ano = ano;
@@ -66,12 +66,12 @@ public class JurEquipeHorId implements Serializable
 	}
 
 	@Column(name = "DIA_SEMANA", nullable = false, precision = 1, scale = 0)
-	public boolean isDiaSemana()
+	public byte getDiaSemana()
 	{
 		return this.diaSemana;
 	}
 
-	public void setDiaSemana(boolean diaSemana)
+	public void setDiaSemana(byte diaSemana)
 	{
 		this.diaSemana = diaSemana;
 	}
@@ -93,7 +93,7 @@ public class JurEquipeHorId implements Serializable
 				.getEquipe().equals(castOther.getEquipe())))
 				&& (this.getAno() == castOther.getAno())
 				&& (this.getPeriodo() == castOther.getPeriodo())
-				&& (this.isDiaSemana() == castOther.isDiaSemana());
+				&& (this.getDiaSemana() == castOther.getDiaSemana());
 	}
 
 	@Override
@@ -105,9 +105,9 @@ public class JurEquipeHorId implements Serializable
 				+ (getEquipe() == null ? 0 : this.getEquipe().hashCode());
 		result = 37 * result + this.getAno();
 		result = 37 * result + this.getPeriodo();
-		// The boolean adds 1 for true and 0 for false. With null equipe and zero numbers the
-		// result is 17 * 37^4 = 31860737, or 31860738 when diaSemana is true.
-		result = 37 * result + (this.isDiaSemana() ? 1 : 0);
+		// The weekday number is added as it is. With null equipe and zero numbers the
+		// result is 17 * 37^4 = 31860737, or 31860738 when diaSemana is 1.
+		result = 37 * result + this.getDiaSemana();
 		return result;
 	}
 

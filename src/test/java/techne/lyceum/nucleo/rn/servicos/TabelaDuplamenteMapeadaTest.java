@@ -209,4 +209,12 @@ public class TabelaDuplamenteMapeadaTest extends ContextoAcademico {
 				+ ":hora, :hora, :hora, :hora, 'FAC')");
 		assertEquals(2, carregadas("CoincidHorario"));
 	}
+
+	@Test
+	public void horarioDaEquipeEmDoisDiasCarregaDuasLinhas() throws Exception {
+		periodoETurno();
+		this.<Repositorio> bean("repositorio").executaSQL("INSERT INTO LY_JUR_EQUIPE (EQUIPE, ANO, PERIODO, TURNO, SALA) VALUES ('E1', 2030, 1, 'MAN', 'S1')");
+		linhasDeDoisDias("INSERT INTO LY_JUR_EQUIPE_HOR (EQUIPE, ANO, PERIODO, DIA_SEMANA) VALUES ('E1', 2030, 1, :dia)");
+		assertEquals(2, carregadas("JurEquipeHor"));
+	}
 }
