@@ -24,7 +24,7 @@ public class DocenteAtividadesHorariosTempId implements Serializable {
 	private byte periodo;
 	private long numFunc;
 	private short codativDocen;
-	private boolean diaSemana;
+	private byte diaSemana;
 	private Date horaInicio;
 	private Date horaFim;
 	private String comentario;
@@ -36,7 +36,7 @@ public class DocenteAtividadesHorariosTempId implements Serializable {
 	 * Leaves comentario null, which equals and hashCode treat as a distinct key value.
 	 */
 	public DocenteAtividadesHorariosTempId(short ano, byte periodo,
-			long numFunc, short codativDocen, boolean diaSemana,
+			long numFunc, short codativDocen, byte diaSemana,
 			Date horaInicio, Date horaFim) {
 		this.ano = ano;
 		this.periodo = periodo;
@@ -48,7 +48,7 @@ public class DocenteAtividadesHorariosTempId implements Serializable {
 	}
 
 	public DocenteAtividadesHorariosTempId(short ano, byte periodo,
-			long numFunc, short codativDocen, boolean diaSemana,
+			long numFunc, short codativDocen, byte diaSemana,
 			Date horaInicio, Date horaFim, String comentario) {
 		this.ano = ano;
 		this.periodo = periodo;
@@ -97,11 +97,11 @@ public class DocenteAtividadesHorariosTempId implements Serializable {
 	}
 
 	@Column(name = "DIA_SEMANA", nullable = false, precision = 1, scale = 0)
-	public boolean isDiaSemana() {
+	public byte getDiaSemana() {
 		return this.diaSemana;
 	}
 
-	public void setDiaSemana(boolean diaSemana) {
+	public void setDiaSemana(byte diaSemana) {
 		this.diaSemana = diaSemana;
 	}
 
@@ -149,7 +149,7 @@ public class DocenteAtividadesHorariosTempId implements Serializable {
 				&& (this.getPeriodo() == castOther.getPeriodo())
 				&& (this.getNumFunc() == castOther.getNumFunc())
 				&& (this.getCodativDocen() == castOther.getCodativDocen())
-				&& (this.isDiaSemana() == castOther.isDiaSemana())
+				&& (this.getDiaSemana() == castOther.getDiaSemana())
 				&& ((this.getHoraInicio() == castOther.getHoraInicio()) || (this
 						.getHoraInicio() != null
 						&& castOther.getHoraInicio() != null && this
@@ -174,7 +174,7 @@ public class DocenteAtividadesHorariosTempId implements Serializable {
 		result = 37 * result + this.getPeriodo();
 		result = 37 * result + (int) this.getNumFunc();
 		result = 37 * result + this.getCodativDocen();
-		result = 37 * result + (this.isDiaSemana() ? 1 : 0);
+		result = 37 * result + this.getDiaSemana();
 		result = 37
 				* result
 				+ (getHoraInicio() == null ? 0 : this.getHoraInicio()

@@ -217,4 +217,11 @@ public class TabelaDuplamenteMapeadaTest extends ContextoAcademico {
 		linhasDeDoisDias("INSERT INTO LY_JUR_EQUIPE_HOR (EQUIPE, ANO, PERIODO, DIA_SEMANA) VALUES ('E1', 2030, 1, :dia)");
 		assertEquals(2, carregadas("JurEquipeHor"));
 	}
+
+	@Test
+	public void atividadeTemporariaEmDoisDiasCarregaDuasLinhas() throws Exception {
+		linhasDeDoisDias("INSERT INTO LY_DOCENTE_ATIVIDADES_HORARIOS_TEMP (ANO, PERIODO, NUM_FUNC, CODATIV_DOCEN, DIA_SEMANA, HORA_INICIO, HORA_FIM, "
+				+ "COMENTARIO) VALUES (2030, 1, 7, 1, :dia, :hora, :hora, 'Pesquisa')");
+		assertEquals(2, carregadas("DocenteAtividadesHorariosTemp"));
+	}
 }
