@@ -30,7 +30,7 @@ public class DocenteDisponivelGlp implements Serializable {
 	/**
 	 * The wrapper type lets a null DIA_SEMANA read back as null, since this column is nullable.
 	 */
-	private Boolean diaSemana;
+	private Byte diaSemana;
 	private Date horaIni;
 	private Date horaFim;
 
@@ -44,7 +44,7 @@ public class DocenteDisponivelGlp implements Serializable {
 
 	public DocenteDisponivelGlp(long idDocenteDisponivelGlp, Docente docente,
 			UnidadeEnsino unidadeEnsino, Nucleo nucleo, String municipio,
-			Boolean diaSemana, Date horaIni, Date horaFim) {
+			Byte diaSemana, Date horaIni, Date horaFim) {
 		this.idDocenteDisponivelGlp = idDocenteDisponivelGlp;
 		this.docente = docente;
 		this.unidadeEnsino = unidadeEnsino;
@@ -109,11 +109,11 @@ public class DocenteDisponivelGlp implements Serializable {
 	}
 
 	@Column(name = "DIA_SEMANA", precision = 1, scale = 0)
-	public Boolean getDiaSemana() {
+	public Byte getDiaSemana() {
 		return this.diaSemana;
 	}
 
-	public void setDiaSemana(Boolean diaSemana) {
+	public void setDiaSemana(Byte diaSemana) {
 		this.diaSemana = diaSemana;
 	}
 

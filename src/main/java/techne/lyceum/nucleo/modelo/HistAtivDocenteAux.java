@@ -43,7 +43,7 @@ public class HistAtivDocenteAux implements Serializable {
 	private Byte periodo;
 	private String turno;
 	private String unidadeFis;
-	private Boolean diaSemana;
+	private Byte diaSemana;
 	private Short aula;
 	private String disciplina;
 	private String turma;
@@ -89,7 +89,7 @@ public class HistAtivDocenteAux implements Serializable {
 	 */
 	public HistAtivDocenteAux(HistAtivDocenteAuxId id,
 			HistAtivDocente histAtivDocente, short ano, Byte periodo,
-			String turno, String unidadeFis, Boolean diaSemana, Short aula,
+			String turno, String unidadeFis, Byte diaSemana, Short aula,
 			String disciplina, String turma, String unidadeEns, String curso,
 			Short codativDocen, Date horaInicio, Date horaFim, BigDecimal qtde,
 			String tipoAula, String descricao, Character cancelada,
@@ -209,14 +209,14 @@ public class HistAtivDocenteAux implements Serializable {
 	}
 
 	/**
-	 * A one-digit numeric column mapped to Boolean, so null stays distinct from false.
+	 * The weekday, a one-digit number, as a Byte, so null stays distinct from a day.
 	 */
 	@Column(name = "DIA_SEMANA", precision = 1, scale = 0)
-	public Boolean getDiaSemana() {
+	public Byte getDiaSemana() {
 		return this.diaSemana;
 	}
 
-	public void setDiaSemana(Boolean diaSemana) {
+	public void setDiaSemana(Byte diaSemana) {
 		this.diaSemana = diaSemana;
 	}
 

@@ -23,7 +23,7 @@ public class JurHoraMediacao implements Serializable
 	private String codHora;
 	private short ano;
 	private byte periodo;
-	private boolean diaSemana;
+	private byte diaSemana;
 	private Date horaIni;
 	private Date horaFim;
 	private long numMediacao;
@@ -37,7 +37,7 @@ public class JurHoraMediacao implements Serializable
 	 * persisting.
 	 */
 	public JurHoraMediacao(String codHora, short ano, byte periodo,
-			boolean diaSemana, Date horaIni, Date horaFim, long numMediacao)
+			byte diaSemana, Date horaIni, Date horaFim, long numMediacao)
 	{
 		this.codHora = codHora;
 		this.ano = ano;
@@ -83,12 +83,12 @@ public class JurHoraMediacao implements Serializable
 	}
 
 	@Column(name = "DIA_SEMANA", nullable = false, precision = 1, scale = 0)
-	public boolean isDiaSemana()
+	public byte getDiaSemana()
 	{
 		return this.diaSemana;
 	}
 
-	public void setDiaSemana(boolean diaSemana)
+	public void setDiaSemana(byte diaSemana)
 	{
 		this.diaSemana = diaSemana;
 	}

@@ -22,6 +22,7 @@ import techne.lyceum.nucleo.modelo.Concurso;
 import techne.lyceum.nucleo.modelo.ConcursoAgenda;
 import techne.lyceum.nucleo.modelo.ConcursoAgendaId;
 import techne.lyceum.nucleo.modelo.Funcao;
+import techne.lyceum.nucleo.modelo.JurHoraMediacao;
 import techne.lyceum.nucleo.modelo.PapelPessoa;
 import techne.lyceum.nucleo.modelo.Pessoa;
 import techne.lyceum.nucleo.modelo.RelacionamentoPessoa;
@@ -257,5 +258,14 @@ public class TabelaDuplamenteMapeadaTest extends ContextoAcademico {
 		linhasDeDoisDias("INSERT INTO LY_DOCENTE_ATIVIDADES_HORARIOS_TEMP (ANO, PERIODO, NUM_FUNC, CODATIV_DOCEN, DIA_SEMANA, HORA_INICIO, HORA_FIM, "
 				+ "COMENTARIO) VALUES (2030, 1, 7, 1, :dia, :hora, :hora, 'Pesquisa')");
 		assertEquals(2, carregadas("DocenteAtividadesHorariosTemp"));
+	}
+
+	/** A mediation hour on Tuesday (day 3), a plain column of LY_JUR_HORA_MEDIACAO, reads back as day 3. */
+	@Test
+	public void horaDeMediacaoGuardaODiaDaSemana() throws Exception {
+		Repositorio repositorio = bean("repositorio");
+		repositorio.executaSQL("INSERT INTO LY_JUR_HORA_MEDIACAO (COD_HORA, ANO, PERIODO, DIA_SEMANA, HORA_INI, HORA_FIM, NUM_MEDIACAO) "
+				+ "VALUES ('H1', 2030, 1, 3, :hora, :hora, 1)", new DataMap().param("hora", INICIO));
+		assertEquals(3, repositorio.buscarPorId("H1", JurHoraMediacao.class).getDiaSemana());
 	}
 }
