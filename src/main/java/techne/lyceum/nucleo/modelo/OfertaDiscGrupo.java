@@ -105,8 +105,8 @@ import javax.persistence.Table;
 
     /**
      * Read-only join. DISCIPLINA, ANO and PERIODO are written through disciplina and
-     * periodoLetivo, so setting only turma changes none of these columns. Turma's SEMESTRE is
-     * matched against this table's PERIODO.
+     * periodoLetivo, so setting turma changes only TURMA, which getCodigoTurma below writes.
+     * Turma's SEMESTRE is matched against this table's PERIODO.
      */
     @ManyToOne(fetch = FetchType.LAZY)
     @JoinColumns({
@@ -120,6 +120,16 @@ import javax.persistence.Table;
 
     public void setTurma(Turma turma) {
       this.turma = turma;
+    }
+
+    // TURMA is written here, from the Turma set above, because a join may not mix writable and
+    // read-only columns.
+    @Column(name = "TURMA", length = 20)
+    public String getCodigoTurma() {
+      return this.turma == null ? null : this.turma.getId().getTurma();
+    }
+
+    public void setCodigoTurma(String codigoTurma) {
     }
 
     /**
