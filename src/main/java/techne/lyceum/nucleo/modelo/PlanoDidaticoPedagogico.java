@@ -103,6 +103,7 @@ public class PlanoDidaticoPedagogico implements Serializable {
 	/**
 	 * Subdisciplina is found by the pair DISCIPLINA plus SUBDISCIPLINA. The referenced
 	 * subdisciplina must therefore belong to the same disciplina as the plan's key.
+	 * SUBDISCIPLINA is written by getCodigoSubdisciplina below.
 	 */
 	@ManyToOne(fetch = FetchType.LAZY)
 	@JoinColumns( {
@@ -114,6 +115,16 @@ public class PlanoDidaticoPedagogico implements Serializable {
 
 	public void setSubdisciplina(Subdisciplina subdisciplina) {
 		this.subdisciplina = subdisciplina;
+	}
+
+	// SUBDISCIPLINA is written here, from the Subdisciplina set above, because a join may not mix
+	// writable and read-only columns.
+	@Column(name = "SUBDISCIPLINA", length = 20)
+	public String getCodigoSubdisciplina() {
+		return this.subdisciplina == null ? null : this.subdisciplina.getId().getSubdisciplina();
+	}
+
+	public void setCodigoSubdisciplina(String codigoSubdisciplina) {
 	}
 
 	/**

@@ -21,14 +21,27 @@ import techne.lyceum.nucleo.modelo.CandidatoId;
 import techne.lyceum.nucleo.modelo.Concurso;
 import techne.lyceum.nucleo.modelo.ConcursoAgenda;
 import techne.lyceum.nucleo.modelo.ConcursoAgendaId;
+import techne.lyceum.nucleo.modelo.Curriculo;
+import techne.lyceum.nucleo.modelo.CurriculoId;
+import techne.lyceum.nucleo.modelo.Disciplina;
 import techne.lyceum.nucleo.modelo.Funcao;
 import techne.lyceum.nucleo.modelo.JurHoraMediacao;
+import techne.lyceum.nucleo.modelo.OfertaDiscGrupo;
 import techne.lyceum.nucleo.modelo.PapelPessoa;
+import techne.lyceum.nucleo.modelo.PeriodoLetivo;
+import techne.lyceum.nucleo.modelo.PeriodoLetivoId;
 import techne.lyceum.nucleo.modelo.Pessoa;
+import techne.lyceum.nucleo.modelo.PlanoDidaticoPedagogico;
+import techne.lyceum.nucleo.modelo.PlanoDidaticoPedagogicoId;
 import techne.lyceum.nucleo.modelo.RelacionamentoPessoa;
 import techne.lyceum.nucleo.modelo.RelacionamentoPessoaId;
+import techne.lyceum.nucleo.modelo.Subdisciplina;
+import techne.lyceum.nucleo.modelo.SubdisciplinaId;
+import techne.lyceum.nucleo.modelo.Turma;
+import techne.lyceum.nucleo.modelo.TurmaId;
 import techne.lyceum.nucleo.rn.ServicoAlunoDAO;
 import techne.lyceum.nucleo.rn.ServicoAulaDocenteDAO;
+import techne.lyceum.nucleo.rn.ServicoDisciplinaDAO;
 import techne.lyceum.nucleo.rn.ServicoHorAulaDAO;
 import techne.lyceum.nucleo.rn.ServicoPapelPessoaDAO;
 import techne.lyceum.nucleo.rn.ServicoRelacionamentoDAO;
@@ -127,6 +140,32 @@ public class TabelaDuplamenteMapeadaTest extends ContextoAcademico {
 		DataMap linha = repositorio.buscaResultadoUnicoSql("SELECT AREA, HORARIO_PROVA FROM LY_CANDIDATO WHERE CANDIDATO = '000001'");
 		assertEquals("EXATAS", linha.getString("AREA"));
 		assertEquals(2, ((Number) linha.get("HORARIO_PROVA")).intValue());
+	}
+
+	@Test
+	public void ofertaPorGrupoGravaATurma() throws Exception {
+		alunoETurma();
+		Repositorio repositorio = bean("repositorio");
+		repositorio.inserir(new OfertaDiscGrupo(1L, repositorio.buscarPorId("EST1", Disciplina.class),
+				repositorio.buscarPorId(new PeriodoLetivoId((short) 2030, (byte) 1), PeriodoLetivo.class),
+				repositorio.buscarPorId(new CurriculoId("ADM", "MAN", "C1"), Curriculo.class),
+				repositorio.buscarPorId(new TurmaId("EST1", "T1", (short) 2030, (byte) 1), Turma.class), (short) 1));
+		repositorio.flush();
+		assertEquals("T1", repositorio.buscaPrimeiroCampoSql("SELECT TURMA FROM LY_OFERTA_DISC_GRUPO WHERE CHAVE = 1"));
+	}
+
+	@Test
+	public void planoDidaticoGravaASubdisciplina() throws Exception {
+		this.<ServicoDisciplinaDAO> bean("servicoDisciplinaDAO").incluir(disciplina("ADM1", "S"));
+		Repositorio repositorio = bean("repositorio");
+		Disciplina disciplina = repositorio.buscarPorId("ADM1", Disciplina.class);
+		Subdisciplina sub = repositorio.inserir(new Subdisciplina(new SubdisciplinaId("ADM1", "TEO"), disciplina, "Teoria"));
+		PlanoDidaticoPedagogicoId id = new PlanoDidaticoPedagogicoId();
+		id.setDisciplina("ADM1");
+		id.setAula("1");
+		repositorio.inserir(new PlanoDidaticoPedagogico(id, disciplina, sub, "Introdução", "Livro-texto"));
+		repositorio.flush();
+		assertEquals("TEO", repositorio.buscaPrimeiroCampoSql("SELECT SUBDISCIPLINA FROM LY_PLAN_DIDAT_PEDAG WHERE AULA = '1'"));
 	}
 
 	@Test
