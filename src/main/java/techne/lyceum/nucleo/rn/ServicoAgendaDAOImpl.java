@@ -302,8 +302,8 @@ public class ServicoAgendaDAOImpl
 	public List<Ly_docente> listarDocentesAgendaMultipla(boolean listaTodos, String filtroNumFuncNome, String disciplina, String turma, String unidadeFisica, String turno, Short ano, Byte semestre, QueryAttributes queryAttributes) {
 		Map<String, Object> params = new HashMap<>();
 		
-		// listaTodos ignores habilitation and unit links. A numeric filter matches NUM_FUNC
-		// exactly; any other text matches part of NOME_COMPL.
+		// listaTodos ignores habilitation, unit links and the class filters. A numeric filter
+		// matches NUM_FUNC exactly; any other text matches part of NOME_COMPL.
 		if (listaTodos) {
 			String sql = " SELECT DISTINCT NUM_FUNC, NOME_COMPL FROM LY_DOCENTE where 1 = 1";
 			
@@ -338,6 +338,33 @@ public class ServicoAgendaDAOImpl
 					sql += " AND ( DOC.NOME_COMPL like :nome ) ";
 					params.put("nome", "%" + filtroNumFuncNome + "%");
 				}
+			}
+
+			// The class filters keep docentes with a lesson (LY_AULA_DOCENTE, FACULDADE being the
+			// unidade física) of a habilitated discipline that matches all of them.
+			String aula = "";
+			if (!Validacoes.ehNullOuVazio(turma)) {
+				aula += " AND ad.TURMA = :turma ";
+				params.put("turma", turma);
+			}
+			if (!Validacoes.ehNullOuVazio(unidadeFisica)) {
+				aula += " AND ad.FACULDADE = :unidadeFisica ";
+				params.put("unidadeFisica", unidadeFisica);
+			}
+			if (!Validacoes.ehNullOuVazio(turno)) {
+				aula += " AND ad.TURNO = :turno ";
+				params.put("turno", turno);
+			}
+			if (!Validacoes.ehNullOuVazio(ano)) {
+				aula += " AND ad.ANO = :ano ";
+				params.put("ano", ano);
+			}
+			if (!Validacoes.ehNullOuVazio(semestre)) {
+				aula += " AND ad.SEMESTRE = :semestre ";
+				params.put("semestre", semestre);
+			}
+			if (!aula.isEmpty()) {
+				sql += " AND EXISTS (SELECT 1 FROM LY_AULA_DOCENTE ad WHERE ad.NUM_FUNC = DOC.NUM_FUNC AND ad.DISCIPLINA = hd.DISCIPLINA " + aula + ") ";
 			}
 			sql += "  ORDER BY DOC.NOME_COMPL";
 	

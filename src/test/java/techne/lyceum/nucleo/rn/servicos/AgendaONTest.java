@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.rn.servicos;
 
 import static org.junit.Assert.assertEquals;
+import static techne.lyceum.DadosTeste.mapa;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -10,13 +11,12 @@ import org.junit.Test;
 
 import techne.data.DataMap;
 import techne.data.Repositorio;
-import techne.lyceum.ContextoLyceum;
 import techne.lyceum.DadosTeste;
 import techne.lyceum.nucleo.tabela.Ly_agenda;
 import techne.lyceum.nucleo.tabela.Ly_docente;
 
-/** The agenda facade: an entry created and listed through it. */
-public class AgendaONTest extends ContextoLyceum {
+/** The agenda facade: an entry created and listed through it; the teachers of a class offered for a multiple agenda. */
+public class AgendaONTest extends ContextoAcademico {
 
 	private static Date dia(int h) {
 		Calendar c = Calendar.getInstance();
@@ -48,5 +48,25 @@ public class AgendaONTest extends ContextoLyceum {
 		assertEquals(1, lista.size());
 		assertEquals(id, lista.get(0).getLong("AGENDA"));
 		assertEquals("X", on.obterAgenda(id).getString("NOME_COMPL"));
+	}
+
+	/** Teachers 7 and 8 are both qualified for EST1 and active in unit FAC; only 7 gives lessons in class T1 of EST1, so
+	 *  only 7 is offered for T1. */
+	@Test
+	public void listaDocentesDaTurmaParaAgendaMultipla() throws Exception {
+		turmaEDocente(new Date(11 * 3600000L), new Date(12 * 3600000L)); // teacher 7
+		this.<MatriculaON>bean("matriculaON").cadastrarHorarioDaTurma(HorarioTurmaTest.horario(), "admin", false);
+		Repositorio repositorio = bean("repositorio");
+		Ly_docente oito = DadosTeste.docente();
+		oito.setNum_func(8L);
+		repositorio.inserir(oito);
+		repositorio.flush();
+		for (long numFunc = 7; numFunc <= 8; numFunc++) {
+			repositorio.executaSQL("INSERT INTO LY_HABILIT_DISCIPLINA (NUM_FUNC, DISCIPLINA) VALUES (:n, 'EST1')", mapa("n", numFunc));
+			repositorio.executaSQL("INSERT INTO LY_DOCENTE_UNIDADE (FACULDADE, DEPTO, NUM_FUNC, ATIVO) VALUES ('FAC', 'DEP', :n, 'S')", mapa("n", numFunc));
+		}
+		List<Ly_docente> docentes = this.<AgendaON>bean("agendaON").listarDocentesAgendaMultipla(false, null, "EST1", "T1", null, null, null, null, null);
+		assertEquals(1, docentes.size());
+		assertEquals(Long.valueOf(7), docentes.get(0).getNum_func());
 	}
 }
