@@ -480,10 +480,11 @@ public class ServicoGrupoEletivasDAOImpl extends ServicoGrupoEletivasDAOBase imp
         // alias.
         sql += "and ( " + "(SERIE IS NULL AND NOT EXISTS ( SELECT 1 from LY_SERIE_GRP_ELETIVAS GE WHERE   GE.CURSO = LY_GRUPO_ELETIVAS.CURSO AND GE.TURNO = LY_GRUPO_ELETIVAS.TURNO AND GE.CURRICULO = LY_GRUPO_ELETIVAS.CURRICULO AND GE.GRUPO_DISC = LY_GRUPO_ELETIVAS.GRUPO_DISC  )  ) ";
         // With serie null or empty, the branch for a group's own SERIE is left out. Only the two
-        // branches based on series links remain.
+        // branches based on series links remain; the last one still binds :serie (then null, so
+        // it matches no link).
+        param.put("serie", serie);
         if (!Validacoes.ehNullOuVazio(serie)) {
             sql += "OR (SERIE IS NOT NULL AND SERIE = :serie ) ";
-            param.put("serie", serie);
         }
         sql += "OR (SERIE IS NULL AND EXISTS (  SELECT 1 from LY_SERIE_GRP_ELETIVAS GE WHERE GE.CURSO = LY_GRUPO_ELETIVAS.CURSO " + "AND GE.TURNO = LY_GRUPO_ELETIVAS.TURNO AND GE.CURRICULO = LY_GRUPO_ELETIVAS.CURRICULO AND GE.GRUPO_DISC = LY_GRUPO_ELETIVAS.GRUPO_DISC AND GE.SERIE = :serie  )  )  ) ";
 

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.rn.servicos;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.util.List;
 
@@ -11,6 +12,7 @@ import techne.lyceum.DadosTeste;
 import techne.data.Repositorio;
 import techne.lyceum.nucleo.rn.ServicoCursoDAO;
 import techne.lyceum.nucleo.rn.ServicoDisciplinaDAO;
+import techne.lyceum.nucleo.rn.ServicoGrupoEletivasDAO;
 import techne.lyceum.nucleo.tabela.Ly_curso;
 import techne.lyceum.nucleo.tabela.Ly_grade;
 import techne.lyceum.nucleo.tabela.Ly_turma;
@@ -105,5 +107,15 @@ public class CurriculoONTest extends ContextoAcademico {
 		on.incluirGrade(grade("EST2", "(EST1)"));
 		assertEquals("(EST1)", this.<Repositorio>bean("repositorio").buscaPrimeiroCampoSql(
 				"SELECT FORMULA_EQUIV FROM LY_GRADE WHERE CURRICULO = 'C1' AND DISCIPLINA = 'EST2'"));
+	}
+
+	/** existeSerie with no series: curriculum C1's elective group G1, of no series and with no series linked, is found. */
+	@Test
+	public void grupoEletivoSemSerie() throws Exception {
+		aluno(ALUNO); // course ADM, shift MAN, curriculum C1
+		Repositorio repositorio = bean("repositorio");
+		repositorio.executaSQL("INSERT INTO LY_GRUPO_DISCIPLINA_ESC (GRUPO, DESCRICAO, ATIVO) VALUES ('G1', 'Optativas', 'S')");
+		repositorio.executaSQL("INSERT INTO LY_GRUPO_ELETIVAS (CURSO, TURNO, CURRICULO, GRUPO_DISC) VALUES ('ADM', 'MAN', 'C1', 'G1')");
+		assertTrue(this.<ServicoGrupoEletivasDAO>bean("servicoGrupoEletivasDAO").existeSerie("ADM", "MAN", "C1", "G1", null));
 	}
 }
