@@ -69,14 +69,15 @@ public class ServicoResponsavelSerieDAOImpl extends ServicoResponsavelSerieDAOBa
 																	  String flexField10 ) {
 		
 		// Both joins are inner joins. A row is dropped when its series is missing from LY_SERIE or
-		// when its CARGO text matches no ITEMTABELA description.
+		// when its CARGO text matches no ITEMTABELA description; a description found in several
+		// tables counts once.
 		String sql = " SELECT rs.*, s.DESCRICAO, i.DESCR AS DESCRICAO_CARGO" +
 				" FROM LY_RESPONSAVEL_SERIE rs " + 
 				"  JOIN LY_SERIE s ON rs.CURSO = s.CURSO " + 
 				" AND rs.TURNO = s.TURNO " + 
 				" AND rs.CURRICULO = s.CURRICULO " + 
 				" AND rs.SERIE = s.SERIE " + 
-				" JOIN ITEMTABELA i ON rs.CARGO = i.DESCR " + 
+				" JOIN (SELECT DISTINCT DESCR FROM ITEMTABELA) i ON rs.CARGO = i.DESCR " + 
 				" WHERE 1 = 1 ";
 		
 		// "WHERE 1 = 1" lets every optional filter begin with AND. With all arguments blank, every

@@ -2,6 +2,7 @@ package techne.lyceum.nucleo.rn.servicos;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static techne.lyceum.DadosTeste.mapa;
 
 import java.util.List;
 
@@ -15,6 +16,7 @@ import techne.lyceum.nucleo.rn.ServicoDisciplinaDAO;
 import techne.lyceum.nucleo.rn.ServicoGrupoEletivasDAO;
 import techne.lyceum.nucleo.tabela.Ly_curso;
 import techne.lyceum.nucleo.tabela.Ly_grade;
+import techne.lyceum.nucleo.tabela.Ly_responsavel_serie;
 import techne.lyceum.nucleo.tabela.Ly_turma;
 
 /** A class (turma) of a subject created through CurriculoON and read back through DisciplinaON; CurriculoON's course listings. */
@@ -117,5 +119,21 @@ public class CurriculoONTest extends ContextoAcademico {
 		repositorio.executaSQL("INSERT INTO LY_GRUPO_DISCIPLINA_ESC (GRUPO, DESCRICAO, ATIVO) VALUES ('G1', 'Optativas', 'S')");
 		repositorio.executaSQL("INSERT INTO LY_GRUPO_ELETIVAS (CURSO, TURNO, CURRICULO, GRUPO_DISC) VALUES ('ADM', 'MAN', 'C1', 'G1')");
 		assertTrue(this.<ServicoGrupoEletivasDAO>bean("servicoGrupoEletivasDAO").existeSerie("ADM", "MAN", "C1", "G1", null));
+	}
+
+	/** The series' responsible people: the director of term 1 of C1 is listed once, though "Diretor" is an item of two
+	 *  lookup tables. */
+	@Test
+	public void responsavelDaSerieListadoUmaVez() throws Exception {
+		aluno(ALUNO); // term 1 of curriculum C1 of ADM/MAN
+		Repositorio repositorio = bean("repositorio");
+		for (String tabela : new String[] { "CargoDocente", "CargoSecretaria" })
+			repositorio.executaSQL("INSERT INTO HD_TABELAITEM (TABELA, ITEM, DESCR) VALUES (:t, 'DIR', 'Diretor')", mapa("t", tabela));
+		repositorio.executaSQL("INSERT INTO LY_RESPONSAVEL_SERIE (CURSO, TURNO, CURRICULO, SERIE, CHAVE, RESPONSAVEL, CARGO)"
+				+ " VALUES ('ADM', 'MAN', 'C1', 1, 1, 'Ana Souza', 'Diretor')");
+		List<Ly_responsavel_serie> lista = this.<CurriculoON>bean("curriculoON").listarResponsavelSerieFlexField("ADM", "MAN", "C1", null, null,
+				null, null, null, null, null, null, null, null);
+		assertEquals(1, lista.size());
+		assertEquals("Ana Souza", lista.get(0).getResponsavel());
 	}
 }
