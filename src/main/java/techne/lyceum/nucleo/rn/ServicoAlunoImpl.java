@@ -8616,7 +8616,7 @@ public class ServicoAlunoImpl implements ServicoAluno {
 		Validacoes.validarCampoObrigatorio(senha, "Senha");
 
 		if (prazoExtensaoAcesso != null && matriculado == null) {
-			matriculado = true;
+			matriculado = false;
 		}
 
 		String consulta = "SELECT DISTINCT a.ALUNO as aluno, a.PESSOA as pessoa, a.NOME_COMPL as nome_compl, a.PESSOA as pessoa, a.E_MAIL_INTERNO as e_mail_interno, a.SIT_ALUNO as sit_aluno, a.CURSO as curso, p.CPF as cpf, p.SENHA_TAC as senha_tac ";

@@ -53,6 +53,16 @@ public class AlunoONTest extends ContextoAcademico {
 		});
 	}
 
+	/** ServicoAluno.validarLoginAluno with an access extension and no enrolled flag: student 2030001, enrolled in nothing,
+	 *  is found (the extension applies to students not enrolled) and, with a wrong password, is not valid. */
+	@Test
+	public void validaLoginComPrazoDeExtensaoSemFlagDeMatriculado() throws Exception {
+		this.<AlunoON>bean("alunoON").incluirAluno(aluno(ALUNO));
+		DataMap login = this.<ServicoAluno>bean("servicoAluno").validarLoginAluno(ALUNO, null, "errada", null, null, null, null, null, null,
+				null, null, null, 30L);
+		assertEquals(Boolean.FALSE, login == null ? null : login.get("valido"));
+	}
+
 	/** AlunoON.incluirEstagioEmpresa: the internship of student 2030001 in EST1 is placed in a company with a
 	 *  well-formed e-mail, which is stored. */
 	@Test
