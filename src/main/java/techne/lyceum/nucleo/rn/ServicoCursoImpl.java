@@ -331,11 +331,11 @@ public class ServicoCursoImpl implements ServicoCurso {
 				// Cadastra mensagem de erro.
 				ex.addMessage(Mensagem.get("aonline.aplicacao.causaEncerramento.nao.existe"));
 		}
-		// Faculdade no Diploma
+		// outraFaculdade
 		if (cursoConcluidoMap.get("outraFaculdade.outraFaculdade") != null) {
 			Instituicao i = (Instituicao) repositorio.buscarPorId((String) cursoConcluidoMap.get("outraFaculdade.outraFaculdade"), Instituicao.class);
 			if (i != null)
-				cc.setFaculdadeDiploma(i);
+				cc.setOutraFaculdade(i);
 			else
 				// Cadastra mensagem de erro.
 				ex.addMessage(Mensagem.get("aonline.aplicacao.outraFaculdade.nao.existe"));
@@ -349,11 +349,11 @@ public class ServicoCursoImpl implements ServicoCurso {
 				// Cadastra mensagem de erro.
 				ex.addMessage(Mensagem.get("aonline.aplicacao.aluno.nao.existe"));
 		}
-		// outraFaculdade
+		// Faculdade no Diploma
 		if (cursoConcluidoMap.get("faculdadeDiploma.outraFaculdade") != null) {
 			Instituicao i = (Instituicao) repositorio.buscarPorId((String) cursoConcluidoMap.get("faculdadeDiploma.outraFaculdade"), Instituicao.class);
 			if (i != null)
-				cc.setOutraFaculdade(i);
+				cc.setFaculdadeDiploma(i);
 			else
 				ex.addMessage(Mensagem.get("aonline.aplicacao.faculdadeDiploma.nao.existe"));
 		}

@@ -1,6 +1,7 @@
 package techne.lyceum.nucleo.rn.servicos;
 
 import static org.junit.Assert.assertEquals;
+import static techne.lyceum.DadosTeste.mapa;
 
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
@@ -11,10 +12,14 @@ import org.junit.Test;
 import techne.data.DataMap;
 import techne.data.Repositorio;
 import techne.lyceum.nucleo.rn.ServicoAlunoDAO;
+import techne.lyceum.nucleo.rn.ServicoCurso;
 import techne.lyceum.nucleo.tabela.Ly_h_cursos_concl;
+import techne.lyceum.nucleo.tabela.Ly_instituicao;
+import techne.lyceum.nucleo.tabela.Ly_tipo_instituicao;
 
 /** MatriculaON.inserirEncerramento: a course's closing whose graduation comes after the diploma is refused by its check;
- *  MatriculaON.alterarEncerramentoDoAluno: the student's only closure, altered, sets the status of its new reason. */
+ *  MatriculaON.alterarEncerramentoDoAluno: the student's only closure, altered, sets the status of its new reason;
+ *  ServicoCurso.cadastrarCursoConcluido: a closure naming another faculty stores it as that, not as the diploma's. */
 public class EncerramentoCursoTest extends ContextoAcademico {
 
 	@Test
@@ -70,5 +75,38 @@ public class EncerramentoCursoTest extends ContextoAcademico {
 		params.clear();
 		params.put("aluno", ALUNO);
 		assertEquals("Transferido", repositorio.buscarSqlMap("SELECT SIT_ALUNO FROM LY_ALUNO WHERE ALUNO = :aluno", params).get(0).getString("SIT_ALUNO"));
+	}
+
+	@Test
+	public void cadastraCursoConcluidoComOutraFaculdade() throws Exception {
+		this.<ServicoAlunoDAO>bean("servicoAlunoDAO").incluir(aluno(ALUNO));
+		Repositorio repositorio = bean("repositorio");
+		Ly_tipo_instituicao tipo = new Ly_tipo_instituicao();
+		tipo.setTipo_inst("Privada");
+		repositorio.inserir(tipo);
+		Ly_instituicao outra = new Ly_instituicao();
+		outra.setOutra_faculdade("OUT");
+		outra.setNome_comp("Faculdade Outra");
+		outra.setLocal_vest("N");
+		outra.setTipo_inst("Privada");
+		repositorio.inserir(outra);
+		repositorio.executaSQL("INSERT INTO LY_MOTIVOSAIDA (MOTIVOSAIDA, DESCRICAO) VALUES ('Transferencia', 'Transferencia')");
+		repositorio.flush();
+		DataMap dados = new DataMap();
+		dados.put("id.aluno", ALUNO);
+		dados.put("id.curso", "ADM");
+		dados.put("id.turno", "MAN");
+		dados.put("id.curriculo", "C1");
+		dados.put("id.dataEncerramento", new SimpleDateFormat("dd/MM/yyyy").parse("30/07/2030"));
+		dados.put("motivosaida.motivosaida", "Transferencia");
+		dados.put("anoIngresso", (short) 2030);
+		dados.put("semestreIngresso", (byte) 1);
+		dados.put("anoEncerramento", (short) 2030);
+		dados.put("semestreEncerramento", (byte) 1);
+		dados.put("outraFaculdade.outraFaculdade", "OUT");
+		this.<ServicoCurso>bean("servicoCurso").cadastrarCursoConcluido(dados);
+		repositorio.flush();
+		DataMap linha = repositorio.buscarSqlMap("SELECT OUTRA_FACULDADE, DIPLOMA_FACULDADE FROM LY_H_CURSOS_CONCL", mapa()).get(0);
+		assertEquals("OUT null", linha.getString("OUTRA_FACULDADE") + " " + linha.getString("DIPLOMA_FACULDADE"));
 	}
 }
