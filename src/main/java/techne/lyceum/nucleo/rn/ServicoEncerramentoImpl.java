@@ -675,10 +675,9 @@ public class ServicoEncerramentoImpl implements ServicoEncerramento {
                         throw new LyceumException(MensagemLyceum.get("ServicoHCursosConcl.fase.curricular.nao.terminada"));
                     }
 
-                    // Passes when either a defense date exists or the last defense row's aprovado
-                    // is not "N". With no defense rows aprovada stays "N", so a missing date then
-                    // blocks.
-                    if (Validacoes.ehNullOuVazio(dataDefesa) && aprovada.equals("N")) {
+                    // Passes only when the last defense row has a date and aprovado "S". With no
+                    // defense rows the date stays null and aprovada stays "N", so that blocks too.
+                    if (Validacoes.ehNullOuVazio(dataDefesa) || !"S".equals(aprovada)) {
                         throw new LyceumException(MensagemLyceum.get("ServicoHCursosConcl.defesa.nao.aprovada"));
                     }
 

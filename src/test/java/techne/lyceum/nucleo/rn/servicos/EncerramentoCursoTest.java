@@ -11,6 +11,7 @@ import org.junit.Test;
 
 import techne.data.DataMap;
 import techne.data.Repositorio;
+import techne.lyceum.apresentacao.texto.MensagemLyceum;
 import techne.lyceum.nucleo.rn.ServicoAlunoDAO;
 import techne.lyceum.nucleo.rn.ServicoCurso;
 import techne.lyceum.nucleo.tabela.Ly_h_cursos_concl;
@@ -19,7 +20,8 @@ import techne.lyceum.nucleo.tabela.Ly_tipo_instituicao;
 
 /** MatriculaON.inserirEncerramento: a course's closing whose graduation comes after the diploma is refused by its check;
  *  MatriculaON.alterarEncerramentoDoAluno: the student's only closure, altered, sets the status of its new reason;
- *  ServicoCurso.cadastrarCursoConcluido: a closure naming another faculty stores it as that, not as the diploma's. */
+ *  ServicoCurso.cadastrarCursoConcluido: a closure naming another faculty stores it as that, not as the diploma's;
+ *  MatriculaON.inserirEncerramento by Titulacao: a defence that has a date but failed refuses the closure. */
 public class EncerramentoCursoTest extends ContextoAcademico {
 
 	@Test
@@ -108,5 +110,28 @@ public class EncerramentoCursoTest extends ContextoAcademico {
 		repositorio.flush();
 		DataMap linha = repositorio.buscarSqlMap("SELECT OUTRA_FACULDADE, DIPLOMA_FACULDADE FROM LY_H_CURSOS_CONCL", mapa()).get(0);
 		assertEquals("OUT null", linha.getString("OUTRA_FACULDADE") + " " + linha.getString("DIPLOMA_FACULDADE"));
+	}
+
+	@Test
+	public void recusaTitulacaoComDefesaDatadaReprovada() throws Exception {
+		this.<ServicoAlunoDAO>bean("servicoAlunoDAO").incluir(aluno(ALUNO));
+		Repositorio repositorio = bean("repositorio");
+		repositorio.executaSQL("UPDATE LY_CURRICULO SET TESE_DISSERTACAO = 'S', PESQUISA = 'S'");
+		repositorio.executaSQL("INSERT INTO LY_MOTIVOSAIDA (MOTIVOSAIDA, DESCRICAO) VALUES ('Titulacao', 'Titulacao')");
+		repositorio.executaSQL("INSERT INTO LY_AREA_PESQUISA (AREA_PESQUISA) VALUES ('A1')");
+		repositorio.executaSQL("INSERT INTO LY_LINHA_PESQUISA (AREA_PESQUISA, LINHA_PESQUISA) VALUES ('A1', 'L1')");
+		repositorio.executaSQL("INSERT INTO LY_DADOS_POS (ALUNO, DT_ACEITE_PESQ, DT_FASE_CURRICULAR) VALUES (:aluno, :data, :data)",
+				mapa("aluno", ALUNO, "data", INICIO));
+		repositorio.executaSQL("INSERT INTO LY_DADOS_DEFESA (ALUNO, DEFESA, AREA_PESQUISA, LINHA_PESQUISA, DATA_DEFESA, APROVADO)"
+				+ " VALUES (:aluno, 1, 'A1', 'L1', :data, 'N')", mapa("aluno", ALUNO, "data", INICIO));
+		repositorio.flush();
+		final DataMap dados = mapa("aluno", ALUNO, "motivo", "Titulacao", "curso", "ADM", "turno", "MAN", "curriculo", "C1",
+				"dt_encerramento", "30/07/2030", "ano_encerramento", (short) 2030, "sem_encerramento", (byte) 1);
+		final MatriculaON on = bean("matriculaON");
+		assertEquals(MensagemLyceum.get("ServicoHCursosConcl.defesa.nao.aprovada"), mensagemDaRecusa(new Runnable() {
+			public void run() {
+				on.inserirEncerramento(dados);
+			}
+		}));
 	}
 }
