@@ -18,7 +18,7 @@ import techne.lyceum.util.Validacoes;
 public class ServicoPessoaSistemaExternoDAOImpl extends ServicoPessoaSistemaExternoDAOBase implements ServicoPessoaSistemaExternoDAO {
 
 	@Override
-	public List<Ly_pessoa_sistema_externo> listar(Long pessoa, String idSistemaExterno, String sistemaExterno) {
+	public List<Ly_pessoa_sistema_externo> listar(Long pessoa, String sistemaExterno, String idSistemaExterno) {
 		// Both are checked before any SQL is built, so no lookup runs without an external id and
 		// system.
 		Validacoes.validarCampoObrigatorio(idSistemaExterno, "ID Sistema Externo");
