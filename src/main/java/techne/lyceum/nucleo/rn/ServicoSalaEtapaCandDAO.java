@@ -14,7 +14,7 @@ import techne.lyceum.nucleo.tabela.Ly_sala_etapa_cand;
 public interface ServicoSalaEtapaCandDAO extends IServicoDAO<Ly_sala_etapa_cand> {
 	
 	/**
-	 * Lists the Ly_sala_etapa_cand rows for the given edital and unidadeFisica.
+	 * Lists the Ly_sala_etapa_cand rows for the given concurso and candidato.
 	 */
-	public List<Ly_sala_etapa_cand> listarSalaEtapaCand(String edital,String unidadeFisica);
+	public List<Ly_sala_etapa_cand> listarSalaEtapaCand(String concurso,String candidato);
 }
