@@ -6,7 +6,7 @@ import techne.data.IServicoDAO;
 import techne.lyceum.nucleo.tabela.Ly_agenda_aluno;
 
 /**
- * DAO for Ly_agenda_aluno. listar takes curso, turma and disciplina as three Strings in a row, so
+ * DAO for Ly_agenda_aluno. listar takes aluno, disciplina and turma as three Strings in a row, so
  * swapping any of them compiles.
  */
 public interface ServicoAgendaAlunoDAO extends IServicoDAO<Ly_agenda_aluno> {
@@ -14,13 +14,13 @@ public interface ServicoAgendaAlunoDAO extends IServicoDAO<Ly_agenda_aluno> {
 	/**
 	 * Obtém os dados filtrados
 	 * 
-	 * @param curso código do curso
-	 * @param turma código da turma
-	 * @param disciplina código da disciplina
-	 * @param ano Ano de Letivo
-	 * @param codSemestre Semestre Letivo
 	 * @param aluno código do aluno
+	 * @param disciplina código da disciplina
+	 * @param turma código da turma
+	 * @param ano Ano de Letivo
+	 * @param periodo Semestre Letivo
+	 * @param estagio código do estágio / trabalho
 	 * @return lista de situação dos alunos no controle de frequência/notas
 	 */
-	public List<Ly_agenda_aluno> listar(String curso, String turma, String disciplina, Short ano, Byte codSemestre, String aluno);
+	public List<Ly_agenda_aluno> listar(String aluno, String disciplina, String turma, Short ano, Byte periodo, String estagio);
 }

@@ -108,8 +108,8 @@ public interface AgendaON {
     
     public void removerAgendamento(Long idAgenda);
     
-    public List<Ly_agenda_aluno> listarAgendaAluno(String codigoUnidade, String codigoCurso, 
-	    String codigoTurma, Short ano, Byte semestre, String matricula);
+    public List<Ly_agenda_aluno> listarAgendaAluno(String matricula, String codigoDisciplina, 
+	    String codigoTurma, Short ano, Byte semestre, String estagio);
     
     public Ly_agenda_aluno incluirAgendaAluno(Ly_agenda_aluno agendaAluno);
     

@@ -186,9 +186,9 @@ public class AgendaONImpl implements AgendaON {
 	}
 
 	@Override
-	public List<Ly_agenda_aluno> listarAgendaAluno(String codigoUnidade, String codigoCurso, String codigoTurma, Short ano,
-			Byte semestre, String matricula) {
-		return servicoAgendaAlunoDAO.listar(codigoUnidade, codigoCurso, codigoTurma, ano, semestre, matricula);
+	public List<Ly_agenda_aluno> listarAgendaAluno(String matricula, String codigoDisciplina, String codigoTurma, Short ano,
+			Byte semestre, String estagio) {
+		return servicoAgendaAlunoDAO.listar(matricula, codigoDisciplina, codigoTurma, ano, semestre, estagio);
 	}
 
 	@Override
