@@ -86,6 +86,7 @@ public class ServicoFechaPerLetivoImpl implements ServicoFechaPerLetivo {
 	private ServicoHistEstagioDocsDAO servicoHistEstagioDocsDAO;
 	private ServicoHistEstagioDAO servicoHistEstagioDAO;
 	private ServicoEstagioAtvsDAO servicoEstagioAtvsDAO;
+	private ServicoEstagioEmpresaDAO servicoEstagioEmpresaDAO;
 	private ServicoFaltaDAO servicoFaltaDAO;
 	private ServicoNotaDAO servicoNotaDAO;
 	private ServicoNotasObservacaoDAO servicoNotasObservacaoDAO;
@@ -215,6 +216,11 @@ public class ServicoFechaPerLetivoImpl implements ServicoFechaPerLetivo {
 	@Autowired
 	public void setServicoEstagioAtvsDAO(ServicoEstagioAtvsDAO servicoEstagioAtvsDAO) {
 		this.servicoEstagioAtvsDAO = servicoEstagioAtvsDAO;
+	}
+	
+	@Autowired
+	public void setServicoEstagioEmpresaDAO(ServicoEstagioEmpresaDAO servicoEstagioEmpresaDAO) {
+		this.servicoEstagioEmpresaDAO = servicoEstagioEmpresaDAO;
 	}
 	
 	@Autowired
@@ -1382,7 +1388,7 @@ public class ServicoFechaPerLetivoImpl implements ServicoFechaPerLetivo {
 			
 			for (Ly_histestagio_empresa histEstagioEmpresa : listaHistEstagioEmpresa) { 
 				
-				Ly_histestagio_empresa histEstagioEmpresaNovo = new Ly_histestagio_empresa();
+				Ly_estagio_empresa histEstagioEmpresaNovo = new Ly_estagio_empresa();
 				histEstagioEmpresaNovo.setAluno(histEstagioEmpresa.getAluno());
 				histEstagioEmpresaNovo.setAno(histEstagioEmpresa.getAno());
 				histEstagioEmpresaNovo.setApolice(histEstagioEmpresa.getApolice());
@@ -1398,19 +1404,19 @@ public class ServicoFechaPerLetivoImpl implements ServicoFechaPerLetivo {
 				histEstagioEmpresaNovo.setExtra_curricular(histEstagioEmpresa.getExtra_curricular());
 				histEstagioEmpresaNovo.setFuncao(histEstagioEmpresa.getFuncao());
 				histEstagioEmpresaNovo.setMoeda(histEstagioEmpresa.getMoeda());
-				histEstagioEmpresaNovo.setOrdem(histEstagioEmpresa.getOrdem());
 				histEstagioEmpresaNovo.setProtocolo(histEstagioEmpresa.getProtocolo());
 				histEstagioEmpresaNovo.setSalario(histEstagioEmpresa.getSalario());
 				histEstagioEmpresaNovo.setSemestre(histEstagioEmpresa.getSemestre());
 				histEstagioEmpresaNovo.setSupervisor(histEstagioEmpresa.getSupervisor());
 				histEstagioEmpresaNovo.setTipo_remuneracao(histEstagioEmpresa.getTipo_remuneracao());
+				histEstagioEmpresaNovo.setTurma(alunoMap.getString("turma"));
 				
-			    Ly_histestagio_empresa histEstagioEmpresaVelho = repositorio.buscarPorPK(histEstagioEmpresaNovo.getPK(),Ly_histestagio_empresa.class);
+			    Ly_estagio_empresa histEstagioEmpresaVelho = repositorio.buscarPorPK(histEstagioEmpresaNovo.getPK(),Ly_estagio_empresa.class);
 			
 			    if(!Validacoes.ehNullOuVazio(histEstagioEmpresaVelho)){
-			    	servicoHistEstagioEmpresaDAO.alterar(histEstagioEmpresaVelho, histEstagioEmpresaNovo);
+			    	servicoEstagioEmpresaDAO.alterar(histEstagioEmpresaVelho, histEstagioEmpresaNovo);
 				}else{
-					servicoHistEstagioEmpresaDAO.incluir(histEstagioEmpresaNovo);
+					servicoEstagioEmpresaDAO.incluir(histEstagioEmpresaNovo);
 				}
 				
 			}

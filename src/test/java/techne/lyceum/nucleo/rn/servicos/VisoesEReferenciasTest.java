@@ -26,6 +26,9 @@ import techne.lyceum.nucleo.rn.ServicoDisciplinaDAO;
 import techne.lyceum.nucleo.rn.ServicoMatriculaDAO;
 import techne.lyceum.nucleo.rn.ServicoTurmaDAO;
 import techne.lyceum.nucleo.tabela.Ly_cobranca;
+import techne.lyceum.nucleo.tabela.Ly_empresa;
+import techne.lyceum.nucleo.tabela.Ly_histestagio;
+import techne.lyceum.nucleo.tabela.Ly_histestagio_empresa;
 import techne.lyceum.nucleo.tabela.Ly_histmatricula;
 import techne.lyceum.nucleo.tabela.Ly_item_lanc;
 import techne.lyceum.nucleo.tabela.Ly_matricula;
@@ -119,6 +122,37 @@ public class VisoesEReferenciasTest extends ContextoAcademico {
 		this.<AlunoON>bean("alunoON").desfazFechamentoPeriodoLetivoAlunoDisciplinas((short) 2030, (byte) 1, "EST1", "T1", ALUNO);
 		assertEquals("1 EST1", disciplinas("LY_MATRICULA"));
 		assertEquals("1 EST2", disciplinas("LY_HISTMATRICULA"));
+	}
+
+	/** Reopening EST1, whose internship at company EMP was closed into the history, brings the company row back to
+	 *  LY_ESTAGIO_EMPRESA before the history is cleared. */
+	@Test
+	public void reabreEmpresaDoEstagio() throws Exception {
+		alunoETurma();
+		historicoDeEst1EEst2();
+		Repositorio repositorio = bean("repositorio");
+		Ly_empresa emp = new Ly_empresa();
+		emp.setEmpresa("EMP");
+		emp.setRazao_social("Empresa EMP");
+		repositorio.inserir(emp);
+		Ly_histestagio e = new Ly_histestagio();
+		e.setAluno(ALUNO);
+		e.setOrdem((short) 1);
+		e.setAno((short) 2030);
+		e.setSemestre((byte) 1);
+		e.setDisciplina("EST1");
+		e.setEstagio_trab("E1");
+		e.setDtini(new Date());
+		repositorio.inserir(e);
+		Ly_histestagio_empresa h = new Ly_histestagio_empresa();
+		h.putAll(e);
+		h.remove("dtini");
+		h.setEmpresa("EMP");
+		repositorio.inserir(h);
+		repositorio.flush();
+		this.<AlunoON>bean("alunoON").desfazFechamentoPeriodoLetivoAlunoDisciplinas((short) 2030, (byte) 1, "EST1", "T1", ALUNO);
+		assertEquals("1 EST1", disciplinas("LY_ESTAGIO_EMPRESA"));
+		assertEquals("0 null", disciplinas("LY_HISTESTAGIO_EMPRESA"));
 	}
 
 	@Test
