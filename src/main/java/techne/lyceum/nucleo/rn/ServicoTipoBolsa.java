@@ -19,9 +19,12 @@ public interface ServicoTipoBolsa {
 	public List<DataMap> listarTiposBolsa(String tipoBolsa, String descricao, boolean apenasAtivos);
 	/**
 	 * Método que devolve a lista de serviços vinculados a um tipo de bolsa
+	 * @param codAluno
 	 * @param curso
-	 * @param tipoBolsa
+	 * @param turno
+	 * @param curriculo
+	 * @param serie
 	 * @return
 	 */
-	List<DataMap> listarServicos(String curso, String tipoBolsa, String pessoa, String dataInicio, String dataFim);
+	List<DataMap> listarServicos(String codAluno, String curso, String turno, String curriculo, String serie);
 }
