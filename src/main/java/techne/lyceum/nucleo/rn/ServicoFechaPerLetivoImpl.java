@@ -1355,6 +1355,7 @@ public class ServicoFechaPerLetivoImpl implements ServicoFechaPerLetivo {
 				ativsNovo.setDtini(ativs.getDtini());
 				ativsNovo.setEstagio_trab(ativs.getEstagio_trab());
 				ativsNovo.setSemestre(ativs.getSemestre());
+				ativsNovo.setTurma(alunoMap.getString("turma"));
 				
 				Ly_estagio_atvs ativsVelho = repositorio.buscarPorPK(ativsNovo.getPK(),Ly_estagio_atvs.class);
 				
@@ -1590,6 +1591,7 @@ public class ServicoFechaPerLetivoImpl implements ServicoFechaPerLetivo {
 				estagioDocsNovo.setEstagio_trab(estagioDocs.getEstagio_trab());
 				estagioDocsNovo.setPrev_entrega(estagioDocs.getPrev_entrega());
 				estagioDocsNovo.setSemestre(estagioDocs.getSemestre());
+				estagioDocsNovo.setTurma(alunoMap.getString("turma"));
 				
 				Ly_estagio_docs estagioDocsVelho = repositorio.buscarPorPK(estagioDocsNovo.getPK(),Ly_estagio_docs.class);
 				

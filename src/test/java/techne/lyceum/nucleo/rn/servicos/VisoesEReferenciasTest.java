@@ -28,6 +28,8 @@ import techne.lyceum.nucleo.rn.ServicoTurmaDAO;
 import techne.lyceum.nucleo.tabela.Ly_cobranca;
 import techne.lyceum.nucleo.tabela.Ly_empresa;
 import techne.lyceum.nucleo.tabela.Ly_histestagio;
+import techne.lyceum.nucleo.tabela.Ly_histestagio_atvs;
+import techne.lyceum.nucleo.tabela.Ly_histestagio_docs;
 import techne.lyceum.nucleo.tabela.Ly_histestagio_empresa;
 import techne.lyceum.nucleo.tabela.Ly_histmatricula;
 import techne.lyceum.nucleo.tabela.Ly_item_lanc;
@@ -130,29 +132,33 @@ public class VisoesEReferenciasTest extends ContextoAcademico {
 	public void reabreEmpresaDoEstagio() throws Exception {
 		alunoETurma();
 		historicoDeEst1EEst2();
-		Repositorio repositorio = bean("repositorio");
-		Ly_empresa emp = new Ly_empresa();
-		emp.setEmpresa("EMP");
-		emp.setRazao_social("Empresa EMP");
-		repositorio.inserir(emp);
-		Ly_histestagio e = new Ly_histestagio();
-		e.setAluno(ALUNO);
-		e.setOrdem((short) 1);
-		e.setAno((short) 2030);
-		e.setSemestre((byte) 1);
-		e.setDisciplina("EST1");
-		e.setEstagio_trab("E1");
-		e.setDtini(new Date());
-		repositorio.inserir(e);
 		Ly_histestagio_empresa h = new Ly_histestagio_empresa();
-		h.putAll(e);
-		h.remove("dtini");
+		h.putAll(estagioNoHistorico());
 		h.setEmpresa("EMP");
+		Repositorio repositorio = bean("repositorio");
 		repositorio.inserir(h);
 		repositorio.flush();
 		this.<AlunoON>bean("alunoON").desfazFechamentoPeriodoLetivoAlunoDisciplinas((short) 2030, (byte) 1, "EST1", "T1", ALUNO);
 		assertEquals("1 EST1", disciplinas("LY_ESTAGIO_EMPRESA"));
 		assertEquals("0 null", disciplinas("LY_HISTESTAGIO_EMPRESA"));
+	}
+
+	/** Reopening EST1 brings its internship's activity and document from the history back to class T1. */
+	@Test
+	public void reabreAtividadeEDocumentoDoEstagio() throws Exception {
+		alunoETurma();
+		historicoDeEst1EEst2();
+		Ly_histestagio_atvs a = new Ly_histestagio_atvs();
+		a.putAll(estagioNoHistorico());
+		Ly_histestagio_docs d = new Ly_histestagio_docs();
+		d.putAll(a);
+		Repositorio repositorio = bean("repositorio");
+		repositorio.inserir(a);
+		repositorio.inserir(d);
+		repositorio.flush();
+		this.<AlunoON>bean("alunoON").desfazFechamentoPeriodoLetivoAlunoDisciplinas((short) 2030, (byte) 1, "EST1", "T1", ALUNO);
+		assertEquals("1 EST1", disciplinas("LY_ESTAGIO_ATVS"));
+		assertEquals("1 EST1", disciplinas("LY_ESTAGIO_DOCS"));
 	}
 
 	@Test
@@ -236,6 +242,30 @@ public class VisoesEReferenciasTest extends ContextoAcademico {
 	private void est2() throws Exception {
 		this.<ServicoDisciplinaDAO>bean("servicoDisciplinaDAO").incluir(disciplinaDeEstagio("EST2", "S"));
 		this.<ServicoTurmaDAO>bean("servicoTurmaDAO").incluir(turma("EST2"));
+	}
+
+	/** Internship E1 of the student in EST1 of 2030/1 from today, order 1, in the history (stored). */
+	private Ly_histestagio estagioNoHistorico() throws Exception {
+		Ly_histestagio e = estagio(new Ly_histestagio());
+		this.<Repositorio>bean("repositorio").inserir(e);
+		return e;
+	}
+
+	/** Company EMP (stored) and internship E1 of the student in EST1 of 2030/1 from today, order 1, in the row given (not
+	 *  stored). */
+	private <T extends DataMap> T estagio(T e) throws Exception {
+		Ly_empresa emp = new Ly_empresa();
+		emp.setEmpresa("EMP");
+		emp.setRazao_social("Empresa EMP");
+		this.<Repositorio>bean("repositorio").inserir(emp);
+		e.put("aluno", ALUNO);
+		e.put("ordem", (short) 1);
+		e.put("ano", (short) 2030);
+		e.put("semestre", (byte) 1);
+		e.put("disciplina", "EST1");
+		e.put("estagio_trab", "E1");
+		e.put("dtini", new Date());
+		return e;
 	}
 
 	/** The student's history lines (stored), Aprovado, of EST1 and EST2 in class T1 of 2030/1. */
