@@ -72,9 +72,10 @@ public class ServicoFechaPerLetivoImpl implements ServicoFechaPerLetivo {
 	private ServicoMatgradeDAO servicoMatgradeDAO;	
 	/**
 	 * Holds the ordem of the last matrícula processed by transfereMatriculasParaHistorico. The
-	 * notas, observações and faltas copies read it back through getOrdem, so they must run after
-	 * that call for the same matrícula, with no other call in between. The value is kept per
-	 * thread in ordemPorThread, so concurrent callers of this singleton service each see their own.
+	 * estágio documentos, atividades and empresas copies and the notas, observações and faltas
+	 * copies read it back through getOrdem, so they must run after that call for the same
+	 * matrícula, with no other call in between. The value is kept per thread in ordemPorThread,
+	 * so concurrent callers of this singleton service each see their own.
 	 */
 	private final ThreadLocal<Short> ordemPorThread = new ThreadLocal<Short>();
 	private ServicoPeriodoLetivo servicoPeriodoLetivo;
@@ -328,8 +329,8 @@ public class ServicoFechaPerLetivoImpl implements ServicoFechaPerLetivo {
 			}
 			// Every copy runs before any limpaDadosTurma call, because the copy queries join to
 			// the live LY_MATRICULA row. If that row were deleted first, notas, faltas and estágio
-			// would have nothing to copy. This call also sets the ordem that the notas and faltas
-			// copies read.
+			// would have nothing to copy. This call also sets the ordem that the estágio, notas and
+			// faltas copies read.
 			transfereMatriculasParaHistorico(matricula.getString("ALUNO"),matricula.getString("DISCIPLINA"), matricula.getString("TURMA"), matricula.getShort("ANO"), matricula.getByte("SEMESTRE"), utilizaUnidadeNoHistorico);
 			transfereEstagioParaHistorico(matricula);
 			transfereDocsEstagiosHistorico(matricula);
@@ -1935,6 +1936,7 @@ public class ServicoFechaPerLetivoImpl implements ServicoFechaPerLetivo {
 				estagioDocsNovo.setEstagio_trab(estagioDocs.getEstagio_trab());
 				estagioDocsNovo.setPrev_entrega(estagioDocs.getPrev_entrega());
 				estagioDocsNovo.setSemestre(estagioDocs.getSemestre());
+				estagioDocsNovo.setOrdem(getOrdem());
 				
 				Ly_histestagio_docs estagioDocsVelho = repositorio.buscarPorPK(estagioDocsNovo.getPK(),Ly_histestagio_docs.class);
 				
@@ -2107,6 +2109,8 @@ public class ServicoFechaPerLetivoImpl implements ServicoFechaPerLetivo {
 				estagioAtvsNovo.setDtfim(estagioAtvs.getDtfim());
 				estagioAtvsNovo.setDtini(estagioAtvs.getDtini());
 				estagioAtvsNovo.setEstagio_trab(estagioAtvs.getEstagio_trab());
+				estagioAtvsNovo.setSemestre(estagioAtvs.getSemestre());
+				estagioAtvsNovo.setOrdem(getOrdem());
 				
 				Ly_histestagio_atvs estagioAtvsVelho = repositorio.buscarPorPK(estagioAtvsNovo.getPK(),Ly_histestagio_atvs.class);
 				if(!Validacoes.ehNullOuVazio(estagioAtvsVelho)){
@@ -2179,6 +2183,7 @@ public class ServicoFechaPerLetivoImpl implements ServicoFechaPerLetivo {
 						.getSupervisor());
 				empresaEstagioNovo.setTipo_remuneracao(empresaEstagio
 						.getTipo_remuneracao());
+				empresaEstagioNovo.setOrdem(getOrdem());
 
 
 				Ly_histestagio_empresa estagioAtvsVelho = repositorio

@@ -27,6 +27,10 @@ import techne.lyceum.nucleo.rn.ServicoMatriculaDAO;
 import techne.lyceum.nucleo.rn.ServicoTurmaDAO;
 import techne.lyceum.nucleo.tabela.Ly_cobranca;
 import techne.lyceum.nucleo.tabela.Ly_empresa;
+import techne.lyceum.nucleo.tabela.Ly_estagio;
+import techne.lyceum.nucleo.tabela.Ly_estagio_atvs;
+import techne.lyceum.nucleo.tabela.Ly_estagio_docs;
+import techne.lyceum.nucleo.tabela.Ly_estagio_empresa;
 import techne.lyceum.nucleo.tabela.Ly_histestagio;
 import techne.lyceum.nucleo.tabela.Ly_histestagio_atvs;
 import techne.lyceum.nucleo.tabela.Ly_histestagio_docs;
@@ -34,6 +38,7 @@ import techne.lyceum.nucleo.tabela.Ly_histestagio_empresa;
 import techne.lyceum.nucleo.tabela.Ly_histmatricula;
 import techne.lyceum.nucleo.tabela.Ly_item_lanc;
 import techne.lyceum.nucleo.tabela.Ly_matricula;
+import techne.lyceum.nucleo.tabela.Ly_opcoes;
 import techne.lyceum.nucleo.tabela.Ly_unidade_ensino;
 import techne.lyceum.nucleo.td.FiltroResumoFinanceiroTD;
 
@@ -159,6 +164,38 @@ public class VisoesEReferenciasTest extends ContextoAcademico {
 		this.<AlunoON>bean("alunoON").desfazFechamentoPeriodoLetivoAlunoDisciplinas((short) 2030, (byte) 1, "EST1", "T1", ALUNO);
 		assertEquals("1 EST1", disciplinas("LY_ESTAGIO_ATVS"));
 		assertEquals("1 EST1", disciplinas("LY_ESTAGIO_DOCS"));
+	}
+
+	/** Closing the student's approved enrolment in EST1 moves its internship's document, activity and company to the
+	 *  history, under the order of the history line. */
+	@Test
+	public void fechaDocumentoAtividadeEEmpresaDoEstagio() throws Exception {
+		alunoETurma();
+		est2();
+		historico(ALUNO, "EST2", "Aprovado"); // the student's history at FAC
+		Repositorio repositorio = bean("repositorio");
+		for (Object o : repositorio.buscarJPQL("from Ly_opcoes"))
+			((Ly_opcoes) o).setOutra_faculdade("FAC"); // the institution of the history
+		Ly_matricula m = matriculaNaTurma();
+		m.setSit_matricula("Aprovado");
+		m.setConceito_fim("8");
+		repositorio.alterar(m);
+		Ly_estagio e = estagio(new Ly_estagio());
+		e.setTurma("T1");
+		Ly_estagio_docs d = new Ly_estagio_docs();
+		d.putAll(e);
+		Ly_estagio_atvs a = new Ly_estagio_atvs();
+		a.putAll(e);
+		Ly_estagio_empresa c = new Ly_estagio_empresa();
+		c.putAll(e);
+		c.setEmpresa("EMP");
+		for (Object o : new Object[] { e, d, a, c })
+			repositorio.inserir(o);
+		repositorio.flush();
+		this.<AlunoON>bean("alunoON").fechamentoPeriodoLetivoAluno(ALUNO, false, "Instituicao");
+		assertEquals("1 EST1", disciplinas("LY_HISTESTAGIO_DOCS"));
+		assertEquals("1 EST1", disciplinas("LY_HISTESTAGIO_ATVS"));
+		assertEquals("1 EST1", disciplinas("LY_HISTESTAGIO_EMPRESA"));
 	}
 
 	@Test
