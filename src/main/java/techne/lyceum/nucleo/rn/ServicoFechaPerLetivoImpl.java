@@ -72,9 +72,10 @@ public class ServicoFechaPerLetivoImpl implements ServicoFechaPerLetivo {
 	private ServicoMatgradeDAO servicoMatgradeDAO;	
 	/**
 	 * Holds the ordem of the last matrícula processed by transfereMatriculasParaHistorico. The
-	 * notas, observações and faltas copies read it back through getOrdem, so they must run after
-	 * that call for the same matrícula, with no other call in between. The value is kept per
-	 * thread in ordemPorThread, so concurrent callers of this singleton service each see their own.
+	 * estágio documentos, atividades and empresas copies and the notas, observações and faltas
+	 * copies read it back through getOrdem, so they must run after that call for the same
+	 * matrícula, with no other call in between. The value is kept per thread in ordemPorThread,
+	 * so concurrent callers of this singleton service each see their own.
 	 */
 	private final ThreadLocal<Short> ordemPorThread = new ThreadLocal<Short>();
 	private ServicoPeriodoLetivo servicoPeriodoLetivo;
@@ -86,6 +87,7 @@ public class ServicoFechaPerLetivoImpl implements ServicoFechaPerLetivo {
 	private ServicoHistEstagioDocsDAO servicoHistEstagioDocsDAO;
 	private ServicoHistEstagioDAO servicoHistEstagioDAO;
 	private ServicoEstagioAtvsDAO servicoEstagioAtvsDAO;
+	private ServicoEstagioEmpresaDAO servicoEstagioEmpresaDAO;
 	private ServicoFaltaDAO servicoFaltaDAO;
 	private ServicoNotaDAO servicoNotaDAO;
 	private ServicoNotasObservacaoDAO servicoNotasObservacaoDAO;
@@ -218,6 +220,11 @@ public class ServicoFechaPerLetivoImpl implements ServicoFechaPerLetivo {
 	}
 	
 	@Autowired
+	public void setServicoEstagioEmpresaDAO(ServicoEstagioEmpresaDAO servicoEstagioEmpresaDAO) {
+		this.servicoEstagioEmpresaDAO = servicoEstagioEmpresaDAO;
+	}
+	
+	@Autowired
 	public void setServicoFaltaDAO(ServicoFaltaDAO servicoFaltaDAO) {
 		this.servicoFaltaDAO = servicoFaltaDAO;
 	}
@@ -322,8 +329,8 @@ public class ServicoFechaPerLetivoImpl implements ServicoFechaPerLetivo {
 			}
 			// Every copy runs before any limpaDadosTurma call, because the copy queries join to
 			// the live LY_MATRICULA row. If that row were deleted first, notas, faltas and estágio
-			// would have nothing to copy. This call also sets the ordem that the notas and faltas
-			// copies read.
+			// would have nothing to copy. This call also sets the ordem that the estágio, notas and
+			// faltas copies read.
 			transfereMatriculasParaHistorico(matricula.getString("ALUNO"),matricula.getString("DISCIPLINA"), matricula.getString("TURMA"), matricula.getShort("ANO"), matricula.getByte("SEMESTRE"), utilizaUnidadeNoHistorico);
 			transfereEstagioParaHistorico(matricula);
 			transfereDocsEstagiosHistorico(matricula);
@@ -1349,6 +1356,7 @@ public class ServicoFechaPerLetivoImpl implements ServicoFechaPerLetivo {
 				ativsNovo.setDtini(ativs.getDtini());
 				ativsNovo.setEstagio_trab(ativs.getEstagio_trab());
 				ativsNovo.setSemestre(ativs.getSemestre());
+				ativsNovo.setTurma(alunoMap.getString("turma"));
 				
 				Ly_estagio_atvs ativsVelho = repositorio.buscarPorPK(ativsNovo.getPK(),Ly_estagio_atvs.class);
 				
@@ -1382,7 +1390,7 @@ public class ServicoFechaPerLetivoImpl implements ServicoFechaPerLetivo {
 			
 			for (Ly_histestagio_empresa histEstagioEmpresa : listaHistEstagioEmpresa) { 
 				
-				Ly_histestagio_empresa histEstagioEmpresaNovo = new Ly_histestagio_empresa();
+				Ly_estagio_empresa histEstagioEmpresaNovo = new Ly_estagio_empresa();
 				histEstagioEmpresaNovo.setAluno(histEstagioEmpresa.getAluno());
 				histEstagioEmpresaNovo.setAno(histEstagioEmpresa.getAno());
 				histEstagioEmpresaNovo.setApolice(histEstagioEmpresa.getApolice());
@@ -1398,19 +1406,19 @@ public class ServicoFechaPerLetivoImpl implements ServicoFechaPerLetivo {
 				histEstagioEmpresaNovo.setExtra_curricular(histEstagioEmpresa.getExtra_curricular());
 				histEstagioEmpresaNovo.setFuncao(histEstagioEmpresa.getFuncao());
 				histEstagioEmpresaNovo.setMoeda(histEstagioEmpresa.getMoeda());
-				histEstagioEmpresaNovo.setOrdem(histEstagioEmpresa.getOrdem());
 				histEstagioEmpresaNovo.setProtocolo(histEstagioEmpresa.getProtocolo());
 				histEstagioEmpresaNovo.setSalario(histEstagioEmpresa.getSalario());
 				histEstagioEmpresaNovo.setSemestre(histEstagioEmpresa.getSemestre());
 				histEstagioEmpresaNovo.setSupervisor(histEstagioEmpresa.getSupervisor());
 				histEstagioEmpresaNovo.setTipo_remuneracao(histEstagioEmpresa.getTipo_remuneracao());
+				histEstagioEmpresaNovo.setTurma(alunoMap.getString("turma"));
 				
-			    Ly_histestagio_empresa histEstagioEmpresaVelho = repositorio.buscarPorPK(histEstagioEmpresaNovo.getPK(),Ly_histestagio_empresa.class);
+			    Ly_estagio_empresa histEstagioEmpresaVelho = repositorio.buscarPorPK(histEstagioEmpresaNovo.getPK(),Ly_estagio_empresa.class);
 			
 			    if(!Validacoes.ehNullOuVazio(histEstagioEmpresaVelho)){
-			    	servicoHistEstagioEmpresaDAO.alterar(histEstagioEmpresaVelho, histEstagioEmpresaNovo);
+			    	servicoEstagioEmpresaDAO.alterar(histEstagioEmpresaVelho, histEstagioEmpresaNovo);
 				}else{
-					servicoHistEstagioEmpresaDAO.incluir(histEstagioEmpresaNovo);
+					servicoEstagioEmpresaDAO.incluir(histEstagioEmpresaNovo);
 				}
 				
 			}
@@ -1584,6 +1592,7 @@ public class ServicoFechaPerLetivoImpl implements ServicoFechaPerLetivo {
 				estagioDocsNovo.setEstagio_trab(estagioDocs.getEstagio_trab());
 				estagioDocsNovo.setPrev_entrega(estagioDocs.getPrev_entrega());
 				estagioDocsNovo.setSemestre(estagioDocs.getSemestre());
+				estagioDocsNovo.setTurma(alunoMap.getString("turma"));
 				
 				Ly_estagio_docs estagioDocsVelho = repositorio.buscarPorPK(estagioDocsNovo.getPK(),Ly_estagio_docs.class);
 				
@@ -1927,6 +1936,7 @@ public class ServicoFechaPerLetivoImpl implements ServicoFechaPerLetivo {
 				estagioDocsNovo.setEstagio_trab(estagioDocs.getEstagio_trab());
 				estagioDocsNovo.setPrev_entrega(estagioDocs.getPrev_entrega());
 				estagioDocsNovo.setSemestre(estagioDocs.getSemestre());
+				estagioDocsNovo.setOrdem(getOrdem());
 				
 				Ly_histestagio_docs estagioDocsVelho = repositorio.buscarPorPK(estagioDocsNovo.getPK(),Ly_histestagio_docs.class);
 				
@@ -2099,6 +2109,8 @@ public class ServicoFechaPerLetivoImpl implements ServicoFechaPerLetivo {
 				estagioAtvsNovo.setDtfim(estagioAtvs.getDtfim());
 				estagioAtvsNovo.setDtini(estagioAtvs.getDtini());
 				estagioAtvsNovo.setEstagio_trab(estagioAtvs.getEstagio_trab());
+				estagioAtvsNovo.setSemestre(estagioAtvs.getSemestre());
+				estagioAtvsNovo.setOrdem(getOrdem());
 				
 				Ly_histestagio_atvs estagioAtvsVelho = repositorio.buscarPorPK(estagioAtvsNovo.getPK(),Ly_histestagio_atvs.class);
 				if(!Validacoes.ehNullOuVazio(estagioAtvsVelho)){
@@ -2171,6 +2183,7 @@ public class ServicoFechaPerLetivoImpl implements ServicoFechaPerLetivo {
 						.getSupervisor());
 				empresaEstagioNovo.setTipo_remuneracao(empresaEstagio
 						.getTipo_remuneracao());
+				empresaEstagioNovo.setOrdem(getOrdem());
 
 
 				Ly_histestagio_empresa estagioAtvsVelho = repositorio

@@ -1,6 +1,8 @@
 package techne.lyceum.nucleo.rn.servicos;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static techne.lyceum.DadosTeste.mapa;
 
 import java.util.List;
 
@@ -11,8 +13,10 @@ import techne.lyceum.DadosTeste;
 import techne.data.Repositorio;
 import techne.lyceum.nucleo.rn.ServicoCursoDAO;
 import techne.lyceum.nucleo.rn.ServicoDisciplinaDAO;
+import techne.lyceum.nucleo.rn.ServicoGrupoEletivasDAO;
 import techne.lyceum.nucleo.tabela.Ly_curso;
 import techne.lyceum.nucleo.tabela.Ly_grade;
+import techne.lyceum.nucleo.tabela.Ly_responsavel_serie;
 import techne.lyceum.nucleo.tabela.Ly_turma;
 
 /** A class (turma) of a subject created through CurriculoON and read back through DisciplinaON; CurriculoON's course listings. */
@@ -105,5 +109,31 @@ public class CurriculoONTest extends ContextoAcademico {
 		on.incluirGrade(grade("EST2", "(EST1)"));
 		assertEquals("(EST1)", this.<Repositorio>bean("repositorio").buscaPrimeiroCampoSql(
 				"SELECT FORMULA_EQUIV FROM LY_GRADE WHERE CURRICULO = 'C1' AND DISCIPLINA = 'EST2'"));
+	}
+
+	/** existeSerie with no series: curriculum C1's elective group G1, of no series and with no series linked, is found. */
+	@Test
+	public void grupoEletivoSemSerie() throws Exception {
+		aluno(ALUNO); // course ADM, shift MAN, curriculum C1
+		Repositorio repositorio = bean("repositorio");
+		repositorio.executaSQL("INSERT INTO LY_GRUPO_DISCIPLINA_ESC (GRUPO, DESCRICAO, ATIVO) VALUES ('G1', 'Optativas', 'S')");
+		repositorio.executaSQL("INSERT INTO LY_GRUPO_ELETIVAS (CURSO, TURNO, CURRICULO, GRUPO_DISC) VALUES ('ADM', 'MAN', 'C1', 'G1')");
+		assertTrue(this.<ServicoGrupoEletivasDAO>bean("servicoGrupoEletivasDAO").existeSerie("ADM", "MAN", "C1", "G1", null));
+	}
+
+	/** The series' responsible people: the director of term 1 of C1 is listed once, though "Diretor" is an item of two
+	 *  lookup tables. */
+	@Test
+	public void responsavelDaSerieListadoUmaVez() throws Exception {
+		aluno(ALUNO); // term 1 of curriculum C1 of ADM/MAN
+		Repositorio repositorio = bean("repositorio");
+		for (String tabela : new String[] { "CargoDocente", "CargoSecretaria" })
+			repositorio.executaSQL("INSERT INTO HD_TABELAITEM (TABELA, ITEM, DESCR) VALUES (:t, 'DIR', 'Diretor')", mapa("t", tabela));
+		repositorio.executaSQL("INSERT INTO LY_RESPONSAVEL_SERIE (CURSO, TURNO, CURRICULO, SERIE, CHAVE, RESPONSAVEL, CARGO)"
+				+ " VALUES ('ADM', 'MAN', 'C1', 1, 1, 'Ana Souza', 'Diretor')");
+		List<Ly_responsavel_serie> lista = this.<CurriculoON>bean("curriculoON").listarResponsavelSerieFlexField("ADM", "MAN", "C1", null, null,
+				null, null, null, null, null, null, null, null);
+		assertEquals(1, lista.size());
+		assertEquals("Ana Souza", lista.get(0).getResponsavel());
 	}
 }

@@ -26,9 +26,19 @@ import techne.lyceum.nucleo.rn.ServicoDisciplinaDAO;
 import techne.lyceum.nucleo.rn.ServicoMatriculaDAO;
 import techne.lyceum.nucleo.rn.ServicoTurmaDAO;
 import techne.lyceum.nucleo.tabela.Ly_cobranca;
+import techne.lyceum.nucleo.tabela.Ly_empresa;
+import techne.lyceum.nucleo.tabela.Ly_estagio;
+import techne.lyceum.nucleo.tabela.Ly_estagio_atvs;
+import techne.lyceum.nucleo.tabela.Ly_estagio_docs;
+import techne.lyceum.nucleo.tabela.Ly_estagio_empresa;
+import techne.lyceum.nucleo.tabela.Ly_histestagio;
+import techne.lyceum.nucleo.tabela.Ly_histestagio_atvs;
+import techne.lyceum.nucleo.tabela.Ly_histestagio_docs;
+import techne.lyceum.nucleo.tabela.Ly_histestagio_empresa;
 import techne.lyceum.nucleo.tabela.Ly_histmatricula;
 import techne.lyceum.nucleo.tabela.Ly_item_lanc;
 import techne.lyceum.nucleo.tabela.Ly_matricula;
+import techne.lyceum.nucleo.tabela.Ly_opcoes;
 import techne.lyceum.nucleo.tabela.Ly_unidade_ensino;
 import techne.lyceum.nucleo.td.FiltroResumoFinanceiroTD;
 
@@ -121,6 +131,73 @@ public class VisoesEReferenciasTest extends ContextoAcademico {
 		assertEquals("1 EST2", disciplinas("LY_HISTMATRICULA"));
 	}
 
+	/** Reopening EST1, whose internship at company EMP was closed into the history, brings the company row back to
+	 *  LY_ESTAGIO_EMPRESA before the history is cleared. */
+	@Test
+	public void reabreEmpresaDoEstagio() throws Exception {
+		alunoETurma();
+		historicoDeEst1EEst2();
+		Ly_histestagio_empresa h = new Ly_histestagio_empresa();
+		h.putAll(estagioNoHistorico());
+		h.setEmpresa("EMP");
+		Repositorio repositorio = bean("repositorio");
+		repositorio.inserir(h);
+		repositorio.flush();
+		this.<AlunoON>bean("alunoON").desfazFechamentoPeriodoLetivoAlunoDisciplinas((short) 2030, (byte) 1, "EST1", "T1", ALUNO);
+		assertEquals("1 EST1", disciplinas("LY_ESTAGIO_EMPRESA"));
+		assertEquals("0 null", disciplinas("LY_HISTESTAGIO_EMPRESA"));
+	}
+
+	/** Reopening EST1 brings its internship's activity and document from the history back to class T1. */
+	@Test
+	public void reabreAtividadeEDocumentoDoEstagio() throws Exception {
+		alunoETurma();
+		historicoDeEst1EEst2();
+		Ly_histestagio_atvs a = new Ly_histestagio_atvs();
+		a.putAll(estagioNoHistorico());
+		Ly_histestagio_docs d = new Ly_histestagio_docs();
+		d.putAll(a);
+		Repositorio repositorio = bean("repositorio");
+		repositorio.inserir(a);
+		repositorio.inserir(d);
+		repositorio.flush();
+		this.<AlunoON>bean("alunoON").desfazFechamentoPeriodoLetivoAlunoDisciplinas((short) 2030, (byte) 1, "EST1", "T1", ALUNO);
+		assertEquals("1 EST1", disciplinas("LY_ESTAGIO_ATVS"));
+		assertEquals("1 EST1", disciplinas("LY_ESTAGIO_DOCS"));
+	}
+
+	/** Closing the student's approved enrolment in EST1 moves its internship's document, activity and company to the
+	 *  history, under the order of the history line. */
+	@Test
+	public void fechaDocumentoAtividadeEEmpresaDoEstagio() throws Exception {
+		alunoETurma();
+		est2();
+		historico(ALUNO, "EST2", "Aprovado"); // the student's history at FAC
+		Repositorio repositorio = bean("repositorio");
+		for (Object o : repositorio.buscarJPQL("from Ly_opcoes"))
+			((Ly_opcoes) o).setOutra_faculdade("FAC"); // the institution of the history
+		Ly_matricula m = matriculaNaTurma();
+		m.setSit_matricula("Aprovado");
+		m.setConceito_fim("8");
+		repositorio.alterar(m);
+		Ly_estagio e = estagio(new Ly_estagio());
+		e.setTurma("T1");
+		Ly_estagio_docs d = new Ly_estagio_docs();
+		d.putAll(e);
+		Ly_estagio_atvs a = new Ly_estagio_atvs();
+		a.putAll(e);
+		Ly_estagio_empresa c = new Ly_estagio_empresa();
+		c.putAll(e);
+		c.setEmpresa("EMP");
+		for (Object o : new Object[] { e, d, a, c })
+			repositorio.inserir(o);
+		repositorio.flush();
+		this.<AlunoON>bean("alunoON").fechamentoPeriodoLetivoAluno(ALUNO, false, "Instituicao");
+		assertEquals("1 EST1", disciplinas("LY_HISTESTAGIO_DOCS"));
+		assertEquals("1 EST1", disciplinas("LY_HISTESTAGIO_ATVS"));
+		assertEquals("1 EST1", disciplinas("LY_HISTESTAGIO_EMPRESA"));
+	}
+
 	@Test
 	public void listaDisciplinasPagasEmConjunto() throws Exception {
 		matriculasEst1EEst2();
@@ -202,6 +279,30 @@ public class VisoesEReferenciasTest extends ContextoAcademico {
 	private void est2() throws Exception {
 		this.<ServicoDisciplinaDAO>bean("servicoDisciplinaDAO").incluir(disciplinaDeEstagio("EST2", "S"));
 		this.<ServicoTurmaDAO>bean("servicoTurmaDAO").incluir(turma("EST2"));
+	}
+
+	/** Internship E1 of the student in EST1 of 2030/1 from today, order 1, in the history (stored). */
+	private Ly_histestagio estagioNoHistorico() throws Exception {
+		Ly_histestagio e = estagio(new Ly_histestagio());
+		this.<Repositorio>bean("repositorio").inserir(e);
+		return e;
+	}
+
+	/** Company EMP (stored) and internship E1 of the student in EST1 of 2030/1 from today, order 1, in the row given (not
+	 *  stored). */
+	private <T extends DataMap> T estagio(T e) throws Exception {
+		Ly_empresa emp = new Ly_empresa();
+		emp.setEmpresa("EMP");
+		emp.setRazao_social("Empresa EMP");
+		this.<Repositorio>bean("repositorio").inserir(emp);
+		e.put("aluno", ALUNO);
+		e.put("ordem", (short) 1);
+		e.put("ano", (short) 2030);
+		e.put("semestre", (byte) 1);
+		e.put("disciplina", "EST1");
+		e.put("estagio_trab", "E1");
+		e.put("dtini", new Date());
+		return e;
 	}
 
 	/** The student's history lines (stored), Aprovado, of EST1 and EST2 in class T1 of 2030/1. */
