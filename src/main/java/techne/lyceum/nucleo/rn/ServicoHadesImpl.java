@@ -1191,6 +1191,7 @@ public class ServicoHadesImpl implements ServicoHades {
         List<DataMap> dadosMunicipiosEstrangeiros = null;
         // JDBC parameter indexes start at 1.
         int count = 1;
+        Statement st = null;
 
         try {
             ResultSet rs = null;
@@ -1204,7 +1205,7 @@ public class ServicoHadesImpl implements ServicoHades {
                     && cep == null
                     && estado == null
                     && nomeEstado == null) {
-                Statement st = conn.createStatement();
+                st = conn.createStatement();
                 rs = st.executeQuery(consulta);
             } else {
                 // WHERE is added only on this branch, where at least one filter is non-null, so it
@@ -1266,6 +1267,7 @@ public class ServicoHadesImpl implements ServicoHades {
 
                 PreparedStatement preparedStatement = conn
                         .prepareStatement(consulta);
+                st = preparedStatement;
                 // Values must be bound in the same order the placeholders were appended: code,
                 // pais, nome, estado, cep, nomeEstado. Example: only pais and cep set gives "PAIS
                 // = ? AND CEP = ?", with pais at 1 and cep at 2.
@@ -1323,6 +1325,16 @@ public class ServicoHadesImpl implements ServicoHades {
             // After an SQLException the caller gets null if it came before the list was created,
             // or the rows read so far if it came during iteration.
             e.printStackTrace();
+        } finally {
+            // Closing the statement closes its result set; the connection is the session's and
+            // stays open.
+            if (st != null) {
+                try {
+                    st.close();
+                } catch (SQLException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return dadosMunicipiosEstrangeiros;
     }
