@@ -115,7 +115,7 @@ public class Mercantil extends Banco {
 
 	/**
 	 * Returns "" unless the bolsa is positive. Otherwise it lists the due-date value and the value
-	 * after the due date, and it changes valorDoc.
+	 * after the due date.
 	 */
 	private String montaInstrucaoDescontoImprimeObsBolsa() {
 		String instrucao = "";
@@ -157,10 +157,6 @@ public class Mercantil extends Banco {
 			if (this.adicionaObsJuros && this.adicionaObsMulta) {
 				instrucao += ". Calcular multa e juros sobre esse valor.";
 			}
-
-			// valorDoc keeps the sum after this. A later call adds valorBolsaBoleto to it once
-			// more, and so does getValorDoc when imprimeObsBolsa is set.
-			this.valorDoc = valor;
 		}
 
 		return instrucao;

@@ -67,8 +67,6 @@ public class SantanderBanespa extends Banco {
 		// Returns "" rather than null when no sixth discount exists, so the bolsa text can be
 		// appended.
 		String instrucao = montaInstrucaoDesconto(5) != null ? montaInstrucaoDesconto(5) : "";
-		// With a positive bolsa this call overwrites valorDoc with valorDoc + valorBolsaBoleto, so
-		// each call adds the bolsa again.
 		instrucao += montaInstrucaoDescontoImprimeObsBolsa();
 		return instrucao;
 	}
@@ -542,9 +540,7 @@ public class SantanderBanespa extends Banco {
 				instrucao +=". Calcular multa e juros sobre esse valor.";
 			}
 			
-			// Example: valorDoc 100 and bolsa 50 print 100 by the due date, then 150 after it, and
-			// valorDoc becomes 150. Later reads, including getValorDoc, see 150.
-			valorDoc = valor;
+			// Example: valorDoc 100 and bolsa 50 print 100 by the due date, then 150 after it.
 		}
 
 		return instrucao;

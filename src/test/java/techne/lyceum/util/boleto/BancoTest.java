@@ -3,6 +3,7 @@ package techne.lyceum.util.boleto;
 import static org.junit.Assert.assertEquals;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Date;
 
 import org.junit.Test;
@@ -23,6 +24,10 @@ public class BancoTest extends ContextoLyceum {
 	}
 
 	private Banco banco(String codBanco, String agencia, String conta, String carteira, String nossoNumero, Date vencimento) {
+		return BancoFactory.devolveBancoPorCodigo(codBanco, dados(agencia, conta, carteira, nossoNumero, vencimento));
+	}
+
+	private DataMap dados(String agencia, String conta, String carteira, String nossoNumero, Date vencimento) {
 		DataMap dados = new DataMap();
 		dados.put("codBoleto", 1L);
 		dados.put("NumDoc", "1");
@@ -36,7 +41,7 @@ public class BancoTest extends ContextoLyceum {
 		dados.put("imprimeValorNoCodigoBarras", true);
 		dados.put("concatenaCNPJaoCedente", false);
 		dados.put("imprimeNomeCursoNoTituloSacado", false);
-		return BancoFactory.devolveBancoPorCodigo(codBanco, dados);
+		return dados;
 	}
 
 	private static String digitos(String ipte) {
@@ -59,6 +64,24 @@ public class BancoTest extends ContextoLyceum {
 		assertEquals("23791234059000000001924001234509144690000012345", digitos(b.getIpte()));
 		assertEquals("23791446900000123451234090000000456700123450",
 				banco("237", "1234", "12345", "09", "4567").getNumeroGeradorCodBarras());
+	}
+
+	/** Mercantil and Santander/Banespa with a bolsa of 50.00 printed on the slip: the document's value is 173.45, as the
+	 *  barcode carries it, however often the bolsa's instruction (the sixth discount line) is read, and the instruction
+	 *  reads the same each time (123.45 until the due date, 173.45 after it). */
+	@Test
+	public void instrucaoDaBolsaNaoMudaOValorDoDocumento() {
+		for (String codBanco : new String[] { "389", "033" }) {
+			DataMap dados = dados("1234", "1234567", "102", "124", DataUtil.novaData(2010, 1, 1, 0, 0, 0));
+			dados.put("valorBolsaBoleto", new BigDecimal("50.00"));
+			dados.put("imprimeObsBolsa", 'S');
+			dados.put("valoresComDescontoPorData", new ArrayList<Object>());
+			Banco b = BancoFactory.devolveBancoPorCodigo(codBanco, dados);
+			String instrucao = b.getInstrucaoDesconto5();
+			assertEquals(codBanco, instrucao, b.getInstrucaoDesconto5());
+			assertEquals(codBanco, new BigDecimal("173.45"), b.getValorDoc());
+			assertEquals(codBanco, "0000017345", b.getNumeroGeradorCodBarras().substring(9, 19));
+		}
 	}
 
 	/** Factor 9999 was 21/02/2025; the next day the factor starts again at 1000, and barcode and typed line keep their lengths. */
