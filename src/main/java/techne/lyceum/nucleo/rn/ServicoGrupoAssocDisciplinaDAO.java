@@ -6,7 +6,7 @@ import techne.data.IServicoDAO;
 import techne.lyceum.nucleo.tabela.Ly_grupo_assoc_disciplina;
 
 /**
- * Two lookups: by group alone, or narrowed by disciplina and turma.
+ * Two lookups: by group alone, or by disciplina code, disciplina name and group.
  */
 public interface ServicoGrupoAssocDisciplinaDAO extends IServicoDAO<Ly_grupo_assoc_disciplina>{
 	

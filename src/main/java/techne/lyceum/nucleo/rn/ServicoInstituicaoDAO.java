@@ -39,11 +39,11 @@ public interface ServicoInstituicaoDAO extends IServicoDAO<Ly_instituicao> {
 	
 	/**
 	 * Busca instituições de acordo com os filtros informados.
-	 * @param nome
-	 * @param cidade
+	 * @param nomeInstituicao
+	 * @param codInstituicao
 	 * @return lista com as instituições encontradas
 	 */
-	public List<DataMap> buscaInstituicoes(String nome, String cidade);
+	public List<DataMap> buscaInstituicoes(String nomeInstituicao, String codInstituicao);
 
 
 	/**

@@ -17,7 +17,7 @@ public interface ServicoTipoBolsaDAO extends IServicoDAO<Ly_tipo_bolsa> {
 	public List<Ly_tipo_bolsa> listar(String tipoBolsa);	
 	
 	/**
-	 * Takes the description before the code, the reverse of the parameter order in
+	 * Takes the code before the description, in the parameter order of
 	 * ServicoTipoBolsa.listarTiposBolsa.
 	 */
 	public List<DataMap> buscarTipoBolsa(String codTipoBolsa, String nomeTipoBolsa);
