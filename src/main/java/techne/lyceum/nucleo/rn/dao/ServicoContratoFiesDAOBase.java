@@ -466,8 +466,8 @@ public abstract class ServicoContratoFiesDAOBase extends ServicoDAO<Ly_contrato_
 			stmt.registerOutParameter(14, Types.VARCHAR); 
 			stmt.execute();
 			erro = stmt.getString(1);
-			// The id read back from the procedure replaces the id that was sent.
-			entidade.setId_contrato(stmt.getLong(2));
+			// The id read back from the procedure replaces the id that was sent; a NULL id stays null.
+			entidade.setId_contrato(stmt.getObject(2) == null ? null : stmt.getLong(2));
 			entidade.setAluno(stmt.getString(3));
 			entidade.setContrato(stmt.getString(4));
 			entidade.setFl_field_01(stmt.getString(5));
