@@ -1053,11 +1053,11 @@ abstract public class ServicoOpcoesOfertaDAOBase extends ServicoDAO<Ly_opcoes_of
 			// comes back unchanged to the caller of executePrI.
 			stmt.execute();
 			erro = stmt.getString(1);
-			// JDBC getLong returns 0 when the procedure hands back SQL NULL, so a null
-			// ID_OPCOES_OFERTA, OFERTA_DE_CURSO or OPCAO from a_APrI_LY_OPCOES_OFERTA reaches the
-			// entity as 0, not null. Every output overwrites the entity, including values the
-			// procedure leaves unchanged.
-			entidade.setId_opcoes_oferta(stmt.getLong(2));
+			// A null ID_OPCOES_OFERTA from a_APrI_LY_OPCOES_OFERTA stays null, so the database
+			// numbers the row. JDBC getLong returns 0 when the procedure hands back SQL NULL, so a
+			// null OFERTA_DE_CURSO or OPCAO reaches the entity as 0. Every output overwrites the
+			// entity, including values the procedure leaves unchanged.
+			entidade.setId_opcoes_oferta(stmt.getObject(2) == null ? null : stmt.getLong(2));
 			entidade.setOferta_de_curso(stmt.getLong(3));
 			entidade.setFaculdade(stmt.getString(4));
 			entidade.setOpcao(stmt.getLong(5));
