@@ -632,7 +632,7 @@ public class ServicoPessoaDAOImpl extends ServicoPessoaDAOBase implements Servic
 
 	private Long getCodigoPessoa() {	
 		
-		String consulta = " SELECT MAX(PESSOA) FROM LY_PESSOA ";
+		String consulta = " SELECT MAX(PESSOA) FROM LY_PESSOA WITH (UPDLOCK, HOLDLOCK) ";
 		
 		Number codigoPessoa = (Number) this.getRepositorio().buscaPrimeiroCampoSql( consulta );
 		
