@@ -10541,7 +10541,7 @@ public class ServicoAvaliacaoImpl implements ServicoAvaliacao {
 				conceito = converteNumericoParaConceitual(disciplina, conceito, false);
 			}
 			
-			String compareceu = (conceito != null && conceito.isEmpty()) ? "S" : "N";
+			String compareceu = (conceito != null && !conceito.isEmpty()) ? "S" : "N";
 			// Alimentar dados
 			Ly_nota_histmatr nota_histmatr = new Ly_nota_histmatr();
 			nota_histmatr.setAluno(aluno);
