@@ -276,7 +276,7 @@ public class ServicoCurriculoSeqDAOImpl extends ServicoCurriculoSeqDAOBase imple
         }
 
         // Se o currículo é sequencial de outro, a série ideal deve ser posterior à última série do currículo básico
-        String sql2 = "select 1 from ly_curriculo_seq where mantem_grade_ant = 'S' ";
+        String sql2 = "select curso, turno, curriculo from ly_curriculo_seq where mantem_grade_ant = 'S' ";
         DataMap param2 = new DataMap();
 
         // Same arguments, now matched against the sequential side of a link, under the same

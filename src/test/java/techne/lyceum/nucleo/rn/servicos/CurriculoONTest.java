@@ -11,9 +11,11 @@ import org.junit.Test;
 import techne.data.DataMap;
 import techne.lyceum.DadosTeste;
 import techne.data.Repositorio;
+import techne.lyceum.nucleo.rn.ServicoCurriculoDAO;
 import techne.lyceum.nucleo.rn.ServicoCursoDAO;
 import techne.lyceum.nucleo.rn.ServicoDisciplinaDAO;
 import techne.lyceum.nucleo.rn.ServicoGrupoEletivasDAO;
+import techne.lyceum.nucleo.tabela.Ly_curriculo;
 import techne.lyceum.nucleo.tabela.Ly_curso;
 import techne.lyceum.nucleo.tabela.Ly_grade;
 import techne.lyceum.nucleo.tabela.Ly_responsavel_serie;
@@ -109,6 +111,32 @@ public class CurriculoONTest extends ContextoAcademico {
 		on.incluirGrade(grade("EST2", "(EST1)"));
 		assertEquals("(EST1)", this.<Repositorio>bean("repositorio").buscaPrimeiroCampoSql(
 				"SELECT FORMULA_EQUIV FROM LY_GRADE WHERE CURRICULO = 'C1' AND DISCIPLINA = 'EST2'"));
+	}
+
+	/** Curriculum novo of ADM/MAN, then the LY_CURRICULO_SEQ link from basico to its sequential curriculum, keeping the grid. */
+	private void curriculoSequencial(String novo, String basico, String sequencial) throws Exception {
+		aluno(ALUNO); // curriculum C1 of ADM/MAN, with series 1
+		Ly_curriculo c = DadosTeste.curriculo("ADM", "MAN", 2030, INICIO, 8, 12);
+		c.setCurriculo(novo);
+		this.<ServicoCurriculoDAO>bean("servicoCurriculoDAO").incluir(c);
+		this.<Repositorio>bean("repositorio").executaSQL("INSERT INTO LY_CURRICULO_SEQ (CURSO, TURNO, CURRICULO, CURSO_SEQ,"
+				+ " TURNO_SEQ, CURRICULO_SEQ, MANTEM_GRADE_ANT) VALUES ('ADM', 'MAN', :basico, 'ADM', 'MAN', :sequencial, 'S')",
+				new DataMap().param("basico", basico).param("sequencial", sequencial));
+	}
+
+	/** CurriculoON.incluirGrade: a subject of series 1 in C2, sequential to C1 whose last series is 1, is refused. */
+	@Test
+	public void recusaGradeDoCurriculoSequencialAntesDaUltimaSerieDoBasico() throws Exception {
+		curriculoSequencial("C2", "C1", "C2");
+		final CurriculoON on = bean("curriculoON");
+		final Ly_grade grade = grade("ADM1", null);
+		grade.setCurriculo("C2");
+		assertEquals("ServicoCurriculoSeqDAO.validarOperacao.nao.permite.inserir.disciplina.em.curriculo.subsequente",
+				mensagemDaRecusa(new Runnable() {
+					public void run() {
+						on.incluirGrade(grade);
+					}
+				}));
 	}
 
 	/** existeSerie with no series: curriculum C1's elective group G1, of no series and with no series linked, is found. */
