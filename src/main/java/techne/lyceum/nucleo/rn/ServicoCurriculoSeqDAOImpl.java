@@ -316,7 +316,7 @@ public class ServicoCurriculoSeqDAOImpl extends ServicoCurriculoSeqDAOBase imple
 
             // serieIdeal must be strictly greater than the basic curriculum's last series. For
             // example, with basic series up to 4, serieIdeal 5 passes and 4 fails.
-            if(serieInserida.getShort("serie_max").compareTo(serieIdeal) >= 0) {        // serieIdeal <= serie_max
+            if(serieInserida.getShort("serie_max") != null && serieInserida.getShort("serie_max").compareTo(serieIdeal) >= 0) {        // serieIdeal <= serie_max
                 throw new LyceumException(MensagemLyceum.get("ServicoCurriculoSeqDAO.validarOperacao.nao.permite.inserir.disciplina.em.curriculo.subsequente"));
             }
         }

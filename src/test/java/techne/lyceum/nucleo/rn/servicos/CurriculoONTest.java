@@ -139,6 +139,14 @@ public class CurriculoONTest extends ContextoAcademico {
 				}));
 	}
 
+	/** CurriculoON.incluirGrade: a subject in C1, sequential to C0 which has no series yet, is stored. */
+	@Test
+	public void incluiGradeEmCurriculoSequencialDeBasicoSemSerie() throws Exception {
+		curriculoSequencial("C0", "C0", "C1");
+		this.<CurriculoON>bean("curriculoON").incluirGrade(grade("ADM1", null));
+		assertEquals("ADM1", this.<Repositorio>bean("repositorio").buscaPrimeiroCampoSql("SELECT DISCIPLINA FROM LY_GRADE WHERE CURRICULO = 'C1'"));
+	}
+
 	/** existeSerie with no series: curriculum C1's elective group G1, of no series and with no series linked, is found. */
 	@Test
 	public void grupoEletivoSemSerie() throws Exception {
