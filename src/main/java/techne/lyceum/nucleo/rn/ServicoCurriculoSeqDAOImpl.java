@@ -276,7 +276,7 @@ public class ServicoCurriculoSeqDAOImpl extends ServicoCurriculoSeqDAOBase imple
         }
 
         // Se o currículo é sequencial de outro, a série ideal deve ser posterior à última série do currículo básico
-        String sql2 = "select 1 from ly_curriculo_seq where mantem_grade_ant = 'S' ";
+        String sql2 = "select curso, turno, curriculo from ly_curriculo_seq where mantem_grade_ant = 'S' ";
         DataMap param2 = new DataMap();
 
         // Same arguments, now matched against the sequential side of a link, under the same
@@ -316,7 +316,7 @@ public class ServicoCurriculoSeqDAOImpl extends ServicoCurriculoSeqDAOBase imple
 
             // serieIdeal must be strictly greater than the basic curriculum's last series. For
             // example, with basic series up to 4, serieIdeal 5 passes and 4 fails.
-            if(serieInserida.getShort("serie_max").compareTo(serieIdeal) >= 0) {        // serieIdeal <= serie_max
+            if(serieInserida.getShort("serie_max") != null && serieInserida.getShort("serie_max").compareTo(serieIdeal) >= 0) {        // serieIdeal <= serie_max
                 throw new LyceumException(MensagemLyceum.get("ServicoCurriculoSeqDAO.validarOperacao.nao.permite.inserir.disciplina.em.curriculo.subsequente"));
             }
         }
