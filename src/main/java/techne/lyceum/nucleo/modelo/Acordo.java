@@ -553,6 +553,15 @@ public class Acordo  implements Serializable {
     public void setVr_encargo_extra(BigDecimal vr_encargo_extra) {
         this.vr_encargo_extra = vr_encargo_extra;
     }
+
+    @Column(name="ORIGEM_ACORDO", length=50)
+    public String getOrigem_acordo() {
+        return this.origem_acordo;
+    }
+
+    public void setOrigem_acordo(String origem_acordo) {
+        this.origem_acordo = origem_acordo;
+    }
 // #end region Get's and Set's
 
     @OneToMany(fetch=FetchType.LAZY, mappedBy="acordo")

@@ -14,6 +14,7 @@ import techne.data.DataMap;
 import techne.data.Repositorio;
 import techne.lyceum.DadosTeste;
 import techne.lyceum.aonline.wap.servico.ServicoWAP;
+import techne.lyceum.nucleo.modelo.Acordo;
 import techne.lyceum.nucleo.modelo.AreaConcurso;
 import techne.lyceum.nucleo.modelo.AreaConcursoId;
 import techne.lyceum.nucleo.modelo.Candidato;
@@ -26,6 +27,7 @@ import techne.lyceum.nucleo.modelo.CurriculoId;
 import techne.lyceum.nucleo.modelo.Disciplina;
 import techne.lyceum.nucleo.modelo.Funcao;
 import techne.lyceum.nucleo.modelo.JurHoraMediacao;
+import techne.lyceum.nucleo.modelo.LancamentoDebito;
 import techne.lyceum.nucleo.modelo.OfertaDiscGrupo;
 import techne.lyceum.nucleo.modelo.PapelPessoa;
 import techne.lyceum.nucleo.modelo.PeriodoLetivo;
@@ -52,6 +54,7 @@ import techne.lyceum.nucleo.tabela.Ly_candidato;
 import techne.lyceum.nucleo.tabela.Ly_hor_aula;
 import techne.lyceum.nucleo.tabela.Ly_hor_oper;
 import techne.lyceum.nucleo.tabela.Ly_hor_padrao;
+import techne.lyceum.nucleo.tabela.Ly_lanc_debito;
 import techne.lyceum.nucleo.tabela.Ly_papel_pessoa;
 import techne.lyceum.nucleo.tabela.Ly_relacionamento_pessoa;
 
@@ -166,6 +169,26 @@ public class TabelaDuplamenteMapeadaTest extends ContextoAcademico {
 		repositorio.inserir(new PlanoDidaticoPedagogico(id, disciplina, sub, "Introdução", "Livro-texto"));
 		repositorio.flush();
 		assertEquals("TEO", repositorio.buscaPrimeiroCampoSql("SELECT SUBDISCIPLINA FROM LY_PLAN_DIDAT_PEDAG WHERE AULA = '1'"));
+	}
+
+	@Test
+	public void acordoGravaAOrigem() throws Exception {
+		this.<ServicoAlunoDAO> bean("servicoAlunoDAO").incluir(aluno(ALUNO));
+		DadosTeste.incluirCodigoDeLancamento("MENS", "Mensalidade", 1, "N", "N");
+		Repositorio repositorio = bean("repositorio");
+		Ly_lanc_debito d = new Ly_lanc_debito();
+		d.setCodigo_lanc("MENS");
+		d.setAluno(ALUNO);
+		d.setAno_ref((short) 2030);
+		d.setPeriodo_ref((byte) 1);
+		d.setData(INICIO);
+		d.setValor(new BigDecimal(100));
+		d = repositorio.inserir(d);
+		repositorio.inserir(new Acordo(1L, null, repositorio.buscarPorId(d.getLanc_deb(), LancamentoDebito.class), "Acordo", 'N', null, null,
+				null, null, null, null, 'N', null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+				null, null, null, null, null, null, null, null, "Portal"));
+		repositorio.flush();
+		assertEquals("Portal", repositorio.buscaPrimeiroCampoSql("SELECT ORIGEM_ACORDO FROM LY_ACORDO WHERE ACORDO = 1"));
 	}
 
 	@Test
