@@ -128,8 +128,9 @@ public class Dependencia implements Serializable {
     @ManyToOne(fetch = FetchType.LAZY)
     @JoinColumns({
         // FACULDADE is also a key column, so these join columns are read-only. Assigning a
-        // different UnidadeFisicaEdificacao does not change any stored column. The key's faculdade
-        // value is what reaches FACULDADE.
+        // different UnidadeFisicaEdificacao changes only EDIFICACAO and PAVIMENTO, which
+        // getCodigoEdificacao and getCodigoPavimento below write. The key's faculdade value is what
+        // reaches FACULDADE.
         @JoinColumn(name = "FACULDADE", referencedColumnName = "UNIDADE_FIS", nullable = false, insertable = false, updatable = false),
         @JoinColumn(name = "EDIFICACAO", referencedColumnName = "EDIFICACAO", nullable = false, insertable = false, updatable = false),
         @JoinColumn(name = "PAVIMENTO", referencedColumnName = "PAVIMENTO", nullable = false, insertable = false, updatable = false)})
@@ -139,6 +140,24 @@ public class Dependencia implements Serializable {
 
     public void setUnidadeFisicaEdificacao(UnidadeFisicaEdificacao unidadeFisicaEdificacao) {
         this.unidadeFisicaEdificacao = unidadeFisicaEdificacao;
+    }
+
+    // EDIFICACAO and PAVIMENTO are written here, from the UnidadeFisicaEdificacao set above,
+    // because a join may not mix writable and read-only columns.
+    @Column(name = "EDIFICACAO", length = 20)
+    public String getCodigoEdificacao() {
+        return this.unidadeFisicaEdificacao == null ? null : this.unidadeFisicaEdificacao.getId().getEdificacao();
+    }
+
+    public void setCodigoEdificacao(String codigoEdificacao) {
+    }
+
+    @Column(name = "PAVIMENTO", length = 20)
+    public String getCodigoPavimento() {
+        return this.unidadeFisicaEdificacao == null ? null : this.unidadeFisicaEdificacao.getId().getPavimento();
+    }
+
+    public void setCodigoPavimento(String codigoPavimento) {
     }
 
     @Column(name = "ATIVA", nullable = false, length = 1)

@@ -24,6 +24,8 @@ import techne.lyceum.nucleo.modelo.ConcursoAgenda;
 import techne.lyceum.nucleo.modelo.ConcursoAgendaId;
 import techne.lyceum.nucleo.modelo.Curriculo;
 import techne.lyceum.nucleo.modelo.CurriculoId;
+import techne.lyceum.nucleo.modelo.Dependencia;
+import techne.lyceum.nucleo.modelo.DependenciaId;
 import techne.lyceum.nucleo.modelo.Disciplina;
 import techne.lyceum.nucleo.modelo.Funcao;
 import techne.lyceum.nucleo.modelo.JurHoraMediacao;
@@ -39,8 +41,12 @@ import techne.lyceum.nucleo.modelo.RelacionamentoPessoa;
 import techne.lyceum.nucleo.modelo.RelacionamentoPessoaId;
 import techne.lyceum.nucleo.modelo.Subdisciplina;
 import techne.lyceum.nucleo.modelo.SubdisciplinaId;
+import techne.lyceum.nucleo.modelo.TipoDependencia;
 import techne.lyceum.nucleo.modelo.Turma;
 import techne.lyceum.nucleo.modelo.TurmaId;
+import techne.lyceum.nucleo.modelo.UnidadeFisica;
+import techne.lyceum.nucleo.modelo.UnidadeFisicaEdificacao;
+import techne.lyceum.nucleo.modelo.UnidadeFisicaEdificacaoId;
 import techne.lyceum.nucleo.rn.ServicoAlunoDAO;
 import techne.lyceum.nucleo.rn.ServicoAulaDocenteDAO;
 import techne.lyceum.nucleo.rn.ServicoDisciplinaDAO;
@@ -189,6 +195,22 @@ public class TabelaDuplamenteMapeadaTest extends ContextoAcademico {
 				null, null, null, null, null, null, null, null, "Portal"));
 		repositorio.flush();
 		assertEquals("Portal", repositorio.buscaPrimeiroCampoSql("SELECT ORIGEM_ACORDO FROM LY_ACORDO WHERE ACORDO = 1"));
+	}
+
+	@Test
+	public void dependenciaGravaEdificacaoEPavimento() throws Exception {
+		this.<ServicoAlunoDAO> bean("servicoAlunoDAO").incluir(aluno(ALUNO)); // with physical unit UF1
+		Repositorio repositorio = bean("repositorio");
+		TipoDependencia tipo = new TipoDependencia();
+		tipo.setTipoDepend("Sala");
+		repositorio.inserir(tipo);
+		UnidadeFisicaEdificacao predio = repositorio.inserir(new UnidadeFisicaEdificacao(new UnidadeFisicaEdificacaoId("UF1", "B1", "T"),
+				repositorio.buscarPorId("UF1", UnidadeFisica.class)));
+		repositorio.inserir(new Dependencia(new DependenciaId("UF1", "Sala 1"), tipo, predio, 'S'));
+		repositorio.flush();
+		DataMap linha = repositorio.buscaResultadoUnicoSql("SELECT EDIFICACAO, PAVIMENTO FROM LY_DEPENDENCIA WHERE DEPENDENCIA = 'Sala 1'");
+		assertEquals("B1", linha.getString("EDIFICACAO"));
+		assertEquals("T", linha.getString("PAVIMENTO"));
 	}
 
 	@Test
