@@ -17,20 +17,25 @@ public abstract class ContextoNotas extends ContextoAcademico {
 		matriculaNaTurma();
 		this.<ServicoOpcoesOnlineDAO>bean("servicoOpcoesOnlineDAO").incluir(opcoesOnline());
 		AvaliacaoON on = bean("avaliacaoON");
+		on.incluirProva(prova("P1", "Prova 1", (short) 1));
+		return on;
+	}
+
+	/** An evaluation (not recorded) of class T1 of EST1, without a formula. */
+	protected static Ly_prova prova(String prova, String nome, short ordem) {
 		Ly_prova p = new Ly_prova();
 		p.setDisciplina("EST1");
 		p.setTurma("T1");
 		p.setAno(ANO);
 		p.setSemestre(SEM);
-		p.setProva("P1");
-		p.setNome("Prova 1");
-		p.setOrdem((short) 1);
+		p.setProva(prova);
+		p.setNome(nome);
+		p.setOrdem(ordem);
 		p.setE_prova_base_rec("N");
 		p.setE_recuperacao("N");
 		p.setOn_line("N");
 		p.setPode_alterar_formula("N");
-		on.incluirProva(p);
-		return on;
+		return p;
 	}
 
 	/** The student's grade (not recorded) in evaluation P1 of class T1 of EST1. */

@@ -52,18 +52,7 @@ public class MediaFinalAlunoTest extends ContextoNotas {
 	public void notaAgregadaDoHistoricoComValorComparece() throws Exception {
 		alunoETurma();
 		AvaliacaoON on = matriculaEProva();
-		Ly_prova p = new Ly_prova();
-		p.setDisciplina("EST1");
-		p.setTurma("T1");
-		p.setAno(ANO);
-		p.setSemestre(SEM);
-		p.setProva("P2");
-		p.setNome("Média das provas");
-		p.setOrdem((short) 2);
-		p.setE_prova_base_rec("N");
-		p.setE_recuperacao("N");
-		p.setOn_line("N");
-		p.setPode_alterar_formula("N");
+		Ly_prova p = prova("P2", "Média das provas", (short) 2);
 		p.setFormula("P1");
 		on.incluirProva(p);
 		historico(ALUNO, "EST1", "Aprovado");
